@@ -1,0 +1,112 @@
+package app.auth2
+
+import android.util.Log
+import app.club.Club
+import app.data.preferences.ApiSuccess
+import app.data.preferences.Failure
+import app.data.preferences.LoadingState
+import app.match.ui.ClubUtils
+import app.whistle.model.UiState
+import org.json.JSONArray
+import org.json.JSONObject
+import java.time.LocalDate
+import java.util.Locale
+
+/**
+ * Loads the club with this id. _settingsResult goes to LoadingState and then holds the call
+ * result. The UiState holder mirrors loading, success or error. On success the parsed Club is
+ * published and saved.
+ */
+internal suspend fun AuthViewModel.fetchUserClub(
+    clubId: Int,
+    mainActivityViewModel: MatchViewModel
+) {
+    Log.d(TAG, "Get user club")
+
+    _settingsResult.value = LoadingState
+
+    // Save that call is loading
+    appDataRepository.uiStateHolder.setUiState(UiState(loading = true))
+
+    // Only the exact locale "nl_NL" requests Dutch. Other Dutch locales such as "nl_BE" or plain
+    // "nl" fall back to "EN".
+    val language = if (Locale.getDefault().toString() == "nl_NL") {
+        "NL"
+    } else {
+        "EN"
+    }
+    val result = userClubRepository.safeApiCall {
+        userClubRepository.getUserClub(clubId, language)
+    }
+
+    _settingsResult.value = result
+
+    when (result) {
+        is ApiSuccess -> {
+            Log.d(TAG, "Retrieving user club was successful")
+
+            // The club is the first entry of the returned array; "null" strings mean no value
+            val clubObject = JSONObject(JSONArray(result.value.result!!).get(0).toString())
+            // A null result or an empty array throws here. Missing keys make getString throw.
+            // optDouble gives NaN for a missing or non-numeric coordinate, which becomes null. An
+            // empty Sports string yields one empty element. Founded must be an ISO date such as
+            // 2001-05-17.
+            val club = Club(
+                clubObject.getInt("Id"),
+                clubObject.getString("Name"),
+                clubObject.getString("Visit_StreetName"),
+                clubObject.getString("Visit_Zipcode"),
+                clubObject.getString("Visit_City"),
+                if (clubObject.getString("Visit_State") != "null") clubObject.getString("Visit_State") else null,
+                clubObject.getString("Country"),
+                if (clubObject.optDouble("Latitude").isNaN()) null else clubObject.optDouble("Latitude"),
+                if (clubObject.optDouble("Longitude").isNaN()) null else clubObject.optDouble("Longitude"),
+                if (clubObject.getString("Phonenumber") != "null") clubObject.getString("Phonenumber") else null,
+                if (clubObject.getString("Email") != "null") clubObject.getString("Email") else null,
+                if (clubObject.getString("Website") != "null") clubObject.getString("Website") else null,
+                if (clubObject.getString("Facebook") != "null") clubObject.getString("Facebook") else null,
+                if (clubObject.getString("X") != "null") clubObject.getString("X") else null,
+                if (clubObject.getString("Instagram") != "null") clubObject.getString("Instagram") else null,
+                if (clubObject.getString("YouTube") != "null") clubObject.getString("YouTube") else null,
+                clubObject.getString("ClubLogo"),
+                clubObject.getString("Sports").split(",").toTypedArray(),
+                if (clubObject.getString("Founded") != "null") LocalDate.parse(clubObject.getString("Founded")) else null
+            )
+            // The club is published to the UI state before it is saved, so observers see it even
+            // if saving fails.
+            appDataRepository.uiStateHolder.club.value = club
+            Log.d(TAG, "Received Club $club")
+            ClubUtils.saveClub(mainActivityViewModel.mainActivity, club)
+
+            // Save success uiState
+            appDataRepository.uiStateHolder.setUiState(UiState(success = true, response = result.value))
+        }
+        is Failure -> {
+            Log.d(TAG, "API error occurred getUserClub ${result.code}")
+
+            // Save error uiState
+            appDataRepository.uiStateHolder.setUiState(UiState(error = true, isNetworkError = result.isNetworkError, errorCode = result.code, errorbody = result.errorBody))
+
+            // Runs on every failure, before any token renewal is attempted.
+            resetTimeouts(false)
+
+            //401 Renew token
+            if (result.code == 401) {
+                // Renewal happens only for a signed-in user whose session body reports
+                // token_expired. A null body counts as not expired.
+                if (appDataRepository.uiStateHolder.settings.isSignedIn.value == true && appDataRepository.session.body?.contains("token_expired") == true) {
+                    Log.d(TAG, "Renewing signed in user access token")
+
+                    // The start time is marked before login so the renewal attempt is timed from
+                    // here.
+                    appDataRepository.markStartTime(this, true)
+
+                    login(mainActivityViewModel)
+                } else {
+                    // Any other 401 resets the timing state to zero instead of logging in again.
+                    this.setTimingState(0L, false, mainActivityViewModel)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.auth2
+
+import android.util.Log
+import app.animation.AnimationUtils
+import app.common.MatchStorageUtils
+import app.whistle.model.UiState
+import org.json.JSONArray
+
+/**
+ * Loads all match templates, publishes the outcome on syncResult and the app-wide uiState, and on
+ * success merges the templates into host.listA.
+ */
+class GetAllTemplates(
+    private val viewModel: AuthViewModel,
+    private val host: MatchViewModel,
+
+) {
+    suspend operator fun invoke() {
+        Log.d(viewModel.logTag, "Get all templates")
+        // Set the auth status to Loading
+        viewModel.syncResult.postValue(ApiResult.LoadingState)
+        // Set the api status to Loading
+        viewModel.getAppDataRepository().getAppData().uiState.value =
+            UiState(status = ApiStatus.LOADING)
+        // Call method to get all templates
+        val result = viewModel.getTemplateRepository().getAllTemplates()
+        // Assigning value is LiveData.setValue, which must run on the main thread; the earlier
+        // postValue only queues Loading.
+        viewModel.syncResult.value = result
+        // Handle api call result
+        when (result) {
+            is ApiResult.Success -> {
+                Log.d(viewModel.logTag, "Retrieving all templates was successful")
+                val jsonString = (result.data).result
+                // Throws JSONException when the body is not a JSON array; uiState then stays
+                // LOADING while syncResult already holds the Success.
+                val jsonArray = JSONArray(jsonString)
+                // host.listA is replaced by the returned list, not appended to.
+                host.listA = MatchStorageUtils.processApiIds2(
+                    context = host.mainActivity, responses = jsonArray,
+                    listA = host.listA, saveToServer = true, onlyTemplates = true,
+                    fromApi = true, "user_match_templates", "user_match_templates_ids"
+                )
+                viewModel.getAppDataRepository().getAppData().uiState.value =
+                    UiState(status = ApiStatus.SUCCESS, status2Response = result.data)
+            }
+
+            is ApiResult.Failure -> {
+                Log.d(viewModel.logTag, "API error occurred getUserTemplates ${result.errorCode}")
+                viewModel.getAppDataRepository().getAppData().uiState.value =
+                    UiState(
+                        status = ApiStatus.ERROR,
+                        isNetworkError = result.isNetworkError,
+                        errorCode = result.errorCode,
+                        errorBody = result.errorBody
+                    )
+                // Timeouts are reset on every failure, before the 401 check.
+                viewModel.resetTimeouts(false)
+                if (result.errorCode == 401) {
+                    val isSignedIn =
+                        viewModel.getAppDataRepository().getAppData().authState.isSignedIn.value
+                    // isSignedIn!! throws NullPointerException if the flag has no value yet.
+                    // Renewal happens only for a signed-in user whose session error detail
+                    // contains token_expired; every other 401 goes to setTimingState.
+                    if (isSignedIn!! && AnimationUtils.bodyContains(viewModel.getAppDataRepository().getSession().errorDetail,"token_expired")) {
+                        Log.d(viewModel.logTag, "Renewing signed in user access token")
+                            AnimationUtils.markStartTime(
+                                repository = viewModel.getAppDataRepository(),
+                                viewModel,
+                                true
+                            )
+                        viewModel.login(
+                            host = host
+                        )
+                    } else {
+                        AnimationUtils.setTimingState(
+                            viewModel = viewModel,
+                            0,
+                            false,
+                            host
+                        )
+                    }
+                }
+            }
+
+            // Nothing to do here; loading was already posted before the request.
+            ApiResult.LoadingState -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.auth2
+
+import android.util.Log
+import app.animation.AnimationUtils
+import app.data.preferences.ApiCallContinuation2
+import app.data.preferences.ApiSuccess
+import app.data.preferences.Failure
+import app.data.preferences.LoadingState
+import app.whistle.model.WhistleApiResults
+import java.net.HttpURLConnection
+
+/**
+ * Inserts the template text under templateId through the template repository and reports status 0,
+ * then 1 or 2, in whistleApiResults.
+ */
+suspend fun insertUserTemplateCoroutine(
+    accountViewModel: AccountViewModel,
+    bearerToken: String,
+    templateId: Int,
+    templateText: String,
+    onSignInWithPassKey: RetryAction
+) {
+    Log.d(accountViewModel.logTag,"Insert user template")
+    accountViewModel.syncResult.postState(LoadingState.Loading)
+    accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
+    val insertTemplateResult = accountViewModel.templateRepository.safeApiCall(
+        ApiCallContinuation2(
+            accountViewModel.templateRepository,
+            bearerToken,
+            templateId,
+            templateText,
+            null
+        )
+    )
+    // The loading state and the result both go to syncResult.
+    accountViewModel.syncResult.setState(insertTemplateResult)
+    when (insertTemplateResult) {
+        is ApiSuccess -> {
+            Log.d(accountViewModel.logTag, "Inserting user template was successful")
+            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertTemplateResult.data, null, null, false, null, null)
+        }
+
+        is Failure -> {
+            Log.d(accountViewModel.logTag, "API error occurred insertUserTemplate " + insertTemplateResult.errorCode)
+            // Every failure records status 2 and resets timeouts before the 401 check, so a 401
+            // gets both as well as renewal handling.
+            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(2, null, null, null, insertTemplateResult.isNetworkError, insertTemplateResult.errorCode, insertTemplateResult.errorBody)
+            accountViewModel.resetTimeouts(false)
+            // Only a 401 leads to renewal or setTimingState. Other codes and a null code stop
+            // here.
+            if (insertTemplateResult.errorCode != null && insertTemplateResult.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                // The expiry check reads the session access token, not
+                // insertTemplateResult.errorBody, and it also requires a signed-in user.
+                if (isSignedIn && AnimationUtils.bodyContains(accountViewModel.appDataRepository.getSession().accessToken, "token_expired")) {
+                    Log.d(accountViewModel.logTag, "Renewing signed in user access token")
+                    AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                    accountViewModel.signIn(onSignInWithPassKey)
+                } else {
+                    AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                }
+            }
+        }
+    }
+}

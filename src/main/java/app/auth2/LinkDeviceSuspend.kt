@@ -1,0 +1,128 @@
+package app.auth2
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.common.MatchStorageUtils
+import app.data.preferences.ApiSuccess
+import app.data.preferences.Failure
+import app.data.preferences.LoadingState
+import app.whistle.model.SharingLinkingMatch
+import app.whistle.model.WhistleApiResults
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import nl.lanlano.whistle.data.responses.StatusResponse
+
+/**
+ * Runs on the caller's thread up to the launch below; the restore and linking steps finish later,
+ * after this function has returned.
+ */
+internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkCode: String?, fragment: MatchViewModel) {
+    Log.d(_logTag, "Link device to match")
+    // Observers see LoadingState first, then callStatus 0 with no response or error, which clears
+    // any earlier outcome before the request starts.
+    _deviceResult.postValue(LoadingState)
+    val basicApiResults = WhistleApiResults(
+        callStatus = 0, statusResponse = null, tvResponse = null,
+        matchResponse = null, isNetworkError = false,
+        errorCode = null, errorData = null
+    )
+    _appDataRepository.setWhistleApiResults(basicApiResults)
+    val result = _matchRepository.getMatchData(deviceId, linkCode)
+    // A direct assignment, unlike postValue above, which is only valid on the main thread.
+    this._deviceResult.value = result
+    if (result is ApiSuccess) {
+
+        // Parsing the match JSON and saving it run on the IO dispatcher. The success result is
+        // published only at the end of this block, so observers see callStatus 1 only after the
+        // linking state has been updated.
+        viewModelScope.launch(Dispatchers.IO) {
+            // Process the response data; results "1" and "-2" may carry match data to restore
+            val resultCode = (result.value as StatusResponse).result
+            when (resultCode) {
+                "-2" -> {
+                    if ((result.value as StatusResponse).matchdata != null) {
+                        val matchJson = (result.value as StatusResponse).matchdata
+                        fragment.matchState = MatchStorageUtils.jsonToMatch(fragment.mainActivity.applicationContext, matchJson)
+                        fragment.matchState.addListener(fragment.matchListener)
+                        // The flags and offset are set before saveMatch, so the copy stored as
+                        // "match_current" carries them.
+                        fragment.matchState.setNtpHostSynced(false)
+                        fragment.matchState.setNtpClientSynced(true)
+                        fragment.matchState.setNtpOffset(fragment.lastUpdateTime)
+                        fragment.matchState.setRecalcPending(true)
+                        MatchStorageUtils.saveMatch(fragment.mainActivity.applicationContext, fragment.matchState, "match_current")
+                    }
+                    _appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(deviceId, false, true))
+                }
+                "-1" -> {
+                    // A "-1" result clears the link, with no id and both flags false.
+                    _appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
+                }
+                "1" -> {
+                    if ((result.value as StatusResponse).matchdata != null) {
+                        val matchJson = (result.value as StatusResponse).matchdata
+                        fragment.matchState = MatchStorageUtils.jsonToMatch(
+                            fragment.mainActivity.applicationContext,
+                            matchJson
+                        )
+                        fragment.matchState.addListener(fragment.matchListener)
+                        fragment.matchState.setNtpHostSynced(false)
+                        fragment.matchState.setNtpClientSynced(true)
+                        fragment.matchState.setNtpOffset(fragment.lastUpdateTime)
+                        fragment.matchState.setRecalcPending(true)
+                        MatchStorageUtils.saveMatch(
+                            fragment.mainActivity.applicationContext,
+                            fragment.matchState, "match_current"
+                        )
+                    }
+                    _appDataRepository.setSharingLinkingMatch(
+                        SharingLinkingMatch(
+                            deviceId, false,
+                            true
+                        )
+                    )
+                }
+                else -> {
+                    Log.d(_logTag, "Set sharingLinkingMatch to linked")
+                    // Any other result code is stored as the linking id, marked linked.
+                    _appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(resultCode.toString(), false, true))
+                }
+            }
+            // Reads linkingMatch back after one of the branches has set it.
+            linkSharedMatch(_appDataRepository.linkingMatch)
+            resetTimeouts(false)
+            val succesApiResults = WhistleApiResults(
+                callStatus = 1, statusResponse = (result.value as StatusResponse),
+                tvResponse = null, matchResponse = null, isNetworkError = false,
+                errorCode = null, errorData = null
+            )
+            _appDataRepository.setWhistleApiResults(succesApiResults)
+        }
+    } else if (result is Failure) {
+        Log.d(_logTag, "API error occurred linkDevice " + result.errorCode)
+        val failureApiResults = WhistleApiResults(
+            callStatus = 2, statusResponse = null, tvResponse = null,
+            matchResponse = null, isNetworkError = result.isNetworkError,
+            errorCode = result.errorCode, errorData = result.errorBody
+        )
+        _appDataRepository.setWhistleApiResults(failureApiResults)
+        resetTimeouts(false)
+        // On failure the link is always cleared before it is applied, so no stale link survives.
+        _appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
+        linkSharedMatch(_appDataRepository.linkingMatch)
+        val errorCode: Int? = result.errorCode
+        // A 401 only triggers a token renewal when the user is signed in and the session's
+        // userData contains "token_expired". Otherwise timing state is set with 0 and false.
+        if (errorCode == 401) {
+            val isSignedIn = _appDataRepository.getAppData().isSignedIn.value == true
+            val errorContent: String? = _appDataRepository.getSession().userData.value
+            val tokenExpired = bodyContains(errorContent, "token_expired")
+            if (isSignedIn == true && tokenExpired == true) {
+                Log.d(_logTag, "Renewing signed in user access token")
+                markStartTime( _appDataRepository, this, true)
+                login(fragment)
+            } else
+                setTimingState(this, 0, false, fragment)
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package app.auth2
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.SystemClock
+import android.os.Vibrator
+import android.util.Log
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.setCustomKeys
+import app.card.Match2
+import app.card.MatchEventRelay
+import app.card.VibrationPatterns
+import app.common.MatchStorageUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import nl.lanlano.shared.Match.MatchListener
+import nl.lanlano.whistle.MainMobileActivity
+import nl.lanlano.whistle.R
+import nl.lanlano.whistle.data.responses.GoogleMapResponseState
+import java.io.BufferedWriter
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.OutputStreamWriter
+import java.util.Base64
+import java.util.zip.GZIPOutputStream
+
+/**
+ * Holds the match screen's state. Most fields are Compose state written by MatchStateUpdater from
+ * matchState, so assigning them triggers recomposition.
+ */
+public class MatchViewModel(
+    context: Context,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    var homeTeamStats: Any? = null
+    var awayTeamStats: Any? = null
+    var mediaPlayer: MediaPlayer? = null
+    var vibrator: Vibrator? = null
+
+    var vibrationEnabled: Boolean = false
+    var isSharing: Boolean = false
+    lateinit var template: Match2
+    var matchListener: MatchListener? = null
+    var isInitialized = false
+    var lastUpdateTime: Long = 0L
+    var isUpdating = false
+
+    val tag = "MatchViewModel"
+    var homeTeamName: String = ""
+    var awayTeamName: String = ""
+    private var isMatchActive by mutableStateOf(false)
+    var periodState by mutableIntStateOf(1)
+    var homeGoals by mutableIntStateOf(0)
+    var elapsedSeconds by mutableLongStateOf(0L)
+    var matchDuration by mutableLongStateOf(0L)
+    var isTimerActive by mutableStateOf(false)
+    var isMatchStarted by mutableStateOf(false)
+    var isSoundEnabledState by mutableStateOf(false)
+    var isSharingState by mutableStateOf(false)
+    var isRunning by mutableStateOf(false)
+    var isHalftime by mutableStateOf(false)
+    var clockText by mutableStateOf("00:00:00")
+    var elapsedMillis by mutableLongStateOf(0L)
+    var shortClockText by mutableStateOf("00:00")
+    var matchTitle by mutableStateOf("00:00")
+    var scoreText by mutableStateOf("+00:00")
+    var homeScoreText by mutableStateOf("00:00:00")
+    var awayScoreText by mutableStateOf("00:00:00")
+    var isMuted by mutableStateOf(false)
+    var homeTeamLabel by mutableStateOf("")
+    var awayTeamLabel by mutableStateOf("")
+    var homeGoalCount by mutableIntStateOf(0)
+    var awayGoalCount by mutableIntStateOf(0)
+    var isDialogOpen by mutableStateOf(false)
+    var isShareEnabled by mutableStateOf(false)
+    private val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+    private val homeEvents = MutableStateFlow<List<Any>>(emptyList())
+    val homeEventsState = homeEvents.asStateFlow()
+    private val awayEvents = MutableStateFlow<List<Any>>(emptyList())
+    val awayEventsState = awayEvents.asStateFlow()
+    /**
+     * Restores the loading flag from saved state across process recreation. With nothing saved,
+     * the screen starts as loading.
+     */
+    private val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(savedStateHandle.get<Boolean>("_appLoading") ?: true)
+    val loadingFlowWrapper = isLoading.asStateFlow()
+    var isOverlayShown by mutableStateOf(false)
+    var isPaused by mutableStateOf(false)
+    var isFullscreen by mutableStateOf(false)
+    var isConnected by mutableStateOf(false)
+    var isAwayVisible by mutableStateOf(false)
+    var currentPeriod by mutableIntStateOf(-1)
+    var isGoalShown by mutableStateOf(false)
+    var isCardShown by mutableStateOf(false)
+    var isPending by mutableStateOf(false)
+    var statusText by mutableStateOf("")
+
+    /**
+     * MatchStateUpdater.run() also sets this to true. Setting it false ends that polling loop.
+     */
+    var isVisible by mutableStateOf(true)
+    var mainActivity by mutableStateOf(MainMobileActivity())
+    var isEnabled by mutableStateOf(true)
+
+    /**
+     * Time of the last periodic vibration in ms. 0 means none has fired yet, so the next eligible
+     * poll vibrates at once.
+     */
+    var startTime by mutableLongStateOf(0L)
+    var isHomeVisible by mutableStateOf(true)
+    var isClockVisible by mutableStateOf(true)
+    /**
+     * Vibration interval in seconds. At 0 the threshold becomes -150 ms, so every 500 ms poll may
+     * vibrate.
+     */
+    var matchPeriod by mutableIntStateOf(0)
+    private var pauseStartTime by mutableLongStateOf(0L)
+    private var pauseDuration by mutableLongStateOf(0L)
+    var listA: List<Any?> = ArrayList<Any>()
+    var listB: List<Any?> = ArrayList<Any>()
+
+    var matchState: Match2 = Match2()
+    var templateState: Match2 = Match2()
+
+    var isSignedIn by mutableStateOf(false)
+    val signedInLiveData = MutableLiveData<Boolean>(false)
+    var isRenewing by mutableStateOf(false)
+    val renewLiveData = MutableLiveData<Boolean>(false)
+    var hasError by mutableStateOf(false)
+
+    var currentPeriodIndex by mutableIntStateOf(0)
+    var lastGoalIndex by mutableIntStateOf(0)
+    var errorText by mutableStateOf("")
+    var shareUrl by mutableStateOf("")
+
+    // Wall-clock time at boot, to convert elapsed realtime into wall-clock time
+    var timeOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+    var isFirstUpdate = true
+    private var isMapVisible by mutableStateOf(false)
+    private val mapResponse = MutableStateFlow<GoogleMapResponseState>(GoogleMapResponseState.Idle)
+    val mapResponseState = mapResponse.asStateFlow()
+    private val mapDetailsResponse = MutableStateFlow<GoogleMapResponseState>(GoogleMapResponseState.Idle)
+    val mapDetailsResponseState = mapDetailsResponse.asStateFlow()
+    val eventRelay = MatchEventRelay()
+
+    init {
+        Log.d("MatchViewModel", "init MatchViewModel")
+
+        homeTeamName = context.resources.getString(R.string.generic_home_team)
+        awayTeamName = context.getString(R.string.generic_away_team)
+
+        // Confirm events from the relay end up as a short vibration.
+        eventRelay.callback = { vibrateOnConfirm() }
+    }
+
+    /**
+     * Handle onConfirm event by vibrating
+     */
+    fun vibrateOnConfirm() {
+        // A null vibrator throws inside the try and is only logged, so the confirm flow never
+        // fails because of vibration.
+        if (vibrationEnabled) {
+            try {
+                vibrator!!.vibrate(VibrationPatterns.shortPulse)
+            } catch (e: Exception) {
+                Log.e(tag, "MatchViewModel confirm: Error when trying to vibrate!")
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Attaches the gzipped, Base64-encoded match to the Crashlytics custom keys
+     */
+    fun reportMatchToCrashlytics(authViewModel: AuthViewModel, message: String?) {
+        // Round-trips the match through its string form into a copy, and that copy is what gets
+        // serialized.
+        val matchCopy = MatchStorageUtils.parseMatch(mainActivity, matchState.toString())
+        val stream = ByteArrayOutputStream()
+        var encodedMatch = ""
+        try {
+            // The writer must be closed by use before the bytes are read. GZIPOutputStream writes
+            // its trailer only on close, so reading earlier gives a truncated archive.
+            BufferedWriter(OutputStreamWriter(GZIPOutputStream(stream), Charsets.UTF_8), 8192).use { writer ->
+                writer.write(matchCopy.toString())
+            }
+            // Base64 turns the binary gzip data into text that fits a string custom key.
+            encodedMatch = String(Base64.getEncoder().encode(stream.toByteArray()), Charsets.UTF_8)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            // On failure the match key is still sent, just empty, so message and auth are reported
+            // regardless.
+            encodedMatch = ""
+        } finally {
+            try {
+                stream.close()
+            } catch (e: IOException) {
+                // closing an in-memory stream cannot fail meaningfully
+            }
+        }
+        crashlytics.setCustomKeys {
+            key("match", encodedMatch)
+            // A null message is stored as an empty string.
+            key("message", message ?: "")
+            key("auth", authViewModel.toString())
+        }
+    }
+}

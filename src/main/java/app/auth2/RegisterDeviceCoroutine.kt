@@ -1,0 +1,75 @@
+package app.auth2
+
+import android.os.Build
+import android.util.Log
+import app.animation.AnimationUtils
+import app.data.preferences.ApiSuccess
+import app.data.preferences.Failure
+import app.data.preferences.LoadingState
+import app.whistle.model.DeviceRegistration
+
+/**
+ * Registers this device, sending "Android" with the OS release, manufacturer and model read from
+ * Build, plus the caller-supplied details.
+ */
+class RegisterDeviceCoroutine(
+    private val viewModel: AuthViewModel,
+    private val accessToken: String,
+    private val appVersion: String,
+    private val deviceKey: String,
+    private val locale: String,
+    private val timeZone: String,
+    private val pushId: String,
+    private val owner: MatchViewModel
+) {
+
+    suspend fun invokeSuspend() {
+        Log.d(viewModel.logTag, "Register Device")
+        viewModel.registerResult.value = LoadingState()
+        val result = viewModel.getDeviceRepository().registerNewDevice(
+            accessToken,
+            "Android",
+            Build.VERSION.RELEASE,
+            appVersion,
+            deviceKey,
+            Build.MANUFACTURER,
+            Build.MODEL,
+            locale,
+            timeZone,
+            pushId
+        )
+        viewModel.registerResult.value = result
+        if (result is ApiSuccess) {
+            viewModel.resetTimeouts()
+            // The registration, holding only deviceKey, is set on the repository and then saved,
+            // and only on success.
+            viewModel.getAppDataRepository().setDeviceRegistration(
+                DeviceRegistration(
+                    deviceKey = deviceKey,
+                )
+            )
+            viewModel.saveDeviceRegistration(
+                DeviceRegistration(
+                    deviceKey = deviceKey,
+                )
+            )
+        } else if (result is Failure) {
+            Log.d(viewModel.logTag, "API error occurred registerDevice " + result.errorCode)
+            // A signed-in 401 with "token_expired" in errorBody re-logs in; other 401s reset the
+            // timing state to 0. Any non-401 failure sets token expiry to 0, then resets timeouts.
+            if (result.errorCode != null && result.errorCode!! == 401) {
+                if (viewModel.getAppDataRepository().appData.sessionState.signedIn.value && AnimationUtils.bodyContains(result.errorBody, "token_expired")) {
+                    Log.d(viewModel.logTag, "Renewing signed in user access token")
+                    AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                    viewModel.login(owner)
+                } else {
+                    AnimationUtils.setTimingState(viewModel, 0L, force = false, owner)
+                }
+            } else {
+                //didn't work this time
+                viewModel.getAppDataRepository().setTokenExpiry(0)
+                viewModel.resetTimeouts()
+            }
+        }
+    }
+}

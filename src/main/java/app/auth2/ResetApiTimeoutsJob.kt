@@ -1,0 +1,36 @@
+package app.auth2
+
+import android.util.Log
+import kotlinx.coroutines.delay
+
+/**
+ * Performs a task every 500 ms until all timeouts have been reset.
+ */
+private suspend fun AuthViewModel.resetApiTimeouts() {
+    // Each 500 ms tick clears any request marker older than 5000 ms. The loop repeats while either
+    // marker is non-zero. For example, a marker set at t=1000 is cleared on the first tick after
+    // t=6000.
+    var isBusy = true
+    var count = 0
+    while (isBusy) {
+        Log.d(logTag, "resetAPITimeouts tick $count")
+        val currentTime = System.currentTimeMillis()
+        if (appDataRepository.appData.accessTokenRequested > 0 &&
+            (currentTime - appDataRepository.appData.accessTokenRequested) > 5000) {
+            Log.d(logTag, "resetAPITimeouts timeout accessTokenRequested")
+            appDataRepository.setTokenExpiry(0)
+        }
+        if (appDataRepository.appData.deviceRegistrationRequested > 0 &&
+            (currentTime - appDataRepository.appData.deviceRegistrationRequested) > 5000) {
+            Log.d(logTag, "resetAPITimeouts timeout deviceRegistrationRequested")
+            appDataRepository.appData.deviceRegistrationRequested = 0
+        }
+        isBusy =
+            appDataRepository.appData.accessTokenRequested != 0L ||
+                    appDataRepository.appData.deviceRegistrationRequested != 0L
+        // The delay also runs on the last pass, so a call takes at least 500 ms.
+        delay(500)
+        count++
+        Log.d(logTag, "resetAPITimeouts continue? $isBusy")
+    }
+}

@@ -1,0 +1,67 @@
+package app.auth2
+
+import android.util.Log
+import app.data.preferences.ApiSuccess
+import app.data.preferences.Failure
+import app.data.preferences.LoadingState
+import app.whistle.model.WhistleApiResults
+
+// Passkey api calls
+
+/**
+ * Sends an API request to revoke a passkey, removes it from the stored passkeys and responds with the result.
+ *
+ * @param id A [String] of the credential id of the passkey.
+ */
+private suspend fun AuthViewModel.revokePasskey(
+    id: String,
+    onResult: () -> Unit
+) {
+    Log.d(logTag, "Revoke passkey")
+    // uiState is not cleared before this request, so the previous result stays visible until this
+    // call finishes.
+    userResult.value = LoadingState
+    val result = userRepository.revokePasskey(id)
+    userResult.value = result
+    when (result) {
+        is ApiSuccess -> {
+            // success, process response
+            for (passkey in appDataRepository.appData.passkeys.toList()) {
+                if (passkey.credentialId == id) {
+                    appDataRepository.appData.passkeys.remove(passkey)
+                }
+            }
+            appDataRepository.appData.uiState.value = WhistleApiResults(
+                status = WhistleResult.SUCCEEDED,
+                statusResponse = result.value
+            )
+        }
+        is Failure -> {
+            Log.d(logTag, "API error occurred revokePasskey ${result.errorCode}")
+            appDataRepository.appData.uiState.value = WhistleApiResults(
+                status = WhistleResult.ERROR,
+                isNetworkError = result.isNetworkError,
+                errorCode = result.errorCode,
+                errorBody = result.errorBody
+            )
+            resetTimeouts(renew = false)
+            // The branch keys on the session's stored error code, while the token_expired check
+            // reads this result's error body.
+            when (appDataRepository.session.errorCode) {
+                401 -> {
+                    if (appDataRepository.appData.loginState.loggedIn.value == true &&
+                        result.errorBody.bodyContains("token_expired") == true) {
+                        Log.d(logTag, "Renewing signed in user access token")
+                        appDataRepository.markStartTime(this, delayed = true)
+                        login(onResult)
+                    }
+                    else {
+                        // A 401 without a signed-in user or without token_expired sets the timing
+                        // state to 0 instead of logging in.
+                        setTimingState(0, false, onResult)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.auth2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import preferences.StatusHolder;
+import preferences.UiStateHolder;
+import model.UiState;
+
+import nl.lanlano.whistle.data.responses.StatusResponse;
+
+/**
+ * Coroutine step that clears timeouts and then shows the holder's StatusResponse as a UiState with
+ * code 1.
+ */
+public final class ShowStatusContinuation extends Q4.g_2 implements Function2 {
+    public final StatusHolder $statusHolder;
+    public final AuthViewModel this$0;
+
+    public ShowStatusContinuation(StatusHolder statusHolder, AuthViewModel authViewModel, Continuation continuation) {
+        super(2, continuation);
+
+        this.this$0 = authViewModel;
+        this.$statusHolder = statusHolder;
+    }
+    @Override
+    public final Continuation g(Object obj, Continuation continuation) {
+        AuthViewModel authViewModel = this.this$0;
+        return new ShowStatusContinuation($statusHolder, authViewModel, continuation);
+    }
+    @Override
+    public final Object invoke(Object value, Object obj) {
+        ShowStatusContinuation showStatusContinuation = (ShowStatusContinuation)g((CoroutineScope)value, (Continuation)obj);
+        K4.y_2 unit = K4.y_2.a;
+        showStatusContinuation.j(unit);
+        return unit;
+    }
+    @Override
+    public final Object j(Object obj) {
+        K4.a_2.e(obj);
+        AuthViewModel authViewModel = this.this$0;
+        // Timeouts are reset before the new state is published.
+        authViewModel.resetTimeouts(false);
+        UiState uiState = new UiState(1, (StatusResponse) $statusHolder.value, null, null, false, null, null);
+        UiStateHolder uiStateHolder = authViewModel.getAppDataRepository();
+        uiStateHolder.getAppData().uiState.setValue(uiState);
+        return K4.y_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.auth2
+
+import android.util.Log
+import app.data.preferences.ApiSuccess
+import app.data.preferences.Failure
+import app.data.preferences.LoadingState
+import app.whistle.model.WhistleApiResults
+import nl.lanlano.whistle.data.responses.StatusResponse
+
+class SignInTv(
+    private val viewModel: AccountViewModel,
+    private val tvCode: String,
+    private val tvId: String,
+    private val retryAction: RetryAction,
+) {
+    /**
+     * Success is published directly instead of being launched, so uiState holds the status before
+     * invoke returns.
+     */
+    suspend operator fun invoke() {
+        Log.d(viewModel.logTag, "Sign in TV")
+        viewModel.registerResult.setLoading(LoadingState)
+        val result = viewModel.getDeviceRepository().signInTV(tvCode, tvId)
+        viewModel.registerResult.setResult(result)
+        if (result is ApiSuccess<*>)
+            // The cast throws if the success data is not a StatusResponse.
+            viewModel.getAppDataRepository().getAppData().uiState.setValue(
+                WhistleApiResults(state = 1, statusData = result.data as StatusResponse))
+        else if (result is Failure) {
+            Log.d(viewModel.logTag, "API error occurred signInTV ${result.errorCode}")
+            viewModel.getAppDataRepository().getAppData().uiState.setValue(
+                WhistleApiResults(state = 2, networkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
+            viewModel.resetTimeouts()
+            // Only a 401 retries. A signed-in user whose session body contains token_expired is
+            // logged in again. Any other 401 goes to setTimingState.
+            if (result.errorCode == 401)
+                if (viewModel.getAppDataRepository().getAppData().preferences.isSignedIn.value &&
+                    viewModel.getAppDataRepository().getSession().body.bodyContains("token_expired")) {
+                    Log.d(viewModel.logTag, "Renewing signed in user access token")
+                    viewModel.getAppDataRepository().markStartTime(viewModel, true)
+                    viewModel.login(retryAction)
+                }
+                else viewModel.setTimingState(0L, false, action = retryAction)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth2
+
+import app.data.preferences.ApiSuccess
+import app.whistle.model.WhistleApiResults
+import nl.lanlano.whistle.data.responses.StatusResponse
+
+/**
+ * Runs after a successful TV sign-in. It resets timeouts and publishes the StatusResponse as a
+ * success UI state.
+ */
+class SignInTvSuccessCoroutine(
+    private val signInResult: ApiSuccess,
+    private val viewModel: AuthViewModel
+) {
+    suspend fun invokeSuspend() {
+        if ((signInResult.response as StatusResponse).result != "-1") {
+        }
+        viewModel.resetTimeouts()
+        viewModel.getAppDataRepository().appData.uiState.value =
+            WhistleApiResults.success(
+                (signInResult.response as StatusResponse)
+            )
+    }
+}

@@ -1,0 +1,23 @@
+package app.auth2
+
+import app.data.preferences.ApiSuccess
+import app.whistle.model.WhistleApiResults
+import nl.lanlano.whistle.data.responses.StatusResponse
+
+/**
+ * Resets the timeouts and publishes the successful status response.
+ * @param result The result message.
+ */
+suspend fun AuthViewModel.statusResult(result: ApiSuccess<StatusResponse>) {
+    if (result.value.result == "-1") {
+        // nothing extra to do for this result
+    }
+    // Timeouts are reset before SUCCEEDED is published, so observers of uiState see success only
+    // after the reset.
+    resetTimeouts(renew = false)
+    // succeeded
+    appDataRepository.appData.uiState.value = WhistleApiResults(
+        status = WhistleResult.SUCCEEDED,
+        statusResponse = result.value
+    )
+}

@@ -1,0 +1,77 @@
+package app.auth2
+
+import android.util.Log
+import app.animation.AnimationUtils
+import app.whistle.model.UiState
+
+/**
+ * Unlinks the TV with deviceId and reports the outcome on registerResult and the app-wide uiState.
+ * Unlike GetAllTemplates, uiState is not set to LOADING first.
+ */
+class UnlinkUserTv(
+    private val viewModel: AuthViewModel,
+    private val deviceId: Int,
+    private val host: MatchViewModel
+) {
+    suspend operator fun invoke() {
+        Log.d(viewModel.logTag, "Unlink user tv")
+        // Set the auth status to Loading
+        viewModel.registerResult.postValue(ApiResult.LoadingState)
+        // Call method to unlink user device
+        val result = viewModel.getDeviceRepository().unlinkUserTv(deviceId)
+        // setValue must run on the main thread, otherwise LiveData throws.
+        viewModel.registerResult.setValue(result)
+        // Handle api call result
+        when (result) {
+            is ApiResult.Success -> {
+                viewModel.getAppDataRepository().getAppData().uiState.value =
+                    UiState(status = ApiStatus.SUCCESS, status2Response = result.data)
+            }
+
+            is ApiResult.Failure -> {
+                Log.d(viewModel.logTag, "API error occurred unlinkUserTv ${result.errorCode}")
+                // The error is published before any token renewal, so observers see it even when
+                // login follows.
+                viewModel.getAppDataRepository().getAppData().uiState.value =
+                    UiState(
+                        status = ApiStatus.ERROR,
+                        isNetworkError = result.isNetworkError,
+                        errorCode = result.errorCode,
+                        errorBody = result.errorBody
+                    )
+                viewModel.resetTimeouts(false)
+                if (result.errorCode == 401) {
+                    val isSignedIn =
+                        viewModel.getAppDataRepository().getAppData().authState.isSignedIn.value
+                    // Throws NullPointerException if isSignedIn has no value. Renewal needs both a
+                    // signed-in user and token_expired in the session's error detail; other 401s
+                    // reach setTimingState.
+                    if (isSignedIn!! && AnimationUtils.bodyContains(viewModel.getAppDataRepository().getSession().errorDetail,"token_expired")
+                    ) {
+                        Log.d(viewModel.logTag, "Renewing signed in user access token")
+
+                            AnimationUtils.markStartTime(
+                                repository = viewModel.getAppDataRepository(),
+                                viewModel = viewModel,
+                                true
+                            )
+                        viewModel.login(
+                            host = host
+                        )
+                    } else {
+                        AnimationUtils.setTimingState(
+                            viewModel = viewModel,
+                            0,
+                            false,
+                            host
+                        )
+                    }
+                }
+            }
+
+            ApiResult.LoadingState -> {
+
+            }
+        }
+    }
+}

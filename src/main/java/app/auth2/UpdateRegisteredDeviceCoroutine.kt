@@ -1,0 +1,77 @@
+package app.auth2
+
+import android.os.Build
+import android.util.Log
+import app.animation.AnimationUtils
+import app.data.preferences.ApiSuccess
+import app.data.preferences.Failure
+import app.data.preferences.LoadingState
+import app.whistle.model.DeviceRegistration
+import java.net.HttpURLConnection
+
+/**
+ * Updates the device registration. On success, it stores a DeviceRegistration holding only
+ * deviceName.
+ */
+suspend fun updateRegisteredDeviceCoroutine(
+    accountViewModel: AccountViewModel,
+    bearerToken: String,
+    deviceToken: String,
+    deviceName: String,
+    clubLanguage: String,
+    timeZone: String,
+    version: String,
+    onSignInWithPassKey: RetryAction
+) {
+    Log.d(accountViewModel.logTag,"Update registered device")
+    accountViewModel.registerResult.postState(LoadingState.Loading)
+    // The OS release and model are read from Build on the running device, not passed in by the
+    // caller.
+    val apiResult = accountViewModel.deviceRepository.updateRegisteredDevice(
+        bearerToken,
+        Build.VERSION.RELEASE,
+        deviceToken,
+        deviceName,
+        Build.MODEL,
+        clubLanguage,
+        timeZone,
+        version
+    )
+    accountViewModel.registerResult.setState(apiResult)
+    when (apiResult) {
+        is ApiSuccess -> {
+            accountViewModel.resetTimeouts(false)
+            val deviceRegistration = DeviceRegistration(deviceName)
+            // The same DeviceRegistration is handed to the repository and to
+            // saveDeviceRegistration.
+            accountViewModel.appDataRepository.setDeviceRegistration(deviceRegistration)
+            accountViewModel.saveDeviceRegistration(deviceRegistration)
+        }
+
+        is Failure -> {
+            Log.d(accountViewModel.logTag, "API error occurred updateRegisteredDevice " + apiResult.errorCode)
+            // A null errorCode takes the else branch.
+            when (apiResult.errorCode) {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                    val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                    // Renewal requires a signed-in user and "token_expired" in the response error
+                    // body.
+                    if (isSignedIn && AnimationUtils.bodyContains(apiResult.errorBody, "token_expired")) {
+                        Log.d(accountViewModel.logTag, "Renewing signed in user access token")
+                        AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                        accountViewModel.signIn(onSignInWithPassKey)
+                    } else {
+                        AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                    }
+                }
+
+                else -> {
+                    // Non-401 failures set expiresIn to 0. This function never writes
+                    // whistleApiResults.
+                    accountViewModel.appDataRepository.setExpiresIn(0)
+                    accountViewModel.resetTimeouts(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.auth2
+
+import android.util.Log
+import app.animation.AnimationUtils
+import app.whistle.model.UiState
+
+/**
+ * Updates a match's name and note and reports on deviceResult. uiState is set only to LOADING
+ * here; neither branch below changes it.
+ */
+class UpdateSharedMatch(
+    private val viewModel: AuthViewModel,
+    private val matchId: String,
+    private val matchName: String,
+    private val matchNote: String,
+    private val host: MatchViewModel
+) {
+    suspend operator fun invoke() {
+        Log.d(viewModel.logTag, "Update shared match")
+        // Set the auth status to Loading
+        viewModel.deviceResult.postValue(ApiResult.LoadingState)
+        // Set the api status to Loading
+        viewModel.getAppDataRepository().getAppData().uiState.value =
+            UiState(status = ApiStatus.LOADING)
+        // Call method to update user match
+        val result = viewModel.getMatchRepository().updateMatch(matchId, matchName, matchNote)
+        // setValue must run on the main thread, otherwise LiveData throws.
+        viewModel.deviceResult.setValue(result)
+        // Handle api call result
+        when (result) {
+            is ApiResult.Success -> {
+                Log.d(viewModel.logTag, "Update match data was successfully")
+            }
+
+            is ApiResult.Failure -> {
+                Log.d(viewModel.logTag, "API error occurred updateMatch ${result.errorCode}")
+                // Unlike the other calls, failure sets no ERROR state and skips resetTimeouts;
+                // only a 401 is acted on.
+                if (result.errorCode == 401) {
+                    val isSignedIn =
+                        viewModel.getAppDataRepository().getAppData().authState.isSignedIn.value
+                    // Checks this response's errorBody rather than the session's errorDetail.
+                    // Throws NullPointerException if isSignedIn has no value.
+                    if (isSignedIn!! && AnimationUtils.bodyContains(result.errorBody,"token_expired")
+                    ) {
+                        Log.d(viewModel.logTag, "Renewing signed in user access token")
+
+                            AnimationUtils.markStartTime(
+                                repository = viewModel.getAppDataRepository(),
+                                viewModel = viewModel,
+                                true
+                            )
+                        viewModel.login(
+                            host = host
+                        )
+                    } else {
+                        AnimationUtils.setTimingState(
+                            viewModel = viewModel,
+                            0,
+                            false,
+                            host
+                        )
+                    }
+                }
+            }
+
+            ApiResult.LoadingState -> {
+
+            }
+        }
+    }
+}

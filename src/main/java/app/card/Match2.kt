@@ -1,0 +1,1380 @@
+package app.card
+
+import android.util.Log
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNamingStrategy
+import nl.lanlano.shared.Match
+
+/**
+ * Match configuration and live timing state. Transient fields are not serialized and are rebuilt
+ * by relaunch2 or the defaults.
+ */
+@Serializable
+class Match2(
+    @Transient val greenCard1Name: String = "Green 1",
+    @Transient val greenCard2Name: String = "Green 2",
+    @Transient val yellowCard5Name: String = "Yellow 5",
+    @Transient val yellowCard10Name: String = "Yellow 10",
+    @Transient val redCardName: String = "Red",
+    @Transient val goalName: String = "Goal",
+) {
+    @Transient
+    private val logTag = "Match"
+    var timeFactor: Float = 3.3f
+    @Transient
+    val uuid: String = UUID.randomUUID().toString()
+    @Transient
+    var lastCardIndex: Int? = null
+    @Transient
+    var ntpSynced: Boolean = false
+    var title: String? = null
+    /**
+     * Default single period: 17.5 minutes of play (1,050,000 ms) and a 2-minute break (120,000
+     * ms).
+     */
+    val periods: MutableList<SessionState> = mutableListOf(SessionState(60 * 17500L, 60 * 2000L))
+    val cardTypes: MutableList<CardTypeDraft> = mutableListOf()
+    var cards: MutableList<Card>? = mutableListOf()
+    var pauses: MutableList<SyncSettings>? = mutableListOf()
+    val scoreTypes: MutableList<NamedItem> = mutableListOf()
+    var players: MutableList<Score>? = mutableListOf()
+    var isStarted: Boolean = false
+    var pauseActive: Boolean = false
+    var isFinished: Boolean = false
+    var injuryActive: Boolean = false
+    @Transient
+    var recalcPending = false
+    var currentPeriod: Int = 1
+    var isPaused: Boolean = false
+    var homeTeam: MatchDetails? = null
+    var stadium: String? = null
+    var homeScore: Int = 0
+    var awayTeam: MatchDetails? = null
+    var competition: String? = null
+    var awayScore: Int = 0
+    var startOffset: Long = 0
+    @Transient
+    var periodStartTime: Long = 0
+    @Transient
+    var injuryStart: Long = 0
+    var pauseTotal: Long = 0
+    @Transient
+    var pauseStartTime: Long = 0
+    var extraTimeTotal: Long = 0
+    @Transient
+    var warningThreshold: Long = 0
+    @Transient
+    var alertThreshold = 10000L
+    @Transient
+    var warnBeforeEnd = false
+    @Transient
+    var warnFired = false
+    @Transient
+    var countdownArmed = true
+    @Transient
+    var countdownWarned = false
+    @Transient
+    var warnOnPeriodEnd = true
+    @Transient
+    var periodEndWarned = false
+    @Transient
+    var elapsedTime: Long = 0
+    @Transient
+    var remainingTime: Long = 0
+    @Transient
+    var injuryTime: Long = 0
+    @Transient
+    var pauseTime: Long = 0
+    var autoAdvance: Boolean = true
+    @Transient
+    var inPeriodExtension = false
+    @Transient
+    var penaltyShootout = false
+    @Transient
+    val penaltyDuration = 40 * 1000L
+    @Transient
+    var penaltyRemaining = 40 * 1000L
+    @Transient
+    var penaltyWarned = false
+    var ntpOffsetStored: Long = 0
+    @Transient
+    var ntpPending = false
+    @Transient
+    var pendingNtpTime: Long = 0
+    var ntpOffsetHost: Long = 0
+    var ntpOffsetLocal: Long = 0
+    var ntpCorrect: Boolean = true
+    @Transient
+    var ntpHostSynced: Boolean = false
+    @Transient
+    var ntpClientSynced: Boolean = false
+    var clockVisible: Boolean = true
+    var showExtraTime: Boolean = false
+    var cardTypesEnabled: Boolean = true
+    var displayCountdown: Boolean = true
+    var showPeriodTotal: Boolean = false
+    var isOvertime: Boolean = false
+    var timeAdjustables: MutableList<Substitution>? = mutableListOf()
+    var pendingEvents: MutableList<Substitution> = mutableListOf()
+    var timeExtensionEnabled: Boolean = false
+
+    @Transient
+    var listener: Match.MatchListener? = null
+
+    /**
+     * Does nothing unless the match was started. Period layout, card types and score types are
+     * kept; only per-match results and adjustments are cleared.
+     */
+    fun reset() {
+        Log.d(logTag,"newMatch()")
+        if (isStarted) {
+            isStarted = false
+            pauseActive = false
+            isFinished = false
+            injuryActive = false
+            isPaused = false
+            inPeriodExtension = false
+            players = mutableListOf()
+            // A snapshot state list, so Compose observers see later card changes.
+            cards = mutableStateListOf()
+            pauses = mutableListOf()
+            timeAdjustables = mutableListOf()
+            pendingEvents = mutableListOf()
+            homeTeam = null
+            stadium = null
+            awayTeam = null
+            competition = null
+            homeScore = 0
+            awayScore = 0
+            // isStarted was cleared above, so this always runs here.
+            if(!isStarted) ntpOffsetStored = 0
+            startOffset = 0
+            periodStartTime = 0
+            injuryStart = 0
+            pauseTotal = 0
+            pauseStartTime = 0
+            extraTimeTotal = 0
+            pauseTime = 0
+            penaltyRemaining = penaltyDuration
+            currentPeriod = 1
+            for(i in periods.indices) {
+                periods[i].pauseDurationShortenedWith = 0
+                periods[i].extendedWith = 0
+                periods[i].durationShortenedWith = 0
+                periods[i].manuallyStopped = false
+            }
+            remainingTime = periods[0].duration
+            injuryTime = 0
+            warningThreshold = periods[0].warningTime
+            warnBeforeEnd = periods[0].warnBeforeEnd
+            warnOnPeriodEnd = periods[0].warnOnEnd
+            warnFired = false
+            periodEndWarned = false
+            countdownArmed = true
+            countdownWarned = false
+            ntpOffsetHost = 0
+            ntpOffsetLocal = 0
+            ntpHostSynced = false
+            ntpClientSynced = false
+            listener?.onMatchReset()
+        }
+    }
+
+    /**
+     * Rebuilds all transient timing state from what survives serialization (startOffset, pauses,
+     * periods, cards) as of timeNow. It runs after a restart and whenever NTP corrections shift
+     * stored timestamps. Only started, unfinished matches are re-positioned; cards are recomputed
+     * for any started match.
+     */
+    fun relaunch2(timeNow: Long) {
+        var addedPause = 0
+        var timeToCheck = 0L
+        var passedMatchTime = 0L
+        alertThreshold = 10000L
+        if(isStarted && !isFinished) {
+            Log.d(logTag,"relaunch(): Relaunched - match: $this")
+            passedMatchTime = timeNow - startOffset
+            Log.d(logTag,"relaunch(): Relaunched - Relaunch calculation started - PassedMatchTime: ${formatMinutesSeconds(passedMatchTime)}")
+            Log.d(logTag,"relaunch(): Relaunched - position needs to be determined. Currentperiod: $currentPeriod")
+            pauseActive = false
+            injuryActive = false
+            inPeriodExtension = false
+            extraTimeTotal = 0
+            pauseTotal = 0
+            var duration1 = 0L
+            // Closed pauses with isPause add to extraTimeTotal, and closed ones with isInjury add
+            // to pauseTotal. An entry with endTime 0 is still running: it sets pauseActive or
+            // injuryActive, and duration1 is how long it has run so far.
+            for(p in pauses!!) {
+                val endT = p.endTime
+                val type = p.isPause
+                if(endT > 0) {
+                    if(type) extraTimeTotal += endT - p.startTime
+                    if(p.isInjury) pauseTotal += endT - p.startTime
+                } else {
+                    if(type) {
+                        pauseActive = true
+                        pauseStartTime = p.startTime
+                        duration1 = timeNow - p.startTime
+                    } else {
+                        injuryActive = true
+                        injuryStart = p.startTime
+                        duration1 = timeNow - p.startTime
+                    }
+                }
+            }
+            // The names cross over: injuryTime mirrors pauseTotal and pauseTime mirrors
+            // extraTimeTotal, the same pairing updateTimers2 uses.
+            injuryTime = pauseTotal
+            pauseTime = extraTimeTotal
+            // duration3 starts as all paused wall time, including the open entry, and then grows
+            // by each passed period (plus its break). duration2 keeps only the pause part, so
+            // startOffset + duration2 + match time gives a wall-clock instant.
+            var duration3 = injuryTime + pauseTime + duration1
+            Log.d(logTag,"relaunch(): Relaunched - pcCountdownTimer: $pauseActive $penaltyShootout")
+            if(pauseActive && penaltyShootout) {
+                penaltyRemaining = penaltyDuration - (timeNow - pauseStartTime)
+                if(penaltyRemaining < 0) penaltyRemaining = 0
+                Log.d(logTag,"relaunch(): Relaunched - pcCountdownTimer: $penaltyRemaining")
+            }
+            Log.d(logTag,"relaunch(): Relaunched - position needs to be determined. All pause and injury times together ($duration3): ${formatMinutesSeconds(duration3)}")
+            var periodIndex = 0
+            var timepassed = 0L
+            // starts with all pause and injury times together
+            var duration2 = duration3
+            // Worked example with one 17.5-minute period, a 2-minute break, effectiveDuration
+            // equal to duration, no pauses and timeNow 18.5 minutes after startOffset. timeToCheck
+            // is 1,170,000, which exceeds 1,110,000. Play ended at 1,050,000, so the match is in
+            // the break with 1,170,000 - 1,110,000 = 60,000 ms left.
+            loop@ for(period in periods) {
+                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined. passedMatchTime: ($passedMatchTime) ${formatMinutesSeconds(passedMatchTime)} " +
+                        "periodduration ${period.duration} and periodDurationShortened ${period.durationShortenedWith} and periodPauseduration ${period.pauseDuration} and periodpausedurationShortened ${period.pauseDurationShortenedWith} (period: $periodIndex)")
+                // timepassed is the nominal match time up to the end of this period's break,
+                // without pauses. It is compared below with pause start times to find the
+                // automatic pause at a period boundary.
+                timepassed += period.effectiveDuration() - period.durationShortenedWith + (period.pauseDuration - period.pauseDurationShortenedWith)
+
+                // End of this period in match time, counting pauses. The break is added only when
+                // another period follows.
+                timeToCheck = duration3 + period.effectiveDuration() - period.durationShortenedWith
+                if(!period.isLast) {
+                    timeToCheck += period.pauseDuration - period.pauseDurationShortenedWith
+                }
+                // With time extension on, a period not yet manually stopped counts as still
+                // running whatever the clock says. Forcing timeToCheck past passedMatchTime stops
+                // the loop from skipping it.
+                if(timeExtensionEnabled && !period.manuallyStopped) timeToCheck = passedMatchTime + 1
+                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: timeToCheck ${formatMinutesSeconds(timeToCheck)} ($timeToCheck) and passedMatchTime ${formatMinutesSeconds(passedMatchTime)} ($passedMatchTime)")
+                when {
+                    timeToCheck > passedMatchTime -> {
+                        when {
+                            // Play of this period already ended, so the current position is either
+                            // its break or an open time extension.
+                            duration3 + period.effectiveDuration() - period.durationShortenedWith < passedMatchTime -> {
+                                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: add periodduration ${formatMinutesSeconds(period.effectiveDuration())} deduct perioddurationshortenedwith ${formatMinutesSeconds(period.durationShortenedWith)} ($periodIndex)")
+
+                                periodIndex += 1
+
+                                if (periodIndex <= periods.size) {
+                                    currentPeriod = periodIndex
+                                }
+                                if(timeExtensionEnabled && !period.manuallyStopped) {
+                                    Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: period is in time extension - not manually stopped yet")
+                                    periodStartTime = timeNow
+                                    // Extension is the play time beyond the planned duration: wall
+                                    // time since start, minus pauses, minus the duration.
+                                    period.extendedWith = (passedMatchTime - (duration3 - duration2) - period.duration)
+                                    // Pinned to 1 so the countdown never reaches zero and
+                                    // updateTimers2 does not end the period. The warnings are
+                                    // marked as fired so they do not fire again.
+                                    remainingTime = 1
+                                    warningThreshold = 0
+                                    warnBeforeEnd = period.warnBeforeEnd
+                                    warnOnPeriodEnd = period.warnOnEnd
+                                    warnFired = true
+                                    periodEndWarned = true
+                                    inPeriodExtension = true
+                                }
+                                else {
+                                    // The period countdown is now re-pointed at the end of the
+                                    // break, and isPaused marks break mode.
+                                    Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: enable period pause countdown")
+                                    // duration3 is now the end of the period time without the pauses to be adjusted
+                                    val periodEnd = (startOffset + (duration3 + period.effectiveDuration() - period.durationShortenedWith))
+                                    // add the pause time for this period and substract the total time for all the pauses so far
+                                    remainingTime = periodEnd + period.pauseDuration - period.pauseDurationShortenedWith - duration2 - timeNow
+                                    // periodStartTime holds the wall time at which the countdown
+                                    // reaches zero before pause totals are added back, matching
+                                    // remainingTime = periodStartTime + totals - now.
+                                    periodStartTime = periodEnd + period.pauseDuration - period.pauseDurationShortenedWith - duration2
+                                    isPaused = true
+                                    countdownArmed = true
+                                    countdownWarned = false
+                                }
+                                break@loop
+                            }
+                            else -> {
+                                // Still inside play of this period. The remaining time counts down
+                                // to the end of play, and the pre-end warning counts as already
+                                // fired if the warning point has passed.
+                                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: enable regular period countdown")
+                                periodIndex += 1
+                                if (periodIndex <= periods.size) currentPeriod = periodIndex
+                                val periodEnd = (startOffset + duration3)
+                                remainingTime = periodEnd + (period.effectiveDuration() - period.durationShortenedWith) - timeNow
+                                periodStartTime = periodEnd + (period.effectiveDuration() - period.durationShortenedWith) - duration2
+                                warningThreshold = period.warningTime
+                                warnBeforeEnd = period.warnBeforeEnd
+                                warnOnPeriodEnd = period.warnOnEnd
+                                // Example: 20,000 ms left with a 30,000 ms warning time gives
+                                // true, so the warning is not raised again after a relaunch.
+                                warnFired = remainingTime - warningThreshold < 0
+                                periodEndWarned = false
+                                isPaused = false
+                                // An extended period whose remaining time is within the extension
+                                // is flagged as being in extension again.
+                                if(period.extendedWith > 0 && remainingTime <= period.extendedWith) inPeriodExtension = true
+                                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: enable regular period countdown $remainingTime " + period.extendedWith)
+                                break@loop
+                            }
+                        }
+                    }
+                    else ->
+                        Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: add periodduration ${formatMinutesSeconds(period.effectiveDuration())} and periodpauseduration ${formatMinutesSeconds(period.pauseDuration - period.pauseDurationShortenedWith)} (period: $periodIndex)")
+                }
+                // The period (and its break) has fully passed, so its length moves into the
+                // running offset for the next period.
+                duration3 += period.effectiveDuration() - period.durationShortenedWith
+                if(!period.isLast) {
+                    duration3 += period.pauseDuration - period.pauseDurationShortenedWith
+                }
+                if(periodIndex != periods.size - 1) {
+                    // autoAdvance opens a pause at each period boundary. If the app was not
+                    // running at that moment, that pause has to be recreated here.
+                    if (!pauseActive && !injuryActive && autoAdvance) {
+                        var pauseOnStartNextPeriodAddedCheck = false
+                        var timeAdded = 0L
+                        for (p in pauses!!) {
+                            val endT = p.endTime
+                            if (endT > 0) {
+                                if(p.startTime - startOffset < timepassed + timeAdded) timeAdded += endT - p.startTime
+                            }
+                            Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: pauseOnStartNextPeriod: pause starttime: ${p.startTime - startOffset} pause time added: ${endT - p.startTime}")
+
+                            // A pause starting exactly at the boundary, with earlier pauses
+                            // counted in, is taken as the automatic pause that was already stored.
+                            // Such a pause is marked and the search stops.
+                            if(p.startTime - startOffset == timepassed + timeAdded) {
+                                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: pauseOnStartNextPeriod: pauseOnStartNextPeriodAlreadyAdded = true")
+                                p.addedOnPeriodStart = true
+                                pauseOnStartNextPeriodAddedCheck = true
+                                break
+                            }
+                        }
+                        Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: pauseOnStartNextPeriod: timepassed: ${timepassed + timeAdded}")
+                        if(!pauseOnStartNextPeriodAddedCheck) {
+                            Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: pauseOnStartNextPeriod: Period should be passed, but pauseOnStartNextPeriod was on. Pause will be added at ${formatMinutesSeconds(duration3)}")
+                            pauseActive = true
+                            // The recreated pause starts at the boundary and is still open. Its
+                            // length up to now is added to both offsets, so later periods are not
+                            // counted as already passed.
+                            pauseStartTime = startOffset + duration3
+                            pauses!!.add(SyncSettings(true, false, pauseStartTime, 0, true))
+                            val added = timeNow - pauseStartTime
+                            duration2 += added
+                            duration3 += added
+                            Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: pauseOnStartNextPeriod: Added $added time to pause.")
+                            Log.d(logTag,"relaunch(): Relaunched - match: $this")
+                            addedPause = 1
+                        }
+                    }
+                    periodIndex += 1
+                }
+                else {
+                    // Every period has passed. Elapsed time is the planned time plus all pauses,
+                    // and every card is set to zero left.
+                    Log.d(logTag,"relaunch(): Relaunched - match is finished")
+                    currentPeriod = periods.size
+                    remainingTime = 0
+                    elapsedTime = totalPlannedTime + duration2
+                    pauseActive = false
+                    injuryActive = false
+                    isPaused = false
+                    inPeriodExtension = false
+                    isFinished = true
+                    for(card in cards!!) {
+                        card.setTimeRemaining(0)
+                        card.endTimeStamp = elapsedTime
+                    }
+                    break@loop
+                }
+            }
+        }
+        if(isStarted) {
+            // Each unexpired card's end is rebuilt as its start plus its penalty time. It is then
+            // pushed back by every pause or break in the timeline that falls inside its span.
+            val cumulativeTimes = recalculateCards(timeNow)
+            for (card in cards!!) {
+                if(!card.isExpired) {
+                    card.endTimeStamp = card.startTimeStamp + card.cardType.penaltyTime
+                    var duration2 = 0L
+                    for(r in cumulativeTimes) {
+                        val segmentType = r.type
+                        val segmentDuration = r.duration
+                        val pauseActualStart = r.startTimeStamp
+                        val pauseActualEnd = r.endTimeStampWithPauses
+                        // Type 2 records are finished pauses. A pause starting after the card
+                        // began, and before its end plus the pause length, extends the card by the
+                        // whole pause.
+                        if(segmentType == 2 && card.startTimeStamp < pauseActualStart && (card.endTimeStamp + segmentDuration > pauseActualEnd)) {
+                            duration2 += if(isPaused) pauseActualEnd - pauseActualStart else 0L
+                            card.endTimeStamp = card.endTimeStamp + (pauseActualEnd - pauseActualStart)
+                        }
+                        // A card given during a pause only starts counting when that pause ends,
+                        // so it is extended by the rest of the pause.
+                        if(segmentType == 2 && card.startTimeStamp > pauseActualStart && card.startTimeStamp < pauseActualEnd) {
+                            duration2 += if(isPaused) pauseActualEnd - pauseActualStart else 0L
+                            card.endTimeStamp = card.endTimeStamp + (pauseActualEnd - card.startTimeStamp)
+                        }
+                        // Type 1 records are period breaks. For the break in progress, the planned
+                        // break length is used; for finished breaks, the span actually recorded is
+                        // used.
+                        if(segmentType == 1 && card.startTimeStamp < pauseActualStart && card.endTimeStamp > pauseActualStart) {
+                            if(r.period == currentPeriod && isPaused) {
+                                card.endTimeStamp = card.endTimeStamp + segmentDuration
+                            }
+                            else {
+                                //adjust card with period pause time
+                                card.endTimeStamp = card.endTimeStamp + (pauseActualEnd - pauseActualStart)
+                            }
+
+                        }
+                    }
+                    if(!isFinished) {
+                        if (isPaused && !pauseActive) {
+                            card.setTimeRemaining(card.endTimeStamp - remainingTime - duration2 - timeNow)
+                        }
+                        else if(isPaused && pauseActive) {
+                            card.setTimeRemaining(card.endTimeStamp - remainingTime - duration2 - timeNow)
+                        }
+                        else if (!isPaused && pauseActive) {
+                            // The last entry in pauses is taken to be the open pause. A card given
+                            // after it began has not run yet, so it shows its full penalty time.
+                            if(card.startTimeStamp > pauses!![pauses!!.size - 1].startTime) {
+                                card.setTimeRemaining(card.cardType.penaltyTime)
+                            }
+                            else {
+                                card.setTimeRemaining(timeNow - pauses!![pauses!!.size - 1].startTime + card.endTimeStamp - timeNow)
+                            }
+                        }
+                        else if(!isPaused && !pauseActive) {
+                            card.setTimeRemaining(card.endTimeStamp - timeNow)
+                        }
+                    } else {
+                        // After the end, a card's remainder is measured against the end of the
+                        // last timeline segment, not against now.
+                        val last = cumulativeTimes[cumulativeTimes.size - 1]
+                        card.setTimeRemaining(card.endTimeStamp - last.endTimeStampWithPauses)
+                    }
+                }
+                else card.setTimeRemaining(0)
+            }
+        }
+        // For a finished match every pause is closed, so the totals can be summed directly, split
+        // by isPause.
+        if(isStarted && isFinished) {
+            pauseTime = 0
+            injuryTime = 0
+
+            for (p in pauses!!) {
+                if(p.isPause) pauseTime += p.endTime - p.startTime
+                else injuryTime += p.endTime - p.startTime
+            }
+            elapsedTime = totalPlayedTime
+        }
+
+        listener?.onRelaunched()
+        if(addedPause == 1) listener?.onPauseAdded()
+    }
+
+    fun removeCardType2(index: Int) {
+        Log.d(logTag, "removeCardType()")
+        cardTypes.removeAt(index)
+    }
+
+    /**
+     * Renumbers the remaining periods 1-based and moves the first and last flags. An index out of
+     * range throws.
+     */
+    fun removePeriod2(index: Int) {
+        Log.d(logTag, "removePeriod()")
+        periods.removeAt(index)
+        var i = 0
+        for(item in periods) {
+            val x = i + 1
+            item.isFirst = false
+            item.isLast = false
+            if(i == 0) item.isFirst = true
+            item.numberState.setValue(x)
+            item.number = x
+            if(x == periods.size) item.isLast = true
+            i++
+        }
+        listener?.onPeriodRemoved()
+    }
+
+    fun removeScoreType2(index: Int) {
+        Log.d(logTag, "removeScoreType()")
+        scoreTypes.removeAt(index)
+    }
+
+    /**
+     * Only before the start. Existing types are removed from the end, then four defaults are
+     * added: 1, 2 and 4 minutes plus red in the family set, or 2, 5 and 10 minutes plus red
+     * otherwise. A null name throws after the old types are already gone.
+     */
+    fun setDefaultCardTypes(famility: Boolean, greenCard1: String?, greenCard2: String?, familyYellowCard2: String?, familyYellowCard4: String?, yellowCard5: String?, yellowCard10: String?, redCard: String?) {
+        if(!isStarted) {
+            var i = cardTypes.size - 1
+            while(i >= 0) {
+                removeCardType2(i)
+                i--
+            }
+            val timeA = 60 * 1000L
+            val timeB = 120 * 1000L
+            val timeC = 240 * 1000L
+            val timeD = 60 * 5 * 1000L
+            val timeE = 60 * 10 * 1000L
+            if (famility) {
+                addCardType2(greenCard1, 0, true, timeA)
+                addCardType2(familyYellowCard2, 1, true, timeB)
+                addCardType2(familyYellowCard4, 1, true, timeC)
+                addCardType2(redCard, 2, false, 0)
+            } else {
+                addCardType2(greenCard2, 0, true, timeB)
+                addCardType2(yellowCard5, 1, true, timeD)
+                addCardType2(yellowCard10, 1, true, timeE)
+                addCardType2(redCard, 2, false, 0)
+            }
+        }
+    }
+
+    /**
+     * Only before the start. Leaves exactly one score type, worth 1 point.
+     */
+    fun resetScoreTypes(name: String) {
+        if(!isStarted) {
+            var i = scoreTypes.size - 1
+            while (i >= 0) {
+                removeScoreType2(i)
+                i--
+            }
+            addScoreType2(name, 1)
+        }
+    }
+
+    /**
+     * Applies one NTP reading. With neither side synced, both offsets are zeroed and nothing
+     * moves. Before the start, a host-synced match stores the reading as ntpOffsetHost. Timestamps
+     * are shifted only after the start on a synced client with ntpCorrect set.
+     */
+    fun processNtpTime(ntpTime: Long) {
+        var difference = ntpTime
+        Log.d(logTag,"setNTPTimeAndProcessNTPTimeDifference $ntpTime $ntpOffsetLocal")
+        if(!ntpHostSynced && !ntpClientSynced) {
+            Log.d(logTag, "setNTPTimeAndProcessNTPTimeDifference ntpTimeDifferenceWithSystemOfSharedMatch op 0 gezet!!")
+            ntpOffsetHost = 0
+            ntpOffsetLocal = 0
+        }
+        else {
+            if(!isStarted && ntpHostSynced) {
+                ntpOffsetHost = difference
+            }
+            else if(!isStarted && !ntpClientSynced) {
+                ntpOffsetLocal = difference
+            }
+            else if(isStarted && ntpClientSynced && ntpCorrect) {
+                // Example: stored 1,000, new reading 1,300 and host offset 50 give difference -300
+                // and correction -250. Every stored timestamp then moves 250 ms earlier.
+                difference = ntpOffsetLocal - difference
+                if (difference != 0L) {
+                    val correction = ntpOffsetHost + difference
+                    // Storing the reading makes a repeated identical reading yield difference 0,
+                    // so it shifts nothing.
+                    ntpOffsetLocal = ntpTime
+
+                    Log.d(logTag,"Correcting timings according to NTP $difference $correction")
+                    startOffset += correction
+                    if(!isStarted) ntpOffsetStored = startOffset
+                    for (s in pauses!!) {
+                        s.startTime += correction
+                        // endTime 0 marks an open pause and stays 0. The same holds for card end
+                        // stamps.
+                        if (s.endTime > 0) {
+                            s.endTime += correction
+                        }
+                    }
+                    for (card in cards!!) {
+                        card.startTimeStamp += correction
+                        if (card.endTimeStamp > 0L) {
+                            card.endTimeStamp += correction
+                        }
+                    }
+                    for(s in timeAdjustables!!) {
+                        s.timeTwo += correction
+                    }
+                }
+            }
+        }
+        Log.d(logTag,"setNTPTimeAndProcessNTPTimeDifference $ntpHostSynced $ntpClientSynced $ntpOffsetLocal $ntpOffsetHost")
+    }
+
+    /**
+     * Index is zero-based. periodIndex equal to periods.size is ignored; other out-of-range values
+     * throw.
+     */
+    fun setPeriodPause(newDuration: Long, periodIndex: Int) {
+        if(periodIndex != periods.size) {
+            periods[periodIndex].pauseDuration = newDuration
+        }
+    }
+
+    /**
+     * Only queues the reading. It is applied, and the match re-positioned, on the next
+     * updateTimers2 tick.
+     */
+    fun setNtpOffset(ntpOffset: Long) {
+        pendingNtpTime = ntpOffset
+        ntpPending = true
+    }
+
+    /**
+     * Refused (false) while time extension is on. Otherwise it always succeeds, and the listener
+     * is called only when the value actually changes.
+     */
+    fun setCountdownVisible(visible: Boolean): Boolean {
+        if (!timeExtensionEnabled) {
+            if(visible && !displayCountdown || !visible && displayCountdown )  {
+                listener?.let {
+                    displayCountdown = visible
+                    it.onCountdownVisibilityChanged()
+                    return true
+                }?: run {
+                    displayCountdown = visible
+                    return true
+                }
+            }
+            displayCountdown = visible
+            return true
+        }
+        return false
+    }
+
+    /**
+     * One clock tick. It applies a pending NTP offset, re-positions the match if needed, then
+     * advances the countdowns, period transitions and card expiry. The whole tick runs under this
+     * object's monitor.
+     */
+    fun updateTimers2() {
+        synchronized(this) {
+            var nu = System.currentTimeMillis()
+            String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+            // The NTP shift must be applied before relaunch2. That way the position is derived
+            // from the corrected timestamps.
+            if(ntpPending) {
+                processNtpTime(pendingNtpTime)
+                pendingNtpTime = 0
+                ntpPending = false
+                recalcPending = true
+            }
+            if(recalcPending) {
+                relaunch2(nu)
+                recalcPending = false
+            }
+
+            // If the tick arrives after the exact end of the period, now is pulled back to that
+            // end. Example: end at 100,000 and now at 100,250 gives diff -250, and the tick
+            // computes with 100,000, so remainingTime lands on 0 rather than going negative.
+            if(isStarted && !isFinished && !pauseActive && !injuryActive) {
+                val diff = (periodStartTime + pauseTotal + extraTimeTotal) - nu
+                if(diff < 0L) {
+                    Log.d(logTag,"updateTimers() - correct current time to match exact match end timestamp - $diff")
+                    nu += diff
+                }
+            }
+
+            if (isStarted && !isFinished) this.elapsedTime = nu - this.startOffset
+
+            if(isStarted && !pauseActive) {
+                if(!isFinished) {
+                    this.pauseTime = extraTimeTotal
+                    this.injuryTime = pauseTotal
+                    if (injuryActive) {
+                        this.injuryTime += nu - injuryStart
+                        // During an injury, the running injury time is added back, so the now
+                        // terms cancel and remainingTime stays frozen.
+                        remainingTime = (periodStartTime + injuryTime + pauseTime) - nu
+                    }
+                    else remainingTime = (periodStartTime + pauseTotal + pauseTime) - nu
+                    if (warnBeforeEnd && !warnFired && remainingTime <= warningThreshold) {
+                        warnFired = true
+                        listener?.onPreWarning()
+                    }
+                    // Only during a period break, and once per break, when 10,000 ms or less are
+                    // left by default.
+                    if (isPaused && countdownArmed && !countdownWarned && remainingTime <= alertThreshold) {
+                        countdownWarned = true
+                        listener?.onPauseCountdownWarning()
+                    }
+                    // In time extension the period never ends by itself. Once the threshold is
+                    // reached, the overrun since the planned end is added to the period's
+                    // extension, the end timestamp moves out by the same amount, and remainingTime
+                    // is pinned to 1 until the period is manually stopped.
+                    if(timeExtensionEnabled) {
+                        if(!isPaused && remainingTime <= periods[currentPeriod - 1].extensionThreshold() && !periods[currentPeriod - 1].isManuallyStopped()) {
+                            val newTime = System.currentTimeMillis()
+                            String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+                            val extension = newTime - (periodStartTime + pauseTotal + extraTimeTotal)
+                            periodStartTime -= periods[currentPeriod - 1].extensionThreshold()
+                            periods[currentPeriod - 1].setExtensionThreshold(periods[currentPeriod - 1].extensionThreshold() + extension)
+                            periodStartTime += periods[currentPeriod - 1].extensionThreshold()
+                            remainingTime = 1
+                            if(!inPeriodExtension) {
+                                listener?.onPeriodExtension()
+                                inPeriodExtension = true
+                            }
+                        }
+                    }
+                    else {
+                        // Without time extension, entering the last extensionThreshold ms of play
+                        // only flags the extension and notifies the listener once.
+                        if (!isPaused && !inPeriodExtension && periods[currentPeriod - 1].extensionThreshold() > 0 && remainingTime <= periods[currentPeriod - 1].extensionThreshold()) {
+                            inPeriodExtension = true
+                            listener?.onPeriodExtension()
+                        }
+                    }
+                    // The countdown hit zero. Either play ends and a break begins, or a break or
+                    // break-less period ends and the next period starts, or the last period ends
+                    // the match.
+                    if (remainingTime <= 0) {
+                        remainingTime = 0
+                        inPeriodExtension = false
+                        // A break starts only after play, when the period has a break and is not
+                        // the last one. Cards still running are pushed back by the full break
+                        // length.
+                        if (!isPaused && periods[currentPeriod - 1].pauseDuration > 0 && currentPeriod != periods.size) {
+                            if (cards!!.isNotEmpty()) {
+                                for (card in cards!!) {
+                                    if (card.getEndTime() > nu) {
+                                        Log.d(logTag, "updateTimers() - card endtimestamp adjusted with periodpauseduration")
+                                        //adjust card with allowed period pause time
+                                        card.endTimeStamp = card.getEndTime() + periods[currentPeriod - 1].pauseDuration
+                                    }
+                                }
+                            }
+
+                            isPaused = true
+                            periodStartTime += periods[currentPeriod - 1].pauseDuration
+                            remainingTime = periods[currentPeriod - 1].pauseDuration
+                            if(warnOnPeriodEnd && !periodEndWarned) {
+                                periodEndWarned = true
+                                listener?.onPeriodEnd()
+                            }
+                        } else {
+                            if (periods.size == currentPeriod) {
+                                isPaused = false
+                                isFinished = true
+                                listener?.onMatchFinished()
+                            } else {
+                                // The next period's countdown starts from its planned duration
+                                // minus any shortening.
+                                periodStartTime += periods[currentPeriod].duration - periods[currentPeriod].durationShortenedWith
+                                remainingTime = periods[currentPeriod].duration - periods[currentPeriod].durationShortenedWith
+                                warnBeforeEnd = periods[currentPeriod].warnsBeforeEnd()
+                                warnOnPeriodEnd = periods[currentPeriod].warnsOnEnd()
+                                warnFired = false
+                                periodEndWarned = false
+                                // If this break was shortened, cards still running had been pushed
+                                // back by the full break. That push is reduced by the shortened
+                                // amount.
+                                if(periods[currentPeriod - 1].pauseDurationShortenedWith > 0) {
+                                    Log.d(logTag, "updateTimers() - period Pause was shortened: ${periods[currentPeriod - 1].pauseDurationShortenedWith}")
+                                    //adjust card with time removed from period pause time
+                                    if(cards!!.isNotEmpty()) {
+                                        for (card in cards!!) {
+                                            if (card.getEndTime() > nu) {
+                                                card.endTimeStamp = card.getEndTime() - periods[currentPeriod - 1].pauseDurationShortenedWith
+                                                Log.d(logTag, "updateTimers() - card endtimestamp adjusted with periodPauseDurationShortenedWith ${card.getEndTime() - System.currentTimeMillis()}")
+                                            }
+                                        }
+                                    }
+                                }
+                                if(!isPaused) {
+                                    listener?.onPeriodEnd()
+                                }
+                                else {
+                                    // Finds the end of the break just finished. Cards still
+                                    // running are then pushed back by the length of every pause
+                                    // that started after it.
+                                    var pauseEnd = 0L
+
+                                    val times = recalculateCards(nu)
+                                    for(r in times) {
+                                        if(r.periodNumber() == currentPeriod && r.kind() == 1) pauseEnd = r.endTime()
+                                    }
+                                    if(pauseEnd > 0) {
+                                        for(p in pauses!!) {
+                                            if (p.startTime > pauseEnd) {
+                                                for (card in cards!!) {
+                                                    if(!card.isExpired) {
+                                                        card.endTimeStamp = p.endTime - p.startTime + card.getEndTime()
+                                                        Log.d(logTag, "periodPause ended! pause added: ${p.endTime - p.startTime}")
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    listener?.onPeriodPauseEnded()
+                                }
+                                // currentPeriod stays within 1..periods.size.
+                                if(currentPeriod + 1 <= periods.size) currentPeriod += 1
+                                listener?.onPeriodChanged()
+                                isPaused = false
+                                // With autoAdvance, the new period starts inside an open pause.
+                                // Its start is the nominal boundary: startOffset plus all pauses
+                                // plus every passed period and its break. Example: entering period
+                                // 2 after 17.5 minutes of play and a 2-minute break, with no
+                                // pauses, gives startOffset + 1,170,000.
+                                if (autoAdvance) {
+                                    pauseActive = true
+                                    var duration2 = 0L
+                                    for (i in periods.indices) {
+                                        if (i <= (currentPeriod - 2))
+                                            duration2 += (periods[i].effectiveDuration() - periods[i].durationShortenedWith) + (periods[i].pauseDuration - periods[i].pauseDurationShortenedWith)
+                                    }
+                                    pauseStartTime = startOffset + extraTimeTotal + pauseTotal + duration2
+                                    pauses!!.add(
+                                        SyncSettings(
+                                            true,
+                                            false,
+                                            pauseStartTime,
+                                            0,
+                                            true
+                                        )
+                                    )
+                                    listener?.onPauseAdded()
+
+                                    Log.d(
+                                        logTag,
+                                        "pauseOnStartNextPeriod added: $pauseStartTime regularPassedPeriodTime: $duration2 pauses: ${extraTimeTotal + pauseTotal}"
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else if(isStarted && pauseActive) {
+                // During a pause, the now terms cancel in remainingTime, so the countdown stays
+                // frozen until the pause ends.
+                this.pauseTime = extraTimeTotal + nu - this.pauseStartTime
+                // The shootout countdown runs 40,000 ms from the pause start. It warns once at 500
+                // ms or less and stops updating once it would go negative.
+                if(penaltyShootout) {
+                    val test = penaltyDuration - (nu - this.pauseStartTime)
+                    if(test >= 0) {
+                        this.penaltyRemaining = test
+                        if(!penaltyWarned && this.penaltyRemaining <= 500) {
+                            listener?.onPenaltyCountdownEnding()
+                            penaltyWarned = true
+                        }
+                    }
+                }
+                this.remainingTime = (periodStartTime + pauseTotal + this.pauseTime) - nu
+            }
+            else if(!isFinished && !pauseActive){
+                // Before the start, the first period's full length is shown.
+                this.remainingTime = periods[0].duration
+            }
+            else {
+                this.remainingTime = 0
+            }
+            if(isStarted && !isFinished) {
+                if(cards!!.isNotEmpty()) {
+                    for (card in cards!!) {
+                        if (!card.isExpired) {
+                            // Cards count down and expire only while play is actually running.
+                            // During a pause, injury or break, their remaining time stays as last
+                            // set.
+                            if (!pauseActive && !injuryActive && !isPaused) {
+                                if (card.getEndTime() <= nu) {
+                                    card.expire()
+                                    card.setTimeRemaining(0)
+                                    listener?.onCardExpired(card)
+                                } else {
+                                    card.setTimeRemaining((card.getEndTime() - nu))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Records a card at the current match position. Requires currentPeriod to be within
+     * 1..periods.size.
+     */
+    fun addCard2(isAwayTeam: Boolean, isHomeTeam: Boolean, cardType: CardTypeDraft, player: String, foul: Int) {
+        Log.d(logTag,"addCard() ${cardType.name} Penalty: ${cardType.penaltyTime} Foul: $foul for player: $player")
+        val nu = System.currentTimeMillis()
+        String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+        val index = currentPeriod - 1
+        // Play time already passed in the current period. Example: a 17.5-minute period with 10
+        // minutes left gives 450,000.
+        val periodTimeStamp = periods[index].effectiveDuration() - remainingTime
+        var pauseAdded = 0L
+        // Sums only the play time of earlier periods (duration + extension - shortening). Breaks
+        // are not included.
+        if(currentPeriod > 1) {
+            for(i in periods.indices) {
+                if(i < currentPeriod - 1) {
+                    pauseAdded += periods[i].duration + periods[i].extendedWith - periods[i].durationShortenedWith
+                }
+            }
+        }
+        // During a break, this is the time until the break countdown reaches zero, not counting
+        // pause totals. Otherwise it is 0.
+        val pauseCorrection = if(isPaused) periodStartTime - nu else 0L
+        val card = Card(isAwayTeam, isHomeTeam, cardType, currentPeriod - 1, periodTimeStamp, pauseAdded + periodTimeStamp, nu, pauseCorrection, foul, player)
+        cards!!.add(card)
+        listener?.onCardAdded()
+    }
+
+    fun addCardType2(nameOfCardType: String?, typeOfCard: Int, sendOffWhenPenalized: Boolean, timeWhenPenalized: Long) {
+        Log.d(logTag, "addCardType()")
+        cardTypes.add(CardTypeDraft(nameOfCardType!!, typeOfCard, sendOffWhenPenalized, timeWhenPenalized))
+    }
+
+    /**
+     * Appends a period and renumbers all periods 1-based. Only the first gets isFirst and only the
+     * last gets isLast.
+     */
+    fun addPeriod2(duration: Long, periodPause: Long) {
+        Log.d(logTag, "addPeriod()")
+        periods.add(SessionState(duration, periodPause))
+        // update previous period with no last period, because there is a next period now
+        var i = 0
+        for(item in periods) {
+            val x = i + 1
+            item.numberState.setValue(i)
+            item.number = i
+            item.isFirst = false
+            item.isLast = false
+            if(i == 0) item.isFirst = true
+            item.numberState.setValue(x)
+            item.number = x
+            if(x == periods.size) item.isLast = true
+            i++
+        }
+        listener?.onPeriodAdded()
+    }
+
+    fun addScoreType2(name: String, points: Int) {
+        Log.d(logTag, "addScoreType()")
+        scoreTypes.add(NamedItem(name, points))
+    }
+
+    /**
+     * Builds the match timeline from startOffset, in order: each period (type 0), its finished
+     * pauses (type 2), then its break (type 1). Building stops after the segment containing
+     * currentTime, or at an open pause.
+     */
+    fun recalculateCards(currentTime: Long) : ArrayList<TimingRecord> {
+        var timeA = startOffset
+        var pauseAdded = 0L
+        var proceed = true
+        val recalculatedCards : ArrayList<TimingRecord> = arrayListOf()
+        periods.forEach {
+            if (proceed) {
+                val period = TimingRecord(it.number, 0, pauseAdded, it.effectiveDuration() - it.durationShortenedWith, it.effectiveDuration() - it.durationShortenedWith + pauseAdded, 0, timeA + pauseAdded, it.effectiveDuration() - it.durationShortenedWith + timeA + pauseAdded, 0)
+                var pauseAdded2 = 0L
+                val currentRecords : ArrayList<TimingRecord> = arrayListOf()
+                // The window for a pause widens as pauses are found. A pause that starts after the
+                // nominal end, but within the play time stretched by earlier pauses, still belongs
+                // to this period.
+                pauses!!.forEach { pause ->
+                    if (pause.startTime >= timeA + pauseAdded && pause.startTime <= timeA + pauseAdded + it.duration - it.durationShortenedWith + pauseAdded2) {
+                        if (pause.endTime > 0) {
+                            val pauseTimePauseId = TimingRecord(it.number, 2, pause.startTime - timeA, pause.endTime - pause.startTime, pause.startTime - timeA, pause.endTime - timeA, pause.startTime, pause.endTime, pause.endTime)
+                            pauseAdded2 += pause.endTime - pause.startTime
+                            currentRecords.add(pauseTimePauseId)
+                        } else {
+                            // An open pause during play ends the timeline after this period.
+                            // During a break, the timeline continues to the break record.
+                            if(!isPaused) {
+                                proceed = false
+                            }
+                        }
+                    }
+                }
+                period.endWithPauses = period.end + pauseAdded2
+                period.endTimeStampWithPauses = period.endTimeStamp + pauseAdded2
+
+                // pauseAdded is the running offset from startOffset: play, pauses and breaks so
+                // far.
+                pauseAdded += it.effectiveDuration() - it.durationShortenedWith + pauseAdded2
+
+                recalculatedCards.add(period)
+                Log.d(logTag, "Recal cards: $currentTime ${period.endTimeStampWithPauses} $inPeriodExtension")
+                // The segment containing currentTime is the last one added, apart from the pauses
+                // inside it.
+                if (currentTime <= period.endTimeStampWithPauses) {
+                    proceed = false
+                }
+                currentRecords.forEach {
+                    recalculatedCards.add(it)
+                }
+                currentRecords.clear()
+
+                if (proceed) {
+                    val duration = it.pauseDuration - it.pauseDurationShortenedWith
+                    if (duration > 0) {
+                        val pauseTimePeriod = TimingRecord(it.number, 1, pauseAdded, it.pauseDuration - it.pauseDurationShortenedWith, pauseAdded + it.pauseDuration - it.pauseDurationShortenedWith, 0, timeA + pauseAdded, it.pauseDuration - it.pauseDurationShortenedWith + timeA + pauseAdded, 0)
+                        var pauseAdded3 = 0L
+                        pauses!!.forEach { pause ->
+                            if (pause.startTime >= timeA + pauseAdded && pause.startTime <= (timeA + pauseAdded + (it.pauseDuration - it.pauseDurationShortenedWith) + pauseAdded3)) {
+                                if (pause.endTime > 0) {
+                                    pauseAdded3 += pause.endTime - pause.startTime
+                                } else {
+                                    // An open pause inside a break always stops the timeline after
+                                    // the break record.
+                                    proceed = false
+                                }
+                            }
+                        }
+
+                        pauseTimePeriod.endWithPauses = pauseTimePeriod.end + pauseAdded3
+                        pauseTimePeriod.endTimeStampWithPauses = pauseTimePeriod.endTimeStamp + pauseAdded3
+
+                        pauseAdded += it.pauseDuration - it.pauseDurationShortenedWith + pauseAdded3
+                        recalculatedCards.add(pauseTimePeriod)
+                        if (currentTime < pauseTimePeriod.endTimeStampWithPauses) {
+                            proceed = false
+                        }
+                    }
+                }
+            }
+        }
+        return recalculatedCards
+    }
+
+    /**
+     * Equality rests only on the six default names; no match state is compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // If the other object is of different type, it cannot be equal.
+        if (other !is Match2) return false
+        if (greenCard1Name != other.greenCard1Name) return false
+        if (greenCard2Name != other.greenCard2Name) return false
+        if (yellowCard5Name != other.yellowCard5Name) return false
+        if (yellowCard10Name != other.yellowCard10Name) return false
+        if (redCardName != other.redCardName) return false
+        if (goalName != other.goalName) return false
+        // If none of the parameter is different, then the two objects are equal.
+        return true
+    }
+
+    /**
+     * Undoes the NTP shift by moving startOffset back to ntpOffsetStored, and moves every pause,
+     * card and adjustable by the same amount. Intervals between them are kept. Example:
+     * startOffset 10,500 and stored 10,000 shift everything back 500 ms.
+     */
+    fun clearNtpDifference() {
+        if (ntpClientSynced) {
+            if(startOffset != ntpOffsetStored) {
+                val offset = startOffset - ntpOffsetStored
+                startOffset -= offset
+                if(!isStarted) ntpOffsetStored = startOffset
+                Log.d(logTag,"clearNTPTimeDifference - removing $offset from matchData")
+                for(s in pauses!!) {
+                    s.startTime -= offset
+                    if(s.endTime > 0L) s.endTime -= offset
+                }
+                for (card in cards!!) {
+                    card.startTimeStamp -= offset
+                    if(card.endTimeStamp > 0L) card.endTimeStamp -= offset
+                }
+                for(s in timeAdjustables!!) {
+                    s.timeTwo -= offset
+                }
+                ntpOffsetLocal = 0
+            }
+        }
+    }
+
+    override fun hashCode(): Int {
+        // The title is trimmed and characters above U+00FF are dropped before hashing. Boolean
+        // flags add their constant only when true.
+        val titleHash = if (title.isNullOrEmpty()) 0 else title!!.trim().filterTo(StringBuilder()) { it <= '\u00ff' }.toString().hashCode()
+        var result = 1
+        result = 31 * result + titleHash
+        result = 31 * result + (periods.size xor (periods.size ushr 32))
+        result = 31 * result + totalPlannedTime.hashCode()
+        result = 31 * result + totalPeriodTime.hashCode()
+        result = 31 * result + totalPlayedTime.hashCode()
+        for(t in scoreTypes) result = 31 * result + t.hashCode()
+        for(c in cardTypes) result = 31 * result + c.hashCode()
+        for(p in periods) result = 31 * result + p.hashCode()
+        if(autoAdvance) result = 31 * result + 1
+        if(clockVisible) result = 31 * result + 2
+        if(showExtraTime) result = 31 * result + 3
+        if(displayCountdown) result = 31 * result + 4
+        if(showPeriodTotal) result = 31 * result + 5
+        if(timeExtensionEnabled) result = 31 * result + 6
+        if(cardTypesEnabled) result = 31 * result + 7
+        if(isOvertime) result = 31 * result + 8
+        result = 31 * result + startOffset.hashCode()
+        if(isStarted) result = 31 * result + 9
+        if(pauseActive) result = 31 * result + 10
+        if(injuryActive) result = 31 * result + 11
+        if(isFinished) result = 31 * result + 12
+        if(inPeriodExtension) result = 31 * result + 13
+        result = 31 * result + (currentPeriod xor (currentPeriod ushr 32))
+        result = 31 * result + (homeScore xor (homeScore ushr 32))
+        result = 31 * result + (awayScore xor (awayScore ushr 32))
+        for(p in pauses!!) result = 31 * result + p.hashCode()
+        for(p in players!!) result = 31 * result + p.hashCode()
+        for(c in cards!!) result = 31 * result + c.hashCode()
+        for(t in timeAdjustables!!) result = 31 * result + t.hashCode()
+        return result
+    }
+
+    /**
+     * Looks only at that side's cards with time left, newest first. The stable sort puts expired
+     * ones before unexpired ones. Null or empty card lists give null.
+     */
+    fun getLatestCard(awayTeam: Boolean): Card? {
+        var returnCountCard : Card? = null
+        val awayTeamCards = mutableListOf<Card>()
+        if(!cards.isNullOrEmpty()) {
+            Log.d(logTag,"Sorting cards")
+            for (c in cards!!.asReversed()) {
+                if(c.isAwayTeam == awayTeam && c.remainingState.getValue() > 0) {
+                    awayTeamCards.add(c)
+                }
+            }
+            if(awayTeamCards.size > 1) awayTeamCards.sortedByDescending { it.isExpired }.also {
+                awayTeamCards.clear()
+                awayTeamCards.addAll(it)
+            }
+            if(awayTeamCards.isNotEmpty()) returnCountCard = awayTeamCards[0]
+        }
+        return returnCountCard
+    }
+
+    fun getInjuryTimeText(): String {
+        return if(isStarted) {
+            System.currentTimeMillis()
+            String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+            String.format(Locale.US, "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(this.injuryTime), TimeUnit.MILLISECONDS.toMinutes(this.injuryTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(this.injuryTime)), TimeUnit.MILLISECONDS.toSeconds(this.injuryTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.injuryTime)))
+        } else {
+            "00:00:00"
+        }
+    }
+
+    fun getElapsedText(): String {
+        return if(isStarted) {
+            System.currentTimeMillis()
+            String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+            String.format(Locale.US, "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(this.elapsedTime), TimeUnit.MILLISECONDS.toMinutes(this.elapsedTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(this.elapsedTime)), TimeUnit.MILLISECONDS.toSeconds(this.elapsedTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.elapsedTime)))
+        } else {
+            "00:00:00"
+        }
+    }
+
+    fun getPauseTimeText(): String {
+        return if(isStarted) {
+            System.currentTimeMillis()
+            String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+            String.format(Locale.US, "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(this.pauseTime), TimeUnit.MILLISECONDS.toMinutes(this.pauseTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(this.pauseTime)), TimeUnit.MILLISECONDS.toSeconds(this.pauseTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.pauseTime)))
+        } else {
+            "00:00:00"
+        }
+    }
+
+    /**
+     * Returns the period's extendedWith only while time extension is off. With it on, the result
+     * is always 0.
+     */
+    fun getPeriodPauseShortened(period: Int): Long {
+        return if(!timeExtensionEnabled) periods[period].extendedWith else 0L
+    }
+
+    /**
+     * Countdown mode shows the time left. Otherwise it shows the time passed in the current
+     * period, or in the break. With showPeriodTotal, planned durations of earlier periods are
+     * added: period 2 of 17.5-minute periods with 5 minutes left shows 30:00.
+     */
+    fun getRemainingText(): String {
+        if (displayCountdown) {
+            System.currentTimeMillis()
+            String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+            // Minutes are not wrapped at 60, so 3,725,000 ms shows as 62:05.
+            return String.format(Locale.US, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(this.remainingTime), TimeUnit.MILLISECONDS.toSeconds(this.remainingTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.remainingTime)))
+        } else {
+            if(!isPaused) {
+                val extra = if(showPeriodTotal) {
+                    var t = 0L
+                    for(i in 0 until currentPeriod - 1) {
+                        t += periods[i].duration
+                    }
+                    t
+                }
+                else 0L
+                System.currentTimeMillis()
+                String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+                return String.format(
+                    Locale.US, "%02d:%02d",
+                    TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].effectiveDuration() + extra - this.remainingTime),
+                    TimeUnit.MILLISECONDS.toSeconds(periods[currentPeriod - 1].effectiveDuration() + extra - this.remainingTime) - TimeUnit.MINUTES.toSeconds(
+                        TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].effectiveDuration() + extra - this.remainingTime)))
+            } else {
+                System.currentTimeMillis()
+                String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+                return String.format(
+                    Locale.US, "%02d:%02d",
+                    TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].pauseDuration - this.remainingTime),
+                    TimeUnit.MILLISECONDS.toSeconds(periods[currentPeriod - 1].pauseDuration - this.remainingTime) - TimeUnit.MINUTES.toSeconds(
+                        TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].pauseDuration - this.remainingTime)))
+            }
+        }
+    }
+
+    fun getPenaltyRemainingText(): String {
+        System.currentTimeMillis()
+        String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+        return String.format(Locale.US, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(this.penaltyRemaining), TimeUnit.MILLISECONDS.toSeconds(this.penaltyRemaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.penaltyRemaining)))
+    }
+
+    /**
+     * Cards with time left come first, expired ones ahead, each group newest first. Cards at zero
+     * or below follow, newest first.
+     */
+    fun getSortedCards(): SnapshotStateList<Card> {
+        val awayTeamCards = mutableStateListOf<Card>()
+        val finallyAll = mutableStateListOf<Card>()
+        if(!cards.isNullOrEmpty()) {
+            for(c in cards!!.asReversed()) {
+                if (c.remainingState.getValue() <= 0) {
+                    awayTeamCards.add(c)
+                } else {
+                    finallyAll.add(c)
+                }
+            }
+            if (finallyAll.size > 1) finallyAll.sortedByDescending { it.isExpired }.also {
+                finallyAll.clear()
+                finallyAll.addAll(it)
+            }
+            finallyAll.addAll(awayTeamCards)
+        }
+        return finallyAll
+    }
+
+    @OptIn(ExperimentalSerializationApi::class)
+    override fun toString(): String {
+        return Json { namingStrategy = JsonNamingStrategy.SnakeCase }.encodeToString(serializer(), this)
+    }
+
+    /**
+     * Planned length of the match: play plus breaks, with no break after the last period. Example:
+     * two 17.5-minute periods and a 2-minute break give 2,220,000 ms.
+     */
+    val totalPlannedTime: Long get() {
+        var t = 0L
+        for(p in periods) {
+            t += p.duration
+            if(!p.isLast) t += p.pauseDuration
+        }
+        return t
+    }
+
+    /**
+     * Like totalPlannedTime but uses played lengths after extension and shortening, and adds every
+     * stored pause.
+     */
+    val totalPlayedTime: Long get() {
+        var t = 0L
+        for(p in periods) {
+            t += p.effectiveDuration() - p.durationShortenedWith
+            if(!p.isLast) t += p.pauseDuration - p.pauseDurationShortenedWith
+        }
+        for(p in pauses!!) {
+            t += p.endTime - p.startTime
+        }
+        return t
+    }
+
+    val totalPeriodTime: Long get() {
+        var t = 0L
+        for(p in periods) {
+            t += p.effectiveDuration() - p.durationShortenedWith
+        }
+        return t
+    }
+
+    /**
+     * Appends rather than replaces, so a second call duplicates the card and score types. The
+     * single default period becomes both first and last, with a 2-minute break.
+     */
+    fun applyDefaults() {
+        addCardType2(greenCard1Name, 0, true, 60000)
+        addCardType2(greenCard2Name, 0, true, 120000)
+        addCardType2(yellowCard5Name, 1, true, 300000)
+        addCardType2(yellowCard10Name, 1, true, 600000)
+        addCardType2(redCardName, 2, false, 0)
+        addScoreType2(goalName, 1)
+        val first = periods[0]
+        first.isFirst = true
+        first.isLast = true
+        first.pauseDuration = 120000L
+        this.remainingTime = first.duration
+        this.warningThreshold = first.warningTime
+        this.warnBeforeEnd = first.warnBeforeEnd
+        this.warnOnPeriodEnd = first.warnOnEnd
+        this.title = "Unknown"
+    }
+
+    companion object {
+        @JvmStatic
+        fun formatMinutesSeconds(milliseconds: Long): String {
+            System.currentTimeMillis()
+            String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+            val negative = milliseconds < 0
+            return String.format(Locale.US, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(if (negative) 0 else milliseconds), TimeUnit.MILLISECONDS.toSeconds(if (negative) 0 else milliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(if (negative) 0 else milliseconds)))
+        }
+
+        @JvmStatic
+        fun formatHoursMinutesSeconds(milliseconds: Long): String {
+            System.currentTimeMillis()
+            String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
+            val negative = milliseconds < 0
+            return String.format(Locale.US,"%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(if(negative) 0 else milliseconds),
+                TimeUnit.MILLISECONDS.toMinutes(if(negative) 0 else milliseconds) - TimeUnit.HOURS.toMinutes(
+                    TimeUnit.MILLISECONDS.toHours(if(negative) 0 else milliseconds)
+                ), TimeUnit.MILLISECONDS.toSeconds(if(negative) 0 else milliseconds) - TimeUnit.MINUTES.toSeconds(
+                TimeUnit.MILLISECONDS.toMinutes(if(negative) 0 else milliseconds)
+            ))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.compose2;
+
+import androidx.compose.ui.layout.MeasureResult;
+
+import java.util.Map;
+
+/**
+ * Every member reports zero, no alignment lines, or does nothing. It backs
+ * LazyDefaults.DefaultFlingSpec.
+ */
+public final class EmptyMeasureResult implements MeasureResult {
+
+  public EmptyMeasureResult() {
+  }
+
+  @Override
+  public final int d() {
+    return 0;
+  }
+
+  @Override
+  public final Map getAlignmentLines() {
+    return kotlin.collections.v_2.V;
+  }
+
+  @Override
+  public final void placeChildren() {
+  }
+
+  @Override
+  public final int e() {
+    return 0;
+  }
+}

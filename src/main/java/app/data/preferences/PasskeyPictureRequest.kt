@@ -1,0 +1,66 @@
+package app.data.preferences
+
+import android.util.Log
+import java.io.File
+
+class PasskeyPictureRequest(
+    private val repository: UserRepository,
+    private val param1: String,
+    private val param2: String,
+    private val id: Int
+) {
+    /**
+     * Any id outside 0–3, including negatives, falls through to the profile picture upload rather
+     * than failing.
+     */
+    suspend fun result(): Any? = when (id) {
+        0 -> {
+            Log.d("UserRepository", "User repository create passkey step 1")
+            repository.userApi.createPasskeyStep1(
+                param1,
+                param2,
+            )
+        }
+
+        1 -> {
+            Log.d("UserRepository", "User repository create passkey step 2")
+            repository.userApi.createPasskeyStep2(
+                param1,
+                param2,
+            )
+        }
+
+        2 -> {
+            Log.d("UserRepository", "Repository forgetPasswordRequestReset")
+            repository.userApi.forgetPasswordRequestReset(
+                param1,
+                param2,
+            )
+        }
+
+        3 -> {
+            Log.d("UserRepository", "Repository signOffConfirm")
+            repository.userApi.signOffConfirm(
+                param1,
+                param2,
+            )
+        }
+
+        else -> {
+            Log.d("UserRepository", "Repository updateProfilePicture")
+            // param1 is the directory, param2 the file name
+            val file = File(param1 + param2)
+            val requestBody = M5.u_2(file)
+            val imageSource: N5.d = M5.f_2.c(param2)
+            val fileToUpload: M5.r_2 = W5.l_2.k(
+                "profile_picture",
+                file.name,
+                requestBody
+            )
+            repository.userApi.updateProfilePicture(
+                imageSource,
+                fileToUpload
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.datastore
+
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Each handled message decrements consumerCount; the loop returns once it reaches zero, so a
+ * caller must raise the count before the loop runs.
+ */
+suspend fun <T> SerialActor<T>.consumeLoop() {
+    check((consumerCount.W as AtomicInteger).get() > 0)
+    while (true) {
+        f5.x_2.c(scope.coroutineContext)
+        val next = messages.l()
+        handler.invoke(next as UpdateMessage<T>)
+        val remainingConsumers = (consumerCount.W as AtomicInteger).decrementAndGet()
+        if (remainingConsumers == 0) return
+    }
+}

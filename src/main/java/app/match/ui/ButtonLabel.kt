@@ -1,0 +1,31 @@
+package app.match.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import app.maps.stubs.TextSizes
+import app.ui.animation.AppColors
+
+@Composable
+fun RowScope.TextButtonLabel(selectedLabel: String) {
+    // Has no colour in its style, so it takes the surrounding content colour.
+    Text(
+        text = selectedLabel,
+        style = TextStyle(fontSize = TextSizes.sp(18))
+    )
+}
+
+@Composable
+fun RowScope.ButtonLabel(selectedLabel: String) {
+    // A fixed onButton colour overrides whatever content colour the button supplies.
+    Text(
+        text = selectedLabel,
+        textAlign = TextAlign.Center,
+        style = TextStyle(
+            color = AppColors.onButton,
+            fontSize = TextSizes.sp(18)
+        )
+    )
+}

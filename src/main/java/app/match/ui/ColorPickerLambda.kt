@@ -1,0 +1,40 @@
+package app.match.ui
+
+import android.graphics.Color
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.card.VibrationPatterns
+
+/**
+ * Variant 0 stores an index into state, and any other variant draws using the stored index.
+ */
+class ColorPickerLambda(
+    val state: MutableIntState,
+    val variant: Int
+) : Function1<Any, Unit> {
+    override fun invoke(arg: Any) {
+        when (variant) {
+            0 -> {
+                val indexObj = arg as d1.i_2
+                // Low 32 bits of the packed value
+                val index = (indexObj.a and 0xffffffffL).toInt()
+                state.intValue = index
+            }
+            else -> {
+                val nativeCanvas = arg as DrawScope
+                // state.intValue must be a valid index into themeColors, and the entry must be a
+                // colour string that Color.parseColor accepts. Otherwise this throws.
+                val color = s0.I_2.c(Color.parseColor(
+                    VibrationPatterns.themeColors[state.intValue]
+                ))
+                DrawScope.D0(
+                    nativeCanvas,
+                    color,
+                    nativeCanvas.d(),
+                    0f,
+                    122
+                )
+            }
+        }
+    }
+}

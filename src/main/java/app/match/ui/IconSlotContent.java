@@ -1,0 +1,362 @@
+package app.match.ui;
+
+import androidx.compose.material3.B1;
+import androidx.compose.material3.a2_2;
+import androidx.compose.material3.d0_2;
+import androidx.compose.material3.f0_2;
+import androidx.compose.material3.k2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.k_2;
+
+import app.analysis.OffsetKt;
+import app.animation.AnimationUtils;
+import app.camera.CameraUpdates;
+import app.core.Unit;
+import app.graphics.AppColors;
+import app.graphics.SolidColor;
+import app.maps.stubs.TextSizes;
+import app.paths.PathBuilder;
+import app.res.StringResources;
+import app.runtime.ComposerEmpty;
+import app.ui.util.ComposeUtils;
+import app.vector.ImageVectorBuilder;
+import app.vector.ImageVectorCache;
+import app.vector.ImageVectorDefaults;
+import nl.lanlano.whistle.R;
+import painter.Painter;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One content lambda per selector value, all reading the same MutableState. Values 0 to 16 pick a
+ * case and any other value falls to default. Every case except 0, 1, 3 and 4 reads the state as a
+ * Boolean, and those that unbox it throw if it is null.
+ */
+public final class IconSlotContent implements Function2 {
+    public final int selector;
+    public final MutableState state;
+
+    public IconSlotContent(MutableState mutableState, int i) {
+        this.selector = i;
+        this.state = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.selector) {
+            case 0:
+                Composer composer7 = (Composer) obj;
+                // Every case uses the same guard: with 6 as the second argument (6 & 3 == 2) and
+                // composer.y() true, only composer.e() runs.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.y()) {
+                    composer7.e();
+                } else {
+                    composer7.H(5004770);
+                    // The FlagResetLambda is rebuilt only when composer.G reports a change, or on
+                    // the first pass while the slot still equals ComposerEmpty.Empty.
+                    boolean changed0 = composer7.G(this.state);
+                    MutableState mutableState14 = this.state;
+                    Object remembered0 = composer7.g();
+                    if (changed0 || remembered0 == ComposerEmpty.Empty) {
+                        // Cases 0, 1, 3 and 4 differ only in the int passed here (2, 3, 6, 7) and
+                        // in the ComposableLambdas content. Keep each int and content pair
+                        // together when editing.
+                        remembered0 = new FlagResetLambda(mutableState14, 2);
+                        composer7.w(remembered0);
+                    }
+                    composer7.v();
+                    k2_2.m((Function0) remembered0, null, false, null, null, null, ComposableLambdas.lambda3, composer7, 805306368, 510);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.y()) {
+                    composer8.e();
+                } else {
+                    composer8.H(5004770);
+                    boolean changed1 = composer8.G(this.state);
+                    MutableState mutableState15 = this.state;
+                    Object remembered1 = composer8.g();
+                    if (changed1 || remembered1 == ComposerEmpty.Empty) {
+                        remembered1 = new FlagResetLambda(mutableState15, 3);
+                        composer8.w(remembered1);
+                    }
+                    composer8.v();
+                    k2_2.m((Function0) remembered1, null, false, null, null, null, ComposableLambdas.lambda4, composer8, 805306368, 510);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer9 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer9.y()) {
+                    composer9.e();
+                } else {
+                    // Cases 2, 5, 6, 12, 16 and default are identical. The Boolean is passed on
+                    // without unboxing, so a null state value reaches B1.a.a as null.
+                    B1.a.a((Boolean) this.state.getValue(), null, composer9, 0);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                Composer composer10 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer10.y()) {
+                    composer10.e();
+                } else {
+                    composer10.H(5004770);
+                    boolean changed3 = composer10.G(this.state);
+                    MutableState mutableState16 = this.state;
+                    Object remembered3 = composer10.g();
+                    if (changed3 || remembered3 == ComposerEmpty.Empty) {
+                        remembered3 = new FlagResetLambda(mutableState16, 6);
+                        composer10.w(remembered3);
+                    }
+                    composer10.v();
+                    k2_2.m((Function0) remembered3, null, false, null, null, null, ComposableLambdas.iconButtonContent, composer10, 805306368, 510);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                Composer composer11 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer11.y()) {
+                    composer11.e();
+                } else {
+                    composer11.H(5004770);
+                    boolean changed4 = composer11.G(this.state);
+                    MutableState mutableState17 = this.state;
+                    Object remembered4 = composer11.g();
+                    if (changed4 || remembered4 == ComposerEmpty.Empty) {
+                        remembered4 = new FlagResetLambda(mutableState17, 7);
+                        composer11.w(remembered4);
+                    }
+                    composer11.v();
+                    k2_2.m((Function0) remembered4, null, false, null, null, null, ComposableLambdas.lambda5, composer11, 805306368, 510);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                Composer composer12 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer12.y()) {
+                    composer12.e();
+                } else {
+                    B1.a.a((Boolean) this.state.getValue(), null, composer12, 0);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                Composer composer13 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer13.y()) {
+                    composer13.e();
+                } else {
+                    B1.a.a((Boolean) this.state.getValue(), null, composer13, 0);
+                }
+                return Unit.INSTANCE;
+            case 7:
+                Composer composer14 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer14.y()) {
+                    composer14.e();
+                } else {
+                    Painter errorIcon7 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer14);
+                    long errorTint7 = ((d0_2) composer14.E(f0_2.a)).w;
+                    // The icon call is made either way. Only the value given to alpha switches:
+                    // 1.0f when the state is true, 0.0f when it is false. Cases 8, 13, 14 and 15
+                    // repeat this exactly.
+                    a2_2.a(errorIcon7, StringResources.getString(R.string.generic_error, composer14), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint7, composer14, 0, 0);
+                }
+                return Unit.INSTANCE;
+            case 8:
+                Composer composer15 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer15.y()) {
+                    composer15.e();
+                } else {
+                    Painter errorIcon8 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer15);
+                    long errorTint8 = ((d0_2) composer15.E(f0_2.a)).w;
+                    a2_2.a(errorIcon8, StringResources.getString(R.string.generic_error, composer15), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint8, composer15, 0, 0);
+                }
+                return Unit.INSTANCE;
+            case 9:
+                Composer composer16 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer16.y()) {
+                    composer16.e();
+                } else {
+                    ImageVectorCache addIcon = StringResources.addIcon();
+                    String addLabel = StringResources.getString(R.string.mobile_templates_add_template_button, composer16);
+                    long addTint;
+                    // The add label never changes; only the tint does. False uses color d as it
+                    // is. True uses the same color at 0.38f alpha, so an opaque color ends up at
+                    // 38% opacity.
+                    if (!((Boolean) this.state.getValue()).booleanValue()) {
+                        // Each branch calls composer.H with its own key. The single composer.v()
+                        // after the if/else pairs with whichever one ran.
+                        composer16.H(-518374991);
+                        addTint = ((d0_2) composer16.E(f0_2.a)).d;
+                    } else {
+                        composer16.H(-518372736);
+                        addTint = AppColors.withAlpha(0.38f, ((d0_2) composer16.E(f0_2.a)).d);
+                    }
+                    composer16.v();
+                    a2_2.b(addIcon, addLabel, null, addTint, composer16, 0, 4);
+                }
+                return Unit.INSTANCE;
+            case 10:
+                Composer composer17 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer17.y()) {
+                    composer17.e();
+                } else {
+                    ImageVectorCache imageVectorCache;
+                    // True shows the filled star and false the outlined star. Each vector is built
+                    // once and kept in a static field, so later passes skip the path work while
+                    // that field is non-null.
+                    if (((Boolean) this.state.getValue()).booleanValue()) {
+                        imageVectorCache = CameraUpdates.cachedStar;
+                        if (imageVectorCache == null) {
+                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Star", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                            int i = ImageVectorDefaults.DEFAULT_ID;
+                            SolidColor solidColor = new SolidColor(AppColors.iconFill);
+                            PathBuilder pathBuilder = new PathBuilder(2, false);
+                            // Coordinates are on the 24 x 24 viewport given to the builder.
+                            // Relative steps add to the current point: from (18.18, 21.0), a step
+                            // of (-1.64, -7.03) lands at (16.54, 13.97).
+                            pathBuilder.moveTo(12.0f, 17.27f);
+                            pathBuilder.lineTo(18.18f, 21.0f);
+                            pathBuilder.relativeLineTo(-1.64f, -7.03f);
+                            pathBuilder.lineTo(22.0f, 9.24f);
+                            pathBuilder.relativeLineTo(-7.19f, -0.61f);
+                            pathBuilder.lineTo(12.0f, 2.0f);
+                            pathBuilder.lineTo(9.19f, 8.63f);
+                            pathBuilder.lineTo(2.0f, 9.24f);
+                            pathBuilder.relativeLineTo(5.46f, 4.73f);
+                            pathBuilder.lineTo(5.82f, 21.0f);
+                            pathBuilder.close();
+                            ImageVectorBuilder.addPath(builder, pathBuilder.nodes, solidColor);
+                            imageVectorCache = builder.build();
+                            CameraUpdates.cachedStar = imageVectorCache;
+                        }
+                    } else {
+                        imageVectorCache = ComposeUtils.cachedIconFourth;
+                        if (imageVectorCache == null) {
+                            // The outline is made of two closed subpaths: the outer star starting
+                            // at (22.0, 9.24) and a smaller inner star starting at (12.0, 15.4).
+                            ImageVectorBuilder builder2 = new ImageVectorBuilder("Outlined.StarBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                            int i2 = ImageVectorDefaults.DEFAULT_ID;
+                            SolidColor solidColor2 = new SolidColor(AppColors.iconFill);
+                            PathBuilder pathBuilder2 = new PathBuilder(2, false);
+                            pathBuilder2.moveTo(22.0f, 9.24f);
+                            pathBuilder2.relativeLineTo(-7.19f, -0.62f);
+                            pathBuilder2.lineTo(12.0f, 2.0f);
+                            pathBuilder2.lineTo(9.19f, 8.63f);
+                            pathBuilder2.lineTo(2.0f, 9.24f);
+                            pathBuilder2.relativeLineTo(5.46f, 4.73f);
+                            pathBuilder2.lineTo(5.82f, 21.0f);
+                            pathBuilder2.lineTo(12.0f, 17.27f);
+                            pathBuilder2.lineTo(18.18f, 21.0f);
+                            pathBuilder2.relativeLineTo(-1.63f, -7.03f);
+                            pathBuilder2.lineTo(22.0f, 9.24f);
+                            pathBuilder2.close();
+                            pathBuilder2.moveTo(12.0f, 15.4f);
+                            pathBuilder2.relativeLineTo(-3.76f, 2.27f);
+                            pathBuilder2.relativeLineTo(1.0f, -4.28f);
+                            pathBuilder2.relativeLineTo(-3.32f, -2.88f);
+                            pathBuilder2.relativeLineTo(4.38f, -0.38f);
+                            pathBuilder2.lineTo(12.0f, 6.1f);
+                            pathBuilder2.relativeLineTo(1.71f, 4.04f);
+                            pathBuilder2.relativeLineTo(4.38f, 0.38f);
+                            pathBuilder2.relativeLineTo(-3.32f, 2.88f);
+                            pathBuilder2.relativeLineTo(1.0f, 4.28f);
+                            pathBuilder2.lineTo(12.0f, 15.4f);
+                            pathBuilder2.close();
+                            ImageVectorBuilder.addPath(builder2, pathBuilder2.nodes, solidColor2);
+                            imageVectorCache = builder2.build();
+                            ComposeUtils.cachedIconFourth = imageVectorCache;
+                        }
+                    }
+                    // Both icons use the same favorite label; the state only picks the vector.
+                    a2_2.b(imageVectorCache, StringResources.getString(R.string.mobile_template_topappbar_fav_icon, composer17), null, 0L, composer17, 0, 12);
+                }
+                return Unit.INSTANCE;
+            case 11:
+                Composer composer18 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer18.y()) {
+                    composer18.e();
+                } else {
+                    int flashIconRes;
+                    // True selects the flash-off icon and false the flash-on icon. The label below
+                    // follows the same rule, so the icon and its text always match.
+                    if (((Boolean) this.state.getValue()).booleanValue()) {
+                        // The composer.H call from whichever branch runs and the composer.v()
+                        // after the painter load bracket that load.
+                        composer18.H(-1023234653);
+                        flashIconRes = R.drawable.ic_flash_off;
+                    } else {
+                        composer18.H(-1023233022);
+                        flashIconRes = R.drawable.ic_flash_on;
+                    }
+                    Painter flashIcon = TextSizes.loadPainter(flashIconRes, 6, composer18);
+                    composer18.v();
+                    int flashLabelKey;
+                    int flashLabelRes;
+                    if (((Boolean) this.state.getValue()).booleanValue()) {
+                        // Each label branch passes its own key to stringResourceScoped together
+                        // with the resource id.
+                        flashLabelKey = -1023229936;
+                        flashLabelRes = R.string.mobile_camera_scan_flash_off;
+                    } else {
+                        flashLabelKey = -1023227889;
+                        flashLabelRes = R.string.mobile_camera_scan_flash_on;
+                    }
+                    a2_2.a(flashIcon, AnimationUtils.stringResourceScoped(composer18, flashLabelKey, flashLabelRes, composer18), androidx.compose.foundation.layout.Y_2.q(k_2.V, 54), AppColors.iconTint, composer18, 3456, 0);
+                }
+                return Unit.INSTANCE;
+            case 12:
+                Composer composer19 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer19.y()) {
+                    composer19.e();
+                } else {
+                    B1.a.a((Boolean) this.state.getValue(), null, composer19, 0);
+                }
+                return Unit.INSTANCE;
+            case 13:
+                Composer composer20 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer20.y()) {
+                    composer20.e();
+                } else {
+                    Painter errorIcon13 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer20);
+                    long errorTint13 = ((d0_2) composer20.E(f0_2.a)).w;
+                    a2_2.a(errorIcon13, StringResources.getString(R.string.generic_error, composer20), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint13, composer20, 0, 0);
+                }
+                return Unit.INSTANCE;
+            case 14:
+                Composer composer21 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer21.y()) {
+                    composer21.e();
+                } else {
+                    Painter errorIcon14 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer21);
+                    long errorTint14 = ((d0_2) composer21.E(f0_2.a)).w;
+                    a2_2.a(errorIcon14, StringResources.getString(R.string.generic_error, composer21), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint14, composer21, 0, 0);
+                }
+                return Unit.INSTANCE;
+            case 15:
+                Composer composer22 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer22.y()) {
+                    composer22.e();
+                } else {
+                    Painter errorIcon15 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer22);
+                    long errorTint15 = ((d0_2) composer22.E(f0_2.a)).w;
+                    a2_2.a(errorIcon15, StringResources.getString(R.string.generic_error, composer22), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint15, composer22, 0, 0);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                Composer composer23 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer23.y()) {
+                    composer23.e();
+                } else {
+                    B1.a.a((Boolean) this.state.getValue(), null, composer23, 0);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer24 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer24.y()) {
+                    composer24.e();
+                } else {
+                    B1.a.a((Boolean) this.state.getValue(), null, composer24, 0);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.match.ui;
+
+import kotlin.coroutines.Continuation;
+
+import Q4.c_2;
+
+public final class RetryContinuation extends c_2 {
+    public int labelState;
+    public final FilteredFlowCollector owner;
+    public Object result;
+
+    public RetryContinuation(FilteredFlowCollector filteredFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.owner = filteredFlowCollector;
+    }
+
+    // Stores the resumed value, flags the resumption and re-enters the suspended emit.
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // Setting the sign bit keeps the lower 31 bits, so label 2 becomes 0x80000002 and the
+        // stored label survives alongside the flag.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

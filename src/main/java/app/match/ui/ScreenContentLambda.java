@@ -1,0 +1,133 @@
+package app.match.ui;
+
+import android.content.Context;
+
+import androidx.compose.material3.k2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import app.auth2.AuthViewModel;
+import app.core.Unit;
+import app.nav.NavController;
+import app.navigation.ExplainerNavAction;
+import app.navigation.NavDrawerComponents;
+import app.runtime.ComposeSnapshotPolicy;
+import app.runtime.ComposerEmpty;
+import app.ui.account.ActionLambda;
+import app.ui.account.ClickActionHandler;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Compose content lambda with two modes. The constructor sets selector and decides what each field
+ * holds, so invoke casts stateA, stateB, stateC and extra to different types in each branch.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final int selector;
+    public final Object stateA;
+    public final Object stateB;
+    public final MutableIntState intState;
+    public final Object stateC;
+    public final Object extra;
+
+    /**
+     * Selector 1, the default branch: stateA is the AuthViewModel, stateB the drawer state, stateC
+     * the NavController and extra the Context.
+     */
+    public ScreenContentLambda(AuthViewModel authViewModel, androidx.compose.material3.t1_2 drawerState, MutableIntState mutableIntState, NavController navController, Context context) {
+        this.selector = 1;
+        this.stateA = authViewModel;
+        this.stateB = drawerState;
+        this.intState = mutableIntState;
+        this.stateC = navController;
+        this.extra = context;
+    }
+
+    /**
+     * Selector 0: stateA, stateB and stateC are MutableStates and extra holds the Function3.
+     * Pairing a constructor with the wrong branch's casts throws ClassCastException.
+     */
+    public ScreenContentLambda(MutableState mutableState, Function3 function3, MutableIntState mutableIntState, MutableState mutableState2, MutableState mutableState3) {
+        this.selector = 0;
+        this.stateA = mutableState;
+        this.extra = function3;
+        this.intState = mutableIntState;
+        this.stateB = mutableState2;
+        this.stateC = mutableState3;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.selector) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Example: a second argument of 6 gives 6 & 3 == 2. Only then, and only if
+                // composer.y() is true, the branch calls composer.e() and emits nothing else.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
+                    composer.e();
+                } else {
+                    composer.H(-1224400529);
+                    // The non-short-circuit | runs both composer.G calls on every pass. Only
+                    // stateA and extra are checked, so a change to intState, stateB or stateC
+                    // alone keeps the earlier ActionLambda.
+                    boolean changed = composer.G((MutableState) this.stateA) | composer.G((Function3) this.extra);
+                    MutableState mutableState = (MutableState) this.stateA;
+                    Function3 function3 = (Function3) this.extra;
+                    MutableIntState mutableIntState = this.intState;
+                    MutableState mutableState2 = (MutableState) this.stateB;
+                    MutableState mutableState3 = (MutableState) this.stateC;
+                    Object remembered = composer.g();
+                    // A new ActionLambda is built on the first pass, when the slot equals
+                    // ComposerEmpty.Empty, or after a tracked change. Otherwise the object from
+                    // composer.g() is reused.
+                    if (changed || remembered == ComposerEmpty.Empty) {
+                        remembered = new ActionLambda(mutableState, function3, mutableIntState, mutableState2, mutableState3);
+                        composer.w(remembered);
+                    }
+                    Function0 function0 = (Function0) remembered;
+                    composer.v();
+                    k2_2.m(function0, null, false, null, null, null, ComposableLambdas.lambda1, composer, 805306368, 510);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
+                    composer2.e();
+                } else {
+                    composer2.H(-1633490746);
+                    NavController navController = (NavController) this.stateC;
+                    // The click handler is rebuilt when either the NavController or the Context
+                    // changes. The | keeps both composer.l calls running.
+                    boolean changedNav = composer2.l(navController) | composer2.l((Context) this.extra);
+                    NavController navController2 = (NavController) this.stateC;
+                    Context context = (Context) this.extra;
+                    Object rememberedClick = composer2.g();
+                    ComposeSnapshotPolicy composeSnapshotPolicy = ComposerEmpty.Empty;
+                    if (changedNav || rememberedClick == composeSnapshotPolicy) {
+                        rememberedClick = new ClickActionHandler(6, navController2, context);
+                        composer2.w(rememberedClick);
+                    }
+                    Function1 function1 = (Function1) rememberedClick;
+                    composer2.v();
+                    composer2.H(5004770);
+                    // This second action depends on the NavController only, so a new Context alone
+                    // leaves it as it is.
+                    boolean changedNav2 = composer2.l((NavController) this.stateC);
+                    NavController navController3 = (NavController) this.stateC;
+                    Object rememberedNav = composer2.g();
+                    if (changedNav2 || rememberedNav == composeSnapshotPolicy) {
+                        rememberedNav = new ExplainerNavAction(navController3, 9);
+                        composer2.w(rememberedNav);
+                    }
+                    Function0 function02 = (Function0) rememberedNav;
+                    composer2.v();
+                    NavDrawerComponents.navDrawer((AuthViewModel) this.stateA, (androidx.compose.material3.t1_2) this.stateB, this.intState, function1, function02, composer2, 384);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.navigation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConditionalNavigationAction implements Function0 {
+    public final int kind;
+    /**
+     * Fixed at construction, so a new instance is needed whenever it changes.
+     */
+    public final boolean finished;
+    public final T1.F_2 navigator;
+    public final Function0 fallback;
+
+    public ConditionalNavigationAction(boolean z, T1.F_2 navController, Function0 function0, int i) {
+        this.kind = i;
+        this.finished = z;
+        this.navigator = navController;
+        this.fallback = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Both kinds act the same: t() when finished, otherwise the fallback.
+        if (this.kind == 1) {
+            if (this.finished) {
+                this.navigator.t();
+            } else {
+                this.fallback.invoke();
+            }
+            return Unit.INSTANCE;
+        }
+        if (this.finished) {
+            this.navigator.t();
+        } else {
+            this.fallback.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.navigation
+
+import app.auth2.AuthViewModel
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Composable
+fun NavDrawerContent(
+    authViewModel: AuthViewModel,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+    onItemClick: () -> Unit,
+    currentPick: MutableIntState,
+    onSelect: (Int) -> Unit
+) {
+    Column {
+        // The user profile replaces the logo header only when both the mandatory-fields setting
+        // and the session's selected flag are true; otherwise the generic logo header is shown.
+        if (authViewModel.session().state().settings.mandatoryFields.value && authViewModel.session().state().isSelected) {
+            userProfile(
+                authViewModel,
+                closeNavDrawer = { scope.launch { drawerState.close() } },
+                onItemClick
+            )
+        } else {
+            drawerHeader()
+        }
+
+        // Closing is launched rather than awaited, so the selection callback runs while the drawer
+        // is still animating shut.
+        navDrawerItems(
+            currentPick,
+            closeNavDrawer = { scope.launch { drawerState.close() } },
+            onItemClick = { index -> onSelect(index) })
+    }
+}

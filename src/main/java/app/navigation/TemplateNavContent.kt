@@ -1,0 +1,35 @@
+package app.navigation
+
+import app.auth2.MatchViewModel
+import app.nav.NavBackStackEntry2
+import app.sharing.MatchPeriodsScreen
+import app.sharing.MatchScreen
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+
+class TemplateNavContent(
+    val templateRoute: MatchViewModel,
+    val kind: Int
+) :
+    Function4<AnimatedContentScope, NavBackStackEntry2, Composer, Int, Unit> {
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry2,
+        p3: Composer,
+        p4: Int
+    ) {
+        // A missing arguments bundle or templateName key throws NullPointerException, so the route
+        // must always supply it.
+        val templateName = p2.arguments()?.getString("templateName")!!
+        // Kind 0 shows the periods screen; every other kind shows the match screen.
+        when (kind) {
+            0 -> {
+                MatchPeriodsScreen(templateName, templateRoute, p3, 0)
+            }
+
+            else -> {
+                MatchScreen(templateName, templateRoute, p3, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.network
+
+import nl.lanlano.whistle.data.network.TokenApi
+import nl.lanlano.whistle.data.network.TokenApiHelper
+import retrofit2.Response
+
+/**
+ * Each call sends a fixed client id, a fixed secret and a fixed label, plus the caller's values.
+ */
+class TokenApiHelperImpl(
+    private val tokenApi: TokenApi
+): TokenApiHelper {
+
+    override suspend fun requestAccessTokenClient(accessToken: String): Response<String> {
+        // All arguments are positional, so their order must match TokenApi's declaration.
+        return tokenApi.requestAccessTokenClient(
+            "YOUR_CLIENT_ID",
+            "YOUR_CLIENT_SECRET",
+            accessToken,
+            "mobile_app",
+        )
+    }
+
+    override suspend fun requestAccessTokenResource(
+        accessToken: String,
+        param1: String,
+        param2: String,
+        param3: String,
+        param4: String,
+        param5: String,
+    ): Response<String> {
+        // param1 to param5 are forwarded in order after the fixed label, with no renaming.
+        return tokenApi.requestAccessTokenResource(
+            "YOUR_CLIENT_ID",
+            "YOUR_CLIENT_SECRET",
+            accessToken,
+            "request access",
+            param1,
+            param2,
+            param3,
+            param4,
+            param5,
+        )
+    }
+
+    override suspend fun requestAccessTokenRefresh(
+        accessToken: String,
+        refreshToken: String,
+    ): Response<String> {
+        // refreshToken goes last, after the fixed label.
+        return tokenApi.requestAccessTokenRefresh(
+            "YOUR_CLIENT_ID",
+            "YOUR_CLIENT_SECRET",
+            accessToken,
+            "renew access",
+            refreshToken,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.results
+
+import androidx.datastore.preferences.core.toPreferences
+import kotlinx.coroutines.flow.first
+
+class LatestResultCollector(val owner: ResultsViewModel) {
+
+    /**
+     * Suspends until the data store emits once; later preference changes are not applied.
+     */
+    suspend fun invokeSuspend() {
+        // Take the current preferences once and hand over a frozen copy
+        val preferences = owner.dataStore.data.first()
+        ResultsViewModel.applyPreferences(owner, preferences.toPreferences())
+    }
+}

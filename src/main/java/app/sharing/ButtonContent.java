@@ -1,0 +1,89 @@
+package app.sharing;
+
+import androidx.compose.material3.Q5_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.auth2.AuthViewModel;
+import app.prefs.AppPreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Variant 0 builds LaunchCardAction with 0 and uses CardComposableHolder.buttonContent. Every
+ * other variant takes the default branch, which uses 1 and OnboardingComposables.buttonContent.
+ */
+public final class ButtonContent implements Function2 {
+    // selects which of the two button contents is composed
+    public final int variant;
+    public final k5.c_2 state;
+    public final AppPreferences callbacks;
+    public final AuthViewModel navigator;
+    public final Q5_2 theme;
+
+
+    public ButtonContent(k5.c_2 state, AppPreferences appPreferences, AuthViewModel authViewModel, Q5_2 theme, int variant) {
+        this.variant = variant;
+        this.state = state;
+        this.callbacks = appPreferences;
+        this.navigator = authViewModel;
+        this.theme = theme;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerArg;
+                    // The body runs unless the low two bits of the change flags equal 2 and
+                    // composer.y() returns true. In that case only composer.e() is called.
+                    if ((((Number) changedArg).intValue() & 3) != 2 || !composer.y()) {
+                        Modifier paddedModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.k_2.V, 8, 0.0f, 0.0f, 0.0f, 14);
+                        composer.H(-1224400529);
+                        // The non-short-circuit | checks all four captured values on every pass.
+                        boolean changed = composer.l(this.state) | composer.l(this.callbacks) | composer.l(this.navigator) | composer.l(this.theme);
+                        Object remembered = composer.g();
+                        // A new click action is built only when one of the four captured values
+                        // changed or the stored slot holds Z.l_2.a. Otherwise the stored instance
+                        // is reused as the onClick.
+                        if (changed || remembered == Z.l_2.a) {
+                            remembered = new LaunchCardAction(this.state, this.callbacks, this.navigator, this.theme, 0);
+                            composer.w(remembered);
+                        }
+                        Function0 onClick = (Function0) remembered;
+                        composer.v();
+                        androidx.compose.material3.k2_2.m(onClick, paddedModifier, false, null, null, null, CardComposableHolder.buttonContent, composer, 805306416, 508);
+                    } else {
+                        composer.e();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) != 2 || !composer.y()) {
+                        Modifier paddedModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.k_2.V, 8, 0.0f, 0.0f, 0.0f, 14);
+                        // Uses the same key as variant 0. Only the action's variant number and the
+                        // content differ.
+                        composer.H(-1224400529);
+                        boolean changed = composer.l(this.state) | composer.l(this.callbacks) | composer.l(this.navigator) | composer.l(this.theme);
+                        Object remembered = composer.g();
+                        if (changed || remembered == Z.l_2.a) {
+                            remembered = new LaunchCardAction(this.state, this.callbacks, this.navigator, this.theme, 1);
+                            composer.w(remembered);
+                        }
+                        Function0 onClick = (Function0) remembered;
+                        composer.v();
+                        androidx.compose.material3.k2_2.m(onClick, paddedModifier, false, null, null, null, OnboardingComposables.buttonContent, composer, 805306416, 508);
+                    } else {
+                        composer.e();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.sharing
+
+import app.support.LazyListHost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class DelayedRefreshCoroutine(val refresher: LazyListHost): suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits 300 ms, then scrolls again to the index already held.
+        delay(300L)
+        refresher.scrollToItem(refresher.scrollPosition.index)
+    }
+
+}

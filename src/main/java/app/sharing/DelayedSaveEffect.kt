@@ -1,0 +1,22 @@
+package app.sharing
+
+import androidx.compose.runtime.MutableState
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.prefs.AppPreferences
+import kotlinx.coroutines.delay
+
+class DelayedSaveEffect(
+    private val matchSession: AppPreferences,
+    private val controller: AuthViewModel,
+    private val viewModel: MatchViewModel,
+    private val selectedName: MutableState<String>
+) {
+    suspend fun run() {
+        // selectedName is read after the 2 s wait, so the value current at that moment is linked.
+        // filters.id must be non-null.
+        delay(2000)
+        val title = selectedName.value
+        controller.linkMatch(viewModel, title, matchSession.filters.id!!, 0, null)
+    }
+}

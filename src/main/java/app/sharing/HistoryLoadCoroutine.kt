@@ -1,0 +1,24 @@
+package app.sharing
+
+// Refills the history list from the view model, sorted, and shows the tooltip when enabled
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+internal suspend fun loadHistory(
+    noteList: app.ItemList<app.card.Match2>,
+    viewModel: app.auth2.MatchViewModel,
+    prefs: app.prefs.AppPreferences,
+    tooltipState: androidx.compose.material3.TooltipState
+) {
+    // Cleared first so a reload does not append duplicates of earlier entries.
+    noteList.clear()
+    val matches = viewModel.listB
+    // Sorts the view model's list in place; a list of zero or one items is left as is.
+    if (matches.size > 1) matches.sortWith(app.sharing.HistoryDateComparator(0))
+    for (m in viewModel.listB) {
+        android.util.Log.d("HistoryScreen", "Adding history ${m.title} ${m.lastCardIndex}")
+        noteList.add(m)
+    }
+    // The tooltip shows only when logged in and the settings flag is set.
+    if (prefs.getSession().loggedIn.value && prefs.getSession().settings) {
+        tooltipState.show(androidx.compose.foundation.MutatePriority.Default)
+    }
+}

@@ -1,0 +1,55 @@
+package app.sharing;
+
+import androidx.compose.material3.Q5_2;
+
+import app.prefs.AppPreferences;
+
+import app.auth2.AuthViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import launch.CoroutineLauncher;
+
+import runtime.UnitValue;
+
+import scopes.AppScope;
+
+/**
+ * Mode 0 launches ResetCardSuspend, and any other mode launches PlaybackStopCoroutine. Both get
+ * the same preferences, view model and controller.
+ */
+public final class LaunchCardAction implements Function0 {
+   public final int mode;
+   public final AppPreferences preferences;
+   public final AuthViewModel viewModel;
+   public final Q5_2 controller;
+   public final AppScope scope;
+
+   public LaunchCardAction(AppScope scope, AppPreferences preferences, AuthViewModel viewModel, Q5_2 controller, int mode) {
+      this.mode = mode;
+      this.scope = scope;
+      this.preferences = preferences;
+      this.viewModel = viewModel;
+      this.controller = controller;
+   }
+
+   @Override
+   public final Object invoke() {
+      UnitValue result;
+      switch (this.mode) {
+         case 0:
+            ResetCardSuspend reset = new ResetCardSuspend(this.preferences, this.viewModel, this.controller, null);
+            // Every call launches a new job, and nothing here cancels an earlier one, so quick
+            // repeated calls can run several jobs at once.
+            CoroutineLauncher.launch(this.scope, null, reset, 3);
+            result = UnitValue.INSTANCE;
+            break;
+         default:
+            PlaybackStopCoroutine stop = new PlaybackStopCoroutine(this.preferences, this.viewModel, this.controller, null);
+            CoroutineLauncher.launch(this.scope, null, stop, 3);
+            result = UnitValue.INSTANCE;
+      }
+
+      return result;
+   }
+}

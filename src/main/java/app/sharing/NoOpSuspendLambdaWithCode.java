@@ -1,0 +1,39 @@
+package app.sharing;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import Q4.g_2;
+import K4.y_2;
+import K4.a_2;
+
+/**
+ * Suspend body with no effect. Running it only returns y_2.a.
+ */
+public final class NoOpSuspendLambdaWithCode extends g_2 implements Function2 {
+    public NoOpSuspendLambdaWithCode(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation g(Object obj, Continuation continuation) {
+        // Copies always use 2, whatever value this instance was built with.
+        return new NoOpSuspendLambdaWithCode(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NoOpSuspendLambdaWithCode noOpSuspendLambdaWithCode = (NoOpSuspendLambdaWithCode) g((CoroutineScope) obj, (Continuation) obj2);
+        y_2 unit = y_2.a;
+        noOpSuspendLambdaWithCode.j(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        a_2.e(obj);
+        return y_2.a;
+    }
+}

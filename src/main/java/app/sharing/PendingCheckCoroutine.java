@@ -1,0 +1,82 @@
+package app.sharing;
+
+import android.content.Context;
+
+import androidx.compose.material3.U4_2;
+
+import app.auth2.AuthViewModel;
+import app.auth2.MatchViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Resumes a paused match. If listA still holds entries, it also hands a SendMatchDataCoroutine to
+ * f5.x_2.i.
+ */
+public final class PendingCheckCoroutine extends SuspendLambda implements Function2 {
+    public final MatchViewModel uiState;
+    public final Context context;
+    public final AuthViewModel config;
+    public final k5.c_2 scope;
+    public final U4_2 sheetState;
+
+    public PendingCheckCoroutine(AuthViewModel authViewModel, MatchViewModel matchViewModel, Context context, U4_2 u42, k5.c_2 scope, Continuation continuation) {
+        super(2, continuation);
+        this.uiState = matchViewModel;
+        this.context = context;
+        this.config = authViewModel;
+        this.scope = scope;
+        this.sheetState = u42;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        k5.c_2 scope = this.scope;
+        MatchViewModel uiState = this.uiState;
+        Context resources = this.context;
+        // The constructor order is view model, match state, context, sheet state, scope. The value
+        // from the caller is dropped.
+        return new PendingCheckCoroutine(this.config, uiState, resources, this.sheetState, scope, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object completion) {
+        PendingCheckCoroutine coroutine;
+        // Each call builds a fresh copy and runs its body at once. The result of invokeSuspend is
+        // dropped and Unit is returned.
+        coroutine = (PendingCheckCoroutine) this.create((CoroutineScope) scopeArg, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MatchViewModel gameTimeUiState = this.uiState;
+        if ((Boolean) gameTimeUiState.isPaused.getValue()) {
+            // isPaused is cleared before anything is sent, even when listA is empty, so a second
+            // run finds it false and sends nothing.
+            gameTimeUiState.isPaused.setValue(false);
+            if (!gameTimeUiState.listA.isEmpty()) {
+                m5.e dispatcher = f5.F_2.a;
+                k5.c_2 scope = f5.u_2.a(m5.d.X);
+                k5.c_2 appScope = this.scope;
+                U4_2 u42 = this.sheetState;
+                AuthViewModel gameTimeViewModel = this.config;
+                MatchViewModel matchViewModel2 = this.uiState;
+                Context resources = this.context;
+                // The send gets a k5.c_2 built from m5.d.X, and this.scope goes along only as a
+                // constructor argument.
+                f5.x_2.i(scope, null, new SendMatchDataCoroutine(gameTimeViewModel, matchViewModel2, resources, u42, appScope, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

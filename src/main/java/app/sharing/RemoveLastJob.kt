@@ -1,0 +1,15 @@
+package app.sharing
+
+import app.compose2.CardsState
+import app.util.ItemList
+
+class RemoveLastJob(
+    private val store: CardsState,
+    private val list: ItemList<*>
+) {
+    suspend fun removeLast() {
+        // An empty list gives -1, which is passed to scrollToItem unchanged.
+        val indexToRemove = list.size - 1
+        store.scrollToItem(indexToRemove)
+    }
+}

@@ -1,0 +1,63 @@
+package app.sharing;
+
+import androidx.compose.material3.Q5_2;
+
+import app.prefs.AppPreferences;
+
+import app.auth2.AuthViewModel;
+
+import app.whistle.model.UserPreferences;
+
+import coroutines.SuspendBlock;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import runtime.ResultChecks;
+import runtime.UnitValue;
+
+/**
+ * Coroutine body that turns off showTooltipHistory in the session prefs, saves them, and then
+ * calls the controller.
+ */
+public final class ResetCardSuspend extends SuspendBlock implements Function2 {
+   public final AppPreferences preferences;
+   public final AuthViewModel viewModel;
+   public final Q5_2 controller;
+
+   public ResetCardSuspend(AppPreferences preferences, AuthViewModel viewModel, Q5_2 controller, Continuation continuation) {
+      super(2, continuation);
+      this.preferences = preferences;
+      this.viewModel = viewModel;
+      this.controller = controller;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new ResetCardSuspend(this.preferences, this.viewModel, this.controller, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Builds a fresh copy bound to the given continuation and runs its body at once with Unit.
+      // The body never suspends, so Unit is returned directly.
+      ResetCardSuspend task = (ResetCardSuspend) this.create((CoroutineScope) scope, (Continuation) continuation);
+      UnitValue unit = UnitValue.INSTANCE;
+      task.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultChecks.throwOnFailure(result);
+      UserPreferences session = this.preferences.session;
+      // The shared session object is changed in place before it is passed to saveUserPrefs.
+      session.showTooltipHistory = false;
+      this.viewModel.saveUserPrefs(session);
+      // Runs only after the prefs have been handed to the view model.
+      this.controller.a();
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,21 @@
+package app.sharing
+
+import app.support.LazyListHost
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class RetryAfterDelay(val retryHelper: LazyListHost) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits 500 ms before reading an index.
+        delay(500L)
+        var value: Int = 0
+        // Fall back to the second source when the first one fails.
+        try {
+            value = retryHelper.primarySource.index()
+        } catch (e: Exception) {
+            value = retryHelper.fallbackSource.index()
+        }
+        LazyListHost.scrollTo(retryHelper, value)
+    }
+}

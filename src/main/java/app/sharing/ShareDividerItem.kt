@@ -1,0 +1,157 @@
+package app.sharing
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.G5_2
+import androidx.compose.runtime.Composer
+import composing.ComposerUtils
+import layoutnode.LayoutNodeSetters
+import modifiers.ModifierUtils
+import nl.lanlano.whistle.R
+import nodeupdate.NodeUpdater
+import resources.StringResources
+import textstyle.TextAlignment
+import app.maps.stubs.TextSizes
+
+object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
+        // Returns before building anything only when bit 4 of changed is set, bit 0 is clear and
+        // composer.y() is true. Example: changed = 16 gives 16 and 17 = 16, so it may return;
+        // changed = 17 or 0 never does.
+        if ((changed and 17) == 16 && composer.y()) {
+            composer.e()
+            return
+        }
+        val modifierCompanion = androidx.compose.ui.k_2.V
+        val padding = 16f
+        val rowModifier = androidx.compose.foundation.layout.b_2.o(
+            androidx.compose.foundation.layout.Y_2.e(modifierCompanion, 1.0f),
+            padding,
+            0.0f,
+            2)
+        val rowAlignment = androidx.compose.ui.b_2.k
+        val rowPolicy = androidx.compose.foundation.layout.V_2.b(
+            androidx.compose.foundation.layout.k_2.a,
+            rowAlignment,
+            composer,
+            48)
+        val rowKeyHash = composer.z()
+        val rowLocals = composer.o()
+        val rowNodeModifier = ModifierUtils.materialize(composer, rowModifier)
+        val nodeFactory = LayoutNodeSetters.nodeFactory
+        // If composer.F() is null, the applier error is reported and an exception thrown before
+        // composer.x() runs for this node.
+        if (composer.F() == null) {
+            ComposerUtils.reportMissingApplier()
+            throw NullPointerException()
+        }
+        composer.x()
+        if (composer.n()) {
+            composer.I(nodeFactory)
+        } else {
+            composer.p()
+        }
+        val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
+        ComposerUtils.applyToNode(composer, rowPolicy, setMeasurePolicy)
+        val setCompositionLocals = LayoutNodeSetters.setCompositionLocals
+        ComposerUtils.applyToNode(composer, rowLocals, setCompositionLocals)
+        val setCompositeKeyHash = LayoutNodeSetters.setCompositeKeyHash
+        // The composite key is written only on the composer.n() path or when composer.g() differs
+        // from the hash captured above, so an unchanged key is not rewritten.
+        if (composer.n() || composer.g() != rowKeyHash) {
+            NodeUpdater.updateCompositeKey(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+        }
+        val setModifier = LayoutNodeSetters.setModifier
+        ComposerUtils.applyToNode(composer, rowNodeModifier, setModifier)
+
+        // Leading weighted column
+        val rowScope = androidx.compose.foundation.layout.X_2.a
+        // Built the same way as the trailing column, with the same arrangement, alignment and
+        // content, so the label sits between two matching children.
+        val leadingModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.e(modifierCompanion, 1.0f), 1.0f)
+        val columnArrangement = androidx.compose.foundation.layout.k_2.c
+        val columnAlignment = androidx.compose.ui.b_2.m
+        val leadingPolicy = androidx.compose.foundation.layout.u_2.a(columnArrangement, columnAlignment, composer, 0)
+        val leadingKeyHash = composer.z()
+        val leadingLocals = composer.o()
+        val leadingNodeModifier = ModifierUtils.materialize(composer, leadingModifier)
+        if (composer.F() == null) {
+            ComposerUtils.reportMissingApplier()
+            throw NullPointerException()
+        }
+        composer.x()
+        if (composer.n()) {
+            composer.I(nodeFactory)
+        } else {
+            composer.p()
+        }
+        ComposerUtils.applyToNode(composer, leadingPolicy, setMeasurePolicy)
+        ComposerUtils.applyToNode(composer, leadingLocals, setCompositionLocals)
+        if (composer.n() || composer.g() != leadingKeyHash) {
+            NodeUpdater.updateCompositeKey(leadingKeyHash, composer, leadingKeyHash, setCompositeKeyHash)
+        }
+        ComposerUtils.applyToNode(composer, leadingNodeModifier, setModifier)
+        androidx.compose.material3.k2_2.f(null, 0.0f, 0L, composer, 0, 7)
+        composer.D()
+
+        // Children are added in emission order: leading column, then this label, then the trailing
+        // column. Moving this block changes the label's place in the row.
+        val label = StringResources.load(
+            R.string.mobile_linkshare_share_share_or_divider_label,
+            composer)
+        // The label text is 22 sp and reuses the row's 16f padding value.
+        val fontSize = TextSizes.sp(22)
+        G5_2.b(
+            label,
+            androidx.compose.foundation.layout.b_2.o(
+                modifierCompanion,
+                padding,
+                0.0f,
+                2),
+            0L,
+            fontSize,
+            null,
+            null,
+            null,
+            0L,
+            TextAlignment(3),
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            3120,
+            0,
+            130548)
+
+        // Trailing weighted column
+        val trailingModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.e(modifierCompanion, 1.0f), 1.0f)
+        val trailingPolicy = androidx.compose.foundation.layout.u_2.a(columnArrangement, columnAlignment, composer, 0)
+        val trailingKeyHash = composer.z()
+        val trailingLocals = composer.o()
+        val trailingNodeModifier = ModifierUtils.materialize(composer, trailingModifier)
+        if (composer.F() == null) {
+            ComposerUtils.reportMissingApplier()
+            throw NullPointerException()
+        }
+        composer.x()
+        if (composer.n()) {
+            composer.I(nodeFactory)
+        } else {
+            composer.p()
+        }
+        ComposerUtils.applyToNode(composer, trailingPolicy, setMeasurePolicy)
+        ComposerUtils.applyToNode(composer, trailingLocals, setCompositionLocals)
+        if (composer.n() || composer.g() != trailingKeyHash) {
+            NodeUpdater.updateCompositeKey(trailingKeyHash, composer, trailingKeyHash, setCompositeKeyHash)
+        }
+        ComposerUtils.applyToNode(composer, trailingNodeModifier, setModifier)
+        androidx.compose.material3.k2_2.f(null, 0.0f, 0L, composer, 0, 7)
+        // Each composer.x() above is matched by one composer.D(). This one closes the trailing
+        // column and the next closes the row, so the counts must stay equal.
+        composer.D()
+        composer.D()
+    }
+}

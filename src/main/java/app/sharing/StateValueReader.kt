@@ -1,0 +1,210 @@
+package app.sharing
+
+import android.util.Log
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.card.Match2
+import app.match.ui.MatchDialogs
+import nl.lanlano.whistle.R
+
+object StateValueReader {
+    @Composable
+    fun TemplateContent(
+        owner: LifecycleOwner = LocalLifecycleOwner.current,
+        templateId: String?,
+        authViewModel: AuthViewModel,
+        matchViewModel: MatchViewModel,
+        onPeriodsClick: (String) -> Unit,
+        onCardTypesClick: (String) -> Unit,
+        onScoreTypesClick: (String) -> Unit,
+    ) {
+        val context = LocalContext.current
+        val authState = authViewModel.authState.value
+        val isRefreshing = remember { mutableStateOf(false) }
+        val showDialog = remember { mutableStateOf(false) }
+        // The last template with a matching id wins; otherwise an unnamed template is used.
+        val match = remember {
+            var template = Match2()
+            template.name = context.getString(R.string.generic_unknown)
+            for (candidate in matchViewModel.templates) {
+                if (candidate.id == templateId) {
+                    template = candidate
+                }
+            }
+            // remember runs this search once per composition entry, so later changes to templates
+            // are not picked up here.
+            mutableStateOf(template)
+        }
+        // This logs on every recomposition.
+        Log.d("TemplateScreen", "Template: ${match.value}")
+
+        val showTemplateSheet = matchViewModel.showTemplateSheet.value
+        LaunchedEffect(showTemplateSheet) {
+            // This copies the view model flag into local state, so closing the sheet clears only
+            // showDialog. The sheet can open again only after showTemplateSheet changes value.
+            showDialog.value = matchViewModel.showTemplateSheet.value
+        }
+
+        // The template is refreshed on every ON_RESUME; the observer is removed on dispose or when
+        // owner changes.
+        DisposableEffect(owner) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    // authState is the value captured when this effect started, and it stays the
+                    // same until owner changes.
+                    matchViewModel.refreshTemplate(context, authViewModel, authState, isRefreshing, match)
+                }
+            }
+            owner.lifecycle.addObserver(observer)
+            onDispose {
+                owner.lifecycle.removeObserver(observer)
+            }
+        }
+
+        val showNameDialog = remember { mutableStateOf(false) }
+        // These field states are seeded once from the first match value. Later writes to match by
+        // refresh or load do not reseed them.
+        val templateName = remember { mutableStateOf(match.value.name) }
+        val periodCount = remember { mutableStateOf(match.value.periodCount) }
+        val periodDuration = remember { mutableStateOf(match.value.periodDuration) }
+        val breakDuration = remember { mutableStateOf(match.value.breakDuration) }
+        val periodEndManually = remember { mutableStateOf(match.value.periodEndManually) }
+        val extraTime = remember { mutableStateOf(match.value.extraTime) }
+        val extraTimeDuration = remember { mutableStateOf(match.value.extraTimeDuration) }
+        val scoreEnabled = remember { mutableStateOf(match.value.scoreEnabled) }
+        val cardsEnabled = remember { mutableStateOf(match.value.cardsEnabled) }
+        // Only the counts of score and card types are kept, not the lists.
+        val scoreTypeCount = remember { mutableIntStateOf(match.value.scoreTypes.size) }
+        val cardTypeCount = remember { mutableIntStateOf(match.value.cardTypes.size) }
+        val isSaving = remember { mutableStateOf(false) }
+        val showErrorDialog = remember { mutableStateOf(false) }
+        val errorMessage = remember {
+            mutableStateOf(context.resources.getString(R.string.generic_error_unexpected_error))
+        }
+        val isErrorFatal = remember { mutableStateOf(false) }
+
+        val userId = authState.user.id
+        // The settings load again whenever the signed-in user's id changes.
+        LaunchedEffect(userId) {
+            matchViewModel.loadTemplateSettings(
+                context,
+                authViewModel,
+                authState,
+                isRefreshing,
+                match,
+                isSaving,
+                showErrorDialog,
+                isErrorFatal,
+                errorMessage
+            )
+        }
+
+        LazyColumn(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            templateSettingsList(
+                templateName,
+                showNameDialog,
+                onPeriodsClick,
+                match,
+                periodCount,
+                context,
+                periodDuration,
+                breakDuration,
+                periodEndManually,
+                extraTime,
+                extraTimeDuration,
+                scoreTypeCount,
+                onScoreTypesClick,
+                scoreEnabled,
+                cardsEnabled,
+                cardTypeCount,
+                onCardTypesClick,
+                isSaving,
+                authState,
+                authViewModel,
+                matchViewModel
+            )
+        }
+
+        // The name must be non-null here; !! throws otherwise.
+        if (showNameDialog.value) {
+            MatchDialogs.TextInputDialog(
+                showNameDialog,
+                matchViewModel,
+                stringResource(R.string.mobile_template_template_name_edit_title),
+                templateName.value!!,
+                { name ->
+                    templateName.value = name
+                    // The current match object is renamed in place, alongside the local name
+                    // state.
+                    match.value.name = name
+                }
+            )
+        }
+
+        if (showErrorDialog.value) {
+            // Visibility is driven only by showErrorDialog; all callbacks are no-ops.
+            MatchDialogs.MessageDialog(
+                showErrorDialog,
+                2,
+                isErrorFatal.value,
+                errorMessage.value,
+                showCancel = false,
+                onConfirm = {},
+                onCancel = {},
+                onDismiss = {}
+            )
+        }
+
+        if (showDialog.value) {
+            // Dismissing the sheet resets showDialog only.
+            DismissableDialog(onDismiss = {
+                showDialog.value = false
+            })
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun DismissableDialog(onDismiss: () -> Unit) {
+        val sheetState = rememberModalBottomSheetState()
+        ModalBottomSheet(
+            onDismissRequest = { onDismiss() },
+            sheetState = sheetState,
+            dragHandle = { BottomSheetDefaults.DragHandle() }
+        ) {
+        }
+    }
+
+    /**
+     * Reading state.value inside a composable subscribes the caller to changes.
+     */
+    fun readFlag(
+        state: MutableState<Boolean>
+    ): Boolean {
+        return state.value
+    }
+}

@@ -1,0 +1,179 @@
+package app.sharing
+
+import activity.ResultLauncher
+import android.content.Context
+import android.os.Build
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.prefs.AppPreferences
+import app.match.ui.TemplateSettingsContent
+import composelambda.KeyedComposableLambda
+
+/**
+ * Builds the items of a lazy list in one of two layouts, chosen by which constructor was used.
+ */
+class SubstitutionList : Function1<LazyListScope, Unit> {
+    /**
+     * 0 is set by the first constructor and 1 by the second. invoke() branches on this value only.
+     */
+    val mode: Int
+    val viewModel: AuthViewModel
+    val callbacks: MatchViewModel
+    /**
+     * Typed Any because its real type depends on mode: Context for mode 0, AppPreferences for mode
+     * 1. The casts in invoke() rely on this pairing.
+     */
+    val context: Any
+    val showDialog: MutableState<*>
+    val showSheet: MutableState<*>
+    val selectedItem: MutableState<*>
+    val showConfirm: MutableState<*>
+    /**
+     * Read only in the mode 1 branch of invoke().
+     */
+    val showPicker: MutableState<*>
+    val scrollIndex: MutableIntState
+    val pendingDelete: MutableState<*>
+    val pendingEdit: MutableState<*>
+    val showFilter: MutableState<*>
+    /**
+     * A ResultLauncher in mode 0 and a Function5 in mode 1. It is cast back according to mode in
+     * invoke().
+     */
+    val launcher: Any
+    val retryCount: MutableIntState
+    val showInfo: MutableState<*>
+    val showMenu: MutableState<*>
+    val showRating: MutableState<*>
+    val permissionGranted: MutableState<*>
+
+    constructor(
+        viewModel: AuthViewModel,
+        showDialog: MutableState<*>,
+        context: Context,
+        showSheet: MutableState<*>,
+        selectedItem: MutableState<*>,
+        scrollIndex: MutableIntState,
+        callbacks: MatchViewModel,
+        showConfirm: MutableState<*>,
+        retryCount: MutableIntState,
+        launcherOne: ResultLauncher,
+        showPicker: MutableState<*>,
+        pendingDelete: MutableState<*>,
+        pendingEdit: MutableState<*>,
+        showFilter: MutableState<*>,
+        showInfo: MutableState<*>,
+        showMenu: MutableState<*>,
+        showRating: MutableState<*>,
+        launcher: ResultLauncher,
+        permissionGranted: MutableState<*>,
+    ) {
+        // Mode 0 guarantees that context is a Context and launcher is a ResultLauncher. These are
+        // the only types the mode 0 branch casts to.
+        this.mode = 0
+        this.viewModel = viewModel
+        this.showDialog = showDialog
+        this.context = context
+        this.showSheet = showSheet
+        this.selectedItem = selectedItem
+        this.scrollIndex = scrollIndex
+        this.callbacks = callbacks
+        this.showConfirm = showConfirm
+        this.retryCount = retryCount
+        this.showPicker = showPicker
+        this.pendingDelete = pendingDelete
+        this.pendingEdit = pendingEdit
+        this.showFilter = showFilter
+        this.showInfo = showInfo
+        this.showMenu = showMenu
+        this.showRating = showRating
+        this.launcher = launcher
+        this.permissionGranted = permissionGranted
+    }
+    constructor(
+        viewModel: AuthViewModel,
+        callbacks: MatchViewModel,
+        context: AppPreferences,
+        showDialog: MutableState<*>,
+        showSheet: MutableState<*>,
+        selectedItem: MutableState<*>,
+        showConfirm: MutableState<*>,
+        showPicker: MutableState<*>,
+        scrollIndex: MutableIntState,
+        pendingDelete: MutableState<*>,
+        pendingEdit: MutableState<*>,
+        showFilter: MutableState<*>,
+        launcher: Function5<*, *, *, *, *, *>,
+        retryCount: MutableIntState,
+        showInfo: MutableState<*>,
+        showMenu: MutableState<*>,
+        showRating: MutableState<*>,
+        permissionGranted: MutableState<*>,
+    ) {
+        // Mode 1 guarantees that context is an AppPreferences and launcher is a Function5,
+        // matching the casts in the mode 1 branch.
+        this.mode = 1
+        this.viewModel = viewModel
+        this.callbacks = callbacks
+        this.context = context
+        this.showDialog = showDialog
+        this.showSheet = showSheet
+        this.selectedItem = selectedItem
+        this.showConfirm = showConfirm
+        this.showPicker = showPicker
+        this.scrollIndex = scrollIndex
+        this.pendingDelete = pendingDelete
+        this.pendingEdit = pendingEdit
+        this.showFilter = showFilter
+        this.retryCount = retryCount
+        this.showInfo = showInfo
+        this.showMenu = showMenu
+        this.showRating = showRating
+        this.permissionGranted = permissionGranted
+        this.launcher = launcher
+    }
+    /**
+     * Items are added in a fixed order. Each keyed lambda carries its own constant key, so
+     * changing a key or reordering the items changes item identity in the list.
+     */
+    override fun invoke(scope: LazyListScope) {
+        val mode = this.mode
+        if (mode == 0) {
+            scope.a(TemplateScreenComposables.vibrationSection)
+            scope.a(KeyedComposableLambda(1034104020, VibrationSettingsItem(viewModel, showDialog, context as Context), true))
+            scope.a(KeyedComposableLambda(600140339, VibrationSettingItem2(viewModel, showSheet, context as Context), true))
+            scope.a(KeyedComposableLambda(166176658, VibrationPauseItem(viewModel, selectedItem, context as Context), true))
+            scope.a(KeyedComposableLambda(-267787023, VibrationFrequencyItem(viewModel, scrollIndex), true))
+            scope.a(TemplateScreenComposables.countdownSection)
+            scope.a(KeyedComposableLambda(-1135714385, CountdownItem(callbacks, viewModel, showConfirm, context as Context), true))
+            scope.a(KeyedComposableLambda(-1569678066, CardColorItem(viewModel, retryCount), true))
+            scope.a(TemplateScreenComposables.warningSection)
+            scope.a(KeyedComposableLambda(1857361868, WarningSoundsItem(viewModel, pendingDelete, context as Context), true))
+            scope.a(KeyedComposableLambda(-1139496366, SharingWizardItem(viewModel, pendingEdit, context as Context), true))
+            scope.a(KeyedComposableLambda(-1573460047, WatchSettingsItem(viewModel, showFilter, context as Context), true))
+            scope.a(TemplateScreenComposables.promptSection)
+            scope.a(KeyedComposableLambda(1853579887, DoNotAskAgainItem(viewModel, showInfo, context as Context), true))
+            scope.a(KeyedComposableLambda(1419616206, DoNotAskAgainItem2(viewModel, showMenu, context as Context), true))
+            scope.a(KeyedComposableLambda(985652525, WatchShareSettingsItem(viewModel, showRating, context as Context), true))
+            // This item is added only on API level 33 or higher, where notification permission is
+            // requested at runtime, and only while the stored notification setting is not 2. On
+            // older devices it is never shown.
+            if (Build.VERSION.SDK_INT >= 33
+                && viewModel.getAppDataRepository().getState().settings.notificationSetting != 2
+            ) {
+                scope.a(KeyedComposableLambda(700229534, NotificationPermissionItem(viewModel, context as Context, launcher as ResultLauncher, permissionGranted), true))
+            }
+        } else {
+            // Mode 1 shows the settings content first, then a map section and a list section, each
+            // preceded by its header item.
+            scope.a(KeyedComposableLambda(1933415594, TemplateSettingsContent(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, selectedItem), true))
+            scope.a(TemplateExplainerComposables.mapSection)
+            scope.a(KeyedComposableLambda(19270258, MapItemContent(viewModel, callbacks, context as AppPreferences, showDialog, showConfirm, showSheet, showPicker, scrollIndex, pendingDelete, pendingEdit, showFilter, launcher as Function5<*, *, *, *, *, *>, retryCount), true))
+            scope.a(TemplateExplainerComposables.listSection)
+            scope.a(KeyedComposableLambda(-1589560272, MatchListItem2(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, showInfo, showPicker, showMenu, showRating, permissionGranted, launcher as Function5<*, *, *, *, *, *>), true))
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package app.sharing
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.O5_2
+import androidx.compose.material3.Q5_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.SwipeToDismissBoxState
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.card.Match2
+import app.match.ui.ConfirmationDialog
+import app.prefs.AppPreferences
+import kotlinx.coroutines.launch
+import nl.lanlano.whistle.R
+
+/**
+ * Background shown behind a template while it is swiped towards deletion.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SwipeDeleteBackground(dismissState: SwipeToDismissBoxState) {
+    // Only a start-to-end swipe gets the red fill and label. Any other direction leaves the
+    // background transparent and the row empty.
+    val color = if (dismissState.dismissDirection == SwipeToDismissBoxValue.StartToEnd) Color(0xFFFF1744) else Color.Transparent
+    val direction = dismissState.dismissDirection
+    Row(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color)
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        if (direction == SwipeToDismissBoxValue.StartToEnd) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Icon(
+                    a.a_2.x(),
+                    stringResource(R.string.mobile_templates_delete_template_icon_description),
+                    tint = Color.White
+                )
+                Text(
+                    stringResource(R.string.generic_delete),
+                    modifier = Modifier.padding(start = 8.dp),
+                    style = TextStyle(color = Color.White, fontSize = 16.sp)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Scrollable list of templates.
+ */
+@Composable
+fun TemplateItemContent(
+    state: LazyListState,
+    viewModel: AuthViewModel,
+    snackbarViewModel: MatchViewModel,
+    item: SnapshotStateList<Match2>,
+    prefs: AppPreferences,
+    visible: MutableState<Boolean>,
+    processing: MutableState<Boolean>,
+    completed: MutableState<Int>,
+    deleteMode: MutableState<Boolean>,
+    onDelete: (Match2) -> Unit
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        state = state,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Removing a template from this snapshot list recomposes the column without that row.
+        // deleteMode is set before the removal.
+        items(item) { template ->
+            TemplateDeleteDialogHost(
+                match = template,
+                viewModel = viewModel,
+                listState = state,
+                onComplete = onDelete,
+                onDeleteClick = { deleted ->
+                    deleteMode.value = true
+                    item.remove(deleted)
+                }
+            )
+        }
+    }
+}
+
+/**
+ * Swipeable template entry that asks for confirmation before the template is deleted.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TemplateDeleteDialogHost(
+    match: Match2,
+    viewModel: AuthViewModel,
+    listState: LazyListState,
+    onComplete: (Match2) -> Unit,
+    onDeleteClick: (Match2) -> Unit
+) {
+    val scope = rememberCoroutineScope()
+
+    // State
+    val visible = remember { mutableStateOf(true) }
+    // onConfirm reads the latest match through this holder, so a recomposed entry that now shows
+    // another template deletes that template, not the one first captured.
+    val currentMatch = rememberUpdatedState(match)
+    val showDialog = remember { mutableStateOf(false) }
+
+    // confirmValueChange always returns false, so the box never settles in the dismissed state. A
+    // start-to-end swipe instead hides the entry and opens the confirmation dialog, and a swipe
+    // made while the list is scrolling is ignored. The threshold is half the swipe distance, so
+    // 400px gives 200px.
+    val dismissState = rememberTemplateDismissState(
+        confirmValueChange = { value ->
+            if (value == SwipeToDismissBoxValue.StartToEnd && !listState.isScrollInProgress) {
+                // The entry is hidden before the dialog opens, so it fades out while confirmation
+                // is pending. Cancelling the dialog brings it back.
+                visible.value = false
+                showDialog.value = true
+            }
+            false
+        },
+        positionalThreshold = { distance -> distance * 0.5f }
+    )
+    AnimatedVisibility(visible = visible.value, exit = fadeOut(tween())) {
+        SwipeToDismissBox(
+            state = dismissState,
+            backgroundContent = { SwipeDeleteBackground(dismissState) }
+        ) {
+            // A tap on the card forwards the template to onComplete. Deletion is reached only
+            // through the swipe and dialog.
+            DeleteActionButton(match, viewModel, onComplete)
+        }
+    }
+    LaunchedEffect(visible.value) { }
+
+    if (showDialog.value) {
+        // The dialog receives showDialog itself as its state, and cancelling resets the swipe
+        // offset. reset() suspends, so it runs in the scope while visibility is restored at once.
+        ConfirmationDialog(
+            dialogState = showDialog,
+            icon = b3.d.z(),
+            iconTint = Color(0xFFFFBF00),
+            title = stringResource(R.string.mobile_templates_delete_confirm_title),
+            message = stringResource(R.string.mobile_templates_delete_confirm_description),
+            confirmText = stringResource(R.string.generic_confirm),
+            dismissText = stringResource(R.string.generic_cancel),
+            onConfirm = { onDeleteClick(currentMatch.value) },
+            onDismiss = {
+                // Puts the swiped entry back in place
+                scope.launch { dismissState.reset() }
+                visible.value = true
+            }
+        )
+    }
+}
+
+/**
+ * Clickable card for a single template.
+ */
+@Composable
+fun DeleteActionButton(
+    template: Match2,
+    viewModel: AuthViewModel,
+    onDeleteClick: (Match2) -> Unit
+) {
+    val baseMod = Modifier
+        .fillMaxWidth()
+        .padding(horizontal = 16.dp)
+        .padding(vertical = 4.dp)
+    Card(
+        onClick = { onDeleteClick(template) },
+        modifier = baseMod
+    ) {
+        Text(text = template.toString())
+    }
+}
+
+/**
+ * Main screen composable for template deletion.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TemplateDeleteScreen(
+    nav: NavController?,
+    currentPick: MutableIntState,
+    authViewModel: AuthViewModel,
+    matchViewModel: MatchViewModel,
+    snackbarHostState: SnackbarHostState,
+    onItemClick: (Any?) -> Unit
+) {
+    val ctx = LocalContext.current
+    val prefs = authViewModel.session().preferences()
+    val scope = rememberCoroutineScope()
+
+    // Back resets the pick to 0 before popping. When nav is null, only the reset happens.
+    BackHandler {
+        currentPick.intValue = 0
+        nav?.popBackStack()
+    }
+
+    val items = remember { mutableStateListOf<Match2>() }
+    val overlayState: Q5_2 = O5_2.b()
+    val listState = rememberLazyListState()
+
+    // State
+    val sheetState = remember { mutableStateOf(false) }
+    val visible = remember { mutableStateOf(false) }
+    val processing = remember { mutableStateOf(false) }
+    val completed = remember { mutableStateOf(false) }
+    val sort = remember { mutableIntStateOf(0) }
+    val order = remember { mutableStateOf(false) }
+    val errorMsg = remember { mutableStateOf(ctx.getString(R.string.generic_error_unexpected_error)) }
+    val errState = remember { mutableStateOf(false) }
+    // pendingItem starts as an empty Match2, so onItemClick is never given null from here.
+    val pendingItem = remember { mutableStateOf(Match2()) }
+    val deleteCount = remember { mutableLongStateOf(0L) }
+    val deleteDialog = remember { mutableStateOf(false) }
+
+    val pullState = rememberPullToRefreshState()
+    val refreshScope = rememberCoroutineScope()
+    // deleteDialog drives the pull-to-refresh indicator. deleteCount records the refresh time in
+    // epoch milliseconds.
+    val refresh: () -> Unit = {
+        refreshScope.launch {
+            deleteDialog.value = true
+            visible.value = false
+            deleteCount.longValue = System.currentTimeMillis()
+            deleteDialog.value = false
+        }
+    }
+
+    // This refreshes only once, on first composition, and only if the list is still empty.
+    LaunchedEffect(Unit) {
+        if (items.isEmpty()) refresh()
+    }
+    // This is keyed on the flag's value, so it runs again only when the flag changes. A second
+    // error while the flag stays true shows no new snackbar.
+    LaunchedEffect(matchViewModel.errorOccurred.value) {
+        if (matchViewModel.errorOccurred.value) {
+            snackbarHostState.showSnackbar(ctx.getString(R.string.generic_error_unexpected_error))
+        }
+    }
+    // This is also keyed on the flag value. It closes the sheet and clears processing before
+    // pendingItem is handed to onItemClick.
+    LaunchedEffect(matchViewModel.actionCompleted.value) {
+        if (matchViewModel.actionCompleted.value) {
+            sheetState.value = false
+            processing.value = false
+            deleteDialog.value = false
+            onItemClick(pendingItem.value)
+        }
+    }
+    // A change of account id clears the list and resets view state. This also runs once on first
+    // composition.
+    LaunchedEffect(prefs.account().id) {
+        items.clear()
+        visible.value = false
+        completed.value = false
+        sort.intValue = 0
+        errState.value = false
+    }
+
+    // The error text is drawn only in the pull-to-refresh branch.
+    if (prefs.settings.pullToRefreshEnabled.value) {
+        PullToRefreshBox(
+            isRefreshing = deleteDialog.value,
+            onRefresh = refresh,
+            modifier = Modifier.padding(0.dp),
+            state = pullState
+        ) {
+            TemplateItemContent(
+                listState, authViewModel, matchViewModel, items, prefs, visible, completed, sort, sheetState
+            ) { template -> onItemClick(template) }
+            if (errState.value) {
+                Text(errorMsg.value)
+            }
+        }
+    } else {
+        TemplateItemContent(
+            listState, authViewModel, matchViewModel, items, prefs, visible, completed, sort, sheetState
+        ) { template -> onItemClick(template) }
+    }
+}
+
+/**
+ * Remembers the swipe state of a template entry, starting settled.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun rememberTemplateDismissState(
+    confirmValueChange: (SwipeToDismissBoxValue) -> Boolean,
+    positionalThreshold: (Float) -> Float
+): SwipeToDismissBoxState =
+    rememberSwipeToDismissBoxState(
+        initialValue = SwipeToDismissBoxValue.Settled,
+        confirmValueChange = confirmValueChange,
+        positionalThreshold = positionalThreshold
+    )

@@ -1,0 +1,80 @@
+package app.sharing
+
+class TemplateSelectHandler(
+    val preferences: app.prefs.AppPreferences,
+    val viewModel: app.auth2.AuthViewModel,
+    val matchViewModel: app.auth2.MatchViewModel,
+    val context: android.content.Context,
+    val intState: androidx.compose.runtime.MutableIntState,
+    val longState: androidx.compose.runtime.MutableLongState,
+    val templateChosen: androidx.compose.runtime.MutableState<kotlin.Boolean>,
+    val selectionPending: androidx.compose.runtime.MutableState<kotlin.Boolean>,
+    val firstState: androidx.compose.runtime.MutableState<*>,
+    val secondState: androidx.compose.runtime.MutableState<*>,
+    val thirdState: androidx.compose.runtime.MutableState<*>,
+    val fourthState: androidx.compose.runtime.MutableState<*>,
+    val fifthState: androidx.compose.runtime.MutableState<*>,
+    val sixthState: androidx.compose.runtime.MutableState<*>,
+    val seventhState: androidx.compose.runtime.MutableState<*>,
+    val eighthState: androidx.compose.runtime.MutableState<*>,
+    val ninthState: androidx.compose.runtime.MutableState<*>,
+    val selectionState: androidx.compose.runtime.MutableState<kotlin.Boolean>,
+    val tenthState: androidx.compose.runtime.MutableState<*>,
+    val eleventhState: androidx.compose.runtime.MutableState<*>,
+    val twelfthState: androidx.compose.runtime.MutableState<*>,
+    val thirteenthState: androidx.compose.runtime.MutableState<*>,
+    val fourteenthState: androidx.compose.runtime.MutableState<*>,
+    val fifteenthState: androidx.compose.runtime.MutableState<*>,
+    val sixteenthState: androidx.compose.runtime.MutableState<*>,
+    val seventeenthState: androidx.compose.runtime.MutableState<*>,
+    val eighteenthState: androidx.compose.runtime.MutableState<*>,
+    val callback: kotlin.jvm.functions.Function5<*, *, *, *, *, *>,
+    val titleRef: kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.runtime.MutableState<kotlin.String>>,
+    val secondRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val thirdRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val fourthRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val fifthRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val sixthRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val seventhRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val eighthRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val ninthRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val tenthRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val eleventhRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val twelfthRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val thirteenthRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val coroutineScope: kotlinx.coroutines.CoroutineScope
+) : (app.card.Match2) -> kotlin.Unit {
+
+    override fun invoke(selectedTemplate: app.card.Match2) {
+        // The template must have a title; a null title throws before any state changes.
+        matchViewModel.statusText.value = selectedTemplate.title!!
+        // From here on matchState is the selected template object itself, so the following writes
+        // also change selectedTemplate.
+        matchViewModel.matchState = selectedTemplate
+        selectedTemplate.stadium = matchViewModel.getMatch()
+        matchViewModel.matchState.cards = matchViewModel.getSelectedLabel()
+        matchViewModel.matchState.ntpOffsetLocal = matchViewModel.ntpOffset
+        matchViewModel.matchState.setDefaultCardTypes(matchViewModel.isSignedIn)
+        matchViewModel.matchState.matchPeriod = viewModel.getAppDataRepository().getPreferences().settings.defaultMatchPeriod
+        // A signed-in user with a non-null id is required here.
+        val v = viewModel.getAppDataRepository().getUser().id!!
+        // matchState is turned into a string only after every field above is set, so the saved
+        // registration carries the new stadium, cards, offset, card types and period.
+        viewModel.saveDeviceRegistration(matchViewModel, v, matchViewModel.matchState.toString(), "TEMPLATECHANGE")
+        matchViewModel.logout(viewModel, "RecommendedTemplateSelect")
+        // The chosen flag is set before applySelection runs, so that call already sees it.
+        templateChosen.value = true
+        // The selection is applied only while one is pending.
+        if (SharingScreen.isSet(selectionPending)) {
+            SharingScreen.applySelection(
+                titleRef, secondRef, thirdRef, fourthRef, fifthRef, context, matchViewModel, sixthRef, seventhRef,
+                eighthRef, ninthRef, tenthRef, firstState, secondState, thirdState, eleventhRef, twelfthRef,
+                fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, coroutineScope,
+                preferences, selectionState, callback, tenthState, viewModel, thirteenthRef, eleventhState,
+                twelfthState, thirteenthState, selectionPending, fourteenthState, fifteenthState, intState,
+                sixteenthState, seventeenthState, longState, eighteenthState, 2, false
+            )
+        }
+    }
+
+}

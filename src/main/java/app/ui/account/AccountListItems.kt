@@ -1,0 +1,472 @@
+package app.ui.account
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.G5_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.animation2.ComposerUtils
+import app.animation2.SlotValues
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.auth3.SideEffectHost
+import app.card.Card
+import app.card.LinkedDevice
+import app.compose2.CardsState
+import app.errors.ColorConstants
+import app.events.ActionCallback
+import app.graphics.Shapes
+import app.holder.ComposableLambdaFactory
+import app.holder.LayoutNodeSetters
+import app.imageloading.NodeUpdater
+import app.list.CardsListState
+import app.maps.stubs.TextSizes
+import app.modifier.ModifierUtils
+import app.nav.EntryContent
+import app.navigation.NavBackStackEntry2
+import app.sharing.CardsScreenKt
+import app.sharing.ForwardingCallback
+import app.size.StringResources
+import app.state.EntryStateHolder
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import nl.lanlano.whistle.R
+
+// One class for three item lambdas; kind selects which one runs
+class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /**
+     * kind picks the branch of invoke. Kinds 0 and 1 expect a LazyItemScope and an index, and any
+     * other value expects an AnimatedContentScope and a back stack entry.
+     */
+    val kind: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+    val fifth: Any?
+
+    constructor(
+        list: List<*>,
+        listState: CardsListState,
+        authViewModel: AuthViewModel,
+        matchViewModel: MatchViewModel,
+        function: Function1<*, *>
+    ) {
+        // The slot order matches the casts in branch 1: second is CardsListState, third
+        // AuthViewModel, fourth MatchViewModel and fifth the event callback.
+        kind = 1
+        first = list
+        second = listState
+        third = authViewModel
+        fourth = matchViewModel
+        fifth = function
+    }
+
+    /**
+     * Slots are filled out of parameter order: third takes state3, fourth state1 and fifth state2.
+     * Branch 0 reads fourth as scrollState and fifth as listState, so swapping them here swaps
+     * those roles in SelectIndexAction.
+     */
+    constructor(
+        list: List<*>,
+        state: MutableState<*>,
+        state1: MutableIntState,
+        state2: MutableIntState,
+        state3: MutableState<*>
+    ) {
+        kind = 0
+        first = list
+        second = state
+        fourth = state1
+        fifth = state2
+        third = state3
+    }
+
+    /**
+     * entry goes to third and state goes to second. Branch 2 compares third with the transition's
+     * current entry and casts second's value to Boolean, so a state holding anything else fails
+     * there.
+     */
+    constructor(
+        transition: CardsState,
+        entry: NavBackStackEntry2,
+        holder: EntryStateHolder,
+        state: MutableState<*>,
+        state1: State<*>
+    ) {
+        kind = 2
+        first = transition
+        third = entry
+        fourth = holder
+        second = state
+        fifth = state1
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val scope = p1 as LazyItemScope
+                // p2 indexes into first. An index outside the list throws from the get below.
+                val index = (p2 as Number).toInt()
+                val composer = p3 as Composer
+                val changed = (p4 as Number).toInt()
+                var dirty: Int
+                // Bits 0x6 of changed are filled from the scope check only when the caller left
+                // them zero: 4 when the check is true, 2 otherwise.
+                if ((changed and 6) == 0) {
+                    dirty = (if (composer.G(scope)) 4 else 2) or changed
+                } else {
+                    dirty = changed
+                }
+                // Bits 0x30 are filled the same way from the index check: 32 when true, 16
+                // otherwise.
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.i(index)) 32 else 16)
+                }
+                // This branch needs bits 0x80, 0x10 and 0x2 set and 0x1 clear. For example,
+                // changed 0x80 with both checks false gives 0x80 | 2 | 16 = 0x92 = 146, and the
+                // item body does not run when y() is also true.
+                if ((dirty and 0x93) == 146 && composer.y()) {
+                    composer.e()
+                } else {
+                    // first must hold LinkedDevice values. Any other element fails this cast.
+                    val item = (first as List<*>)[index] as LinkedDevice
+                    composer.H(1991223680)
+                    val companion = androidx.compose.ui.k_2.V
+                    val modifier = androidx.compose.foundation.layout.Y_2.e(companion, 1.0f)
+                    val colorSchemeLocal = androidx.compose.material3.f0_2.a
+                    val modifier1 = androidx.compose.foundation.layout.b_2.o(
+                        androidx.compose.foundation.a_2.a(
+                            modifier,
+                            (composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).v,
+                            Shapes.DEFAULT
+                        ),
+                        0.0f,
+                        16f,
+                        1
+                    )
+                    val padding = 8f
+                    val modifier2 = androidx.compose.foundation.layout.b_2.o(modifier1, padding, 0.0f, 2)
+                    composer.H(-1224400529)
+                    val itemChanged = composer.l(item)
+                    // The action is rebuilt when the item check is true, when bits 0x30 equal 32,
+                    // or when bits 0x70 are 0 or include 0x40 and the index check is true. With
+                    // bits 0x70 at 16 and an unchanged item, the stored action is reused.
+                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composer.i(index)) ||
+                        (dirty and 0x30) == 32) or itemChanged
+                    var remembered = composer.g()
+                    // A new SelectIndexAction is stored only on a rebuild or while the slot still
+                    // holds SlotValues.EMPTY. Otherwise the earlier instance, with its earlier
+                    // index and item, stays in use.
+                    if (invalid || remembered === SlotValues.EMPTY) {
+                        val listState = fifth as MutableIntState
+                        val lastSelected = third as MutableState<*>
+                        val selected = second as MutableState<*>
+                        val scrollState = fourth as MutableIntState
+                        val action = SelectIndexAction(selected, scrollState, item, listState, index, lastSelected)
+                        composer.w(action)
+                        remembered = action
+                    }
+                    val onClick = remembered as Function0<*>
+                    composer.v()
+                    val modifier3 = androidx.compose.foundation.a_2.f(modifier2, false, null, onClick, 7)
+                    val verticalArrangement = androidx.compose.foundation.layout.k_2.c
+                    val horizontalAlignment = androidx.compose.ui.b_2.m
+                    val columnPolicy = androidx.compose.foundation.layout.u_2.a(
+                        verticalArrangement, horizontalAlignment, composer, 0
+                    )
+                    val keyHash = composer.z()
+                    val localMap = composer.o()
+                    val materialized = ModifierUtils.materialize(composer, modifier3)
+                    val constructor = LayoutNodeSetters.CONSTRUCTOR
+                    // When F() returns null, each of the three node blocks stops here with a
+                    // NullPointerException, before any node setter runs.
+                    if (composer.F() == null) {
+                        ComposerUtils.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.x()
+                    if (composer.n()) {
+                        composer.I(constructor)
+                    } else {
+                        composer.p()
+                    }
+                    val setMeasurePolicy = LayoutNodeSetters.SET_MEASURE_POLICY
+                    ComposerUtils.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = LayoutNodeSetters.SET_LOCAL_MAP
+                    ComposerUtils.set(composer, localMap, setLocalMap)
+                    val setKeyHash = LayoutNodeSetters.SET_KEY_HASH
+                    // The key hash is pushed only when n() is true or the stored slot value
+                    // differs from it.
+                    if (composer.n() || composer.g() != keyHash) {
+                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = LayoutNodeSetters.SET_MODIFIER
+                    ComposerUtils.set(composer, materialized, setModifier)
+                    val rowModifier = androidx.compose.foundation.layout.Y_2.e(companion, 1.0f)
+                    val verticalAlignment = androidx.compose.ui.b_2.k
+                    val rowPolicy = androidx.compose.foundation.layout.V_2.b(
+                        androidx.compose.foundation.layout.k_2.a, verticalAlignment, composer, 48
+                    )
+                    val rowKeyHash = composer.z()
+                    val rowLocalMap = composer.o()
+                    val rowMaterialized = ModifierUtils.materialize(composer, rowModifier)
+                    if (composer.F() == null) {
+                        ComposerUtils.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.x()
+                    if (composer.n()) {
+                        composer.I(constructor)
+                    } else {
+                        composer.p()
+                    }
+                    ComposerUtils.set(composer, rowPolicy, setMeasurePolicy)
+                    ComposerUtils.set(composer, rowLocalMap, setLocalMap)
+                    if (composer.n() || composer.g() != rowKeyHash) {
+                        NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    ComposerUtils.set(composer, rowMaterialized, setModifier)
+                    // watch_app and wear_app share one icon. Any other type, including unknown
+                    // ones, gets the phone icon.
+                    val typeIcon = when (item.type) {
+                        "tv_app" -> {
+                            R.drawable.ic_tv
+                        }
+                        "watch_app" -> {
+                            R.drawable.ic_horloge
+                        }
+                        "wear_app" -> {
+                            R.drawable.ic_horloge
+                        }
+                        else -> R.drawable.ic_phone
+                    }
+                    val painter = TextSizes.painter(typeIcon, 0, composer)
+                    val contentDescription = StringResources.string(
+                        R.string.mobile_account_devices_device_icon_description,
+                        composer
+                    )
+                    val tint = (composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).q
+                    androidx.compose.material3.a2_2.a(
+                        painter,
+                        contentDescription,
+                        androidx.compose.foundation.layout.b_2.o(
+                            androidx.compose.foundation.layout.b_2.o(
+                                androidx.compose.foundation.layout.Y_2.q(companion, 48f),
+                                0.0f,
+                                padding,
+                                1
+                            ),
+                            padding,
+                            0.0f,
+                            2
+                        ),
+                        tint,
+                        composer,
+                        384,
+                        0
+                    )
+                    val textColumnModifier = androidx.compose.foundation.layout.Y_2.e(companion, 1.0f)
+                    if (!(1.0f > 0.0)) {
+                        throw IllegalArgumentException("invalid weight ${1.0f}; must be greater than zero")
+                    }
+                    val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE
+                    val weightedModifier = androidx.compose.foundation.layout.b_2.o(
+                        textColumnModifier.m(LayoutWeightElement(weight, true)),
+                        padding,
+                        0.0f,
+                        2
+                    )
+                    val textColumnPolicy = androidx.compose.foundation.layout.u_2.a(
+                        verticalArrangement, horizontalAlignment, composer, 0
+                    )
+                    val textKeyHash = composer.z()
+                    val textLocalMap = composer.o()
+                    val textMaterialized = ModifierUtils.materialize(composer, weightedModifier)
+                    if (composer.F() == null) {
+                        ComposerUtils.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.x()
+                    if (composer.n()) {
+                        composer.I(constructor)
+                    } else {
+                        composer.p()
+                    }
+                    ComposerUtils.set(composer, textColumnPolicy, setMeasurePolicy)
+                    ComposerUtils.set(composer, textLocalMap, setLocalMap)
+                    if (composer.n() || composer.g() != textKeyHash) {
+                        NodeUpdater.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
+                    }
+                    ComposerUtils.set(composer, textMaterialized, setModifier)
+                    val it = item.name
+                    // An empty name falls back to manufacturer and model joined by one space:
+                    // manufacturer "A" and model "B" give "A B". A name of only spaces is not
+                    // empty and is shown as is.
+                    val title = if (it.length == 0) "${item.manufacturer} ${item.model}" else it
+                    val titleSize = TextSizes.textSize(18)
+                    val titleWeight = ColorConstants.TITLE
+                    G5_2.b(
+                        title,
+                        androidx.compose.foundation.layout.Y_2.e(companion, 1.0f),
+                        0L,
+                        titleSize,
+                        null,
+                        titleWeight,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        199728,
+                        0,
+                        131028
+                    )
+                    val formatArgs = arrayOfNulls<Any>(1)
+                    // The localized MEDIUM style uses the formatter's default locale, so the
+                    // last-usage text follows the device locale.
+                    val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
+                    formatArgs[0] = item.lastUsage.format(formatter)
+                    val lastUsage = StringResources.formattedString(
+                        R.string.mobile_account_devices_device_last_usage,
+                        formatArgs,
+                        composer
+                    )
+                    val lastUsageSize = TextSizes.textSize(18)
+                    G5_2.b(
+                        lastUsage,
+                        androidx.compose.foundation.layout.Y_2.e(companion, 1.0f),
+                        0L,
+                        lastUsageSize,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        3120,
+                        0,
+                        131060
+                    )
+                    composer.D()
+                    composer.D()
+                    composer.D()
+                    composer.v()
+                }
+                return Unit
+            }
+            1 -> {
+                val scope = p1 as LazyItemScope
+                val index = (p2 as Number).toInt()
+                val composer = p3 as Composer
+                val changed = (p4 as Number).toInt()
+                val dirty: Int
+                if ((changed and 6) == 0) {
+                    dirty = (if (composer.G(scope)) 4 else 2) or changed
+                } else {
+                    dirty = changed
+                }
+                val fullDirty = if ((changed and 0x30) == 0) dirty or (if (composer.i(index)) 32 else 16) else dirty
+                if ((fullDirty and 0x93) == 146 && composer.y()) {
+                    composer.e()
+                } else {
+                    val item = (first as List<*>)[index] as Card
+                    composer.H(-1728562969)
+                    composer.H(5004770)
+                    // The wrapper around onEvent is recreated only when the check on onEvent is
+                    // true or the slot is EMPTY. Both remember groups use key 5004770 and must
+                    // stay in this order.
+                    val onEvent = fifth as Function1<*, *>
+                    val callbackChanged = composer.G(onEvent)
+                    var remembered = composer.g()
+                    val empty = SlotValues.EMPTY
+                    if (callbackChanged || remembered === empty) {
+                        remembered = ForwardingCallback(0, onEvent)
+                        composer.w(remembered)
+                    }
+                    val function = remembered as Function1<*, *>
+                    composer.v()
+                    composer.H(5004770)
+                    val matchViewModel = fourth as MatchViewModel
+                    val modelChanged = composer.l(matchViewModel)
+                    var remembered1 = composer.g()
+                    if (modelChanged || remembered1 === empty) {
+                        remembered1 = ActionCallback(1, matchViewModel)
+                        composer.w(remembered1)
+                    }
+                    val function1 = remembered1 as Function1<*, *>
+                    composer.v()
+                    // fourth is passed both directly and through the ActionCallback built above.
+                    CardsScreenKt.cardItem(
+                        second as CardsListState,
+                        third as AuthViewModel,
+                        fourth as MatchViewModel,
+                        item,
+                        function,
+                        function1,
+                        composer,
+                        4096
+                    )
+                    composer.v()
+                }
+                return Unit
+            }
+            else -> {
+                val scope = p1 as AnimatedContentScope
+                var backStackEntry = p2 as NavBackStackEntry2?
+                val composer = p3 as Composer
+                (p4 as Number).toInt()
+                // The search below runs only when the Boolean in second is false and the
+                // transition's current entry differs from third. Otherwise p2 is used unchanged.
+                val isCurrent = (first as CardsState).current.value == third as NavBackStackEntry2?
+                if (!((second as MutableState<*>).value as Boolean) && !isCurrent) {
+                    val entries = (fifth as State<*>).value as List<*>
+                    // Walks the entries from the end and keeps the last one equal to p2. With
+                    // entries [a, b, c], a p2 of b keeps b, while a p2 of d matches nothing and
+                    // becomes null.
+                    val iterator = entries.listIterator(entries.size)
+                    while (true) {
+                        val candidate: Any?
+                        if (iterator.hasPrevious()) {
+                            candidate = iterator.previous()
+                            if (backStackEntry != candidate as NavBackStackEntry2?) {
+                                continue
+                            }
+                        } else {
+                            candidate = null
+                        }
+                        backStackEntry = candidate as NavBackStackEntry2?
+                        break
+                    }
+                }
+                // Null means p2 was null or the search found no match. Nothing is provided in that
+                // case.
+                if (backStackEntry != null) {
+                    val content = ComposableLambdaFactory.create(
+                        -1263531443,
+                        EntryContent(17, backStackEntry, scope),
+                        composer
+                    )
+                    SideEffectHost.provide(backStackEntry, fourth as EntryStateHolder, content, composer, 384)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.account
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.compose2.ScrollableLayouts
+import app.match.ui.MatchDialogs
+import app.maps.stubs.TextSizes
+import navigation.NavController
+import nl.lanlano.whistle.R
+import resources.StringResources
+
+@Composable
+fun AccountNavigation(
+    navController: NavController?,
+    currentPick: MutableIntState,
+    authViewModel: AuthViewModel,
+    matchViewModel: MatchViewModel,
+    onSignInScreenNavigated: () -> Unit,
+    onAccountDevicesScreenNavigated: () -> Unit,
+    onAccountTVDetailScreenNavigated: (String) -> Unit,
+    onAccountTVExplainerScreenNavigated: () -> Unit
+) {
+    val context = LocalContext.current
+    val appDataRepository = authViewModel.getAppDataRepository()
+    val currentSession = appDataRepository.getCurrentSession()
+    // One list is shared by the device filter and LinkHandler, so both work on the same entries.
+    val isLoading = remember {
+        mutableStateListOf<Any>()
+    }
+    val applyClubComposeneed: MutableState<Boolean> = remember { mutableStateOf(false) }
+    val applyClubComposeerror: MutableState<String> = remember {
+        // Starts with the generic unexpected-error text, so the dialog has a message even if the
+        // job never sets one.
+        mutableStateOf(context.getString(R.string.generic_error_unexpected_error))
+    }
+    val androidTvFeatureEnabled: MutableState<Boolean> = remember { mutableStateOf(false) }
+    // Keyed on Unit, so the device filter runs once when this screen enters composition and is not
+    // restarted on recomposition.
+    LaunchedEffect(key1 = Unit) {
+        AndroidTvDeviceFilter(matchViewModel, currentSession, isLoading)
+    }
+    // Back resets the pick to 0 before popping. With a null navController only the reset happens.
+    BackHandler {
+        currentPick.intValue = 0
+        navController?.popBackStack()
+    }
+    // Restarts whenever the settings status changes, and the previous run is cancelled first. The
+    // job writes the three states that the dialog block below reads.
+    LaunchedEffect(key1 = currentSession.getSettings().status) {
+        SyncScoreboardJob(
+            currentSession = currentSession,
+            context = context,
+            isLoading = applyClubComposeneed,
+            authViewModel = authViewModel,
+            androidTvFeatureEnabled = androidTvFeatureEnabled,
+            applyClubComposeerror = applyClubComposeerror
+        )
+    }
+    Box(
+        modifier = TextSizes.screen(Modifier)
+    ) {
+        val columnModifier: Modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 8.dp)
+            .padding(horizontal = 8.dp)
+        ScrollableLayouts.ScrollableColumn(modifier = columnModifier) {
+            LinkHandler(
+                currentSession,
+                isLoading,
+                onSignInScreenNavigated,
+                onAccountTVDetailScreenNavigated,
+                onAccountDevicesScreenNavigated,
+                onAccountTVExplainerScreenNavigated
+            )
+        }
+    }
+    // The dialog is composed only while this flag is true. The same state object is passed in as
+    // selectedMatch.
+    if (applyClubComposeneed.value) {
+        val isLive: Boolean = androidTvFeatureEnabled.value
+        val shouldShowData = applyClubComposeerror.value
+        val gmsPurchaseLabelLink = StringResources.string(R.string.mobile_signin_error_user_not_exist_signup)
+        MatchDialogs.showTakeMeThereDialog(
+            selectedMatch = applyClubComposeneed,
+            navController = 2,
+            showEventDiagnostics = isLive,
+            showRefreshCta = shouldShowData,
+            snackbarHostState = false,
+            isLoading = false,
+            refreshOnReset = false,
+            modifier = gmsPurchaseLabelLink,
+            showCheckboxes = false,
+            onTakeMeThere = {},
+            gmsPurchaseUrl = {},
+            showRefreshButton = {}
+        )
+    }
+}

@@ -1,0 +1,373 @@
+package app.ui.account
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose2.ScreenNavigator
+import app.match.ui.LoadingOverlay
+import app.match.ui.showConfirmDialog
+import app.match.ui.showInputDialog
+import app.match.ui.showPinConfirmDialog
+import app.match.ui.showPinDialog
+import app.card.LinkedDevice
+import app.size.ScoreboardContent
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.auth2.TvMatchViewModel
+import kotlinx.coroutines.Job
+import nl.lanlano.whistle.R
+import java.time.LocalDateTime
+import java.util.Locale
+
+/**
+ * Settings screen for the linked TV of the account at selectedIndex. All dialog and status flags
+ * live here and are passed to helpers that change them.
+ */
+@Composable
+fun AccountTvSettingsContent(
+    navController: ScreenNavigator,
+    currentPick: MutableIntState,
+    authViewModel: AuthViewModel,
+    matchViewModel: MatchViewModel,
+    selectedIndex: Int,
+    onAccountTVSettingsScreenNavigated: (Int) -> Unit
+) {
+    val context = LocalContext.current
+    val configuration = LocalConfiguration.current
+    // Reading .value here makes this screen recompose when the account changes, which re-keys the
+    // reload effect below.
+    val account = authViewModel.accountState.value
+    val scope = rememberCoroutineScope()
+    val tvConnectionViewModel: TvMatchViewModel = viewModel()
+    // Not remembered. Both Unit-keyed effects capture this variable from the first composition
+    // only, so onDispose sees the job stored by the refresh effect. A later recomposition creates
+    // a new, unused copy.
+    var refreshJob: Job? = null
+
+    val isDialogNameVisible = remember { mutableStateOf(false) }
+    val isTvLinked = remember { mutableStateOf(false) }
+    val lastSyncTime = remember { mutableLongStateOf(0) }
+    val isVisible = remember { mutableStateOf(true) };
+    val lastSyncTime2 = remember { mutableLongStateOf(0) }
+    val isNameChanged = remember { mutableStateOf(false) }
+    val isPinChanged = remember { mutableStateOf(false) }
+    val isUnlinked = remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(false) }
+    val tvCode = remember { mutableStateOf("") }
+    val pinCode = remember { mutableStateOf("") }
+
+    // These texts are looked up in resources once and kept across recompositions.
+    val status = remember {
+        mutableStateOf(context.resources.getString(R.string.mobile_account_tv_detail_status_refresh_not_up_to_date))
+    }
+    val linkButtonLabel = remember {
+        mutableStateOf(context.resources.getString(R.string.mobile_account_tv_detail_button_link_label))
+    }
+
+    // Starts as a device with id 0 and empty fields, so the name editor opens blank until tvLinked
+    // is replaced.
+    val tvLinked = remember { mutableStateOf(LinkedDevice(0, "", "", "", "", "", "", "", LocalDateTime.now())) }
+
+    val isDialogNameEditVisible = remember { mutableStateOf(false) }
+    val isPinProtectDialogVisible = remember { mutableStateOf(false) }
+    val isUnlinkDeviceDialogVisible = remember { mutableStateOf(false) }
+    // Despite their names, these two hold the unlink confirmation title and message.
+    val isLinkDialogTitle = remember {
+        mutableStateOf(context.resources.getString(R.string.mobile_account_tv_detail_unlink_dialog_title))
+    }
+    val isLinkDialogMessage = remember {
+        mutableStateOf(context.resources.getString(R.string.mobile_account_tv_detail_unlink_dialog_message))
+    }
+
+    val isDialogPinVisible = remember { mutableStateOf(false) }
+
+    val errorMessage = remember {
+        mutableStateOf(context.resources.getString(R.string.generic_error_unexpected_error))
+    }
+    val isErrorActionVisible = remember { mutableStateOf(false) }
+    val contentSize = remember { mutableStateOf(Size.Zero) }
+    val isDialogDeleteDeviceVisible = remember { mutableStateOf(false) }
+
+    // Intercepts the system back press while this screen is composed.
+    BackHandler {
+        navigateBack(navController, currentPick)
+    }
+
+    // Runs once when the screen enters composition. It gets the account seen at that moment and
+    // does not restart when the account changes.
+    LaunchedEffect(Unit) {
+        refreshJob = startTvStatusRefresh(
+            configuration,
+            matchViewModel,
+            tvConnectionViewModel,
+            context,
+            scope,
+            isDialogDeleteDeviceVisible,
+            account,
+            selectedIndex,
+            tvLinked,
+            tvCode,
+            isDialogNameVisible,
+            lastSyncTime,
+            lastSyncTime2,
+            isVisible,
+            status,
+            isTvLinked,
+            isLoading,
+            authViewModel
+        )
+    }
+    // Ends the status refresh when the screen leaves composition.
+    DisposableEffect(Unit) {
+        onDispose {
+            stopTvStatusRefresh(isDialogNameVisible, refreshJob, tvConnectionViewModel)
+        }
+    }
+
+    // Reloads the linked TV whenever the signed-in account changes
+    LaunchedEffect(account.user.id) {
+        loadLinkedTv(
+            account,
+            isNameChanged,
+            isLoading,
+            matchViewModel,
+            context,
+            isTvLinked,
+            isDialogPinVisible,
+            scope,
+            tvConnectionViewModel,
+            lastSyncTime2,
+            isPinChanged,
+            isUnlinked,
+            authViewModel,
+            selectedIndex,
+            tvLinked,
+            tvCode,
+            isErrorActionVisible,
+            errorMessage,
+            navController,
+            pinCode,
+            linkButtonLabel
+        )
+    }
+
+    LazyColumn(modifier = Modifier.fillMaxWidth()) {
+        accountTvDetailItems(
+            tvLinked,
+            isDialogNameEditVisible,
+            tvCode,
+            authViewModel,
+            matchViewModel,
+            selectedIndex,
+            isVisible,
+            lastSyncTime,
+            isTvLinked,
+            isLoading,
+            tvConnectionViewModel,
+            status,
+            isDialogDeleteDeviceVisible,
+            contentSize,
+            linkButtonLabel,
+            isPinProtectDialogVisible,
+            isUnlinkDeviceDialogVisible,
+            onAccountTVSettingsScreenNavigated
+        )
+    }
+
+    LoadingOverlay(isLoading, 64)
+
+    if (isDialogNameEditVisible.value) {
+        // The current TV name pre-fills the field, and input is capped at 20 characters.
+        showInputDialog(
+            dialogVisible = isDialogNameEditVisible,
+            title = stringResource(id = R.string.mobile_account_tv_detail_name_edit_title),
+            labelInput = stringResource(id = R.string.mobile_account_tv_detail_name_edit_label),
+            labelInputHint = stringResource(id = R.string.mobile_account_tv_detail_name_edit_label_hint),
+            inputText = tvLinked.value.name,
+            maxInputNameLength = 20,
+            onOkClick = { newName ->
+                renameLinkedTv(
+                    newName,
+                    selectedIndex,
+                    authViewModel,
+                    matchViewModel,
+                    tvLinked,
+                    isNameChanged,
+                    isLoading,
+                    tvCode
+                )
+            }
+        )
+    }
+
+    if (isUnlinkDeviceDialogVisible.value) {
+        // The No callback runs no action here.
+        showConfirmDialog(
+            isUnlinkDeviceDialogVisible,
+            Icons.Filled.Warning,
+            Color(0xFFFFBF00),
+            isLinkDialogTitle.value,
+            isLinkDialogMessage.value,
+            false,
+            stringResource(id = R.string.generic_yes),
+            stringResource(id = R.string.generic_no),
+            onYesClick =
+            {
+                unlinkTv(isUnlinked, isLoading, authViewModel, matchViewModel, selectedIndex)
+            },
+            onNoClick =
+            {
+
+            })
+    }
+
+    if (isPinProtectDialogVisible.value) {
+        showPinDialog(
+            isPinProtectDialogVisible,
+            account.profile.email,
+            onYesClick = { pin ->
+                saveTvPin(
+                    pin,
+                    isPinChanged,
+                    isLoading,
+                    authViewModel,
+                    matchViewModel,
+                    tvConnectionViewModel,
+                    pinCode
+                )
+            }
+        )
+    }
+
+    if (isDialogPinVisible.value) {
+        // All three callbacks are empty. This dialog only shows errorMessage and the error-action
+        // flag that loadLinkedTv receives.
+        showPinConfirmDialog(
+            isDialogPinVisible,
+            2,
+            isErrorActionVisible.value,
+            errorMessage.value,
+            false,
+            0,
+            false,
+            false,
+            false,
+            stringResource(id = R.string.mobile_signin_error_user_not_exist_signup),
+            false,
+            {
+
+            },
+            {
+
+            },
+            {
+
+            })
+    }
+}
+
+/**
+ * Scoreboard preview built from the view model's settings. The clock values are fixed at zero and
+ * "00:45" is shown as sample time.
+ */
+@Composable
+fun AccountTvSetupContent(showCardsForRedDots: Boolean, tvConnectionViewModel: TvMatchViewModel) {
+    // Only Dutch maps to "NL"; every other language falls back to "EN". uppercase() is
+    // locale-invariant, so "nl" becomes "NL" under any default locale.
+    val locale = when (Locale.getDefault().language.uppercase()) {
+        "NL" -> "NL"
+        else -> "EN"
+    }
+
+    val context = LocalContext.current
+
+    // Each view-model .value read here subscribes this preview, so changing any setting redraws
+    // it. The current time is read again on every recomposition.
+    ScoreboardContent(
+        locale,
+        context,
+        0L,
+        0L,
+        0L,
+        0L,
+        0L,
+        tvConnectionViewModel.homeTeamName.value,
+        tvConnectionViewModel.awayTeamName.value,
+        tvConnectionViewModel.periodNumber.value,
+        tvConnectionViewModel.showHomeTeam.value,
+        tvConnectionViewModel.showAwayTeam.value,
+        tvConnectionViewModel.showScore.value,
+        tvConnectionViewModel.showClock.value,
+        tvConnectionViewModel.showPeriod.value,
+        tvConnectionViewModel.showCards.value,
+        false,
+        System.currentTimeMillis(),
+        tvConnectionViewModel.homeTeamShortName.value,
+        tvConnectionViewModel.awayTeamShortName.value,
+        "00:45",
+        tvConnectionViewModel.homeScoreText.value,
+        tvConnectionViewModel.awayScoreText.value,
+        tvConnectionViewModel.periodText.value,
+        null,
+        tvConnectionViewModel.homeLogoUrl.value,
+        null,
+        tvConnectionViewModel.awayLogoUrl.value,
+        tvConnectionViewModel.homeFouls.value,
+        tvConnectionViewModel.awayFouls.value,
+        false,
+        false,
+        showCardsForRedDots,
+        false,
+        true,
+        false,
+        tvConnectionViewModel.competitionName.value,
+        tvConnectionViewModel.isDarkTheme.value,
+        tvConnectionViewModel.isLandscape.value,
+        tvConnectionViewModel.homeTeamColor.value,
+        tvConnectionViewModel.homeTeamColorName.value,
+        tvConnectionViewModel.refereeName.value,
+        tvConnectionViewModel.assistantOneName.value,
+        tvConnectionViewModel.assistantTwoName.value,
+        tvConnectionViewModel.fourthOfficialName.value,
+        tvConnectionViewModel.venueName.value,
+        tvConnectionViewModel.awayTeamColor.value,
+        tvConnectionViewModel.awayTeamColorName.value,
+        tvConnectionViewModel.homeSponsor.value,
+        tvConnectionViewModel.awaySponsor.value,
+        tvConnectionViewModel.footerText.value,
+        tvConnectionViewModel.headerText.value,
+        tvConnectionViewModel.tickerText.value,
+        tvConnectionViewModel.qrCodeUrl.value,
+        true,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null
+    )
+}

@@ -1,0 +1,126 @@
+package app.ui.account;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import app.common.MatchStorageUtils;
+import composition.ComposerEmpty;
+import app.maps.stubs.TextSizes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import nl.lanlano.whistle.R;
+
+import painter.IconPainter;
+import res.StringResources;
+import vector.IconVector;
+
+/**
+ * Composable body for the two info buttons. Variant 0 serves the club-state field and any other
+ * value serves the phone field. Each shows a clickable info icon, or a plain error icon with the
+ * generic error text while its field is in error.
+ */
+public final class AddClubInfoButtonContent implements Function2 {
+    public final int variant;
+    public final Context context;
+    public final MutableState errorState;
+    public final MutableState searchState;
+    public final MutableState phoneState;
+    public final MutableState dialogState;
+
+    public AddClubInfoButtonContent(Context context, MutableState errorState, MutableState searchState, MutableState phoneState, MutableState dialogState, int variant) {
+        this.variant = variant;
+        this.context = context;
+        this.errorState = errorState;
+        this.searchState = searchState;
+        this.phoneState = phoneState;
+        this.dialogState = dialogState;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flags) {
+        // Only 0 versus non-zero matters. Variant 0 checks isStateError and passes mode 1. Every
+        // other variant checks isPhoneError and passes mode 2.
+        switch (variant) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                // Skip when the inputs are unchanged and the composer allows skipping
+                if ((((Number) flags).intValue() & 3) == 2 && composer.y()) {
+                    composer.e();
+                } else if (!AccountClubSearchScreenKt.isStateError(errorState)) {
+                    composer.H(-881095639);
+                    IconVector icon = MatchStorageUtils.getInfoIcon();
+                    String description = StringResources.getString(R.string.mobile_account_club_search_add_club_state_info_button_icondescription, composer);
+                    androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.V;
+                    composer.H(-1224400529);
+                    Context context = this.context;
+                    // Only the context is tracked here. The three state holders are captured when
+                    // the handler is first built and are not compared on later passes.
+                    boolean changed = composer.l(context);
+                    Object value = composer.g();
+                    // Remembered click handler, recreated when the context changes
+                    if (changed || value == ComposerEmpty.INSTANCE) {
+                        MutableState dialogState = this.dialogState;
+                        MutableState searchState = this.searchState;
+                        MutableState phoneState = this.phoneState;
+                        // The trailing 1 is the mode given to ErrorDialogUpdater for the
+                        // club-state field. The phone branch passes 2 instead.
+                        ErrorDialogUpdater updater = new ErrorDialogUpdater(context, searchState, phoneState, dialogState, 1);
+                        composer.w(updater);
+                        value = updater;
+                    }
+                    // The remembered value must be a Function0; the cast throws otherwise.
+                    Function0 onClick = (Function0) value;
+                    composer.v();
+                    androidx.compose.material3.a2_2.b(icon, description, androidx.compose.foundation.a_2.f(modifier, false, null, onClick, 7), 0L, composer, 0, 8);
+                    composer.v();
+                } else {
+                    composer.H(-880329164);
+                    IconPainter painter = TextSizes.loadPainter(R.drawable.ic_error, 6, composer);
+                    long tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                    androidx.compose.material3.a2_2.a(painter, StringResources.getString(R.string.generic_error, composer), null, tint, composer, 0, 4);
+                    composer.v();
+                }
+                return Unit.INSTANCE;
+            default:
+                composer = (Composer) composerArg;
+                if ((((Number) flags).intValue() & 3) == 2 && composer.y()) {
+                    composer.e();
+                } else if (!AccountClubSearchScreenKt.isPhoneError(errorState)) {
+                    composer.H(-1122797912);
+                    IconVector icon = MatchStorageUtils.getInfoIcon();
+                    String description = StringResources.getString(R.string.mobile_account_club_search_add_club_phone_info_button_icondescription, composer);
+                    androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.V;
+                    composer.H(-1224400529);
+                    Context context = this.context;
+                    boolean changed = composer.l(context);
+                    Object value = composer.g();
+                    if (changed || value == ComposerEmpty.INSTANCE) {
+                        MutableState dialogState = this.dialogState;
+                        MutableState searchState = this.searchState;
+                        MutableState phoneState = this.phoneState;
+                        // Mode 2 marks the phone field. Keep it distinct from the 1 used by
+                        // variant 0.
+                        ErrorDialogUpdater updater = new ErrorDialogUpdater(context, searchState, phoneState, dialogState, 2);
+                        composer.w(updater);
+                        value = updater;
+                    }
+                    Function0 onClick = (Function0) value;
+                    composer.v();
+                    androidx.compose.material3.a2_2.b(icon, description, androidx.compose.foundation.a_2.f(modifier, false, null, onClick, 7), 0L, composer, 0, 8);
+                    composer.v();
+                } else {
+                    composer.H(-1122031437);
+                    IconPainter painter = TextSizes.loadPainter(R.drawable.ic_error, 6, composer);
+                    long tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                    androidx.compose.material3.a2_2.a(painter, StringResources.getString(R.string.generic_error, composer), null, tint, composer, 0, 4);
+                    composer.v();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.ui.account
+
+import android.content.Context
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.G5_2
+import androidx.compose.material3.d0_2
+import androidx.compose.material3.f0_2
+import androidx.compose.material3.p5_2
+import androidx.compose.material3.r5_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+
+import composition.ModifierUtils
+import graphics.AppColors
+import interaction.InteractionModifiers
+import node.NodeSetters
+import resources.StringResources
+import runtime.AppLogger
+import runtime.ComposerEmpty
+import runtime.ComposerUtils
+import app.maps.stubs.TextSizes
+import updater.NodeUpdater
+
+import kotlin.jvm.functions.Function3
+
+/**
+ * Lazy-list row for the always-ask-PIN setting: a title, a subtitle and a switch that reads and
+ * writes enabled. A count below 2 keeps full colour; 2 or more dims the text.
+ */
+class AlwaysAskPinItem(
+    val count: MutableIntState,
+    val enabled: MutableState<Boolean>,
+    val context: Context
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, intValue: Int) {
+        // Compose the row unless the composer may skip this item
+        if ((intValue and 0x11) != 16 || !composer.y()) {
+            val base = androidx.compose.ui.k_2.V
+            val modifier = androidx.compose.foundation.layout.Y_2.b(
+                androidx.compose.foundation.layout.Y_2.e(base, 1.0f),
+                0.0f, 40.0f, 1
+            )
+            composer.H(-1633490746)
+            var cached = composer.g()
+            val empty = ComposerEmpty.marker
+            val enabledState = enabled
+            val countState = count
+            // The click action is built only while the slot still holds the empty marker, then
+            // reused. It captures the state objects rather than their values, so later changes
+            // stay visible to it.
+            if (cached == empty) {
+                cached = ToggleClick(countState, enabledState, 8)
+                composer.w(cached)
+            }
+            val function = cached as Function0<Unit>
+            composer.v()
+            val modifier1 = androidx.compose.foundation.a_2.f(modifier, false, null, function, 7)
+            val alignment = androidx.compose.ui.b_2.k
+            val rowPolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a, alignment, composer, 48)
+            val keyHash = composer.z()
+            val map = composer.o()
+            val modifier2 = ModifierUtils.materialize(composer, modifier1)
+            val createNode = NodeSetters.createNode
+            // If composer.F() is null, ComposerUtils.invalidApplier() runs and a
+            // NullPointerException follows, so no node is emitted.
+            if (composer.F() == null) {
+                ComposerUtils.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.x()
+            if (composer.n()) composer.I(createNode) else composer.p()
+            val setPolicy = NodeSetters.setMeasurePolicy
+            ComposerUtils.update(composer, rowPolicy, setPolicy)
+            val setLocals = NodeSetters.setLocals
+            ComposerUtils.update(composer, map, setLocals)
+            val setHash = NodeSetters.setKeyHash
+            // The key hash is written only when composer.n() is true or the stored value differs,
+            // so an unchanged hash costs no update.
+            if (composer.n() || composer.g() != keyHash) {
+                NodeUpdater.applyKeyHash(keyHash, composer, keyHash, setHash)
+            }
+            val setModifier = NodeSetters.setModifier
+            ComposerUtils.update(composer, modifier2, setModifier)
+            val modifier3 = androidx.compose.foundation.layout.Y_2.e(base, 1.0f)
+            val vertical = 8.0f
+            val modifier4 = androidx.compose.foundation.layout.b_2.o(modifier3, 0.0f, vertical, 1)
+            val start = 16.0f
+            val modifier5 = androidx.compose.foundation.layout.b_2.p(modifier4, start, 0.0f, 0.0f, 0.0f, 14)
+            val weight = 1.0f
+            if (weight > 0.0) {
+                // An infinite weight would be capped to Float.MAX_VALUE; 1.0 passes through
+                // unchanged.
+                val clampedWeight = if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight
+                // The text column takes the row width left after the switch, and the true argument
+                // makes it fill that space.
+                val modifier6 = modifier5.m(LayoutWeightElement(clampedWeight, true))
+                val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
+                val keyHash1 = composer.z()
+                val map1 = composer.o()
+                val modifier7 = ModifierUtils.materialize(composer, modifier6)
+                if (composer.F() == null) {
+                    ComposerUtils.invalidApplier()
+                    throw NullPointerException()
+                }
+                composer.x()
+                if (composer.n()) composer.I(createNode) else composer.p()
+                ComposerUtils.update(composer, columnPolicy, setPolicy)
+                ComposerUtils.update(composer, map1, setLocals)
+                if (composer.n() || composer.g() != keyHash1) {
+                    NodeUpdater.applyKeyHash(keyHash1, composer, keyHash1, setHash)
+                }
+                ComposerUtils.update(composer, modifier7, setModifier)
+                val title = StringResources.text(nl.lanlano.whistle.R.string.mobile_account_tv_settings_always_ask_pin_label, composer)
+                val defaultStyle = androidx.compose.ui.text.J_2.d_2
+                val titleColor: Long
+                // count 0 or 1 uses scheme.q as is; count 2 or more applies 0.45 alpha to it. The
+                // subtitle follows the same rule with scheme.s.
+                if (countState.intValue < 2) {
+                    // Each branch passes its own constant to composer.H, and both reach the same
+                    // composer.v() below, so the calls stay paired whichever branch runs.
+                    composer.H(715998801)
+                    val scheme = composer.E(f0_2.a) as d0_2
+                    titleColor = scheme.q
+                } else {
+                    composer.H(716000443)
+                    val scheme = composer.E(f0_2.a) as d0_2
+                    titleColor = AppColors.withAlpha(0.45f, scheme.q)
+                }
+                composer.v()
+                // Title at 20 sp, subtitle at 18 sp.
+                val titleSize = TextSizes.sp(20)
+                val titleStyle = androidx.compose.ui.text.J_2(titleColor, titleSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                G5_2.b(title, androidx.compose.foundation.layout.Y_2.e(base, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
+                val subtitle = StringResources.text(nl.lanlano.whistle.R.string.mobile_account_tv_settings_always_ask_pin_label_subtitle, composer)
+                val subtitleColor: Long
+                if (countState.intValue < 2) {
+                    composer.H(716017336)
+                    val scheme = composer.E(f0_2.a) as d0_2
+                    subtitleColor = scheme.s
+                } else {
+                    composer.H(716019419)
+                    val scheme = composer.E(f0_2.a) as d0_2
+                    subtitleColor = AppColors.withAlpha(0.45f, scheme.s)
+                }
+                composer.v()
+                val subtitleSize = TextSizes.sp(18)
+                val subtitleStyle = androidx.compose.ui.text.J_2(subtitleColor, subtitleSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                G5_2.b(subtitle, androidx.compose.foundation.layout.Y_2.e(base, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 65532)
+                composer.D()
+                val modifier8 = androidx.compose.foundation.layout.b_2.o(
+                    androidx.compose.foundation.layout.b_2.o(base, 0.0f, vertical, 1), start, 0.0f, 2
+                )
+                // Unlike the click action, this handler is also rebuilt whenever composer.l(ctx)
+                // returns true, so it does not keep an earlier Context.
+                composer.H(-1633490746)
+                val ctx = context
+                val changed = composer.l(ctx)
+                var cachedHandler = composer.g()
+                if (changed || cachedHandler == empty) {
+                    cachedHandler = SettingsChangeHandler(ctx, enabledState, 14)
+                    composer.w(cachedHandler)
+                }
+                val function1 = cachedHandler as Function1<Boolean, Unit>
+                composer.v()
+                val modifier9 = InteractionModifiers.withHandler(modifier8, false, function1)
+                val checked = enabledState.value
+                val switchColors = p5_2.a(composer)
+                // The checkmark thumb is shown only while the switch is on.
+                val thumb = if (enabledState.value) CheckmarkIcon.content else null
+                // The same count-below-2 test that dims the text decides this argument, so text
+                // and switch change together.
+                r5_2.a(checked, null, modifier9, thumb, countState.intValue < 2, switchColors, composer, 48, 64)
+                composer.D()
+                return
+            } else {
+                val s = AppLogger.join("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                throw IllegalArgumentException(s)
+            }
+        } else {
+            composer.e()
+        }
+    }
+}

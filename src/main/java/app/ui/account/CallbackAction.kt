@@ -1,0 +1,166 @@
+package app.ui.account
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.material3.Q5_2
+import androidx.compose.material3.i1_2
+import androidx.compose.material3.m5_2
+import androidx.compose.material3.n5_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.navigation.DismissSheetContinuation
+import app.sharing.TemplateSelectHandler
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.auth2.TvMatchViewModel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import nl.lanlano.whistle.R
+
+/**
+ * A kind-dispatched callback. The public constructors reorder their arguments into principal,
+ * secondary and tertiary, so the field order differs from each constructor's parameter order.
+ */
+@Suppress("UNCHECKED_CAST")
+class CallbackAction private constructor(
+    private val kind: Int,
+    private val principal: Any?,
+    private val secondary: Any?,
+    private val tertiary: Any?,
+) : () -> Any? {
+    /**
+     * Fixes kind 11, which is handled by the else branch.
+     */
+    constructor(
+        mapNode: com.google.maps.android.compose.u_2,
+        content: Function2<*, *, *>,
+        extra: Any?,
+    ) : this(11, mapNode, content, extra)
+
+    /**
+     * Fixes kind 3: forward becomes principal and selected becomes secondary.
+     */
+    constructor(
+        selected: MutableState<Boolean>,
+        forward: TemplateSelectHandler,
+        sport: Ref.ObjectRef<*>,
+    ) : this(3, forward, selected, sport)
+
+    /**
+     * id picks the branch, and state is stored as secondary, ahead of second.
+     */
+    constructor(first: Any?, second: Any?, state: MutableState<*>, id: Int) : this(id, first, state, second)
+
+    /**
+     * Arguments keep their order, and id picks the branch.
+     */
+    constructor(context: Any?, message: Any?, result: Any?, id: Int) : this(id, context, message, result)
+
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            // A non-active status raises the secondary flag. Status "A" raises the tertiary one.
+            if ((principal as TvMatchViewModel).status != "A") {
+                (secondary as MutableState<Boolean>).value = true
+            } else {
+                (tertiary as MutableState<Boolean>).value = true
+            }
+            Unit
+        }
+        1 -> (principal as (Long?) -> Unit).invoke((secondary as i1_2).c()).also { (tertiary as () -> Unit).invoke() }
+        2 -> {
+            (secondary as MutableState<String>).value = principal as String
+            (tertiary as MutableState<Boolean>).value = true
+            Unit
+        }
+        // The ref must hold a value by now, because a null element throws here.
+        3 -> {
+            (secondary as MutableState<Boolean>).value = false
+            (principal as TemplateSelectHandler).invoke((tertiary as Ref.ObjectRef<*>).element!!)
+        }
+        // The callback runs before the flag is cleared.
+        4 -> {
+            (principal as (Any?) -> Unit).invoke((tertiary as Ref.ObjectRef<*>).element)
+            (secondary as MutableState<Boolean>).value = false
+            Unit
+        }
+        5 -> (principal as (String, String) -> Unit).invoke((secondary as MutableState<String>).value, (tertiary as MutableState<String>).value)
+        6 -> {
+            // Nothing happens while the secondary flag is set.
+            if (!(secondary as MutableState<Boolean>).value) {
+                val route: String = principal as String
+                val viewModel = tertiary as MatchViewModel
+                if (route == "templates") {
+                    viewModel.showTemplatesInfo.value = true
+                } else {
+                    val ss = arrayOf("templateName")
+                    val builder = StringBuilder("templateperiods")
+                    // Builds "templateperiods/{templateName}". Routes are matched by exact string,
+                    // placeholder included.
+                    for (i in 0..0) builder.append("/{${ss[i]}}")
+                    if (route == builder.toString()) {
+                        viewModel.showTemplatePeriodsInfo.value = true
+                    } else if (route == "templatecardtypes/{${arrayOf("templateName")[0]}}") {
+                        viewModel.showTemplateCardTypesInfo.value = true
+                    } else if (route == "templatescoretypes/{${arrayOf("templateName")[0]}}") {
+                        viewModel.showTemplateScoreTypesInfo.value = true
+                    } else if (route == "accountprofile/{${arrayOf("0")[0]}}") {
+                        viewModel.showAccountProfileInfo.value = true
+                    }
+                }
+            }
+            Unit
+        }
+        // The dismiss runs in a launched coroutine, so navigation starts without waiting for it to
+        // finish.
+        7 -> {
+            (principal as CoroutineScope).launch(block = DismissSheetContinuation(tertiary as Q5_2))
+            (secondary as NavController).navigate("accountexplainer")
+        }
+        8 -> {
+            // Ask for the notification permission first; once asked, open the system notification settings
+            val authViewModel = principal as AuthViewModel
+            val context = secondary as Context
+            // Level 0 takes the permission path. Any other level goes straight to the system
+            // settings screen.
+            if (authViewModel.session().user().prefs.notificationLevel == 0) {
+                if (androidx.core.content.a_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (authViewModel.session().user().prefs.notificationLevel < 2) {
+                        // The level becomes 2 and the prefs are saved at once.
+                        authViewModel.session().user().prefs.notificationLevel = 2
+                        authViewModel.saveUserPrefs(authViewModel.session().user().prefs)
+                    }
+                } else {
+                    (tertiary as c.h).N("android.permission.POST_NOTIFICATIONS")
+                }
+            } else {
+                val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                intent.addFlags(268435456)
+                // This extra tells the settings screen which app's page to open.
+                intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
+                context.startActivity(intent, null)
+            }
+            Unit
+        }
+        9 -> {
+            // The ref's element must already hold a MutableState<String>.
+            val selected = (principal as Ref.ObjectRef<*>).element as MutableState<String>
+            selected.value = (tertiary as Context).resources.getString(R.string.mobile_linkshare_wizard_share_template_current_subtitle, (secondary as MutableState<*>).value)
+            Unit
+        }
+        10 -> m5_2(
+            n5_2.Settled,
+            principal as d1.b_2,
+            secondary as Function1<*, *>,
+            tertiary as Function1<*, *>,
+        )
+        else -> {
+            // Kind 11 and any unknown kind end here, and principal must be the map node type.
+            com.google.maps.android.compose.v_2(
+                (principal as com.google.maps.android.compose.u_2).d,
+                secondary as Function2<*, *, *>,
+                tertiary,
+            )
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.account
+
+import android.util.Log
+import androidx.camera.view.LifecycleCameraController
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.card.CardTypeDraft
+import app.card.MatchDetails
+import app.card.NamedItem
+import app.card.SessionState
+import app.auth2.MatchViewModel
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonNames
+
+/**
+ * One invokable whose behaviour is chosen by kind. target and payload are cast per kind, so a
+ * mismatched pair throws ClassCastException only when invoked.
+ */
+@Suppress("UNCHECKED_CAST")
+class ClickAction(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?,
+) : () -> Any? {
+
+    override fun invoke(): Any? = when (kind) {
+        0 -> (target as (Int?) -> Unit).invoke((payload as MatchDetails).number)
+        1 -> {
+            (payload as MutableState<Boolean>).value = false
+            (target as (String, String, String) -> Unit)("0", "1", "0")
+        }
+        // This acts only while n is below 2. i cycles 0→1→2→0, then n is set to 1.
+        2 -> {
+            val n = target as MutableIntState
+            if (n.intValue < 2) {
+                val i = payload as MutableIntState
+                i.intValue = if (i.intValue == 2) 0 else i.intValue + 1
+                n.intValue = 1
+            }
+            Unit
+        }
+        3 -> {
+            (target as Ref.ObjectRef<Any?>).element = null
+            (payload as MutableState<String>).value = ""
+            Unit
+        }
+        4 -> {
+            (target as MutableState<Boolean>).value = false
+            (payload as EnableFlagAction).invoke()
+        }
+        5 -> { (target as (() -> Unit)).invoke(); (payload as (() -> Unit)).invoke() }
+        6 -> {
+            val controller = target as LifecycleCameraController
+            // The torch state flips only when the camera reports a flash unit. With no camera
+            // info, nothing changes.
+            if (controller.cameraInfo?.hasFlashUnit() == true) {
+                val torchOn = payload as MutableState<Boolean>
+                torchOn.value = !torchOn.value
+                controller.cameraControl?.enableTorch(torchOn.value)
+            }
+            Unit
+        }
+        7 -> {
+            (target as NavController).navigate("sharinglinking")
+            (payload as MatchViewModel).onNavigated()
+        }
+        8 -> (target as (CardTypeDraft) -> Unit).invoke(payload as CardTypeDraft)
+        9 -> (target as (SessionState) -> Unit).invoke(payload as SessionState)
+        10 -> (target as (NamedItem) -> Unit).invoke(payload as NamedItem)
+        11 -> {
+            // Maps every JsonNames alias to its element index, rejecting duplicate aliases
+            val map = LinkedHashMap<String, Int>()
+            val json = payload as u5.c_2
+            val configuration = json.a
+            val descriptor = target as SerialDescriptor
+            v5.j_2.i(descriptor, json)
+            for (index in 0 until descriptor.elementsCount) {
+                // Only a single JsonNames annotation is read. If an element carries several,
+                // singleOrNull yields null and that element adds no aliases.
+                val names = descriptor.getElementAnnotations(index).filterIsInstance<JsonNames>().singleOrNull()
+                names?.names?.forEach { name ->
+                    val entity = if (descriptor.kind == r5.g_2.g) "enum value" else "property"
+                    // The error names both clashing elements and the descriptor.
+                    if (map.containsKey(name)) {
+                        throw p5.e(
+                            "The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(index) +
+                                " is already one of the names for " + entity + " " +
+                                descriptor.getElementName(map.getValue(name)) + " in " + descriptor
+                        )
+                    }
+                    map[name] = index
+                }
+            }
+            // With no aliases, the shared empty map is returned instead of the new one.
+            if (map.isEmpty()) emptyMap<String, Int>() else map
+        }
+        else -> {
+            // Every kind outside 0..11, including negatives, lands here.
+            Log.d("LocationService", "Locations Updates removed")
+            val client = (target as y5.c_2).a
+            val listener = payload as y5.a_2
+            val listenerType = y5.a_2::class.java.simpleName
+            T2.i_2.f(listenerType, "Listener type must not be empty")
+            client.d(R2.f_2(listener, listenerType), 2418)
+                .m(androidx.camera.core.impl.utils.executor.a_2.X, Y0.j_2.W)
+            Unit
+        }
+    }
+}

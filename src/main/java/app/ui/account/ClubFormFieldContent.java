@@ -1,0 +1,110 @@
+package app.ui.account;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+
+import app.auth2.AuthViewModel;
+import app.auth2.MatchViewModel;
+
+import app.match.ui.MatchDialogs;
+
+import images.ClubLogoImage;
+import images.ImageSource;
+
+import navigation.NavigationController;
+
+import core.EmptyResult;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import composeutil.ComposerUtils;
+
+/**
+ * One class for three different deferred calls. kind, set by the constructor used, decides which
+ * call invoke makes and how the untyped first to fifth slots are cast back. A slot must always
+ * hold the type its kind's branch expects.
+ */
+public final class ClubFormFieldContent implements Function2 {
+    public final int changed;
+    public final Object fifth;
+    public final Object first;
+    public final Object fourth;
+    public final int kind;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * kind 0: changed is forwarded as an ordinary argument to AccountTvSettingsContent and is not
+     * used for the flags.
+     */
+    public ClubFormFieldContent(NavigationController navController, MutableIntState mutableIntState, AuthViewModel authViewModel, MatchViewModel matchViewModel, int i, Function1 function1, int i2) {
+        this.kind = 0;
+        this.first = navController;
+        this.second = mutableIntState;
+        this.third = authViewModel;
+        this.fourth = matchViewModel;
+        this.changed = i;
+        this.fifth = function1;
+    }
+
+    /**
+     * kind 1: the view model goes into fourth, and the two strings go into second and third,
+     * matching the casts in case 1.
+     */
+    public ClubFormFieldContent(MutableState mutableState, MatchViewModel matchViewModel, String str, String str2, Function1 function1, int i) {
+        this.kind = 1;
+        this.first = mutableState;
+        this.fourth = matchViewModel;
+        this.second = str;
+        this.third = str2;
+        this.fifth = function1;
+        this.changed = i;
+    }
+
+    /**
+     * kind 2: all six arguments map in order to the slots first to fifth, plus changed.
+     */
+    public ClubFormFieldContent(Modifier modifier, ImageSource imageSource, String str, Alignment alignment, ContentScale contentScale, int i) {
+        this.kind = 2;
+        this.first = modifier;
+        this.second = imageSource;
+        this.third = str;
+        this.fourth = alignment;
+        this.fifth = contentScale;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer it = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // kind 0 always passes flags derived from 1, whatever changed holds.
+                int $dirty = ComposerUtils.updateChangedFlags(1);
+                AccountTvSettingsScreenKt.AccountTvSettingsContent((NavigationController) this.first, (MutableIntState) this.second, (AuthViewModel) this.third, (MatchViewModel) this.fourth, this.changed, (Function1) this.fifth, it, $dirty);
+                return EmptyResult.INSTANCE;
+            case 1:
+                Composer $composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // kinds 1 and 2 set bit 0 on top of the stored value. For example, changed 6
+                // becomes 6 | 1 = 7 before updateChangedFlags.
+                int $dirty2 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                MatchDialogs.showMatchConfirmDialog((MutableState) this.first, (MatchViewModel) this.fourth, (String) this.second, (String) this.third, (Function1) this.fifth, $composer, $dirty2);
+                return EmptyResult.INSTANCE;
+            // Any kind other than 0 or 1 lands here. Only the third constructor sets that, so the
+            // casts below match its slots.
+            default:
+                Composer it2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int $dirty3 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                ClubLogoImage.render((Modifier) this.first, (ImageSource) this.second, (String) this.third, (Alignment) this.fourth, (ContentScale) this.fifth, it2, $dirty3);
+                return EmptyResult.INSTANCE;
+        }
+    }
+}

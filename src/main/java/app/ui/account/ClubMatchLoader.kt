@@ -1,0 +1,27 @@
+package app.ui.account
+
+import androidx.lifecycle.viewModelScope
+import app.auth2.AuthViewModel
+import app.auth2.FetchUserClubJob
+import app.auth2.MatchViewModel
+import app.prefs.AppPreferences
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Waits one second, then starts fetching the club of the current user in the
+ * view model's scope.
+ */
+suspend fun AppPreferences.loadClubMatch(
+    viewModel: AuthViewModel,
+    matchViewModel: MatchViewModel
+) {
+    delay(1_000)
+
+    val user = currentUser
+    // Throws NullPointerException when there is no current user or it has no clubid, checked after
+    // the wait.
+    val nlClubid = user!!.clubid!!
+
+    viewModel.viewModelScope.launch(block = FetchUserClubJob(viewModel, nlClubid, matchViewModel))
+}

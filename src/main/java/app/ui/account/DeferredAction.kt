@@ -1,0 +1,47 @@
+package app.ui.account
+
+import androidx.compose.runtime.MutableState
+import app.card.Country
+import app.match.ui.ClubUtils
+import app.auth2.MatchViewModel
+import app.whistle.model.Sport
+
+/**
+ * Applies a country and sport club filter, saves it to user prefs, and then loads the matching
+ * clubs.
+ */
+class DeferredAction(
+        private val accountState: AccountPreferences,
+        private val viewModel: AccountViewModel,
+        private val matchViewModel: MatchViewModel,
+        private val region: MutableState<Boolean>,
+        private val year: MutableState<Boolean>,
+        private val country: MutableState<Country?>,
+        private val selectedSport: MutableState<Sport?>
+) : (String, Int) -> Unit {
+
+    override fun invoke(countryCode: String, sportId: Int) {
+        region.value = true
+        // Both lookups throw when the code or id is not in the known lists. region is already true
+        // at that point.
+        country.value =
+                ClubUtils.countries.firstOrNull {
+                    it.countryCode == countryCode
+                }!!
+        selectedSport.value =
+                viewModel.sports.firstOrNull {
+                    it.id == sportId
+                }!!
+        accountState.session.clubFilterCountryCode =
+                countryCode
+        accountState.session.clubFilterSportId = sportId
+        viewModel.saveUserPrefs(
+                accountState.session
+        )
+        year.value = true
+        // The sport id is passed as a string.
+        viewModel.loadClubs(
+                viewModel, matchViewModel, countryCode, sportId.toString()
+        )
+    }
+}

@@ -1,0 +1,226 @@
+package app.ui.account
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.auth2.AuthViewModel
+import app.match.ui.MatchDialogs
+import app.auth2.MatchViewModel
+import app.ui.components.AppButton
+import androidx.navigation.NavController
+import nl.lanlano.whistle.R
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DeleteAccountContent(navController: NavController, currentPick: MutableIntState, authViewModel: AuthViewModel, matchViewModel: MatchViewModel) {
+    val context = LocalContext.current
+    // Read during composition; its user id keys the effect below.
+    val matchEnv = authViewModel.getAppDataRepository().settings()
+    val coroutineScope = rememberCoroutineScope()
+
+    val pinDialog = remember { mutableStateOf(false) }
+    var pinErrorMessage by remember {
+        mutableStateOf(
+            context.getString(R.string.generic_error_unexpected_error)
+        )
+    }
+    var sendSuccesFullEmail by remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(false) }
+    var deleteRequested by remember { mutableStateOf(false) }
+    var pinConfirmed by remember { mutableStateOf(false) }
+    val accountDeleted = remember { mutableStateOf(false) }
+    val emailDialog = remember { mutableStateOf(false) }
+    val sendEmailMessage by remember { mutableStateOf(context.getString(R.string.mobile_account_security_deleteaccount_email_pin_validation)) }
+    var pin by remember { mutableStateOf("1234") }
+    var email by remember { mutableStateOf("") }
+
+    var showDeleteDialog by remember { mutableStateOf(false) }
+
+    // The sheet opens fully expanded, with no half-open stop.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+    // Selections shown in the delete account bottom sheet
+    val firstReasonChecked = remember { mutableStateOf(false) }
+    val secondReasonChecked = remember { mutableStateOf(false) }
+    val thirdReasonChecked = remember { mutableStateOf(false) }
+    val fourthReasonChecked = remember { mutableStateOf(false) }
+    val fifthReasonChecked = remember { mutableStateOf(false) }
+    val sixthReasonChecked = remember { mutableStateOf(false) }
+    val seventhReasonChecked = remember { mutableStateOf(false) }
+
+    // System back clears the current pick to 0 before popping. The go-back button only pops and
+    // leaves the pick as it is.
+    BackHandler {
+        currentPick.intValue = 0
+        navController.popBackStack()
+    }
+
+    // Loaded once per composition lifetime. The email stays empty until the callback runs, and the
+    // reasons sheet receives whatever value it holds at that time.
+    LaunchedEffect(Unit) {
+        authViewModel.loadUserEmail { emailValue ->
+            email = emailValue
+        }
+    }
+
+    // Keyed on the user id, so this runs on first composition and again whenever the id changes.
+    // The change is taken as the sign that the delete request finished. The deleteRequested flag
+    // keeps the first run, and any id change not started here, from opening the PIN dialog.
+    LaunchedEffect(matchEnv.user().id) {
+        if (deleteRequested) {
+            deleteRequested = false
+            isLoading.value = false
+            emailDialog.value = true
+        }
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(top = 15.dp)
+            .padding(horizontal = 20.dp)
+    ) {
+        // isLoading is shared with the dialogs and the reasons sheet, so any of them can show or
+        // hide this overlay.
+        MatchDialogs.showTemplateDropdown(isLoading, 64)
+
+        Text(
+            text = stringResource(R.string.mobile_account_security_deleteaccount_title),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 15.dp),
+            fontSize = 28.sp
+        )
+
+        Text(
+            text = stringResource(R.string.mobile_account_security_deleteaccount_description),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 25.dp),
+            style = TextStyle(fontSize = 16.sp)
+        )
+
+        // The click sets deleteRequested before calling deleteAccount, so the flag is already true
+        // when the user id changes. It also turns on the shared spinner, which the id-keyed effect
+        // later turns off.
+        AppButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 25.dp),
+            text = stringResource(R.string.mobile_account_security_deleteaccount_delete_button),
+            isLoading = false,
+            enabled = true,
+            isDestructive = true,
+            onClick = {
+                isLoading.value = true
+                deleteRequested = true
+                authViewModel.deleteAccount(matchViewModel)
+            }
+        )
+
+        AppButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 15.dp)
+                .padding(bottom = 20.dp),
+            text = stringResource(R.string.mobile_account_security_deleteaccount_goback_button),
+            isLoading = false,
+            enabled = true,
+            onClick = {
+                navController.popBackStack()
+            }
+        )
+    }
+
+    // This dialog leaves the screen on dismiss only once accountDeleted is true. Otherwise the
+    // user stays here and can retry.
+    if (pinDialog.value) {
+        MatchDialogs.showTakeMeThereDialog(
+            pinDialog,
+            2,
+            sendSuccesFullEmail,
+            pinErrorMessage,
+            showCancelButton = false,
+            showInput = false,
+            isPassword = false,
+            inputValue = "",
+            isInputLoading = false,
+            onInputChange = {},
+            onConfirm = {},
+            onDismiss = {
+                if (accountDeleted.value) {
+                    navController.popBackStack()
+                }
+            }
+        )
+    }
+    if (emailDialog.value) {
+        // Confirming starts the confirm-delete call with the current pin and shows the spinner.
+        // Dismissing resets the error text to the generic message, clears the email-sent flag,
+        // then opens the result dialog.
+        MatchDialogs.showPinConfirmDialog(
+            showDialog = emailDialog,
+            message = sendEmailMessage,
+            pin = pin,
+            onConfirm = {
+                isLoading.value = true
+                pinConfirmed = true
+                authViewModel.confirmDeleteAccount(pin, matchViewModel)
+            },
+            onDismiss = {
+                pinErrorMessage = context.getString(R.string.generic_error_unexpected_error)
+                sendSuccesFullEmail = false
+                pinDialog.value = true
+            }
+        )
+    }
+
+    if (showDeleteDialog) {
+        ModalBottomSheet(
+            onDismissRequest = {
+                showDeleteDialog = false
+            },
+            sheetState = sheetState,
+            dragHandle = {}
+        ) {
+            DeleteAccountReasonsSheet(
+                authViewModel,
+                matchViewModel,
+                email,
+                firstReasonChecked,
+                context,
+                secondReasonChecked,
+                thirdReasonChecked,
+                fourthReasonChecked,
+                fifthReasonChecked,
+                sixthReasonChecked,
+                seventhReasonChecked,
+                isLoading,
+                accountDeleted
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.account;
+
+import kotlin.jvm.functions.Function0;
+
+import activityresult.ResultLauncher;
+import core.Unit;
+
+public final class ImagePickerLauncher implements Function0 {
+    public final int kind;
+    public final ResultLauncher launcher;
+
+    public ImagePickerLauncher(ResultLauncher resultLauncher, int i) {
+        this.kind = i;
+        this.launcher = resultLauncher;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Every variant opens the same image picker.
+        this.launcher.launch("image/*");
+        return Unit.INSTANCE;
+    }
+}

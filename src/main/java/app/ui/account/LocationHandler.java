@@ -1,0 +1,50 @@
+package app.ui.account;
+
+import android.location.Location;
+
+import com.google.maps.android.compose.h;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A Function1 over a Location. Variant 0 launches CameraMoveCoroutine, and every other value
+ * launches MoveCameraToLocation. The constructor takes scope, state and variant in that order.
+ */
+public final class LocationHandler implements Function1 {
+    // Selects which of the merged lambda bodies runs.
+    public final int variant;
+    public final CoroutineScope scope;
+    public final h cameraState;
+
+    public LocationHandler(CoroutineScope coroutineScope, h hVar, int i) {
+        this.variant = i;
+        this.scope = coroutineScope;
+        this.cameraState = hVar;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        K4.y_2 unit = K4.y_2.a;
+        CoroutineScope coroutineScope = this.scope;
+        h cameraState = this.cameraState;
+        int i = this.variant;
+        Location location = (Location) obj;
+        switch (i) {
+            case 0:
+                // A null location launches nothing. The unit result is returned either way.
+                if (location != null) {
+                    m5.e dispatcher = f5.F_2.a;
+                    f5.x_2.i(coroutineScope, k5.m_2.a, new CameraMoveCoroutine(cameraState, location, null), 2);
+                }
+                return unit;
+            default:
+                if (location != null) {
+                    m5.e dispatcher2 = f5.F_2.a;
+                    f5.x_2.i(coroutineScope, k5.m_2.a, new MoveCameraToLocation(cameraState, location, null), 2);
+                }
+                return unit;
+        }
+    }
+}

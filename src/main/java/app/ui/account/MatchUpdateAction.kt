@@ -1,0 +1,68 @@
+package app.ui.account
+
+import androidx.lifecycle.viewModelScope
+import app.auth2.SignInTv
+import app.auth2.UpdateRoleJob
+import app.auth2.UpdateUserSport
+import app.whistle.model.Role
+import app.whistle.model.Sport
+
+/**
+ * Click handler that sets both progress flags before launching sign-in, so the UI shows progress
+ * at once. Both state values must hold Strings, or the casts throw ClassCastException before
+ * anything launches.
+ */
+class TvSignInAction(
+    private val loading: androidx.compose.runtime.MutableState<Boolean>,
+    private val submitting: androidx.compose.runtime.MutableState<Boolean>,
+    private val viewModel: app.auth2.AuthViewModel,
+    private val matchViewModel: app.auth2.MatchViewModel,
+    private val selectedState: androidx.compose.runtime.MutableState<Any?>,
+    private val fallbackState: androidx.compose.runtime.MutableState<Any?>
+) : Function0<Unit> {
+    override fun invoke() {
+        loading.value = true
+        submitting.value = true
+        // Runs in the AuthViewModel's viewModelScope, so the work is cancelled when that view
+        // model is cleared.
+        f5.x_2.i(viewModel.viewModelScope, null, SignInTv(viewModel, selectedState.value as String, fallbackState.value as String, matchViewModel, null), 3)
+    }
+}
+
+class SportUpdateAction(
+    private val loading: androidx.compose.runtime.MutableState<Boolean>,
+    private val submitting: androidx.compose.runtime.MutableState<Boolean>,
+    private val viewModel: app.auth2.AuthViewModel,
+    private val matchViewModel: app.auth2.MatchViewModel,
+    private val selectedState: androidx.compose.runtime.MutableState<Any?>,
+    private val fallbackState: androidx.compose.runtime.MutableState<Any?>
+) : Function0<Unit> {
+    override fun invoke() {
+        loading.value = true
+        submitting.value = true
+        // An unset selection (-1) falls back to the current sport
+        val sport = if ((selectedState.value as Sport).sportId != -1) selectedState.value as Sport else fallbackState.value as Sport
+        // The selected id is passed even when it is -1; only the sport name comes from the
+        // fallback.
+        f5.x_2.i(viewModel.viewModelScope, null, UpdateUserSport(viewModel, (selectedState.value as Sport).sportId, sport.sport, matchViewModel, null), 3)
+    }
+}
+
+class RoleUpdateAction(
+    private val loading: androidx.compose.runtime.MutableState<Boolean>,
+    private val submitting: androidx.compose.runtime.MutableState<Boolean>,
+    private val viewModel: app.auth2.AuthViewModel,
+    private val matchViewModel: app.auth2.MatchViewModel,
+    private val selectedState: androidx.compose.runtime.MutableState<Any?>,
+    private val fallbackState: androidx.compose.runtime.MutableState<Any?>
+) : Function0<Unit> {
+    override fun invoke() {
+        loading.value = true
+        submitting.value = true
+        // An unset selection (-1) falls back to the current role
+        val role = if ((selectedState.value as Role).roleId != -1) selectedState.value as Role else fallbackState.value as Role
+        // As with sport, the id stays -1 when unset and only the role name is taken from the
+        // fallback.
+        f5.x_2.i(viewModel.viewModelScope, null, UpdateRoleJob(viewModel, (selectedState.value as Role).roleId, role.role, matchViewModel, null), 3)
+    }
+}

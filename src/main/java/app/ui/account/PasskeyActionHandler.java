@@ -1,0 +1,143 @@
+package app.ui.account;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.match.Match;
+import app.session.Session;
+import app.viewmodel.AccountViewModel;
+import app.viewmodel.CreatePasskeyTask;
+import app.auth2.MatchViewModel;
+import app.viewmodel.SubmitMatchTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import nl.lanlano.whistle.data.responses.User;
+
+/**
+ * One click action covering four cases. The constructor's argument order picks the variant: (flag,
+ * account, match, session, value) gives 3, (flag, account, value, session, match) gives 1, (flag,
+ * value, session, account, match) gives 0, and (flag, value, account, session, match) gives 2.
+ * Swapping arguments therefore changes the action.
+ */
+public final class PasskeyActionHandler implements Function0<Object> {
+    /** Selects which action {@link #invoke()} performs; set by the constructor used. */
+    public final int variant;
+    public final MutableState flagState;
+    public final AccountViewModel accountViewModel;
+    public final MatchViewModel matchViewModel;
+    public final Session session;
+    public final MutableState valueState;
+
+    public PasskeyActionHandler(MutableState mutableState, AccountViewModel accountViewModel, MatchViewModel matchViewModel, Session session, MutableState mutableState2) {
+        this.variant = 3;
+        this.flagState = mutableState;
+        this.accountViewModel = accountViewModel;
+        this.matchViewModel = matchViewModel;
+        this.session = session;
+        this.valueState = mutableState2;
+    }
+
+    public PasskeyActionHandler(MutableState mutableState, AccountViewModel accountViewModel, MutableState mutableState2, Session session, MatchViewModel matchViewModel) {
+        this.variant = 1;
+        this.flagState = mutableState;
+        this.accountViewModel = accountViewModel;
+        this.valueState = mutableState2;
+        this.session = session;
+        this.matchViewModel = matchViewModel;
+    }
+
+    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, Session session, AccountViewModel accountViewModel, MatchViewModel matchViewModel) {
+        this.variant = 0;
+        this.flagState = mutableState;
+        this.valueState = mutableState2;
+        this.session = session;
+        this.accountViewModel = accountViewModel;
+        this.matchViewModel = matchViewModel;
+    }
+
+    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, AccountViewModel accountViewModel, Session session, MatchViewModel matchViewModel) {
+        this.variant = 2;
+        this.flagState = mutableState;
+        this.valueState = mutableState2;
+        this.accountViewModel = accountViewModel;
+        this.session = session;
+        this.matchViewModel = matchViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                {
+                    flagState.setValue(Boolean.FALSE);
+                    valueState.setValue(Boolean.TRUE);
+                    User user = session.user;
+                    // session.user is read four times and every read is checked, so a null user at
+                    // any read throws NullPointerException.
+                    Intrinsics.checkNotNull(user);
+                    String firstname = user.getFirstname();
+                    User prefixUser = session.user;
+                    Intrinsics.checkNotNull(prefixUser);
+                    // A non-empty prefix is wrapped in spaces. Firstname "A", prefix "van" and
+                    // lastname "B" give "A van B"; an empty prefix gives "A B".
+                    int length = prefixUser.getLastnameprefix().length();
+                    String separator = " ";
+                    if (length > 0) {
+                        User separatorUser = session.user;
+                        Intrinsics.checkNotNull(separatorUser);
+                        separator = " " + separatorUser.getLastnameprefix() + " ";
+                    }
+                    User lastnameUser = session.user;
+                    Intrinsics.checkNotNull(lastnameUser);
+                    String fullName = firstname + separator + lastnameUser.getLastname();
+                    String email = accountViewModel.getAccountStore().getAccount().getEmail();
+                    f5.x_2.i(androidx.lifecycle.W_2.k(accountViewModel), null,
+                            new CreatePasskeyTask(accountViewModel, fullName, email, matchViewModel, null), 3);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    flagState.setValue(Boolean.TRUE);
+                    // valueState must hold a String or null here. Variants 0 and 2 store a Boolean
+                    // in it, which would fail this cast.
+                    String value = (String) valueState.getValue();
+                    String password = session.password;
+                    // Variants 1 to 3 need a non-null session.password; variant 0 never reads it.
+                    Intrinsics.checkNotNull(password);
+                    accountViewModel.submitInput(matchViewModel, value, password);
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    // Both states receive the same TRUE before the selection is submitted.
+                    Boolean flag = Boolean.TRUE;
+                    flagState.setValue(flag);
+                    valueState.setValue(flag);
+                    String password = session.password;
+                    Intrinsics.checkNotNull(password);
+                    String selection = matchViewModel.selection.toString();
+                    accountViewModel.submitSelection(matchViewModel, password, selection);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    flagState.setValue(Boolean.TRUE);
+                    String password = session.password;
+                    Intrinsics.checkNotNull(password);
+                    State state = valueState;
+                    // valueState must hold a Match with a non-null title. Its hashCode and
+                    // toString are passed along with the title.
+                    String title = ((Match) state.getValue()).title;
+                    Intrinsics.checkNotNull(title);
+                    int hashCode = ((Match) state.getValue()).hashCode();
+                    String description = ((Match) state.getValue()).toString();
+                    f5.x_2.i(androidx.lifecycle.W_2.k(accountViewModel), null,
+                            new SubmitMatchTask(accountViewModel, password, title, hashCode, description, matchViewModel, null), 3);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

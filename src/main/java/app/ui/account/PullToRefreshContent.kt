@@ -1,0 +1,55 @@
+package app.ui.account
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose2.ScrollableColumn
+import androidx.compose.ui.unit.dp
+
+/**
+ * Draws a scrolling list with a bottom-end column holding a toggled panel and a floating button.
+ */
+class PullToRefreshContent (val refreshState: ItemList, val dialogVisible: MutableState<Boolean>, val firstVisibleIndex: MutableIntState, val lastVisibleIndex: MutableIntState, val searchText: MutableState<String>, val isVisible: MutableState<Boolean>, val contentBlock: @Composable (BoxScope.() -> Unit), val context: Context, val selectedItem: MutableState<Boolean>, val scrollOffset: MutableIntState) {
+    @Composable
+    fun BoxScope.Content() {
+        // Without keys, the builder is created once with the state holders seen on the first
+        // composition.
+        val refreshItems = remember { ProfileListBuilder(refreshState, dialogVisible, firstVisibleIndex, lastVisibleIndex, searchText) }
+        ScrollableColumn(
+            modifier = Modifier
+                .Companion
+                .fillMaxSize()
+                .padding(top = 16.dp)
+                .padding(horizontal = 8.dp), content = refreshItems)
+        // Declared after the list, so it draws on top of it within the Box.
+        Column(
+            modifier = Modifier
+                .Companion
+                .align(Alignment.Companion.BottomEnd)
+                .padding(end = 20.dp, bottom = 20.dp),
+            horizontalAlignment = Alignment.Companion.CenterHorizontally
+        ) {
+            // The panel shows only while isVisible is true. The button's handler receives the same
+            // state.
+            AnimatedVisibility(visible = isVisible.value) {
+                PasskeyDialogContent(contentBlock, context, isVisible, selectedItem, scrollOffset)
+            }
+            FloatingActionButton(
+                containerColor = MaterialTheme.colorScheme.a,
+                onClick = remember { ClickLambda(isVisible, 8) },
+                content = AccountScreenLambdas.floatingButtonContent
+            )
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.account
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
+import app.ui.components.FilledChipButton
+import app.viewmodel.AccountViewModel
+import app.viewmodel.FormNavigator
+
+import nl.lanlano.whistle.R
+
+/**
+ * Lazy-list item for the save button. Every form state is handed through to SaveSettingsAction.
+ */
+class SaveButtonItem(
+    val mode: Int,
+    val formNavigator: FormNavigator,
+    val viewModel: AccountViewModel,
+    val stepState: MutableIntState,
+    val indexState: MutableIntState,
+    val saveEnabledState: MutableState<Boolean?>,
+    val nameState: MutableState<String?>,
+    val emailState: MutableState<String?>,
+    val phoneState: MutableState<String?>,
+    val addressState: MutableState<String?>,
+    val cityState: MutableState<String?>,
+    val zipState: MutableState<String?>,
+    val countryState: MutableState<String?>,
+    val birthState: MutableState<Boolean?>,
+    val genderState: MutableState<Boolean?>,
+    val consentState: MutableState<Boolean?>,
+    val errorState: MutableState<String?>,
+    val loadingState: MutableState<Boolean?>,
+    val resultState: MutableState<String?>
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.y()) {
+            composer.e()
+        } else {
+            val modifier: Modifier = androidx.compose.foundation.layout.b_2.o(
+                androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.k_2.V, 0.0f, 8.0f, 1),
+                16.0f,
+                0.0f,
+                2
+            )
+            val text = u3.c_2.J(R.string.mobile_account_tv_settings_save_button, composer)
+            val icon: Int? = R.drawable.ic_save
+            // saveEnabledState must be non-null or the !! throws. Step 1 enables the button
+            // regardless of its value.
+            val enabled = saveEnabledState.value!! || stepState.intValue == 1
+            composer.H(-1224400529)
+            // The state holders are not keys, so the cached action keeps the holders it was first
+            // built with until formNavigator, viewModel or mode changes.
+            val keysChanged = composer.l(formNavigator) or composer.l(viewModel) or composer.i(mode)
+            var onClick = composer.g()
+            if (keysChanged || onClick === Z.l_2.a) {
+                val action = SaveSettingsAction(
+                    mode,
+                    formNavigator,
+                    viewModel,
+                    stepState,
+                    indexState,
+                    saveEnabledState,
+                    nameState,
+                    emailState,
+                    phoneState,
+                    addressState,
+                    cityState,
+                    zipState,
+                    countryState,
+                    birthState,
+                    genderState,
+                    consentState,
+                    errorState,
+                    loadingState,
+                    resultState
+                )
+                composer.w(action)
+                onClick = action
+            }
+            composer.v()
+            FilledChipButton(
+                modifier, false, text, icon, null, null, false, false, false, false, enabled,
+                onClick as () -> Unit, composer, 3078, 0, 1010
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.account
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.auth.WearableClientProvider
+import app.callbacks.TaskListenerAdapter
+import app.support.VariantDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Suspending block that marks the state true, then sends a link message to one watch node.
+ */
+class WatchLinkSender(
+    private val state: MutableState<Boolean>,
+    private val context: Context,
+    private val nodeId: String,
+    private val callback: k5.c_2
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.value = true
+        android.util.Log.d("AccountDevicesScreen", "Sending link message to watch")
+        val client = WearableClientProvider.getMessageClient(context)
+        val task = client.sendMessage(nodeId, "/whistle-wear-linkwatch", null)
+        task.l(TaskListenerAdapter(6, ClickActionHandler(1, callback, state)))
+        task.k(VariantDispatcher(1))
+        // The block holds for 3000 ms after the send is queued and listeners are attached; the
+        // message has no payload, only the path.
+        delay(3000L)
+    }
+}

@@ -1,0 +1,967 @@
+package app.ui.util
+
+import app.compose.nodes.FactoryCall
+import app.maps.TileCallbacks
+import app.maps.TileOverlayRestart
+import app.maps.factory.NodeFactory
+import app.maps.update.NodeUpdate
+import app.match.ui.ButtonContent
+import app.match.ui.ButtonContent2
+import app.match.ui.FilledChipButtonRestart
+import app.match.ui.IconChipButtonRestart
+import app.match.ui.SwitchLambda
+
+import android.content.Context
+import android.os.Build
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EdgeEffect
+import android.widget.TextView
+
+import androidx.appcompat.widget.WithHint
+import androidx.camera.core.impl.SessionProcessor
+import androidx.compose.foundation.layout.S
+import androidx.compose.foundation.relocation.BringIntoViewParent
+import androidx.compose.material3.K_2
+import androidx.compose.material3.L_2
+import androidx.compose.material3.d0_2
+import androidx.compose.material3.f0_2
+import androidx.compose.material3.k2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+import com.google.android.gms.maps.model.TileProvider
+
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.Socket
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Collections
+import java.util.logging.Level
+import java.util.logging.Logger
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+
+import okio.Sink
+import okio.Source
+
+/**
+ * Holds static helpers in its companion object; subclasses supply only the two abstract update
+ * hooks.
+ */
+abstract class ComposeUtils {
+
+    companion object {
+
+        @JvmField
+        var cachedCheckIcon: y0.e? = null
+
+        @JvmField
+        var cachedIconSecond: y0.e? = null
+
+        @JvmField
+        var cachedIconThird: y0.e? = null
+
+        @JvmField
+        var cachedIconFourth: y0.e? = null
+
+        /**
+         * Wraps the stream with a new d6.F_2; the stream is not read here.
+         */
+        @JvmStatic
+        fun streamToSource(inputStream: InputStream): d6.c_2 {
+            // touches the shared I/O logger holder
+            d6.u_2.a
+            return d6.c_2(inputStream, d6.F_2())
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun socketToSource(socket: Socket): d6.c_2 {
+            d6.u_2.a
+            val timeout = d6.D_2(socket)
+            val sourceStream: InputStream = socket.getInputStream()
+            // The same timeout object is handed to both the inner and the outer d6.c_2.
+            val source = d6.c_2(sourceStream, timeout)
+            return d6.c_2(timeout, source)
+        }
+
+        /**
+         * Parses an unsigned decimal Int. Returns null for empty input, a lone '+', any other
+         * leading sign, any non-digit, or a value above 4294967295. Character.digit also accepts
+         * non-ASCII Unicode decimal digits.
+         */
+        @JvmStatic
+        fun toUIntOrNull(str: String): K4.r_2? {
+            C0.c_2.l(10)
+            val length = str.length
+            if (length != 0) {
+                var v = 0
+                val firstChar = str[0]
+                var startIndex: Int
+                // Every character below '0', including '-', takes this branch; only '+' followed
+                // by at least one digit gets past it.
+                if (firstChar < '0') {
+                    startIndex = 1
+                    if (length == 1 || firstChar != '+') {
+                        return null
+                    }
+                } else {
+                    startIndex = 0
+                }
+                // A lower bound than the exact limit. While v stays at or under it, v * 10 cannot
+                // overflow, so the exact limit is computed only once v first passes it.
+                var d = 119304647
+                while (startIndex < length) {
+                    val i = Character.digit(str[startIndex].code, 10)
+                    if (i < 0) return null
+                    if (java.lang.Integer.compareUnsigned(v, d) > 0) {
+                        // Once d holds the exact limit, passing it again means the next multiply
+                        // would overflow.
+                        if (d != 119304647) return null
+                        // Exact limit: 4294967295 / 10 = 429496729.
+                        d = java.lang.Integer.divideUnsigned(-1, 10)
+                        if (java.lang.Integer.compareUnsigned(v, d) > 0) return null
+                    }
+                    // "4294967295": after nine digits v = 429496729, which is not above the limit,
+                    // and 4294967290 + 5 still fits. "4294967296": 4294967290 + 6 wraps to 0,
+                    // which is below previous, so the result is null.
+                    val previous = v * 10
+                    v = i + previous
+                    // wrapped around: the value no longer fits
+                    if (java.lang.Integer.compareUnsigned(v, previous) < 0) return null
+                    startIndex++
+                }
+
+                return K4.r_2(v)
+            } else {
+                return null
+            }
+        }
+
+        /**
+         * Same rules as toUIntOrNull, for values up to 18446744073709551615.
+         */
+        @JvmStatic
+        fun toULongOrNull(str: String): K4.t_2? {
+            C0.c_2.l(10)
+            val length = str.length
+            if (length != 0) {
+                var startIndex = 0
+                val firstChar = str[0]
+                if (firstChar < '0') {
+                    startIndex = 1
+                    if (length == 1 || firstChar != '+') {
+                        return null
+                    }
+                }
+                val radix = 10L
+                var v = 0L
+                var d = 512409557603043100L
+                while (startIndex < length) {
+                    val i = Character.digit(str[startIndex].code, 10)
+                    if (i < 0) return null
+                    if (java.lang.Long.compareUnsigned(v, d) > 0) {
+                        if (d != 512409557603043100L) return null
+                        // Exact limit: 18446744073709551615 / 10 = 1844674407370955161.
+                        d = java.lang.Long.divideUnsigned(-1L, radix)
+                        if (java.lang.Long.compareUnsigned(v, d) > 0) return null
+                    }
+                    val previous = v * radix
+                    // The mask never changes the value, because the digit is always 0..9.
+                    v = (i.toLong() and 0xFFFFFFFFL) + previous
+                    // wrapped around: the value no longer fits
+                    if (java.lang.Long.compareUnsigned(v, previous) < 0) return null
+                    startIndex++
+                }
+
+                return K4.t_2(v)
+            } else {
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun drawModified(
+            modifier: Modifier?,
+            onDrawWithContent: Function1<*, *>,
+            composer: Composer,
+            paramInt: Int
+        ) {
+            val composer2 = composer.t(-932836462)
+            // Each parameter has a 3-bit slot in the flags. The modifier uses bits 1..2 (value 2
+            // or 4) and onDrawWithContent uses bits 4..5 (16 or 32). A slot the caller already
+            // filled is kept as is.
+            val paramInt2: Int = if ((paramInt and 6) == 0) {
+                (if (composer2.G(modifier)) 4 else 2) or paramInt
+            } else {
+                paramInt
+            }
+            val paramInt3: Int = if ((paramInt and 48) == 0) {
+                paramInt2 or (if (composer2.l(onDrawWithContent)) 32 else 16)
+            } else {
+                paramInt2
+            }
+            // 18 = 2 | 16 with bit 0 clear. This branch is taken only when both slots hold the
+            // lower value and composer2.y() also holds.
+            if ((paramInt3 and 19) == 18 && composer2.y()) {
+                composer2.e()
+            } else {
+                androidx.compose.foundation.layout.b_2.b(
+                    composer2,
+                    androidx.compose.ui.draw.a_2.a(modifier, onDrawWithContent)
+                )
+            }
+            val scope = composer2.U()
+            if (scope != null) {
+                // Receives the caller's paramInt, not the widened paramInt3.
+                scope.d = C.z_2(modifier, onDrawWithContent, paramInt)
+            }
+        }
+
+        @JvmStatic
+        fun FilledChipButton(
+            modifier: Modifier?,
+            enabled: Boolean,
+            text: String,
+            icon: Int?,
+            colors: y0.e?,
+            label: String?,
+            selected: Boolean,
+            checkedState: Boolean,
+            inline: Boolean,
+            outlined: Boolean,
+            elevated: Boolean,
+            onClick: Function0<Unit>,
+            composer: Composer,
+            paramInt: Int,
+            paramInt2: Int,
+            paramInt3: Int
+        ) {
+            val composer2 = composer.t(1676510355)
+            var modifier1 = modifier
+            var enabled1 = enabled
+            var icon1 = icon
+            var colors1 = colors
+            var label1 = label
+            var selected1 = selected
+            var checkedState1 = checkedState
+            var inline1 = inline
+            var outlined1 = outlined
+            var elevated1 = elevated
+            // paramInt3 marks the parameters left at their defaults
+            var paramInt4: Int = if ((paramInt3 and 1) != 0) {
+                paramInt or 6
+            } else if ((paramInt and 6) == 0) {
+                paramInt or (if (composer2.G(modifier)) 4 else 2)
+            } else {
+                paramInt
+            }
+            if ((paramInt3 and 2) != 0) {
+                paramInt4 = paramInt4 or 48
+            } else if ((paramInt and 48) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.c(enabled)) 32 else 16)
+            }
+            if ((paramInt and 384) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.G(text)) 256 else 128)
+            }
+            if ((paramInt3 and 8) != 0) {
+                paramInt4 = paramInt4 or 3072
+            } else if ((paramInt and 3072) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.G(icon)) 2048 else 1024)
+            }
+            // Unlike the other slots, colors and label are always evaluated, even when the
+            // caller's paramInt already set them.
+            paramInt4 = if ((paramInt3 and 16) != 0) {
+                paramInt4 or 24576
+            } else {
+                paramInt4 or (if (composer2.G(colors)) 16384 else 8192)
+            }
+            paramInt4 = if ((paramInt3 and 32) != 0) {
+                paramInt4 or 196608
+            } else {
+                paramInt4 or (if (composer2.G(label)) 131072 else 65536)
+            }
+            if ((paramInt3 and 64) != 0) {
+                paramInt4 = paramInt4 or 1572864
+            } else if ((paramInt and 1572864) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.c(selected)) 1048576 else 524288)
+            }
+            if ((paramInt3 and 128) != 0) {
+                paramInt4 = paramInt4 or 12582912
+            } else if ((paramInt and 12582912) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.c(checkedState)) 8388608 else 4194304)
+            }
+            if ((paramInt3 and 256) != 0) {
+                paramInt4 = paramInt4 or 100663296
+            } else if ((paramInt and 100663296) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.c(inline)) 67108864 else 33554432)
+            }
+            if ((paramInt3 and 512) != 0) {
+                paramInt4 = paramInt4 or 805306368
+            } else if ((paramInt and 805306368) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.c(outlined)) 536870912 else 268435456)
+            }
+            // elevated and onClick do not fit into paramInt4, so they take slots 0 and 1 of
+            // paramInt7.
+            var paramInt7: Int = if ((paramInt3 and 1024) != 0) {
+                paramInt2 or 6
+            } else {
+                paramInt2 or (if (composer2.c(elevated)) 4 else 2)
+            }
+            if ((paramInt2 and 48) == 0) {
+                paramInt7 = paramInt7 or (if (composer2.l(onClick)) 32 else 16)
+            }
+            // 306783378 is 2 repeated in all ten 3-bit slots (2 + 16 + 128 + ... + 2·8^9). The
+            // mask adds bit 0. Every slot of paramInt4 and both slots of paramInt7 must hold 2.
+            if ((paramInt4 and 306783379) == 306783378 && (paramInt7 and 19) == 18 && composer2.y()) {
+                composer2.e()
+            } else {
+                // Default values are applied only on this path, so the skipped path keeps the
+                // parameters exactly as they were passed.
+                if ((paramInt3 and 1) != 0) {
+                    modifier1 = androidx.compose.ui.k_2.V
+                }
+                if ((paramInt3 and 2) != 0) {
+                    enabled1 = true
+                }
+                if ((paramInt3 and 8) != 0) {
+                    icon1 = null
+                }
+                if ((paramInt3 and 16) != 0) {
+                    colors1 = null
+                }
+                if ((paramInt3 and 32) != 0) {
+                    label1 = ""
+                }
+                if ((paramInt3 and 64) != 0) {
+                    selected1 = false
+                }
+                if ((paramInt3 and 128) != 0) {
+                    checkedState1 = false
+                }
+                if ((paramInt3 and 256) != 0) {
+                    inline1 = false
+                }
+                if ((paramInt3 and 512) != 0) {
+                    outlined1 = false
+                }
+                if ((paramInt3 and 1024) != 0) {
+                    elevated1 = true
+                }
+                val padding = S(0.0f, 0.0f, 0.0f, 0.0f)
+                // inline is checked before outlined, so when both are true the inline colors are
+                // used.
+                val buttonColors: K_2 = if (inline1) {
+                    composer2.H(513734200)
+                    val local = f0_2.a
+                    val toggleableState = K_2(
+                        (composer2.E(local) as d0_2).f,
+                        (composer2.E(local) as d0_2).g,
+                        s0.I_2.m(
+                            s0.t_2.b(0.12f, (composer2.E(local) as d0_2).q),
+                            (composer2.E(local) as d0_2).p
+                        ),
+                        s0.t_2.b(0.38f, (composer2.E(local) as d0_2).q)
+                    )
+                    composer2.S(false)
+                    toggleableState
+                } else if (outlined1) {
+                    composer2.H(513747523)
+                    L_2.a
+                    val overlayingColor = L_2.a(s0.I_2.d(4291559424L), composer2)
+                    composer2.S(false)
+                    overlayingColor
+                } else {
+                    composer2.H(513750081)
+                    L_2.a
+                    val checkboxColors = L_2.b(composer2.E(f0_2.a) as d0_2)
+                    composer2.S(false)
+                    checkboxColors
+                }
+                val textField = h0.f_2.b(
+                    999722659,
+                    ButtonContent(enabled1, checkedState1, icon1, elevated1, inline1, selected1, label1, colors1, text),
+                    composer2
+                )
+                k2_2.b(
+                    onClick, modifier1, elevated1, null, buttonColors, null, padding, textField, composer2,
+                    ((paramInt7 shr 3) and 14) or 0x30c00000 or ((paramInt4 shl 3) and 112) or ((paramInt7 shl 6) and 896),
+                    360
+                )
+            }
+            val scope = composer2.U()
+            if (scope != null) {
+                scope.d = FilledChipButtonRestart(
+                    modifier1, enabled1, text, icon1, colors1, label1, selected1, checkedState1, inline1,
+                    outlined1, elevated1, onClick, paramInt, paramInt2, paramInt3
+                )
+            }
+        }
+
+        @JvmStatic
+        fun IconChipButton(
+            modifier: Modifier?,
+            icon: Int?,
+            colors: y0.e?,
+            text: String?,
+            enabled: Boolean,
+            selected: Boolean,
+            checkedState: Boolean,
+            onClick: Function0<Unit>,
+            composer: Composer,
+            paramInt: Int,
+            paramInt2: Int
+        ) {
+            val composer2 = composer.t(-1217904963)
+            var icon1 = icon
+            var colors1 = colors
+            var isGone = enabled
+            var canClearChecked = selected
+            var checkedState1 = checkedState
+            // Bits of paramInt2: 2 icon, 4 colors, 32 enabled, 64 selected, 128 checkedState.
+            // modifier, text and onClick have no default.
+            var paramInt3: Int = if ((paramInt and 6) == 0) {
+                (if (composer2.G(modifier)) 4 else 2) or paramInt
+            } else {
+                paramInt
+            }
+            if ((paramInt2 and 2) != 0) {
+                paramInt3 = paramInt3 or 48
+            } else if ((paramInt and 48) == 0) {
+                paramInt3 = paramInt3 or (if (composer2.G(icon)) 32 else 16)
+            }
+            if ((paramInt2 and 4) != 0) {
+                paramInt3 = paramInt3 or 384
+            } else if ((paramInt and 384) == 0) {
+                paramInt3 = paramInt3 or (if (composer2.G(colors)) 256 else 128)
+            }
+            if ((paramInt and 3072) == 0) {
+                paramInt3 = paramInt3 or (if (composer2.G(text)) 2048 else 1024)
+            }
+            // Slot 4 (bits 12..14) has no parameter here. Pre-marking it with 24576 lets the skip
+            // check at 426 find a value in that slot.
+            var paramInt4 = paramInt3 or 24576
+            if ((paramInt2 and 32) != 0) {
+                // 221184 = 196608 | 24576: the defaulted enabled slot plus the slot-4 filler.
+                paramInt4 = 221184 or paramInt3
+            } else if ((196608 and paramInt) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.c(enabled)) 131072 else 65536)
+            }
+            if ((paramInt2 and 64) != 0) {
+                paramInt4 = paramInt4 or 1572864
+            } else if ((paramInt and 1572864) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.c(selected)) 1048576 else 524288)
+            }
+            if ((paramInt2 and 128) != 0) {
+                paramInt4 = paramInt4 or 12582912
+            } else if ((paramInt and 12582912) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.c(checkedState)) 8388608 else 4194304)
+            }
+            if ((paramInt and 100663296) == 0) {
+                paramInt4 = paramInt4 or (if (composer2.l(onClick)) 67108864 else 33554432)
+            }
+            // 38347922 is 2 in each of the nine 3-bit slots 0..8, and the mask adds bit 0.
+            if ((paramInt4 and 38347923) == 38347922 && composer2.y()) {
+                composer2.e()
+            } else {
+                if ((paramInt2 and 2) != 0) {
+                    icon1 = null
+                }
+                if ((paramInt2 and 4) != 0) {
+                    colors1 = null
+                }
+                if ((paramInt2 and 32) != 0) {
+                    isGone = false
+                }
+                if ((paramInt2 and 64) != 0) {
+                    canClearChecked = false
+                }
+                if ((paramInt2 and 128) != 0) {
+                    // Defaults to true here, unlike FilledChipButton, where checkedState defaults
+                    // to false.
+                    checkedState1 = true
+                }
+                val shapedModifier = t3.c_2.i(modifier, L.e.a)
+                // isGone true gives 10 on every side; false, which is also the default, gives 16.
+                val spacing = if (isGone) 10f else 16f
+                val padding = S(spacing, spacing, spacing, spacing)
+                val buttonColors: K_2 = if (canClearChecked) {
+                    composer2.H(2119435533)
+                    L_2.a
+                    val overlayingColor = L_2.a(s0.I_2.d(4291559424L), composer2)
+                    composer2.S(false)
+                    overlayingColor
+                } else {
+                    composer2.H(2119438091)
+                    L_2.a
+                    val checkboxColors2 = L_2.b(composer2.E(f0_2.a) as d0_2)
+                    composer2.S(false)
+                    checkboxColors2
+                }
+                val textField = h0.f_2.b(567791277, ButtonContent2(icon1, checkedState1, text, colors1), composer2)
+                k2_2.b(
+                    onClick, shapedModifier, checkedState1, null, buttonColors, null, padding, textField, composer2,
+                    ((paramInt4 shr 24) and 14) or 805306368 or ((paramInt4 shr 15) and 896),
+                    360
+                )
+            }
+            val scope = composer2.U()
+            if (scope != null) {
+                scope.d = IconChipButtonRestart(
+                    modifier, icon1, colors1, text, isGone, canClearChecked, checkedState1, onClick, paramInt, paramInt2
+                )
+            }
+        }
+
+        /**
+         * Builds a configured instance from the default one, applying [action] to its builder.
+         */
+        @JvmStatic
+        fun createJsonConfig(action: u5.h.() -> Unit): u5.o_2 {
+            // The builder starts as a copy of the default instance's settings, so action only
+            // changes the fields it sets.
+            val json = u5.c_2.d
+            val builder = u5.h()
+            val config = json.a
+            builder.a = config.a
+            builder.b = config.c
+            builder.c = config.b
+            val indent = config.d
+            builder.d = indent
+            builder.e = config.e
+            builder.f = config.g
+            builder.g = config.f
+            builder.h = json.b
+
+            builder.action()
+
+            if (indent != "    ") {
+                throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
+            }
+            val cfg = u5.i_2(
+                builder.a,
+                builder.c,
+                builder.b,
+                builder.d,
+                builder.e,
+                builder.g,
+                builder.f
+            )
+            // builder.h is carried over from json.b unless action replaces it.
+            return u5.o_2(cfg, builder.h)
+        }
+
+        @JvmStatic
+        fun TileOverlay(provider: TileProvider, composer: Composer, p2: Int) {
+            val composer2 = composer.t(-378552693)
+            composer2.f(1570127269)
+            composer2.f(-533281595)
+            var rememberedObject = composer2.g()
+            // The tile state is created on the first composition only; later compositions reuse
+            // the stored instance.
+            if (rememberedObject === Z.l_2.a) {
+                rememberedObject = com.google.maps.android.compose.j0_2()
+                composer2.w(rememberedObject)
+            }
+            val tileState = rememberedObject as com.google.maps.android.compose.j0_2
+            composer2.S(false)
+            composer2.S(false)
+
+            val callbacks = TileCallbacks(16)
+            val applier = composer2.a
+            val mapApplier = applier as com.google.maps.android.compose.u_2
+            val updatedState = NodeFactory(mapApplier, tileState, callbacks, provider, 12)
+
+            composer2.f(1886828752)
+            if (applier !is com.google.maps.android.compose.u_2) {
+                Z.e.A()
+                throw NullPointerException()
+            }
+
+            composer2.K()
+            if (composer2.O) {
+                composer2.I(FactoryCall(25, updatedState))
+            } else {
+                composer2.p()
+            }
+
+            Z.e.Q(composer2, callbacks, NodeUpdate(28))
+            Z.e.Q(composer2, provider, SwitchLambda(5, mapApplier, provider))
+            Z.e.Q(composer2, true, NodeUpdate(29))
+            Z.e.Q(composer2, 0.0f, com.google.maps.android.compose.h0_2(0))
+            Z.e.Q(composer2, true, com.google.maps.android.compose.h0_2(1))
+            Z.e.Q(composer2, 0.0f, com.google.maps.android.compose.h0_2(2))
+            composer2.S(true)
+            composer2.S(false)
+            val scope = composer2.U()
+            if (scope != null) {
+                scope.d = TileOverlayRestart(provider, tileState, callbacks, p2)
+            }
+        }
+
+        @JvmStatic
+        fun Sink.buffer(): d6.y_2 {
+            // Each call returns a new d6.y_2, so wrapping one sink twice gives two separate
+            // instances over it.
+            return d6.y_2(this)
+        }
+
+        @JvmStatic
+        fun Source.buffer(): d6.z_2 {
+            return d6.z_2(this)
+        }
+
+        @JvmStatic
+        fun fitConstraints(
+            constraints: Long,
+            inspectable: Boolean,
+            alignment: Int,
+            factor: Float
+        ): Long {
+            // This stays Int.MAX_VALUE unless d1.a_2.d(constraints) holds and either inspectable
+            // is true or alignment is 2.
+            val newMinWidth =
+                if ((!inspectable && alignment != 2) || !d1.a_2.d(constraints)) {
+                    Int.MAX_VALUE
+                } else {
+                    d1.a_2.h(constraints)
+                }
+            // When the two values already match, the factor is not applied.
+            val newMinHeight = if (d1.a_2.j(constraints) == newMinWidth) {
+                newMinWidth
+            } else {
+                u3.c_2.r(
+                    M.Z_2.n(
+                        factor
+                    ), d1.a_2.j(constraints), newMinWidth
+                )
+            }
+            val newMaxWidth = d1.a_2.g(constraints)
+            val finalMinWidth = Math.min(0, 262142)
+            val finalMaxWidth = if (newMinHeight == Int.MAX_VALUE) {
+                Int.MAX_VALUE
+            } else {
+                Math.min(newMinHeight, 262142)
+            }
+            val finalMinHeight = X4.a_2.i(if (finalMaxWidth == Int.MAX_VALUE) finalMinWidth else finalMaxWidth)
+            val finalMaxHeight = if (newMaxWidth != Int.MAX_VALUE) {
+                Math.min(finalMinHeight, newMaxWidth)
+            } else {
+                Int.MAX_VALUE
+            }
+            return X4.a_2.c(
+                finalMinWidth,
+                finalMaxWidth,
+                Math.min(finalMinHeight, 0),
+                finalMaxHeight
+            )
+        }
+
+        @JvmStatic
+        fun checkIcon(): y0.e {
+            // Built on the first call and stored in cachedCheckIcon; later calls return that same
+            // instance.
+            cachedCheckIcon?.let { return it }
+            val builder = y0.d("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            y0.K_2.a
+            val fill = s0.O_2(s0.t_2.b)
+            val arrayList = ArrayList<Any?>(32)
+            arrayList.add(y0.m_2(9.0f, 16.17f))
+            arrayList.add(y0.l_2(4.83f, 12.0f))
+            arrayList.add(y0.t_2(-1.42f, 1.41f))
+            arrayList.add(y0.l_2(9.0f, 19.0f))
+            arrayList.add(y0.l_2(21.0f, 7.0f))
+            arrayList.add(y0.t_2(-1.41f, -1.41f))
+            arrayList.add(y0.i_2.c)
+            y0.d.a(builder, arrayList, fill)
+            val imageVector = builder.b()
+            cachedCheckIcon = imageVector
+            return imageVector
+        }
+
+        @JvmStatic
+        fun getEdgeDistance(edgeEffect: EdgeEffect): Float {
+            // Below API 31, the distance is reported as 0.
+            if (Build.VERSION.SDK_INT >= 31) {
+                return q1.c_2.b(edgeEffect)
+            }
+            return 0.0f
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> getJavaClass(kClass: KClass<T>): Class<T> {
+            return (kClass as ClassBasedDeclarationContainer).b() as Class<T>
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> getBoxedJavaClass(kClass: KClass<T>): Class<T> {
+            // Primitive classes are swapped for their wrapper types (Int::class gives
+            // java.lang.Integer). Non-primitive classes are returned unchanged.
+            val jClass = (kClass as ClassBasedDeclarationContainer).b() as Class<T>
+            if (jClass.isPrimitive) {
+                when (jClass.name) {
+                    "double" -> return Double::class.javaObjectType as Class<T>
+                    "int" -> return Int::class.javaObjectType as Class<T>
+                    "byte" -> return Byte::class.javaObjectType as Class<T>
+                    "char" -> return Char::class.javaObjectType as Class<T>
+                    "long" -> return Long::class.javaObjectType as Class<T>
+                    "void" -> return Void::class.javaObjectType as Class<T>
+                    "boolean" -> return Boolean::class.javaObjectType as Class<T>
+                    "float" -> return Float::class.javaObjectType as Class<T>
+                    "short" -> return Short::class.javaObjectType as Class<T>
+                }
+            }
+            return jClass
+        }
+
+        @JvmStatic
+        fun stringResource(id: Int, composer: Composer): String {
+            composer.E(AndroidCompositionLocals_androidKt.a)
+            return (composer.E(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
+        }
+
+        @JvmStatic
+        fun isGetsocknameError(e: AssertionError): Boolean {
+            d6.u_2.a
+            // An AssertionError with no cause is never matched, whatever its message says.
+            if (e.cause != null) {
+                val message = e.message
+                if (if (message != null) kotlin.text.l_2.c0(message, "getsockname failed") else false) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun SessionProcessor?.supportsAllModes(vararg modes: Int): Boolean {
+            // A null receiver accepts any list of modes.
+            if (this == null) {
+                return true
+            }
+            val list = ArrayList<Int>(modes.size)
+            for (mode in modes) {
+                list.add(mode)
+            }
+            return Collections.EMPTY_SET.containsAll(list)
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun formatMessage(template: String, vararg args: Any?): String {
+            // Each entry of the vararg array is overwritten with its string form. A Java caller
+            // that passes its own array sees that array changed.
+            val argArray = args as Array<Any?>
+            // Convert all arguments to strings first
+            for (i in argArray.indices) {
+                val arg = argArray[i]
+                val stringValue = if (arg == null) {
+                    "null"
+                } else {
+                    // A toString that throws does not abort formatting. The failure is logged and
+                    // the argument becomes "<Class@hexhash threw ExceptionClass>".
+                    try {
+                        arg.toString()
+                    } catch (e: Exception) {
+                        val className = arg.javaClass.name
+                        val identityHashCode = System.identityHashCode(arg)
+                        val errorMsg = className + '@' + Integer.toHexString(identityHashCode)
+                        Logger.getLogger("com.google.common.base.Strings")
+                            .log(
+                                Level.WARNING,
+                                if (errorMsg.isNotEmpty()) {
+                                    "Exception during lenientFormat for ".plus(errorMsg)
+                                } else {
+                                    String("Exception during lenientFormat for ".toCharArray())
+                                }, e
+                            )
+
+                        val exceptionClassName = e.javaClass.name
+                        "<$errorMsg threw $exceptionClassName>"
+                    }
+                }
+                argArray[i] = stringValue
+            }
+
+            val templateLength = template.length
+            // Leaves room for about 16 characters per argument to cut down on regrowth.
+            val initialCapacity = templateLength + (argArray.size * 16)
+            val result = StringBuilder(initialCapacity)
+
+            var templateStart = 0
+            var argIndex = 0
+
+            // Process each placeholder
+            while (argIndex < argArray.size) {
+                // Only "%s" is recognised. Placeholders left over after the arguments run out stay
+                // literally in the output; formatMessage("%s + %s", 1) gives "1 + %s".
+                val placeholderIndex = template.indexOf("%s", templateStart)
+                if (placeholderIndex == -1) {
+                    break
+                }
+
+                result.append(template, templateStart, placeholderIndex)
+                result.append(argArray[argIndex])
+                templateStart = placeholderIndex + 2
+                argIndex++
+            }
+
+            result.append(template, templateStart, templateLength)
+
+            // Arguments left over are appended in brackets; formatMessage("x=%s", 1, 2) gives "x=1
+            // [2]".
+            if (argIndex < argArray.size) {
+                result.append(" [")
+                result.append(argArray[argIndex++])
+
+                while (argIndex < argArray.size) {
+                    result.append(", ")
+                    result.append(argArray[argIndex++])
+                }
+
+                result.append(']')
+            }
+
+            return result.toString()
+        }
+
+        @JvmStatic
+        fun scaleAlpha(factor: Float, size: Long): Long {
+            // NaN or a factor of 1 or more returns size unchanged. Negative factors are not
+            // rejected.
+            return if (factor.isNaN() || factor >= 1.0f) {
+                size
+            } else
+                s0.t_2.b(s0.t_2.d(size) * factor, size)
+        }
+
+        @JvmStatic
+        fun headersOf(vararg namesAndValues: String?): M5.n_2 {
+            // Works on a copy, so the caller's array is never modified.
+            val ss: Array<String?> = Arrays.copyOf(namesAndValues, namesAndValues.size)
+            // Names and values must alternate, so an odd count is rejected before any entry is
+            // examined.
+            if (ss.size % 2 != 0) {
+                throw IllegalArgumentException("Expected alternating header names and values")
+            }
+            val name: Array<String?> = Arrays.copyOf(ss, ss.size)
+            for (i in name.indices) {
+                // Any null entry, name or value, is rejected.
+                if (name[i] == null) {
+                    throw IllegalArgumentException("Headers cannot be null")
+                }
+                name[i] = kotlin.text.l_2.H0(ss[i]).toString()
+            }
+            val last = C0.c_2.x(0, name.size - 1, 2)
+            if (last >= 0) {
+                var i = 0
+                while (true) {
+                    val v0 = name[i]
+                    val v1 = name[i + 1]
+                    a.a_2.D(v0)
+                    a.a_2.E(v1, v0)
+                    if (i == last) {
+                        break
+                    }
+                    i += 2
+                }
+            }
+            return M5.n_2(name)
+        }
+
+        @JvmStatic
+        fun applyHintText(connection: InputConnection?, outAttrs: EditorInfo, view: TextView) {
+            // Acts only when a connection exists and no hint is already set, so an explicit hint
+            // is never replaced.
+            if (connection != null) {
+                if (outAttrs.hintText == null) {
+                    var parent = view.parent
+                    // Walks up the View ancestors and stops at the first WithHint, or at the first
+                    // parent that is not a View.
+                    while (parent is View) {
+                        if (parent is WithHint) {
+                            outAttrs.hintText = (parent as WithHint).a()
+                            break
+                        }
+                        parent = parent.parent
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEdgePull(edgeEffect: EdgeEffect, distance: Float, displacement: Float): Float {
+            // Below API 31, the whole distance is reported as consumed.
+            if (Build.VERSION.SDK_INT >= 31) {
+                return q1.c_2.c(edgeEffect, distance, displacement)
+            } else {
+                q1.b_2.a(edgeEffect, distance, displacement)
+                return distance
+            }
+        }
+
+        @JvmStatic
+        fun preferencesFile(context: Context, name: String): File {
+            // Resolved against the application context, so every Context gives the same path. For
+            // example, "settings" maps to filesDir/datastore/settings.preferences_pb.
+            return File(context.applicationContext.filesDir, "datastore/$name.preferences_pb")
+        }
+
+        @JvmStatic
+        fun rememberStateHolder(composer: Composer): i0.e {
+            composer.H(-796080049)
+            val stateHolder = K3.b_2.K(arrayOf<Any>(), i0.e.d, i0.f_2.W, composer, 3072, 4) as i0.e
+            val resultRegistry = composer.E(i0.g_2.a) as SaveableStateRegistry
+
+            // The registry is assigned on every composition, so the holder follows the current
+            // registry rather than the one present when it was created.
+            stateHolder.c = resultRegistry
+            composer.v()
+
+            return stateHolder
+        }
+
+        @JvmStatic
+        suspend fun bringIntoView(node: DelegatableNode, rect: r0.d?) {
+            // Does nothing unless node.i0().h0 is true.
+            if (node.i0().h0) {
+                val coordinates = K0.e.q(node)
+                val parent: BringIntoViewParent? = if (!node.i0().h0) {
+                    null
+                } else {
+                    (K0.e.j(node, J.h.k0) as BringIntoViewParent?) ?: J.i_2(node)
+                }
+                parent?.H0(coordinates, A.n_2(5, rect, coordinates))
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun socketToSink(socket: Socket): d6.b_2 {
+            // Fails with IOException when the socket's output stream cannot be obtained. The same
+            // timeout object is given to both d6.b_2 wrappers.
+            d6.u_2.a
+            val timeout = d6.D_2(socket)
+            val sink: OutputStream = socket.getOutputStream()
+            val streamSink = d6.b_2(1, sink, timeout)
+            return d6.b_2(0, timeout, streamSink)
+        }
+    }
+
+    abstract fun updateState(state: Boolean)
+
+    abstract fun updateMode(mode: Boolean)
+}

@@ -1,0 +1,9 @@
+package app.whistle.model
+
+/**
+ * Fields are var, so equals and hashCode change whenever a field is reassigned.
+ */
+data class Sport(
+    var sportId: Int = 0,
+    var sport: String = ""
+)

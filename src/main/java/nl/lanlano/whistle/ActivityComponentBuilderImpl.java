@@ -1,0 +1,15 @@
+package nl.lanlano.whistle;
+
+/**
+ * Keeps both parent components so what it builds can reach singleton and retained bindings.
+ */
+public final class ActivityComponentBuilderImpl implements WhistleMobileApplication_HiltComponents$ActivityC$Builder {
+    public final SingletonComponentImpl singletonComponent;
+    public final ActivityRetainedComponentImpl retainedComponent;
+
+    public ActivityComponentBuilderImpl(SingletonComponentImpl singletonComponent,
+                                        ActivityRetainedComponentImpl retainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+    }
+}

@@ -1,0 +1,286 @@
+package nl.lanlano.whistle
+
+import com.google.android.gms.common.api.Api
+import dagger.internal.Provider
+import di.CorruptionFallback
+import di.DataStoreFileProvider
+import location.LocationService
+import app.network.AuthInterceptor
+import app.network.DeviceApiHelperImpl
+import app.network.MatchApiHelperImpl
+import app.network.TemplateApiHelperImpl
+import app.network.TokenApiHelperImpl
+import app.network.UserApiHelperImpl
+import app.network.UserClubApiHelperImpl
+import nl.lanlano.whistle.data.network.DeviceApi
+import nl.lanlano.whistle.data.network.DeviceApiHelper
+import nl.lanlano.whistle.data.network.MatchApi
+import nl.lanlano.whistle.data.network.MatchApiHelper
+import nl.lanlano.whistle.data.network.TemplateApi
+import nl.lanlano.whistle.data.network.TemplateApiHelper
+import nl.lanlano.whistle.data.network.TokenApi
+import nl.lanlano.whistle.data.network.TokenApiHelper
+import nl.lanlano.whistle.data.network.UserApi
+import nl.lanlano.whistle.data.network.UserApiHelper
+import nl.lanlano.whistle.data.network.UserClubApi
+import nl.lanlano.whistle.data.network.UserClubApiHelper
+import nl.lanlano.whistle.data.repositories.DeviceRepository
+import app.prefs.AppPreferences
+import app.data.preferences.AppDataAccessor
+import app.data.preferences.MatchRepository
+import app.data.preferences.TemplateRepository
+import app.data.preferences.TokenService
+import app.data.preferences.UserClubRepository2
+import repository.UserRepository
+
+/**
+ * Resolves one binding per id. Ids line up with the singleton component's providerN fields, so a
+ * new binding needs both a branch here and a field there.
+ */
+internal class DependencyProvider(
+    val singletonComponent: SingletonComponentImpl,
+    val id: Int
+) : Provider<Any?> {
+
+    /**
+     * Every call builds a new object, so any caching happens in whatever holds this provider.
+     */
+    override fun get(): Any? {
+        when (this.id) {
+            0 -> {
+                // A missing context fails here, when the binding is resolved, rather than handing
+                // out a null.
+                val applicationContext = singletonComponent.module.context
+                    ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                // The DataStore is assembled from a corruption handler, migration init tasks,
+                // file-backed storage and a scope made from a dispatcher and a job.
+                val corruptionFallback = CorruptionFallback(0)
+                val corruptionHandler = j4.c_2(2, corruptionFallback)
+                val keysToMigrate = E1.l_2.a
+                val shouldRunMigration = E1.k_2(keysToMigrate, null)
+                val migrate = E1.j_2(3, null)
+                val migrationKeys = D1.e.a
+                val migrations = o.c_2.F(
+                    D1.d(applicationContext, migrationKeys, shouldRunMigration, migrate)
+                )
+                // The value is read and discarded, so the line has no effect beyond touching
+                // f5.F_2.
+                f5.F_2.a
+                val dispatcher = m5.d.X
+                val supervisorJob = f5.x_2.a()
+                val scope = f5.u_2.a(kotlin.coroutines.e.c(dispatcher, supervisorJob))
+                val fileProvider = DataStoreFileProvider(applicationContext, 0)
+                val storage = C1.f_2(d6.l_2.a, F1.e(fileProvider, 0))
+                val initTasks = o.c_2.F(A1.c_2(migrations, null))
+                val dataStore = A1.M_2(storage, initTasks, corruptionHandler, scope)
+                val delegate = F1.d(dataStore)
+                return F1.d(delegate)
+            }
+
+            // appData is assigned before the accessor is returned, so callers never see it unset.
+            1 -> {
+                val appDataRepository = AppDataAccessor()
+                appDataRepository.appData = singletonComponent.provider2.get() as AppPreferences
+                return appDataRepository
+            }
+        }
+
+        return when (this.id) {
+            2 -> {
+                val applicationContext = singletonComponent.module.context
+                    ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                AppPreferences(applicationContext)
+            }
+
+            3 -> {
+                val tokenApiHelper = singletonComponent.provider4.get() as TokenApiHelper
+                TokenService(tokenApiHelper)
+            }
+
+            else -> {
+                when (this.id) {
+                    4 -> {
+                        val tokenApi = singletonComponent.provider5.get() as TokenApi
+                        TokenApiHelperImpl(tokenApi)
+                    }
+
+                    5 -> {
+                        // Token calls use the provider6 Retrofit, whose client (id 8) has no
+                        // AuthInterceptor, while the other APIs use provider14.
+                        val retrofit = singletonComponent.provider6.get() as retrofit2.N_2
+                        retrofit.b(TokenApi::class.java) as TokenApi
+                    }
+
+                    6 -> {
+                        val baseUrl = singletonComponent.provider7.get() as String
+                        val client = singletonComponent.provider8.get() as okhttp3.b_2
+                        val converterFactory =
+                            singletonComponent.provider10.get() as retrofit2.converter.gson.a_2
+                        // Base URL, client and converter are set before build, and Retrofit
+                        // refuses to build without a base URL.
+                        val builder = retrofit2.M_2()
+                        builder.a(baseUrl)
+                        builder.a = client
+                        builder.c.add(converterFactory)
+                        builder.b()
+                    }
+
+                    // Shared by both Retrofit instances (ids 6 and 14). Retrofit rejects a base
+                    // URL that does not end in a slash.
+                    7 -> {
+                        "https://api.service.example/"
+                    }
+
+                    // Carries only the logging interceptor, so token requests go out without
+                    // AuthInterceptor.
+                    8 -> {
+                        val loggingInterceptor = singletonComponent.provider9.get() as b6.b_2
+                        val builder = okhttp3.a_2()
+                        builder.c.add(loggingInterceptor)
+                        okhttp3.b_2(builder)
+                    }
+
+                    9 -> {
+                        val loggingInterceptor = b6.b_2()
+                        // Headers and bodies carry credentials and tokens, so only request lines are logged
+                        loggingInterceptor.b = b6.a_2.BASIC
+
+                        loggingInterceptor
+                    }
+
+                    // One Gson converter instance type is used by both Retrofit instances.
+                    10 -> {
+                        val gson = com.google.gson.l_2()
+                        retrofit2.converter.gson.a_2(gson)
+                    }
+
+                    11 -> {
+                        val deviceApiHelper = singletonComponent.provider12.get() as DeviceApiHelper
+                        DeviceRepository(deviceApiHelper)
+                    }
+
+                    12 -> {
+                        val deviceApi = singletonComponent.provider13.get() as DeviceApi
+                        DeviceApiHelperImpl(deviceApi)
+                    }
+
+                    13 -> {
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
+                        retrofit.b(DeviceApi::class.java) as DeviceApi
+                    }
+
+                    // Same base URL and converter as id 6, but the client is id 15, which adds
+                    // AuthInterceptor.
+                    14 -> {
+                        val baseUrl = singletonComponent.provider7.get() as String
+                        val client = singletonComponent.provider15.get() as okhttp3.b_2
+                        val converterFactory =
+                            singletonComponent.provider10.get() as retrofit2.converter.gson.a_2
+                        val builder = retrofit2.M_2()
+                        builder.a(baseUrl)
+                        builder.a = client
+                        builder.c.add(converterFactory)
+                        builder.b()
+                    }
+
+                    // Interceptors run in the order added, so logging sees each request after
+                    // AuthInterceptor has changed it.
+                    15 -> {
+                        val loggingInterceptor = singletonComponent.provider9.get() as b6.b_2
+                        val appDataRepository = singletonComponent.provider1.get() as AppDataAccessor
+                        val builder = okhttp3.a_2()
+                        val authInterceptor = AuthInterceptor(appDataRepository)
+                        builder.c.add(authInterceptor)
+                        builder.c.add(loggingInterceptor)
+                        okhttp3.b_2(builder)
+                    }
+
+                    16 -> {
+                        val matchApiHelper = singletonComponent.provider17.get() as MatchApiHelper
+                        MatchRepository(matchApiHelper)
+                    }
+
+                    17 -> {
+                        val matchApi = singletonComponent.provider18.get() as MatchApi
+                        MatchApiHelperImpl(matchApi)
+                    }
+
+                    18 -> {
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
+                        retrofit.b(MatchApi::class.java) as MatchApi
+                    }
+
+                    19 -> {
+                        val templateApiHelper = singletonComponent.provider20.get() as TemplateApiHelper
+                        TemplateRepository(templateApiHelper)
+                    }
+
+                    20 -> {
+                        val templateApi = singletonComponent.provider21.get() as TemplateApi
+                        TemplateApiHelperImpl(templateApi)
+                    }
+
+                    21 -> {
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
+                        retrofit.b(TemplateApi::class.java) as TemplateApi
+                    }
+
+                    22 -> {
+                        val userApiHelper = singletonComponent.provider23.get() as UserApiHelper
+                        UserRepository(userApiHelper)
+                    }
+
+                    23 -> {
+                        val userApi = singletonComponent.provider24.get() as UserApi
+                        UserApiHelperImpl(userApi)
+                    }
+
+                    24 -> {
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
+                        retrofit.b(UserApi::class.java) as UserApi
+                    }
+
+                    25 -> {
+                        val userClubApiHelper = singletonComponent.provider26.get() as UserClubApiHelper
+                        UserClubRepository2(userClubApiHelper)
+                    }
+
+                    26 -> {
+                        val userClubApi = singletonComponent.provider27.get() as UserClubApi
+                        UserClubApiHelperImpl(userClubApi)
+                    }
+
+                    27 -> {
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
+                        retrofit.b(UserClubApi::class.java) as UserClubApi
+                    }
+
+                    28 -> {
+                        // The location client is built on the application context with no API
+                        // options, and LocationService receives both.
+                        val applicationContext = singletonComponent.module.context
+                            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                        s3.c_2.a
+                        val noOptions = Api.ApiOptions.K
+                        val settings = Q2.c_2.c
+                        val locationApi = com.google.android.gms.internal.location.b_2.k
+                        val locationClient = com.google.android.gms.internal.location.b_2(
+                            applicationContext,
+                            null,
+                            locationApi,
+                            noOptions,
+                            settings
+                        )
+                        LocationService(applicationContext, locationClient)
+                    }
+
+
+                    else -> {
+                        // Any id outside 0 to 28 is a wiring error and fails immediately.
+                        throw AssertionError(this.id)
+                    }
+                }
+            }
+        }
+    }
+}

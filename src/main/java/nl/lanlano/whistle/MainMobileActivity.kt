@@ -1,0 +1,442 @@
+package nl.lanlano.whistle
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Bundle
+import android.os.Vibrator
+import android.os.VibratorManager
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.K_2
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.CapabilityInfo
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.Wearable
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
+import java.io.InvalidClassException
+import java.io.ObjectInput
+import java.io.ObjectInputStream
+import java.io.ObjectStreamClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import app.card.Match2
+import nl.lanlano.whistle.data.service.MobileMatchManagerService
+import utils.StorageUtils
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+
+@AndroidEntryPoint
+class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityChangedListener, MessageClient.OnMessageReceivedListener {
+
+    val accountViewModel: AuthViewModel by viewModels()
+    val matchViewModel: MatchViewModel by viewModels()
+
+    private val logTag = MainMobileActivity::class.java.simpleName
+    private lateinit var appUpdateManager: AppUpdateManager
+
+    //Connection to the match manager service
+    var messageService: MobileMatchManagerService? = null
+    var bound = false
+    private val serviceConnection = MatchServiceConnection(this)
+
+    private val activityListener = ActivityListener(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        //Installs splash screen
+        val splashScreen = installSplashScreen()
+        // The splash screen stays up while sign-in is in progress.
+        splashScreen.setKeepOnScreenCondition { K_2.f(this).signingInInProgress }
+
+        // installSplashScreen is called before super.onCreate, as the splash screen library
+        // requires.
+        super.onCreate(savedInstanceState)
+
+        //Get version number
+        accountViewModel.repository.state.versionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // A null versionName falls back to "1.0". From API 33 the flags are passed as
+            // PackageInfoFlags.
+            this.packageManager.getPackageInfo(this.packageName, PackageManager.PackageInfoFlags.of(0)).versionName
+                ?: "1.0"
+        }  else {
+            @Suppress("DEPRECATION")
+            this.packageManager.getPackageInfo(this.packageName,
+                0).versionName ?: "1.0"
+        }
+
+        //Observers
+        K_2.f(this).signInState.observe(this) {
+            loadProfileImage()
+        }
+        accountViewModel.accountChanged.observe(this) {
+            loadProfileImage()
+        }
+        matchViewModel.matchSaved.observe(this) {
+            // Saving a match switches background mode to 2, which onPause checks.
+            accountViewModel.repository.state.settings.backgroundMode = 2
+            accountViewModel.saveSettings(K_2.f(this).settings)
+        }
+        matchViewModel.matchRunning.observe(this) {
+            loadProfileImage()
+        }
+        accountViewModel.accessToken.observe(this) {
+            loadProfileImage()
+        }
+        accountViewModel.accountError.observe(this) {
+            // An app link stored in onCreate is replayed here once the account fails or loads. It
+            // is cleared first, so it is handled only once.
+            if(accountViewModel.repository.state.appLinkIntent != null){
+                val appLinkIntent = accountViewModel.repository.state.appLinkIntent
+                Log.d(this.logTag, "Handling intent with URL ${appLinkIntent?.data} ")
+                accountViewModel.repository.state.appLinkIntent = null
+                this.intent = appLinkIntent
+            }
+        }
+        accountViewModel.accountProfile.observe(this) {
+            if(accountViewModel.repository.state.appLinkIntent != null){
+                val appLinkIntent = accountViewModel.repository.state.appLinkIntent
+                Log.d(this.logTag, "Handling intent with URL ${appLinkIntent?.data} ")
+                accountViewModel.repository.state.appLinkIntent = null
+                this.intent = appLinkIntent
+            }
+        }
+        accountViewModel.accountPrincipal.observe(this) {
+            // Only reloads when the user has a profile picture.
+            if (accountViewModel.repository.currentUser.profilepicture != null){
+                loadProfileImage()
+            }
+        }
+        accountViewModel.accountName.observe(this) {
+            loadProfileImage()
+        }
+        accountViewModel.signInStatus.observe(this) { }
+        accountViewModel.loadAccount()
+
+        //Get device vibrator service
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
+            @Suppress("DEPRECATION")
+            matchViewModel.vibrator = getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        } else {
+            val vibratorManager =
+                getApplicationContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
+            matchViewModel.vibrator = vibratorManager.defaultVibrator
+        }
+        if (matchViewModel.vibrator != null){
+            matchViewModel.hasVibrator = true
+        }
+
+        //Get device speaker
+        val pm: PackageManager = getApplicationContext().packageManager
+        val audioManager: AudioManager = getApplicationContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        if (pm.hasSystemFeature(PackageManager.FEATURE_AUDIO_OUTPUT)) {
+            val devices = audioManager.getDevices(
+                AudioManager.GET_DEVICES_OUTPUTS
+            )
+            for (device in devices) {
+                if (device.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) {
+                    Log.d(logTag, "Speaker present")
+                    // hasSpeaker is only true when a built-in speaker output exists; onDestroy
+                    // uses it to decide whether to release mediaPlayer.
+                    matchViewModel.hasSpeaker = true
+                    matchViewModel.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.fluitje)
+                }
+            }
+        }
+
+        //Load stored match templates
+        matchViewModel.matchTemplates = StorageUtils.loadList(getApplicationContext(), "match_templates", true)
+
+        //Check for App update
+        Log.d(logTag, "Check for App update")
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            val isUpdateAvailable = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+            val isUpdateAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+            if (isUpdateAvailable && isUpdateAllowed) {
+                // Only immediate updates are started, and only when one is available and allowed.
+                appUpdateManager.startUpdateFlowForResult(
+                    appUpdateInfo,
+                    AppUpdateType.IMMEDIATE,
+                    this,
+                    4
+                )
+            }
+        }
+        // The extras are checked in order: "startedbywatch", then "linkwatch", then a data URI.
+        // Only the first match is handled.
+        if (intent != null) {
+            if (intent.hasExtra("startedbywatch")) {
+                Log.d(logTag, "onCreate - Received intent from watch to start app")
+                //Handle intent from watch when it starts the app
+                accountViewModel.repository.state.startedByWatch.value = true
+            }
+            else if (intent.hasExtra("linkwatch")){
+                Log.d(logTag, "onCreate - Received intent from watch to add watch to account")
+                CoroutineScope(Dispatchers.IO).launch {
+                    accountViewModel.repository.addWear()
+                }
+            }
+            else if (intent.data != null){
+                Log.d(logTag, "onCreate - Storing intent received intent ${intent.data}")
+                // The link is only stored here; the account observers above apply it later.
+                accountViewModel.repository.state.appLinkIntent = intent
+            }
+        }
+        setContent {
+            HomeScreen(K_2.f(this).linkWatchIntent)
+        }
+    }
+
+    override fun onDestroy() {
+        Log.d(logTag, "onDestroy()")
+        // A failure releasing the player is logged, so the flags below and super.onDestroy still
+        // run.
+        try {
+            if (matchViewModel.hasSpeaker) {
+                matchViewModel.mediaPlayer!!.release()
+                matchViewModel.mediaPlayer = null
+            }
+        }
+        catch (e:Exception){
+            Log.e(logTag, "onDestroy(): Error releasing mediaPlayer!")
+            e.printStackTrace()
+        }
+        matchViewModel.isActive.value = false
+        accountViewModel.isRunning.value = false
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        Log.d(logTag, "onNewIntent")
+        super.onNewIntent(intent)
+        Log.d(logTag, "onNewIntent - Received intent onNewIntent ${intent.data}")
+        // A new intent goes to newIntent; this.intent is left unchanged.
+        accountViewModel.repository.state.newIntent.value = intent
+    }
+
+    override fun onPause() {
+        Log.d(logTag, "onPause()")
+        // Background mode 2 or higher hands a running, unfinished match to the service. Without
+        // notification permission the mode drops to 1 and is saved, so the match is not handed
+        // over.
+        if (accountViewModel.repository.state.settings.backgroundMode >= 2) {
+            if (bound && matchViewModel.currentMatch.started && !matchViewModel.currentMatch.finished) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                    Log.d(logTag, "onStop() - Going into the background")
+                    // The match and its options are set on the service before unbinding, and bound
+                    // is cleared.
+                    messageService?.match = matchViewModel.currentMatch
+                    messageService?.inBackground = true
+                    messageService?.locationUpdates =
+                        K_2.f(this).settings.locationEnabled
+                    messageService?.startMatchUpdates()
+                    unbindService(serviceConnection)
+                    bound = false
+                }
+                else {
+                    K_2.f(this).settings.backgroundMode = 1
+                    accountViewModel.saveSettings(K_2.f(this).settings)
+                }
+            }
+        }
+        matchViewModel.isResumed.value = false
+        super.onPause()
+    }
+
+    override fun onResume() {
+        Log.d(logTag, "onResume ${K_2.f(this).startedByWatch.value}")
+        super.onResume()
+        Intent(getApplicationContext(), MobileMatchManagerService::class.java).also { intent ->
+            bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        }
+        Wearable.getMessageClient(this).addListener(this)
+        CoroutineScope(Dispatchers.Main).launch {
+            loadProfileImage()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Log.d(logTag, "onStart() - Starting service")
+    }
+
+    override fun onStop() {
+        Log.d(logTag, "onStop()")
+        super.onStop()
+    }
+
+    fun loadProfileImage(){
+        Log.d(logTag, "Loading profile image... " +
+                "signingInInProgress: ${K_2.f(this).signingInInProgress} " +
+                "signedIn: ${K_2.f(this).settings.signedIn} " +
+                "AccessTokenRequested: ${K_2.f(this).accessTokenRequestedAt > 0} " +
+                "user: ${if (K_2.f(this).user == null) {"null"} else {accountViewModel.repository.currentUser.profilepicture}}")
+        // The image is shown only when there is a user, no sign-in is in progress and no access
+        // token request is pending. Every other path clears it.
+        if (accountViewModel.repository.state.user != null && !K_2.f(this).signingInInProgress && K_2.f(this).accessTokenRequestedAt == 0L){
+            if (K_2.f(this).settings.signedIn.value){
+                if (!accountViewModel.repository.currentUser.profilepicture.isNullOrEmpty()){
+                    try {
+                        // A missing or unreadable cached file makes decodeFile return null, so
+                        // asImageBitmap throws and the catch below starts the download.
+                        accountViewModel.repository.state.profileImage.value =
+                            BitmapFactory.decodeFile("${cacheDir}/images/${accountViewModel.repository.currentUser.profilepicture}")
+                                .asImageBitmap()
+                        accountViewModel.repository.state.profileImageLoaded = true
+                    }
+                    catch (e: Exception){
+                        K_2.f(this).profileImage.value = null
+                        // The download is requested only once, guarded by the requested flag.
+                        if (!accountViewModel.repository.state.profileImageRequested) {
+                            K_2.f(this).profileImageRequested = true
+                            CoroutineScope(Dispatchers.IO).launch {
+                                accountViewModel.repository.downloadProfilePicture(this@MainMobileActivity)
+                            }
+                        }
+                    }
+                }
+                else {
+                    K_2.f(this).profileImage.value = null
+                }
+            }
+            else {
+                K_2.f(this).profileImage.value = null
+            }
+        }
+        else {
+            K_2.f(this).profileImage.value = null
+        }
+    }
+
+    override fun onCapabilityChanged(capabilityInfo: CapabilityInfo) {
+    }
+
+    override fun onMessageReceived(messageEvent: MessageEvent) {
+        Log.d(logTag, "onMessageReceived - path: ${messageEvent.path}")
+        when(messageEvent.path) {
+            "/whistle-wear-messages" -> {
+                val data = StorageUtils.decodeMessage(messageEvent.data)
+                // The decoded message must have at least three fields; fewer throws an index
+                // error, and a non-numeric first field makes parseInt throw.
+                Log.d(logTag, "onMessageReceived - data: ${data[0]} ${data[1]} ${data[2]}")
+                // The watch sends a command code, a number and a text
+                when (Integer.parseInt(data[0])) {
+                    40520 -> {
+                        // The value and the watch text are handled first, and the command code is
+                        // passed last.
+                        matchViewModel.receivedValue.l(Integer.parseInt(data[1]))
+                        matchViewModel.processWatchData(data[2])
+                        matchViewModel.receivedCommand.l(40520)
+                    }
+                    40522 -> {
+                        matchViewModel.receivedValue.l(Integer.parseInt(data[1]))
+                        matchViewModel.processWatchData(data[2])
+                        matchViewModel.receivedCommand.l(40522)
+                    }
+                }
+            }
+            "/whistle-wear-linkwatch" -> {
+                val data = StorageUtils.decodeMessage(messageEvent.data)
+                Log.d(logTag, "Received watch response $data")
+                //The watch asks to be linked to the account
+                when (Integer.parseInt(data[0])) {
+                    40523 -> {
+                        // The "linkwatch" extra leads onCreate to the branch that calls addWear
+                        // when this intent starts the activity.
+                        val intent = Intent(this, MainMobileActivity::class.java)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.putExtra("linkwatch", true)
+                        K_2.f(this).linkWatchIntent.value = intent
+                    }
+                    40524 -> {
+                        Log.d("MainMobileActivity", "Received watch response /${matchViewModel.shareUrl}/")
+                        // A share URL from the watch is only taken when none is set yet; an
+                        // existing one is kept.
+                        if (matchViewModel.shareUrl.isBlank()){
+                            matchViewModel.shareUrl = data[2]
+                        }
+                    }
+                }
+            }
+            "/whistle-mobile-matchhistory" -> {
+                val data = messageEvent.data
+
+                var input: ObjectInput? = null
+                var matchData: Match2? = null
+                //Create input stream for deserialization
+                try {
+                    // The payload must be one serialized String holding match JSON. Only the
+                    // String class may be resolved; any other class or a proxy throws
+                    // InvalidClassException, which the catch below turns into the default match.
+                    input = object : ObjectInputStream(data.inputStream()) {
+                        override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+                            if (desc.name != String::class.java.name) {
+                                throw InvalidClassException(desc.name, "Unexpected class in match data")
+                            }
+                            return super.resolveClass(desc)
+                        }
+
+                        override fun resolveProxyClass(interfaces: Array<String>): Class<*> {
+                            throw InvalidClassException("Unexpected proxy class in match data")
+                        }
+                    }
+                    val bytes = input.readObject() as String
+                    // coerceInputValues makes the decoder use the declared default when a field is
+                    // null but not nullable, or holds an unknown enum value, instead of failing
+                    // the whole match.
+                    matchData = Json { coerceInputValues = true }.decodeFromString(Match2.serializer(), bytes)
+                    matchData.fromWatch = true
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    try {
+                        input?.close()
+                    } catch (e: IOException) {
+                    }
+                }
+
+                // When reading or decoding fails, a default match built from the card string
+                // resources is still stored, so every history message adds one entry.
+                if (matchData == null) {
+                    matchData = Match2(
+                        getString(R.string.generic_card_green_1),
+                        getString(R.string.generic_card_green_2),
+                        getString(R.string.generic_card_yellow_5),
+                        getString(R.string.generic_card_yellow_10),
+                        getString(R.string.generic_card_red),
+                        getString(R.string.generic_scoretype)
+                    )
+                    matchData.initDefaults()
+                }
+                Log.d(logTag, "Received match $matchData")
+                matchViewModel.matchHistory.add(matchData)
+                // The whole history list is saved again after each add, then the flow is updated
+                // so observers see the new entry.
+                StorageUtils.saveList(getApplicationContext(), matchViewModel.matchHistory, "match_history", false, false)
+                matchViewModel.matchHistoryFlow.update { matchViewModel.matchHistory }
+
+            }
+        }
+    }
+}

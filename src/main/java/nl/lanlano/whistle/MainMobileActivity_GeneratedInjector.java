@@ -1,0 +1,7 @@
+package nl.lanlano.whistle;
+
+/**
+ * Marker type that ActivityComponentImpl implements and MainActivityContextListener casts to.
+ */
+public interface MainMobileActivity_GeneratedInjector {
+}

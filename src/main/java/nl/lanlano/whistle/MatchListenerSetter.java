@@ -1,0 +1,58 @@
+package nl.lanlano.whistle;
+
+import L5.N0_2;
+import L5.T0_2;
+
+import app.match.listener.MatchEventHandler;
+
+import android.util.Log;
+
+import K4.a_2;
+import K4.y_2;
+
+import Q4.g_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that installs the match listener on the view model and its match state, then
+ * shares the match.
+ */
+public final class MatchListenerSetter extends g_2 implements Function2 {
+    public final T0_2 viewModel;
+    public final MatchEventHandler listener;
+    public final N0_2 startRoute;
+
+    public MatchListenerSetter(T0_2 viewModel, MatchEventHandler listener, N0_2 startRoute, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.listener = listener;
+        this.startRoute = startRoute;
+    }
+
+    @Override
+    public final Continuation g(Object value, Continuation continuation) {
+        return new MatchListenerSetter(this.viewModel, this.listener, this.startRoute, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MatchListenerSetter) this.g((CoroutineScope) scope, (Continuation) continuation)).j(y_2.a);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        a_2.e(result);
+        Log.d("MatchListener", "Settting listener");
+        T0_2 viewModel = this.viewModel;
+        MatchEventHandler listener = this.listener;
+        // Both fields get the same listener, set before shareMatch so that call already sees it.
+        viewModel.matchListener = listener;
+        viewModel.matchState.matchListener = listener;
+        viewModel.shareMatch(this.startRoute, "AppStart");
+        return y_2.a;
+    }
+}

@@ -1,0 +1,66 @@
+package nl.lanlano.whistle;
+
+import L5.T0_2;
+
+import android.content.Context;
+
+import androidx.compose.material3.U4_2;
+
+import K4.a_2;
+import K4.y_2;
+
+import Q4.g_2;
+
+import f5.x_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that, only when isRenewing is true, clears it and launches
+ * WearPlaystoreSnackbarAction.
+ */
+public final class SecondFlagGatedLauncher extends g_2 implements Function2 {
+    public final T0_2 viewModel;
+    public final CoroutineScope scope;
+    public final U4_2 snackbarHostState;
+    public final Context context;
+
+    public SecondFlagGatedLauncher(T0_2 viewModel, CoroutineScope scope, U4_2 snackbarHostState, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.snackbarHostState = snackbarHostState;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation g(Object value, Continuation continuation) {
+        return new SecondFlagGatedLauncher(this.viewModel, this.scope, this.snackbarHostState, this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SecondFlagGatedLauncher) this.g((CoroutineScope) scope, (Continuation) continuation)).j(y_2.a);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        a_2.e(result);
+        T0_2 viewModel = this.viewModel;
+        if ((Boolean) viewModel.isRenewing.getValue()) {
+            // The flag is reset before launching, so one true value launches the action once; a
+            // false value does nothing.
+            viewModel.isRenewing.setValue(false);
+            CoroutineScope scope = this.scope;
+            Context context = this.context;
+            U4_2 snackbarHostState = this.snackbarHostState;
+            // Launched in the captured scope rather than awaited, so this body returns at once.
+            x_2.i(scope, null, new WearPlaystoreSnackbarAction(snackbarHostState, context, viewModel, null), 3);
+        }
+
+        return y_2.a;
+    }
+}

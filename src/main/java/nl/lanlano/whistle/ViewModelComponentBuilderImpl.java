@@ -1,0 +1,18 @@
+package nl.lanlano.whistle;
+
+/**
+ * Holds the parents and per-view-model inputs; savedStateHandle and viewModelLifecycle stay null
+ * until assigned.
+ */
+public final class ViewModelComponentBuilderImpl implements WhistleMobileApplication_HiltComponents$ViewModelC$Builder {
+    public final SingletonComponentImpl singletonComponent;
+    public final ActivityRetainedComponentImpl retainedComponent;
+    public androidx.lifecycle.T savedStateHandle;
+    public dagger.hilt.android.internal.lifecycle.d viewModelLifecycle;
+
+    public ViewModelComponentBuilderImpl(SingletonComponentImpl singletonComponent,
+                                         ActivityRetainedComponentImpl retainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+    }
+}

@@ -1,0 +1,30 @@
+package nl.lanlano.whistle
+
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.util.Log
+import app.interaction.MessageServiceBinder
+
+class WearServiceConnection(private val activity: MainMobileActivity) : ServiceConnection {
+    override fun onServiceConnected(
+        name: ComponentName,
+        service: IBinder
+    ) {
+        Log.d(activity.logTag, "onServiceConnected")
+        // The cast assumes the bound service returns a MessageServiceBinder; any other binder
+        // throws ClassCastException.
+        activity.messageService = (service as MessageServiceBinder).service
+        activity.bound = true
+    }
+
+    override fun onServiceDisconnected(
+        name: ComponentName
+    ) {
+        Log.d(activity.logTag, "onServiceDisconnected")
+        // messageService and bound are cleared together so a check of bound never finds a stale
+        // service.
+        activity.messageService = null
+        activity.bound = false
+    }
+}

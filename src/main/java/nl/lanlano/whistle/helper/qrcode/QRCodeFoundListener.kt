@@ -1,0 +1,6 @@
+package nl.lanlano.whistle.helper.qrcode
+
+/**
+ * Declares no members, so implementers take on no required methods from it.
+ */
+interface QRCodeFoundListener
