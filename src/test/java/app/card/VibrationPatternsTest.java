@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The sign-up and sign-in forms check e-mail addresses and passwords with these rules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class VibrationPatternsTest {
     @Test
     public void passwordRuleNeedsEveryKindOfCharacterAndEightOfThem() {
