@@ -14,8 +14,8 @@ class TokenApiHelperImpl(
     override suspend fun requestAccessTokenClient(accessToken: String): Response<String> {
         // All arguments are positional, so their order must match TokenApi's declaration.
         return tokenApi.requestAccessTokenClient(
-            "YOUR_CLIENT_ID",
-            "YOUR_CLIENT_SECRET",
+            System.getProperty("whistle.client.id", "YOUR_CLIENT_ID"),
+            System.getProperty("whistle.client.secret", "YOUR_CLIENT_SECRET"),
             accessToken,
             "mobile_app",
         )
@@ -31,8 +31,8 @@ class TokenApiHelperImpl(
     ): Response<String> {
         // param1 to param5 are forwarded in order after the fixed label, with no renaming.
         return tokenApi.requestAccessTokenResource(
-            "YOUR_CLIENT_ID",
-            "YOUR_CLIENT_SECRET",
+            System.getProperty("whistle.client.id", "YOUR_CLIENT_ID"),
+            System.getProperty("whistle.client.secret", "YOUR_CLIENT_SECRET"),
             accessToken,
             "request access",
             param1,
@@ -49,8 +49,8 @@ class TokenApiHelperImpl(
     ): Response<String> {
         // refreshToken goes last, after the fixed label.
         return tokenApi.requestAccessTokenRefresh(
-            "YOUR_CLIENT_ID",
-            "YOUR_CLIENT_SECRET",
+            System.getProperty("whistle.client.id", "YOUR_CLIENT_ID"),
+            System.getProperty("whistle.client.secret", "YOUR_CLIENT_SECRET"),
             accessToken,
             "renew access",
             refreshToken,

@@ -128,7 +128,7 @@ internal class DependencyProvider(
                     // Shared by both Retrofit instances (ids 6 and 14). Retrofit rejects a base
                     // URL that does not end in a slash.
                     7 -> {
-                        "https://api.service.example/"
+                        System.getProperty("whistle.api.url", "https://api.service.example/")
                     }
 
                     // Carries only the logging interceptor, so token requests go out without
