@@ -3,7 +3,7 @@ package app.match.ui
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.whistle.R
+import nl.lanlano.whistle.R
 
 /**
  * Sets one state description, using the on string or the off string for the current selection.

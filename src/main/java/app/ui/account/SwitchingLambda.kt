@@ -9,7 +9,7 @@ import androidx.compose.material3.t1_2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.R
+import nl.lanlano.whistle.R
 import app.analysis.OffsetKt
 import app.animation.AnimationUtils
 import app.auth2.AuthViewModel

@@ -21,7 +21,7 @@ import app.sharing.CardTypeScreens
 import app.sharing.EditItemHandler
 import app.ui.components.ActionButtons
 import app.ui.scope.ScreenScope
-import app.whistle.R
+import nl.lanlano.whistle.R
 import app.whistle.league.League
 import app.whistle.league.LeagueSettings
 import app.whistle.model.TemplateAreYouSure
