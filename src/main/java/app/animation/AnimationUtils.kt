@@ -19,7 +19,7 @@ import app.compose.MutableFlag
 import app.data.preferences.AppDataAccessor
 import app.layout.LayoutNodeSetters
 import app.maps.stubs.TextSizes
-import app.navigation.NavBackStackEntry2
+import androidx.navigation.NavBackStackEntry
 import app.net.ErrorDetail
 import app.net.MediaType
 import app.net.util.SourceCharset
@@ -175,7 +175,7 @@ fun resetAndSeek(clock: AnimationClock, endTime: Long) {
 }
 
 /** Check transition params not null */
-fun checkTransitionArgs(number: Number, animationChildren: AnimatedContentScope, scopeName: String, entry: NavBackStackEntry2, entryName: String) {
+fun checkTransitionArgs(number: Number, animationChildren: AnimatedContentScope, scopeName: String, entry: NavBackStackEntry, entryName: String) {
     // Only `number` is used; its converted value is discarded.
     number.toInt()
 }

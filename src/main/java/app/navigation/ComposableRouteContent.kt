@@ -14,6 +14,7 @@ import app.ui.account.ScreenDispatcher
 import app.ui.account.SignInScreen
 import app.ui.account.SignUpScreen
 import app.ui.account.TroubleshooterScreen
+import T1.d
 
 /**
  * One route body per caseIndex. first and second hold the two view models for cases 0 to 5, and

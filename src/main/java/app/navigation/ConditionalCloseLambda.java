@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class ConditionalCloseLambda implements Function2 {
     public final int kind;
     public final boolean finished;
-    public final T1.F_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final Function0 fallback;
 
-    public ConditionalCloseLambda(boolean z, T1.F_2 navController, Function0 function0, int i) {
+    public ConditionalCloseLambda(boolean z, androidx.navigation.NavHostController navController, Function0 function0, int i) {
         this.kind = i;
         this.finished = z;
         this.navigator = navController;

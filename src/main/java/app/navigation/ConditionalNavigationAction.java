@@ -9,10 +9,10 @@ public final class ConditionalNavigationAction implements Function0 {
      * Fixed at construction, so a new instance is needed whenever it changes.
      */
     public final boolean finished;
-    public final T1.F_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final Function0 fallback;
 
-    public ConditionalNavigationAction(boolean z, T1.F_2 navController, Function0 function0, int i) {
+    public ConditionalNavigationAction(boolean z, androidx.navigation.NavHostController navController, Function0 function0, int i) {
         this.kind = i;
         this.finished = z;
         this.navigator = navController;
@@ -24,14 +24,14 @@ public final class ConditionalNavigationAction implements Function0 {
         // Both kinds act the same: t() when finished, otherwise the fallback.
         if (this.kind == 1) {
             if (this.finished) {
-                this.navigator.t();
+                this.navigator.popBackStack();
             } else {
                 this.fallback.invoke();
             }
             return Unit.INSTANCE;
         }
         if (this.finished) {
-            this.navigator.t();
+            this.navigator.popBackStack();
         } else {
             this.fallback.invoke();
         }

@@ -3,7 +3,7 @@ package app.navigation;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
-import T1.F_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +18,7 @@ public final class ContentLambda implements Function2 {
      */
     public final int kind;
 
-    public final F_2 contentState;
+    public final NavHostController contentState;
     public final AuthViewModel contentSlot;
     public final MatchViewModel contentCallbacks;
     public final int changedFlags;
@@ -27,7 +27,7 @@ public final class ContentLambda implements Function2 {
      * The last argument becomes kind. achangedFlags is stored once and reused unchanged on every
      * invoke.
      */
-    public ContentLambda(final F_2 acontentState, final AuthViewModel acontentSlot, final MatchViewModel acontentCallbacks, final int achangedFlags, final int b) {
+    public ContentLambda(final NavHostController acontentState, final AuthViewModel acontentSlot, final MatchViewModel acontentCallbacks, final int achangedFlags, final int b) {
         this.kind = b;
         this.contentState = acontentState;
         this.contentSlot = acontentSlot;

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ExplainerNavAction implements Function0 {
     public final int kind;
-    public final T1.F_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
 
-    public ExplainerNavAction(T1.F_2 navController, int i) {
+    public ExplainerNavAction(androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.navigator = navController;
     }
@@ -19,7 +19,7 @@ public final class ExplainerNavAction implements Function0 {
         // Kind is fixed at construction; values outside 0 to 8 fall to the "account" route.
         switch (this.kind) {
             case 0:
-                T1.F_2.s(this.navigator, "signuppasskeyexplainer", null, 6);
+                this.navigator.navigate("signuppasskeyexplainer");
                 return Unit.INSTANCE;
             case 1:
                 // Each segment gets a leading slash, giving the route "signin/1/none".
@@ -30,35 +30,35 @@ public final class ExplainerNavAction implements Function0 {
                 }
                 String route = sb.toString();
                 // This route goes through v() rather than s(), unlike every other kind.
-                T1.F_2.v(this.navigator, route);
+                this.navigator.popBackStack(route, false);
                 return Unit.INSTANCE;
             case 2:
-                T1.F_2.s(this.navigator, "signupotheroptions", null, 6);
+                this.navigator.navigate("signupotheroptions");
                 return Unit.INSTANCE;
             case 3:
                 // b("welcome") runs before navigating to "match"; keep that order.
-                this.navigator.b("welcome");
-                T1.F_2.s(this.navigator, "match", null, 6);
+                this.navigator.clearBackStack("welcome");
+                this.navigator.navigate("match");
                 return Unit.INSTANCE;
             case 4:
-                this.navigator.t();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 5:
                 // Same as kind 4 except for the debug log first.
                 Log.d("SharingLinkingExplainerScreen", "backhandler");
-                this.navigator.t();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 6:
-                T1.F_2.s(this.navigator, "accounttvexplainer", null, 6);
+                this.navigator.navigate("accounttvexplainer");
                 return Unit.INSTANCE;
             case 7:
-                T1.F_2.s(this.navigator, "templates", null, 6);
+                this.navigator.navigate("templates");
                 return Unit.INSTANCE;
             case 8:
-                T1.F_2.s(this.navigator, "sharinglinkingexplainer", null, 6);
+                this.navigator.navigate("sharinglinkingexplainer");
                 return Unit.INSTANCE;
             default:
-                T1.F_2.s(this.navigator, "account", null, 6);
+                this.navigator.navigate("account");
                 return Unit.INSTANCE;
         }
     }

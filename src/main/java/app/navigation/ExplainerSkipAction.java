@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class ExplainerSkipAction implements Function0 {
     public final int kind;
     public final boolean dismissed;
-    public final T1.F_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
 
-    public ExplainerSkipAction(boolean z, T1.F_2 navController, int i) {
+    public ExplainerSkipAction(boolean z, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.dismissed = z;
         this.navigator = navController;
@@ -26,32 +26,32 @@ public final class ExplainerSkipAction implements Function0 {
                 if (!this.dismissed) {
                     // Options from f() come with 4 as the last argument; calls with null options
                     // pass 6.
-                    T1.F_2.s(this.navigator, "match", T1.f_2.f(new LambdaDispatcher(21)), 4);
+                    this.navigator.navigate("match", androidx.navigation.NavOptionsBuilderKt.navOptions((kotlin.jvm.functions.Function1) new LambdaDispatcher(21)));
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (!this.dismissed) {
-                    T1.F_2.s(this.navigator, "cards", null, 6);
+                    this.navigator.navigate("cards");
                 }
                 return Unit.INSTANCE;
             case 2:
                 if (!this.dismissed) {
-                    T1.F_2.s(this.navigator, "sharinglinking", null, 6);
+                    this.navigator.navigate("sharinglinking");
                 }
                 return Unit.INSTANCE;
             case 3:
                 if (!this.dismissed) {
-                    T1.F_2.s(this.navigator, "match", T1.f_2.f(new LambdaDispatcher(22)), 4);
+                    this.navigator.navigate("match", androidx.navigation.NavOptionsBuilderKt.navOptions((kotlin.jvm.functions.Function1) new LambdaDispatcher(22)));
                 }
                 return Unit.INSTANCE;
             case 4:
                 if (!this.dismissed) {
-                    T1.F_2.s(this.navigator, "cards", null, 6);
+                    this.navigator.navigate("cards");
                 }
                 return Unit.INSTANCE;
             default:
                 if (!this.dismissed) {
-                    T1.F_2.s(this.navigator, "sharinglinking", null, 6);
+                    this.navigator.navigate("sharinglinking");
                 }
                 return Unit.INSTANCE;
         }

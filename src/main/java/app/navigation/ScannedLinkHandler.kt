@@ -1,6 +1,9 @@
 package app.navigation
 
 import android.util.Log
+import T1.e
+import T1.n
+import androidx.lifecycle.d
 
 class ScannedLinkHandler(
     val navigator: T1.F_2,
@@ -23,14 +26,14 @@ class ScannedLinkHandler(
             navigator.n()?.e()?.d(startedAsLinkTVAfterShareMatch, "startedAsLinkTVAfterShareMatch")
             navigator.n()?.e()?.d(startedAsLinkTVDuringWizardShared, "startedAsLinkTVDuringWizardShared")
             navigator.n()?.e()?.d(startedAsLinkTVDuringWizardFollow, "startedAsLinkTVDuringWizardFollow")
-            T1.F_2.v(navigator, "sharinglinking")
+            navigator.popBackStack("sharinglinking", false)
         }
         else {
             navigator.n()?.e()?.d(result, "scannedTVCode")
             navigator.n()?.e()?.d(tvLinkToAccount, "tvLinkToAccount")
             // The segment is always "0", so the route is "accountdevices/0".
             val deviceRoute = "/" + arrayOf("0")[0]
-            T1.F_2.v(navigator, "accountdevices" + deviceRoute)
+            navigator.popBackStack("accountdevices" + deviceRoute, false)
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenComposableLambda implements Function2 {
     public final int kind;
     public final int changed;
-    public final T1.F_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final Function0 onDismiss;
     public final t1_2 sheetState;
     public final AuthViewModel uiState;
@@ -21,7 +21,7 @@ public final class ScreenComposableLambda implements Function2 {
     /**
      * Watch the order: i is stored as changed, and i2 as kind.
      */
-    public ScreenComposableLambda(AuthViewModel authViewModel, T1.F_2 navController, t1_2 drawerState, Function0 function0, int i, int i2) {
+    public ScreenComposableLambda(AuthViewModel authViewModel, androidx.navigation.NavHostController navController, t1_2 drawerState, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.uiState = authViewModel;
         this.navigator = navController;
@@ -35,7 +35,7 @@ public final class ScreenComposableLambda implements Function2 {
         int i = this.changed;
         Function0 function0 = this.onDismiss;
         t1_2 sheetState = this.sheetState;
-        T1.F_2 navController = this.navigator;
+        androidx.navigation.NavHostController navController = this.navigator;
         AuthViewModel authViewModel = this.uiState;
         // Both kinds make the same DrawerContent call; kind only tells instances apart.
         switch (this.kind) {

@@ -5,7 +5,7 @@ import app.auth2.MatchViewModel
 import app.compose.ComposableLambdas
 import app.maps.MapContent
 import app.match.ui.StatLabelOrHeatmap
-import app.nav.NavController
+import androidx.navigation.NavController
 import app.resources.StringResources
 import app.runtime.ComposerEmpty
 import app.sharing.CardFoulsSection

@@ -11,6 +11,11 @@ import app.sharing.CardsContent
 import app.sharing.LinkEventForwarder
 import app.sharing.LinkShareContent
 import app.ui.account.NavigationAction
+import T1.e
+import T1.i
+import T1.n
+import androidx.lifecycle.b
+import androidx.lifecycle.c
 
 /**
  * caseIndex 0 shows cards and 1 shows the link/share wizard. The public constructors have the same

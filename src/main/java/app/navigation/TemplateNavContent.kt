@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.auth2.MatchViewModel
-import app.nav.NavBackStackEntry2
+import androidx.navigation.NavBackStackEntry
 import app.sharing.MatchPeriodsScreen
 import app.sharing.MatchScreen
 import androidx.compose.animation.AnimatedContentScope
@@ -11,10 +11,10 @@ class TemplateNavContent(
     val templateRoute: MatchViewModel,
     val kind: Int
 ) :
-    Function4<AnimatedContentScope, NavBackStackEntry2, Composer, Int, Unit> {
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(
         p1: AnimatedContentScope,
-        p2: NavBackStackEntry2,
+        p2: NavBackStackEntry,
         p3: Composer,
         p4: Int
     ) {

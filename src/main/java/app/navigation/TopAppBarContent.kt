@@ -11,7 +11,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.match.ui.ButtonActionLambda
 import app.match.ui.IconSlotContent
-import app.nav.NavController
+import androidx.navigation.NavController
 import app.scope.AppScope
 import app.ui.account.MultiActionFunction
 import app.ui.account.TemplateContentLambda

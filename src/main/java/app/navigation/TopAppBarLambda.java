@@ -22,7 +22,7 @@ public final class TopAppBarLambda implements Function2 {
     public final boolean flagE;
     public final boolean flagF;
     public final String flagG;
-    public final T1.F_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final Function0 onClick;
     public final Function0 onHelp;
     public final Function0 onNavigateUp;
@@ -33,7 +33,7 @@ public final class TopAppBarLambda implements Function2 {
      * Fields do not follow argument order: the scroll behavior goes to flagA, z to flagF and str
      * to flagG, then z2 to z5 go to flagB to flagE.
      */
-    public TopAppBarLambda(T1.F_2 navController, AuthViewModel authViewModel, MatchViewModel matchViewModel, Function0 function0, Function0 function02, Function0 function03, TopAppBarScrollBehavior topAppBarScrollBehavior, boolean z, String str, boolean z2, boolean z3, boolean z4, boolean z5, MutableState mutableState, String str2, int i) {
+    public TopAppBarLambda(androidx.navigation.NavHostController navController, AuthViewModel authViewModel, MatchViewModel matchViewModel, Function0 function0, Function0 function02, Function0 function03, TopAppBarScrollBehavior topAppBarScrollBehavior, boolean z, String str, boolean z2, boolean z3, boolean z4, boolean z5, MutableState mutableState, String str2, int i) {
         this.navigator = navController;
         this.uiState = authViewModel;
         this.data = matchViewModel;

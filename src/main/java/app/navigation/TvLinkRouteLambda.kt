@@ -1,5 +1,9 @@
 package app.navigation
 
+import T1.e
+import T1.i
+import androidx.lifecycle.d
+
 /**
  * Chooses the route by caseIndex: 0 builds a camera route, and any other value builds a club
  * search route. Each branch casts the two Any? arguments differently, so a caller passing the
@@ -20,7 +24,7 @@ class TvLinkRouteLambda(
                     builder.append("/" + part)
                 }
                 val link = builder.toString()
-                T1.F_2.s(navigator, link, null, 6)
+                navigator.navigate(link)
             }
             else -> {
                 val homeTeam                = createMatchCode as Boolean
@@ -36,7 +40,7 @@ class TvLinkRouteLambda(
                     builder.append("/" + part)
                 }
                 val clubSearchLink          = builder.toString()
-                T1.F_2.s(navigator, clubSearchLink, null, 6)
+                navigator.navigate(clubSearchLink)
             }
         }
     }

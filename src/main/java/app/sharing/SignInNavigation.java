@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SignInNavigation implements Function0 {
     public final AuthViewModel appState;
-    public final T1.F_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final int kind;
 
-    public SignInNavigation(AuthViewModel appState, T1.F_2 navigator, int kind) {
+    public SignInNavigation(AuthViewModel appState, androidx.navigation.NavHostController navigator, int kind) {
         this.kind = kind;
         this.appState = appState;
         this.navigator = navigator;
@@ -32,7 +32,7 @@ public final class SignInNavigation implements Function0 {
                 boolean isAuthenticated = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
                 Object obj = y_2.a;
                 if (isAuthenticated) {
-                    T1.F_2.s(this.navigator, "account", null, 6);
+                    this.navigator.navigate("account");
                 } else {
                     // Builds "signin/1/none". Each segment gets a leading slash, so the route has
                     // no trailing slash.
@@ -40,46 +40,46 @@ public final class SignInNavigation implements Function0 {
                     for (String str : new String[]{"1", "none"}) {
                         sb.append("/" + str);
                     }
-                    T1.F_2.s(this.navigator, sb.toString(), null, 6);
+                    this.navigator.navigate(sb.toString());
                 }
                 return obj;
             case 1:
                 boolean isAuthenticated2 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
                 y_2 unit = y_2.a;
                 if (isAuthenticated2) {
-                    T1.F_2.s(this.navigator, "account", null, 6);
+                    this.navigator.navigate("account");
                 } else {
                     StringBuilder sb2 = new StringBuilder("signin");
                     for (String str2 : new String[]{"1", "none"}) {
                         sb2.append("/" + str2);
                     }
-                    T1.F_2.s(this.navigator, sb2.toString(), null, 6);
+                    this.navigator.navigate(sb2.toString());
                 }
                 return unit;
             case 2:
                 boolean isAuthenticated3 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
                 y_2 unit2 = y_2.a;
                 if (isAuthenticated3) {
-                    T1.F_2.s(this.navigator, "account", null, 6);
+                    this.navigator.navigate("account");
                 } else {
                     StringBuilder sb3 = new StringBuilder("signin");
                     for (String str3 : new String[]{"1", "none"}) {
                         sb3.append("/" + str3);
                     }
-                    T1.F_2.s(this.navigator, sb3.toString(), null, 6);
+                    this.navigator.navigate(sb3.toString());
                 }
                 return unit2;
             default:
                 boolean isAuthenticated4 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
                 y_2 unit3 = y_2.a;
                 if (isAuthenticated4) {
-                    T1.F_2.s(this.navigator, "account", null, 6);
+                    this.navigator.navigate("account");
                 } else {
                     StringBuilder sb4 = new StringBuilder("signin");
                     for (String str4 : new String[]{"1", "none"}) {
                         sb4.append("/" + str4);
                     }
-                    T1.F_2.s(this.navigator, sb4.toString(), null, 6);
+                    this.navigator.navigate(sb4.toString());
                 }
                 return unit3;
         }

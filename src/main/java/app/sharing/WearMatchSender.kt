@@ -26,7 +26,7 @@ class WearMatchSender(
     val isSending: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val messageClient = B3.c_2.a(context)
+        val messageClient = com.google.android.gms.wearable.Wearable.getMessageClient(context)
         // The !! throws a NullPointerException when no connected node is returned; nothing is sent
         // and isSending is left unchanged.
         val nodeId = matchRepository.connectedNodeTask().b().c()!!
@@ -50,10 +50,10 @@ class WearMatchSender(
             }
         }
 
-        val sendTask = messageClient.g(nodeId, "/whistle-wear-pushmatch", bytes)
+        val sendTask = messageClient.sendMessage(nodeId, "/whistle-wear-pushmatch", bytes)
         val sendDataCallback = ScreenActionLambda(sender, resultHandler, context, 8)
-        sendTask.l { result -> sendDataCallback.invoke(result) }
-        sendTask.k { }
+        sendTask.addOnSuccessListener { result -> sendDataCallback.invoke(result) }
+        sendTask.addOnFailureListener { }
         // isSending is cleared after 3000 ms whether or not the send task has finished or failed.
         delay(3000L)
         isSending.value = false

@@ -51,8 +51,8 @@ class PasskeyPictureRequest(
             // param1 is the directory, param2 the file name
             val file = File(param1 + param2)
             val requestBody = M5.u_2(file)
-            val imageSource: N5.d = M5.f_2.c(param2)
-            val fileToUpload: M5.r_2 = W5.l_2.k(
+            val imageSource: okhttp3.RequestBody = M5.f_2.c(param2)
+            val fileToUpload: M5.r_2 = okhttp3.MultipartBody.Part.createFormData(
                 "profile_picture",
                 file.name,
                 requestBody

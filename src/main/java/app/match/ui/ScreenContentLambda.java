@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.auth2.AuthViewModel;
 import app.core.Unit;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 import app.navigation.ExplainerNavAction;
 import app.navigation.NavDrawerComponents;
 import app.runtime.ComposeSnapshotPolicy;

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import nl.lanlano.whistle.R
-import app.navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * List row that opens the devices screen when tapped. The invoke operator is an extension on

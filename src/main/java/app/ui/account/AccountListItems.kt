@@ -26,7 +26,7 @@ import app.list.CardsListState
 import app.maps.stubs.TextSizes
 import app.modifier.ModifierUtils
 import app.nav.EntryContent
-import app.navigation.NavBackStackEntry2
+import androidx.navigation.NavBackStackEntry
 import app.sharing.CardsScreenKt
 import app.sharing.ForwardingCallback
 import app.size.StringResources
@@ -92,7 +92,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
      */
     constructor(
         transition: CardsState,
-        entry: NavBackStackEntry2,
+        entry: NavBackStackEntry,
         holder: EntryStateHolder,
         state: MutableState<*>,
         state1: State<*>
@@ -429,12 +429,12 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val scope = p1 as AnimatedContentScope
-                var backStackEntry = p2 as NavBackStackEntry2?
+                var backStackEntry = p2 as NavBackStackEntry?
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // The search below runs only when the Boolean in second is false and the
                 // transition's current entry differs from third. Otherwise p2 is used unchanged.
-                val isCurrent = (first as CardsState).current.value == third as NavBackStackEntry2?
+                val isCurrent = (first as CardsState).current.value == third as NavBackStackEntry?
                 if (!((second as MutableState<*>).value as Boolean) && !isCurrent) {
                     val entries = (fifth as State<*>).value as List<*>
                     // Walks the entries from the end and keeps the last one equal to p2. With
@@ -445,13 +445,13 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                         val candidate: Any?
                         if (iterator.hasPrevious()) {
                             candidate = iterator.previous()
-                            if (backStackEntry != candidate as NavBackStackEntry2?) {
+                            if (backStackEntry != candidate as NavBackStackEntry?) {
                                 continue
                             }
                         } else {
                             candidate = null
                         }
-                        backStackEntry = candidate as NavBackStackEntry2?
+                        backStackEntry = candidate as NavBackStackEntry?
                         break
                     }
                 }

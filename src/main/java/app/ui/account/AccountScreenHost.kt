@@ -19,7 +19,7 @@ import app.auth2.MatchViewModel
 import app.compose2.ScrollableLayouts
 import app.match.ui.MatchDialogs
 import app.maps.stubs.TextSizes
-import navigation.NavController
+import androidx.navigation.NavController
 import nl.lanlano.whistle.R
 import resources.StringResources
 

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  * fields; only the log tag differs.
  */
 public final class BackHandlerAction implements Function0 {
-    public final T1.F_2 backHandler;
+    public final androidx.navigation.NavHostController backHandler;
     public final MutableIntState expandedState;
     // Selects which screen's back handling runs.
     public final int variant;
 
-    public BackHandlerAction(T1.F_2 navController, MutableIntState mutableIntState, int i) {
+    public BackHandlerAction(androidx.navigation.NavHostController navController, MutableIntState mutableIntState, int i) {
         this.variant = i;
         this.backHandler = navController;
         this.expandedState = mutableIntState;
@@ -33,98 +33,98 @@ public final class BackHandlerAction implements Function0 {
                 // Each tag is a plain screen name logged at debug level. A new screen needs its
                 // own case to log under its own tag.
                 Log.d("AccountClubScreen", "backhandler");
-                T1.F_2 navController = this.backHandler;
+                androidx.navigation.NavHostController navController = this.backHandler;
                 // In every branch, ClubUtils.mapTabToPick receives the controller and the expanded
                 // state before t() is called on that same controller.
                 ClubUtils.mapTabToPick(navController, this.expandedState);
-                navController.t();
+                navController.popBackStack();
                 return K4.y_2.a;
             case 1:
                 Log.d("AccountClubSearchScreen", "backhandler");
-                T1.F_2 navController2 = this.backHandler;
+                androidx.navigation.NavHostController navController2 = this.backHandler;
                 ClubUtils.mapTabToPick(navController2, this.expandedState);
-                navController2.t();
+                navController2.popBackStack();
                 return K4.y_2.a;
             case 2:
                 Log.d("AccountDevicesScreen", "backhandler");
-                T1.F_2 navController3 = this.backHandler;
+                androidx.navigation.NavHostController navController3 = this.backHandler;
                 ClubUtils.mapTabToPick(navController3, this.expandedState);
-                navController3.t();
+                navController3.popBackStack();
                 return K4.y_2.a;
             case 3:
                 Log.d("AccountProfileScreen", "backhandler");
-                T1.F_2 navController4 = this.backHandler;
+                androidx.navigation.NavHostController navController4 = this.backHandler;
                 ClubUtils.mapTabToPick(navController4, this.expandedState);
-                navController4.t();
+                navController4.popBackStack();
                 return K4.y_2.a;
             case 4:
                 Log.d("AccountScreen", "backhandler");
-                T1.F_2 navController5 = this.backHandler;
+                androidx.navigation.NavHostController navController5 = this.backHandler;
                 ClubUtils.mapTabToPick(navController5, this.expandedState);
-                navController5.t();
+                navController5.popBackStack();
                 return K4.y_2.a;
             case 5:
                 Log.d("AccountSecurityDeleteAccountScreen", "backhandler");
-                T1.F_2 navController6 = this.backHandler;
+                androidx.navigation.NavHostController navController6 = this.backHandler;
                 ClubUtils.mapTabToPick(navController6, this.expandedState);
-                navController6.t();
+                navController6.popBackStack();
                 return K4.y_2.a;
             case 6:
                 Log.d("AccountSecurityScreen", "backhandler");
-                T1.F_2 navController7 = this.backHandler;
+                androidx.navigation.NavHostController navController7 = this.backHandler;
                 ClubUtils.mapTabToPick(navController7, this.expandedState);
-                navController7.t();
+                navController7.popBackStack();
                 return K4.y_2.a;
             case 7:
                 Log.d("AccountTVDetailScreen", "backhandler");
-                T1.F_2 navController8 = this.backHandler;
+                androidx.navigation.NavHostController navController8 = this.backHandler;
                 ClubUtils.mapTabToPick(navController8, this.expandedState);
-                navController8.t();
+                navController8.popBackStack();
                 return K4.y_2.a;
             case 8:
                 Log.d("AccountTVScreen", "backhandler");
-                T1.F_2 navController9 = this.backHandler;
+                androidx.navigation.NavHostController navController9 = this.backHandler;
                 ClubUtils.mapTabToPick(navController9, this.expandedState);
-                navController9.t();
+                navController9.popBackStack();
                 return K4.y_2.a;
             case 9:
                 Log.d("Settings", "backhandler");
-                T1.F_2 navController10 = this.backHandler;
+                androidx.navigation.NavHostController navController10 = this.backHandler;
                 ClubUtils.mapTabToPick(navController10, this.expandedState);
-                navController10.t();
+                navController10.popBackStack();
                 return K4.y_2.a;
             case 10:
                 Log.d("AboutScreen", "backhandler");
-                T1.F_2 navController11 = this.backHandler;
+                androidx.navigation.NavHostController navController11 = this.backHandler;
                 ClubUtils.mapTabToPick(navController11, this.expandedState);
-                navController11.t();
+                navController11.popBackStack();
                 return K4.y_2.a;
             case 11:
-                T1.F_2 navController12 = this.backHandler;
+                androidx.navigation.NavHostController navController12 = this.backHandler;
                 ClubUtils.mapTabToPick(navController12, this.expandedState);
-                navController12.t();
+                navController12.popBackStack();
                 return K4.y_2.a;
             case 12:
-                T1.F_2 navController13 = this.backHandler;
+                androidx.navigation.NavHostController navController13 = this.backHandler;
                 ClubUtils.mapTabToPick(navController13, this.expandedState);
-                navController13.t();
+                navController13.popBackStack();
                 return K4.y_2.a;
             case 13:
                 Log.d("SettingsScreen", "backhandler");
-                T1.F_2 navController14 = this.backHandler;
+                androidx.navigation.NavHostController navController14 = this.backHandler;
                 ClubUtils.mapTabToPick(navController14, this.expandedState);
-                navController14.t();
+                navController14.popBackStack();
                 return K4.y_2.a;
             case 14:
                 Log.d("SharingLinkingScreen", "backhandler");
-                T1.F_2 navController15 = this.backHandler;
+                androidx.navigation.NavHostController navController15 = this.backHandler;
                 ClubUtils.mapTabToPick(navController15, this.expandedState);
-                navController15.t();
+                navController15.popBackStack();
                 return K4.y_2.a;
             default:
-                T1.F_2 navController16 = this.backHandler;
+                androidx.navigation.NavHostController navController16 = this.backHandler;
                 ClubUtils.mapTabToPick(navController16, this.expandedState);
-                navController16.t();
+                navController16.popBackStack();
                 return K4.y_2.a;
         }
     }

@@ -102,9 +102,8 @@ class ClickAction(
             val client = (target as y5.c_2).a
             val listener = payload as y5.a_2
             val listenerType = y5.a_2::class.java.simpleName
-            T2.i_2.f(listenerType, "Listener type must not be empty")
-            client.d(R2.f_2(listener, listenerType), 2418)
-                .m(androidx.camera.core.impl.utils.executor.a_2.X, Y0.j_2.W)
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty")
+            client.removeLocationUpdates(listener)
             Unit
         }
     }

@@ -33,9 +33,9 @@ public final class ComposableContent implements Function2 {
 
     /**
      * Variant 0: state is the search state, state2 the query text, state3 the active flag, owner
-     * the T1.F_2, and extra a further state passed to the second ClubSearchBarContent.
+     * the androidx.navigation.NavHostController, and extra a further state passed to the second ClubSearchBarContent.
      */
-    public ComposableContent(MutableState mutableState, AuthViewModel authViewModel, MutableState mutableState2, MutableState mutableState3, T1.F_2 navController, MutableState mutableState4) {
+    public ComposableContent(MutableState mutableState, AuthViewModel authViewModel, MutableState mutableState2, MutableState mutableState3, androidx.navigation.NavHostController navController, MutableState mutableState4) {
         this.variant = 0;
         this.state = mutableState;
         this.viewModel = authViewModel;
@@ -152,9 +152,9 @@ public final class ComposableContent implements Function2 {
                     Function1 onActiveChange = (Function1) onActiveValue;
                     composer.v();
                     h0.a_2 placeholder = SlotKeys.slotKeyA;
-                    T1.F_2 navController = (T1.F_2) this.owner;
+                    androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.owner;
                     // Two ClubSearchBarContent instances are built with different arguments. The
-                    // one holding the T1.F_2 goes in as leadingContent and the other fills the
+                    // one holding the androidx.navigation.NavHostController goes in as leadingContent and the other fills the
                     // following slot.
                     h0.a_2 leadingContent = h0.f_2.b(738759911, new ClubSearchBarContent(navController, authViewModel, activeState, queryState), composer);
                     MutableState extraState = this.extra;

@@ -9,6 +9,6 @@ class DelayedCallback(
         // Two seconds pass before onReady.t(); cancelling the caller during the wait skips the
         // call.
         delay(2000L)
-        onReady.t()
+        onReady.popBackStack()
     }
 }

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
  * Variant 0 acts only while $text is true. Every other variant acts unconditionally.
  */
 public final class NavigateAccountAction implements Function0 {
-    public final T1.F_2 $navigator;
+    public final androidx.navigation.NavHostController $navigator;
     public final MutableState $text;
     // Selects which of the merged lambda bodies runs.
     public final int variant;
 
-    public NavigateAccountAction(MutableState mutableState, T1.F_2 navController, int i) {
+    public NavigateAccountAction(MutableState mutableState, androidx.navigation.NavHostController navController, int i) {
         this.variant = i;
         this.$text = mutableState;
         this.$navigator = navController;
@@ -22,7 +22,7 @@ public final class NavigateAccountAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         K4.y_2 unit = K4.y_2.a;
-        T1.F_2 navController = this.$navigator;
+        androidx.navigation.NavHostController navController = this.$navigator;
         MutableState mutableState = this.$text;
         switch (this.variant) {
             case 0:
@@ -30,14 +30,14 @@ public final class NavigateAccountAction implements Function0 {
                     // The flag is cleared before s and b are called, so a repeated invoke of
                     // variant 0 finds it false and does nothing until it is set again.
                     mutableState.setValue(Boolean.FALSE);
-                    T1.F_2.s(navController, "match", null, 6);
-                    navController.b("account");
+                    navController.navigate("match");
+                    navController.clearBackStack("account");
                 }
                 return unit;
             default:
                 mutableState.setValue(Boolean.FALSE);
-                T1.F_2.s(navController, "match", null, 6);
-                navController.b("account");
+                navController.navigate("match");
+                navController.clearBackStack("account");
                 return unit;
         }
     }

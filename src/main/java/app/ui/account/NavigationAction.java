@@ -2,7 +2,7 @@ package app.ui.account;
 
 import android.util.Log;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import core.Unit;
 

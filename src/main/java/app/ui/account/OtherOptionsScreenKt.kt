@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import navigation.NavController
+import androidx.navigation.NavController
 import nl.lanlano.whistle.R
 import app.ui.util.ComposeUtils
 

@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
  * with flagState and valueState.
  */
 public final class PasskeyCreateContent implements Function3<LazyItemScope, Composer, Integer, Unit> {
-    public final T1.F_2 linkHandler;
+    public final androidx.navigation.NavHostController linkHandler;
     public final Session session;
     public final AccountViewModel accountViewModel;
     public final MatchViewModel matchViewModel;
     public final MutableState flagState;
     public final MutableState valueState;
 
-    public PasskeyCreateContent(T1.F_2 linkHandler, Session session, AccountViewModel accountViewModel, MatchViewModel matchViewModel, MutableState mutableState, MutableState mutableState2) {
+    public PasskeyCreateContent(androidx.navigation.NavHostController linkHandler, Session session, AccountViewModel accountViewModel, MatchViewModel matchViewModel, MutableState mutableState, MutableState mutableState2) {
         this.linkHandler = linkHandler;
         this.session = session;
         this.accountViewModel = accountViewModel;
@@ -138,7 +138,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             long learnMoreSize = t3.c_2.t(16);
             Modifier learnMoreModifier = androidx.compose.foundation.layout.b_2.p(companion, smallPadding, 0.0F, 0.0F, 0.0F, 14);
             composer.H(5004770);
-            T1.F_2 handler = linkHandler;
+            androidx.navigation.NavHostController handler = linkHandler;
             boolean handlerChanged = composer.l(handler);
             Object learnMoreRemembered = composer.g();
             Z.T empty = Z.l_2.a;

@@ -21,10 +21,10 @@ public final class ScreenContentLambda2 implements Function2 {
     public final MutableIntState counterState;
     public final AuthViewModel viewModel;
     public final MatchViewModel uiState;
-    public final T1.F_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final Function3 contentSlot;
 
-    public ScreenContentLambda2(T1.F_2 navController, MutableIntState mutableIntState, AuthViewModel authViewModel, MatchViewModel matchViewModel, boolean z, String str, Function3 function3, int i) {
+    public ScreenContentLambda2(androidx.navigation.NavHostController navController, MutableIntState mutableIntState, AuthViewModel authViewModel, MatchViewModel matchViewModel, boolean z, String str, Function3 function3, int i) {
         this.navigator = navController;
         this.counterState = mutableIntState;
         this.viewModel = authViewModel;
@@ -39,7 +39,7 @@ public final class ScreenContentLambda2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = Z.e.R(1);
-        T1.F_2 navController = this.navigator;
+        androidx.navigation.NavHostController navController = this.navigator;
         MutableIntState mutableIntState = this.counterState;
         String str = this.label;
         Function3 function3 = this.contentSlot;

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import recompose.ComposerUtils;
 import core.Unit;
 

@@ -5,10 +5,10 @@ import K4.y_2;
 
 import Q4.g_2;
 
-import T1.F_2;
-import T1.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
-import androidx.lifecycle.T;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
  * with "sharinglinking".
  */
 public final class AppLinkTvCodeSaver extends g_2 implements Function2 {
-    public final F_2 viewModel;
+    public final NavHostController viewModel;
     public final String linkCode;
 
-    public AppLinkTvCodeSaver(F_2 viewModel, String linkCode, Continuation continuation) {
+    public AppLinkTvCodeSaver(NavHostController viewModel, String linkCode, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.linkCode = linkCode;
@@ -43,17 +43,17 @@ public final class AppLinkTvCodeSaver extends g_2 implements Function2 {
     @Override
     public final Object j(Object result) {
         a_2.e(result);
-        F_2 viewModel = this.viewModel;
-        j_2 entry = viewModel.i();
+        NavHostController viewModel = this.viewModel;
+        NavBackStackEntry entry = viewModel.getCurrentBackStackEntry();
         // With no entry or no saved state the code is not stored, but F_2.s still runs.
         if (entry != null) {
-            T savedState = entry.e();
+            SavedStateHandle savedState = entry.getSavedStateHandle();
             if (savedState != null) {
-                savedState.d(this.linkCode, "appLinkTVcode");
+                savedState.set("appLinkTVcode", this.linkCode);
             }
         }
 
-        F_2.s(viewModel, "sharinglinking", null, 6);
+        viewModel.navigate("sharinglinking");
         return y_2.a;
     }
 }

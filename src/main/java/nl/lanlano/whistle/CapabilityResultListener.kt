@@ -6,9 +6,8 @@ import androidx.core.splashscreen.SplashScreen
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.Node
-import com.google.android.gms.wearable.internal.a0_2
-import com.google.android.gms.wearable.internal.d0_2
-import com.google.android.gms.wearable.internal.j0_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wearable.Wearable
 
 /**
  * Handles two results, picked by type: 0 for the capability lookup, anything else for the
@@ -21,7 +20,7 @@ internal class CapabilityResultListener(
 ) :
     OnCompleteListener<Any?>, SplashScreen.KeepOnScreenCondition {
 
-    override fun h(task: com.google.android.gms.tasks.c_2<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
 
         when (this.type) {
             0 -> {
@@ -30,32 +29,32 @@ internal class CapabilityResultListener(
                 // On success, the capable nodes are stored and a label is selected.
                 // WearCapabilityFoundTask starts only when settings are enabled and a session is
                 // active.
-                if (task.i()) {
+                if (task.isSuccessful) {
 
-                    val string4 = "Devices with App found " + (task.g() as CapabilityInfo).r() + " " + K_2.f(activity).shareLoading.value
+                    val string4 = "Devices with App found " + (task.result as CapabilityInfo).nodes + " " + K_2.f(activity).shareLoading.value
                     Log.d(
                         activity.logTag,
                         string4
                     )
-                    K_2.f(activity).selectedIds = (task.g() as CapabilityInfo).r()
+                    K_2.f(activity).selectedIds = (task.result as CapabilityInfo).nodes
 
                     val selectedLabel = K_2.f(activity)
 
                     // Prefer the first node whose H() flag is set, otherwise the first node at all
-                    val iterator = (task.g() as CapabilityInfo).r().iterator()
+                    val iterator = (task.result as CapabilityInfo).nodes.iterator()
                     var commonType2: Node? = null
                     while (iterator.hasNext()) {
                         val next4 = iterator.next() as Node
 
-                        if (next4.H()) {
+                        if (next4.isNearby) {
                             commonType2 = next4
                             break
                         }
                     }
                     // If no node has the flag and the set is empty, selectedLabel becomes null.
                     val f2 =
-                        commonType2?.f() ?: (task.g() as CapabilityInfo).r().firstOrNull()
-                            ?.f()
+                        commonType2?.id ?: (task.result as CapabilityInfo).nodes.firstOrNull()
+                            ?.id
                     selectedLabel.selectedLabel.value = f2
 
                     val appData = activity.mainViewModel.appDataRepository.appData
@@ -73,16 +72,12 @@ internal class CapabilityResultListener(
 
                     // On failure, the code falls back to requesting all connected nodes, and the
                     // result is delivered to a new listener of type 1.
-                    val settings = Q2.c_2.c
-                    val options = B3.b_2.V
-                    val wearableApi = B3.c_2.a
-                    val nodeClient: com.google.android.gms.common.api.c_2 =
-                        j0_2(activity, activity, wearableApi, options, settings)
-                    val apiManager = nodeClient.h
-                    val connectedNodesCall = d0_2(apiManager, 1)
-                    apiManager.b.e(0, connectedNodesCall)
-                    val connectedNodesTask = T2.i_2.m(connectedNodesCall, a0_2(1))
-                    connectedNodesTask.a(CapabilityResultListener(activity, 1))
+                    // The node client is made for the activity with the Wearable API's default
+                    // options and settings.
+                    val nodeClient = Wearable.getNodeClient(activity)
+                    @Suppress("UNCHECKED_CAST")
+                    val connectedNodesTask = nodeClient.connectedNodes as Task<Any?>
+                    connectedNodesTask.addOnCompleteListener(CapabilityResultListener(activity, 1))
 
                     return
 
@@ -93,11 +88,11 @@ internal class CapabilityResultListener(
             }
             else -> {
                 MainMobileActivity.INITIAL_STATE
-                if (task.i()) {
+                if (task.isSuccessful) {
                     Log.d(activity.logTag, "Node request succeeded.")
 
                     // Success replaces the stored node list, then sets isRenewing to true.
-                    activity.mainViewModel.appDataRepository.appData.connectedNodes = task.g() as List<*>
+                    activity.mainViewModel.appDataRepository.appData.connectedNodes = task.result as List<*>
                     activity.matchViewModel.isRenewing.value = true
 
                     val string2 = "All Connected Nodes: " + activity.mainViewModel.appDataRepository.appData.connectedNodes
@@ -117,7 +112,7 @@ internal class CapabilityResultListener(
      * The splash screen stays up while isEnabled holds true. A null value makes the Boolean cast
      * throw.
      */
-    override fun a(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
 
         MainMobileActivity.INITIAL_STATE
         return activity.matchViewModel.loadingFlowWrapper.isEnabled.value as Boolean

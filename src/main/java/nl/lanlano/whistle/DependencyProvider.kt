@@ -107,22 +107,22 @@ internal class DependencyProvider(
                     5 -> {
                         // Token calls use the provider6 Retrofit, whose client (id 8) has no
                         // AuthInterceptor, while the other APIs use provider14.
-                        val retrofit = singletonComponent.provider6.get() as retrofit2.N_2
-                        retrofit.b(TokenApi::class.java) as TokenApi
+                        val retrofit = singletonComponent.provider6.get() as retrofit2.Retrofit
+                        retrofit.create(TokenApi::class.java) as TokenApi
                     }
 
                     6 -> {
                         val baseUrl = singletonComponent.provider7.get() as String
-                        val client = singletonComponent.provider8.get() as okhttp3.b_2
+                        val client = singletonComponent.provider8.get() as okhttp3.OkHttpClient
                         val converterFactory =
-                            singletonComponent.provider10.get() as retrofit2.converter.gson.a_2
+                            singletonComponent.provider10.get() as retrofit2.converter.gson.GsonConverterFactory
                         // Base URL, client and converter are set before build, and Retrofit
                         // refuses to build without a base URL.
-                        val builder = retrofit2.M_2()
-                        builder.a(baseUrl)
-                        builder.a = client
-                        builder.c.add(converterFactory)
-                        builder.b()
+                        val builder = retrofit2.Retrofit.Builder()
+                        builder.baseUrl(baseUrl)
+                        builder.client(client)
+                        builder.addConverterFactory(converterFactory)
+                        builder.build()
                     }
 
                     // Shared by both Retrofit instances (ids 6 and 14). Retrofit rejects a base
@@ -134,24 +134,24 @@ internal class DependencyProvider(
                     // Carries only the logging interceptor, so token requests go out without
                     // AuthInterceptor.
                     8 -> {
-                        val loggingInterceptor = singletonComponent.provider9.get() as b6.b_2
-                        val builder = okhttp3.a_2()
-                        builder.c.add(loggingInterceptor)
-                        okhttp3.b_2(builder)
+                        val loggingInterceptor = singletonComponent.provider9.get() as okhttp3.logging.HttpLoggingInterceptor
+                        val builder = okhttp3.OkHttpClient.Builder()
+                        builder.addInterceptor(loggingInterceptor)
+                        builder.build()
                     }
 
                     9 -> {
-                        val loggingInterceptor = b6.b_2()
+                        val loggingInterceptor = okhttp3.logging.HttpLoggingInterceptor()
                         // Headers and bodies carry credentials and tokens, so only request lines are logged
-                        loggingInterceptor.b = b6.a_2.BASIC
+                        loggingInterceptor.level = okhttp3.logging.HttpLoggingInterceptor.Level.BASIC
 
                         loggingInterceptor
                     }
 
                     // One Gson converter instance type is used by both Retrofit instances.
                     10 -> {
-                        val gson = com.google.gson.l_2()
-                        retrofit2.converter.gson.a_2(gson)
+                        val gson = com.google.gson.Gson()
+                        retrofit2.converter.gson.GsonConverterFactory.create(gson)
                     }
 
                     11 -> {
@@ -165,34 +165,34 @@ internal class DependencyProvider(
                     }
 
                     13 -> {
-                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
-                        retrofit.b(DeviceApi::class.java) as DeviceApi
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.Retrofit
+                        retrofit.create(DeviceApi::class.java) as DeviceApi
                     }
 
                     // Same base URL and converter as id 6, but the client is id 15, which adds
                     // AuthInterceptor.
                     14 -> {
                         val baseUrl = singletonComponent.provider7.get() as String
-                        val client = singletonComponent.provider15.get() as okhttp3.b_2
+                        val client = singletonComponent.provider15.get() as okhttp3.OkHttpClient
                         val converterFactory =
-                            singletonComponent.provider10.get() as retrofit2.converter.gson.a_2
-                        val builder = retrofit2.M_2()
-                        builder.a(baseUrl)
-                        builder.a = client
-                        builder.c.add(converterFactory)
-                        builder.b()
+                            singletonComponent.provider10.get() as retrofit2.converter.gson.GsonConverterFactory
+                        val builder = retrofit2.Retrofit.Builder()
+                        builder.baseUrl(baseUrl)
+                        builder.client(client)
+                        builder.addConverterFactory(converterFactory)
+                        builder.build()
                     }
 
                     // Interceptors run in the order added, so logging sees each request after
                     // AuthInterceptor has changed it.
                     15 -> {
-                        val loggingInterceptor = singletonComponent.provider9.get() as b6.b_2
+                        val loggingInterceptor = singletonComponent.provider9.get() as okhttp3.logging.HttpLoggingInterceptor
                         val appDataRepository = singletonComponent.provider1.get() as AppDataAccessor
-                        val builder = okhttp3.a_2()
+                        val builder = okhttp3.OkHttpClient.Builder()
                         val authInterceptor = AuthInterceptor(appDataRepository)
-                        builder.c.add(authInterceptor)
-                        builder.c.add(loggingInterceptor)
-                        okhttp3.b_2(builder)
+                        builder.addInterceptor(authInterceptor)
+                        builder.addInterceptor(loggingInterceptor)
+                        builder.build()
                     }
 
                     16 -> {
@@ -206,8 +206,8 @@ internal class DependencyProvider(
                     }
 
                     18 -> {
-                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
-                        retrofit.b(MatchApi::class.java) as MatchApi
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.Retrofit
+                        retrofit.create(MatchApi::class.java) as MatchApi
                     }
 
                     19 -> {
@@ -221,8 +221,8 @@ internal class DependencyProvider(
                     }
 
                     21 -> {
-                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
-                        retrofit.b(TemplateApi::class.java) as TemplateApi
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.Retrofit
+                        retrofit.create(TemplateApi::class.java) as TemplateApi
                     }
 
                     22 -> {
@@ -236,8 +236,8 @@ internal class DependencyProvider(
                     }
 
                     24 -> {
-                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
-                        retrofit.b(UserApi::class.java) as UserApi
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.Retrofit
+                        retrofit.create(UserApi::class.java) as UserApi
                     }
 
                     25 -> {
@@ -251,8 +251,8 @@ internal class DependencyProvider(
                     }
 
                     27 -> {
-                        val retrofit = singletonComponent.provider14.get() as retrofit2.N_2
-                        retrofit.b(UserClubApi::class.java) as UserClubApi
+                        val retrofit = singletonComponent.provider14.get() as retrofit2.Retrofit
+                        retrofit.create(UserClubApi::class.java) as UserClubApi
                     }
 
                     28 -> {
@@ -260,16 +260,13 @@ internal class DependencyProvider(
                         // options, and LocationService receives both.
                         val applicationContext = singletonComponent.module.context
                             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-                        s3.c_2.a
-                        val noOptions = Api.ApiOptions.K
-                        val settings = Q2.c_2.c
-                        val locationApi = com.google.android.gms.internal.location.b_2.k
-                        val locationClient = com.google.android.gms.internal.location.b_2(
-                            applicationContext,
-                            null,
-                            locationApi,
-                            noOptions,
-                            settings
+                        val noOptions = Api.ApiOptions.NO_OPTIONS
+                        val settings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS
+                        val locationApi = com.google.android.gms.location.LocationServices.API
+                        // LocationServices builds the client on the application context with the
+                        // location API, no options and the default settings.
+                        val locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(
+                            applicationContext
                         )
                         LocationService(applicationContext, locationClient)
                     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavController
+import androidx.navigation.NavController
 import app.sharing.MatchListItem2
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel

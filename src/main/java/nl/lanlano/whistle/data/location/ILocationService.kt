@@ -1,10 +1,11 @@
 package nl.lanlano.whistle.data.location
 
-import i5.LocationFlow
+import android.location.Location
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Source of location updates; callers consume them through the returned LocationFlow.
+ * Source of location updates; callers consume them through the returned Flow.
  */
 interface ILocationService {
-    fun getLocationUpdates(): LocationFlow
+    fun getLocationUpdates(): Flow<Location>
 }

@@ -6,11 +6,11 @@ import nl.lanlano.whistle.data.responses.UserResponse
 
 import okhttp3.MultipartBody
 
-import N5.ImageSource
+import okhttp3.RequestBody
 
 /**
- * Mirrors UserApi with differences an implementation has to bridge. updateProfilePicture takes an
- * ImageSource instead of a RequestBody, and signInPasskey has no release or language parameter, so
+ * Mirrors UserApi with differences an implementation has to bridge. updateProfilePicture takes the
+ * same RequestBody and Part as UserApi, but signInPasskey has no release or language parameter, so
  * those fields must come from elsewhere.
  */
 interface UserApiHelper {
@@ -32,7 +32,7 @@ interface UserApiHelper {
     ): StatusResponse
 
     suspend fun updateProfilePicture(
-        file: ImageSource,
+        file: RequestBody,
         file1: MultipartBody.Part
     ): StatusResponse
 
