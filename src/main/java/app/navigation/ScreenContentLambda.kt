@@ -3,9 +3,9 @@ package app.navigation
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.compose.ComposableLambdas
-import app.maps.MapContent
+import androidx.compose.runtime.Composable
 import app.match.ui.StatLabelOrHeatmap
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.resources.StringResources
 import app.runtime.ComposerEmpty
 import app.sharing.CardFoulsSection
@@ -66,7 +66,7 @@ class ScreenContentLambda(
 
                     val condition = route == "match"
                     composer.H(-1633490746)
-                    val navController = state as NavController
+                    val navController = state as NavHostController
                     val invalid = composer.c(condition) or composer.l(navController)
                     var rememberedValue = composer.g()
                     // The click action is rebuilt only on first composition or when the selected
@@ -166,22 +166,29 @@ class ScreenContentLambda(
                             androidx.compose.foundation.layout.Y_2.e(modifierCompanion, 1.0f), 400
                         ), 0.0f, 8, 1
                     )
-                    val mapProperties = com.google.maps.android.compose.P_2(
-                        false,
-                        com.google.maps.android.compose.U_2.HYBRID, 447
+                    val mapProperties = com.google.maps.android.compose.MapProperties(
+                        isBuildingEnabled = false,
+                        mapType = com.google.maps.android.compose.MapType.HYBRID
                     )
-                    val uiSettings = com.google.maps.android.compose.V_2(1023)
+                    val uiSettings = com.google.maps.android.compose.MapUiSettings()
                     val content = ComposableLambdas.remember(
                         -1953462592,
                         StatLabelOrHeatmap(1, state as kotlin.jvm.internal.B_2),
                         composer
                     )
                     // Reads the static field so that the map state class is initialised first.
-                    com.google.maps.android.compose.h.h
-                    MapContent.render(
-                        modifier, argument as com.google.maps.android.compose.h, null, mapProperties, uiSettings,
-                        null, null, null, null, content, composer, 6, 12582912, 130906
-                    )
+                    com.google.maps.android.compose.CameraPositionState.Saver
+                    // GoogleMap with the modifier, camera state, properties, UI settings and content;
+                    // every other parameter takes its default.
+                    val map: @Composable () -> Unit = {
+                        com.google.maps.android.compose.GoogleMap(
+                            modifier = modifier, cameraPositionState = argument as com.google.maps.android.compose.h,
+                            properties = mapProperties, uiSettings = uiSettings,
+                            content = content as @Composable () -> Unit
+                        )
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (map as (Composer, Int) -> Unit).invoke(composer, 6)
                 }
             }
 

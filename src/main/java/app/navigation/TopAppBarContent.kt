@@ -11,7 +11,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.match.ui.ButtonActionLambda
 import app.match.ui.IconSlotContent
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.scope.AppScope
 import app.ui.account.MultiActionFunction
 import app.ui.account.TemplateContentLambda
@@ -33,7 +33,7 @@ class TopAppBarContent(
     val menuItems: MatchViewModel,
     val title: String,
     val navigator: AppScope,
-    val resources: NavController,
+    val resources: NavHostController,
     val actionsHandler: UserPreferences
 ) : @Composable RowScope.() -> Unit {
     @Composable

@@ -44,7 +44,7 @@ public final class CameraPermissionCoroutine extends SuspendLambda implements Fu
         Log.d("CameraScreen", "Launch CameraScreen");
         Context resources = this.context;
         // Request the camera permission only when it is not granted yet
-        if (androidx.core.content.a_2.a(resources, "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(resources, "android.permission.CAMERA") != 0) {
             // This runs for any result other than 0, PackageManager.PERMISSION_GRANTED, so a
             // denied result of -1 also leads to the request.
             c.h permissionLauncher = this.launcher;

@@ -112,7 +112,7 @@ public final class ComposeContentSlot implements Function2 {
                 } else {
                     // The text is a literal single space rather than a string resource, so it has
                     // nothing to translate.
-                    G5_2.b(" ", Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, new i_2(3), 0L, 0, false, 0, 0, null, null, composer, 54, 0, 130556);
+                    G5_2.b(" ", Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, b1.i_2.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 54, 0, 130556);
                 }
                 return y_2.a;
             }

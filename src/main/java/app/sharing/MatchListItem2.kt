@@ -189,7 +189,7 @@ class MatchListItem2 : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(1849434622)
                         var remembered2 = composer.rememberedValue()
                         if (remembered2 == Composer.Empty) {
-                            remembered2 = com.google.maps.android.compose.i_2(4)
+                            remembered2 = {}
                             composer.updateRememberedValue(remembered2)
                         }
                         val function2 = remembered2 as Function0<*>

@@ -68,7 +68,7 @@ public final class PermissionStatusEffect extends g_2 implements Function2 {
             // A status of 0 or less is never checked against the system, so it keeps showing
             // pending.
             if (authViewModel.getAppDataRepository().getCurrent().settings.notificationPermission > 0) {
-                int notificationCheck = androidx.core.content.a_2.a(context, "android.permission.POST_NOTIFICATIONS");
+                int notificationCheck = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS");
                 // The logs treat 0 as granted and -1 as denied. Any other result leaves the stored
                 // status alone.
                 if (notificationCheck != -1) {
@@ -95,7 +95,7 @@ public final class PermissionStatusEffect extends g_2 implements Function2 {
         }
         Log.d("SettingsScreen", "locationPermissionStatus: " + authViewModel.getAppDataRepository().getCurrent().settings.locationPermission);
         if (authViewModel.getAppDataRepository().getCurrent().settings.locationPermission > 0) {
-            int locationCheck = androidx.core.content.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION");
+            int locationCheck = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
             if (locationCheck != -1) {
                 if (locationCheck == 0) {
                     Log.d("SettingsScreen", "Granted");

@@ -96,7 +96,7 @@ class PullToRefreshContent(private val listState: ListState, private val session
                 composer.H(1849434622)
                 var value_3 = composer.g()
                 if (value_3 == empty) {
-                    value_3 = com.google.maps.android.compose.i_2(4)
+                    value_3 = {}
                     composer.w(value_3)
                 }
                 val callback3 = value_3 as () -> Unit

@@ -24,11 +24,11 @@ class KeyClearHandler(
                 state.value = state.value.substring(0, 3)
                 // The callback runs only after the new text is stored, so it sees the updated
                 // value.
-                callback.b()
+                callback.requestFocus()
             }
         } else if (C0.a_2.a(androidx.camera.core.impl.utils.e.b(event.a.keyCode), C0.a_2.j)) {
             state.value = ""
-            callback.b()
+            callback.requestFocus()
         }
         return true
     }

@@ -23,7 +23,7 @@ class PinDigitListener(
             0 -> {
                 Log.d("FullscreenPINDialog", "PIN Position 1: $value")
                 // Only non-empty, all-digit input is accepted. Empty or non-digit values leave
-                // every state unchanged and skip pinForm.b().
+                // every state unchanged and skip pinForm.requestFocus().
                 if (Pattern.compile("^\\d+\$").matcher(value).matches()) {
                     // Only the last character is kept, so pasting "123" stores "3".
                     digit1.value = value[value.length - 1].toString()
@@ -33,7 +33,7 @@ class PinDigitListener(
                         digit2.value.trim() +
                         digit3.value.trim() +
                         digit4.value.trim()
-                    pinForm.b()
+                    pinForm.requestFocus()
                 }
             }
             1 -> {
@@ -44,7 +44,7 @@ class PinDigitListener(
                         digit1.value.trim() +
                         digit3.value.trim() +
                         digit4.value.trim()
-                    pinForm.b()
+                    pinForm.requestFocus()
                 }
             }
             else -> {
@@ -55,7 +55,7 @@ class PinDigitListener(
                         digit3.value.trim() +
                         digit1.value.trim() +
                         digit4.value.trim()
-                    pinForm.b()
+                    pinForm.requestFocus()
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.auth2.AuthViewModel;
 import app.core.Unit;
-import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.navigation.ExplainerNavAction;
 import app.navigation.NavDrawerComponents;
 import app.runtime.ComposeSnapshotPolicy;
@@ -36,9 +36,9 @@ public final class ScreenContentLambda implements Function2 {
 
     /**
      * Selector 1, the default branch: stateA is the AuthViewModel, stateB the drawer state, stateC
-     * the NavController and extra the Context.
+     * the NavHostController and extra the Context.
      */
-    public ScreenContentLambda(AuthViewModel authViewModel, androidx.compose.material3.t1_2 drawerState, MutableIntState mutableIntState, NavController navController, Context context) {
+    public ScreenContentLambda(AuthViewModel authViewModel, androidx.compose.material3.t1_2 drawerState, MutableIntState mutableIntState, NavHostController navController, Context context) {
         this.selector = 1;
         this.stateA = authViewModel;
         this.stateB = drawerState;
@@ -99,11 +99,11 @@ public final class ScreenContentLambda implements Function2 {
                     composer2.e();
                 } else {
                     composer2.H(-1633490746);
-                    NavController navController = (NavController) this.stateC;
-                    // The click handler is rebuilt when either the NavController or the Context
+                    NavHostController navController = (NavHostController) this.stateC;
+                    // The click handler is rebuilt when either the NavHostController or the Context
                     // changes. The | keeps both composer.l calls running.
                     boolean changedNav = composer2.l(navController) | composer2.l((Context) this.extra);
-                    NavController navController2 = (NavController) this.stateC;
+                    NavHostController navController2 = (NavHostController) this.stateC;
                     Context context = (Context) this.extra;
                     Object rememberedClick = composer2.g();
                     ComposeSnapshotPolicy composeSnapshotPolicy = ComposerEmpty.Empty;
@@ -114,10 +114,10 @@ public final class ScreenContentLambda implements Function2 {
                     Function1 function1 = (Function1) rememberedClick;
                     composer2.v();
                     composer2.H(5004770);
-                    // This second action depends on the NavController only, so a new Context alone
+                    // This second action depends on the NavHostController only, so a new Context alone
                     // leaves it as it is.
-                    boolean changedNav2 = composer2.l((NavController) this.stateC);
-                    NavController navController3 = (NavController) this.stateC;
+                    boolean changedNav2 = composer2.l((NavHostController) this.stateC);
+                    NavHostController navController3 = (NavHostController) this.stateC;
                     Object rememberedNav = composer2.g();
                     if (changedNav2 || rememberedNav == composeSnapshotPolicy) {
                         rememberedNav = new ExplainerNavAction(navController3, 9);

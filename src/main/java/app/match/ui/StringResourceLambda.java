@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.k_2;
 import androidx.compose.ui.text.J_2;
 
-import com.google.maps.android.compose.i_2;
 
 import core.Unit;
 import fonts.FontStyle;
@@ -177,7 +176,7 @@ public final class StringResourceLambda implements Function2 {
                     if (rememberedPrimary == empty) {
                         // Both actions are built the same way with argument 4, but as two separate
                         // objects, each kept in its own slot.
-                        rememberedPrimary = new i_2(4);
+                        rememberedPrimary = (Function0) () -> kotlin.Unit.INSTANCE;
                         composer.w(rememberedPrimary);
                     }
                     Function0 primaryAction = (Function0) rememberedPrimary;
@@ -185,7 +184,7 @@ public final class StringResourceLambda implements Function2 {
                     composer.H(1849434622);
                     Object rememberedSecondary = composer.g();
                     if (rememberedSecondary == empty) {
-                        rememberedSecondary = new i_2(4);
+                        rememberedSecondary = (Function0) () -> kotlin.Unit.INSTANCE;
                         composer.w(rememberedSecondary);
                     }
                     Function0 secondaryAction = (Function0) rememberedSecondary;

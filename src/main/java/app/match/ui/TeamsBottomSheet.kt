@@ -101,7 +101,7 @@ fun content(
     // only when it differs. Navigation happens on grant and on denial alike, carrying the flag and
     // the side that started the search.
     val requestLocationPermissionLauncher = rememberLauncherForActivityResult(
-        androidx.fragment.app.A_2(3)
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted == true) {
             // The settings object is changed in place and then passed to saveSettings.

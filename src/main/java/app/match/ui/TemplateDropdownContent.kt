@@ -40,7 +40,7 @@ fun ColumnScope.TemplateDropdownMenuContent(
     } else {
         DropdownMenuItem(
             text = ComposableLambdas.emptyListItemText,
-            onClick = com.google.maps.android.compose.i_2(4),
+            onClick = {},
             contentPadding = ExposedDropdownMenuDefaults.ItemContentPadding
         )
     }

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.compose.runtime.LongState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.CardTypeDraft
@@ -153,7 +153,7 @@ class AccountClubAction : Function0<Unit> {
                         // A result of 0 counts as granted. The granted check lets only the first
                         // granted permission update the session and call the callback, so the
                         // callback runs at most once.
-                        if (a_2.a(dependency as Context, permission) == 0 && !granted) {
+                        if (ContextCompat.checkSelfPermission(dependency as Context, permission) == 0 && !granted) {
                             Log.d("AccountClubScreen", "Zet location permission 3")
                             val session = preferences.session
                             // Status 2 is saved only when it differs, so an unchanged session is

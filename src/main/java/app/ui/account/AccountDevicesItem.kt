@@ -21,13 +21,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import nl.lanlano.whistle.R
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * List row that opens the devices screen when tapped. The invoke operator is an extension on
  * LazyItemScope, so it can only be drawn from inside a lazy list item.
  */
-class AccountDevicesItem(val callback: NavController) {
+class AccountDevicesItem(val callback: NavHostController) {
 
     @Composable
     operator fun LazyItemScope.invoke() {

@@ -19,13 +19,13 @@ import app.auth2.MatchViewModel
 import app.compose2.ScrollableLayouts
 import app.match.ui.MatchDialogs
 import app.maps.stubs.TextSizes
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import nl.lanlano.whistle.R
 import resources.StringResources
 
 @Composable
 fun AccountNavigation(
-    navController: NavController?,
+    navController: NavHostController?,
     currentPick: MutableIntState,
     authViewModel: AuthViewModel,
     matchViewModel: MatchViewModel,

@@ -124,7 +124,7 @@ class CallbackAction private constructor(
             // Level 0 takes the permission path. Any other level goes straight to the system
             // settings screen.
             if (authViewModel.session().user().prefs.notificationLevel == 0) {
-                if (androidx.core.content.a_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                     if (authViewModel.session().user().prefs.notificationLevel < 2) {
                         // The level becomes 2 and the prefs are saved at once.
                         authViewModel.session().user().prefs.notificationLevel = 2

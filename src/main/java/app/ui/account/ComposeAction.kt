@@ -64,7 +64,7 @@ class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: An
             // showCamera is set in both cases. Later taps create a fresh image Uri and pass it to
             // extra4.
             if (!initializeCamera.value) {
-                if (androidx.core.content.a_2.a(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     initializeCamera.value = true
                 } else {
                     initializeCamera.value = false

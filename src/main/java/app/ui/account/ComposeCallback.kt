@@ -179,7 +179,7 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
                 formAnswer.value = "${textValue.value.trim()}${(extra2 as MutableState<String>).value.trim()}"
                 // extra1 is called only once the code reaches exactly 4 characters.
                 if (textValue.value.length == 4) {
-                    (extra1 as q0.k_2).b()
+                    (extra1 as q0.k_2).requestFocus()
                 }
             }
             Unit

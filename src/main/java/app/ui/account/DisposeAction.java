@@ -105,12 +105,12 @@ public final class DisposeAction implements DisposableEffectResult {
                 return;
             }
             case 10: {
-                androidx.activity.result.d launcher = ((ActivityResultHolder) this.target).launcher;
+                androidx.activity.result.ActivityResultLauncher launcher = ((ActivityResultHolder) this.target).launcher;
                 Unit unit;
                 // A null launcher throws IllegalStateException instead of returning without
                 // action.
                 if (launcher != null) {
-                    launcher.O();
+                    launcher.unregister();
                     unit = Unit.INSTANCE;
                 } else {
                     unit = null;
@@ -139,9 +139,9 @@ public final class DisposeAction implements DisposableEffectResult {
                 PopupOverlay overlay = (PopupOverlay) this.target;
                 overlay.dispose();
                 overlay.getClass();
-                androidx.lifecycle.W_2.l(overlay, null);
-                // removeViewImmediate detaches the view synchronously, after dispose and the W_2.l
-                // call have run.
+                androidx.lifecycle.ViewTreeLifecycleOwner.set(overlay, null);
+                // removeViewImmediate detaches the view synchronously, after dispose and the
+                // ViewTreeLifecycleOwner.set call have run.
                 overlay.windowManager.removeViewImmediate(overlay);
                 return;
             }

@@ -137,7 +137,7 @@ class DropdownMenuContent : Function3<Any, Composer, Int, Unit> {
                         var onClick = composer.rememberedValue()
                         if (onClick === emptyMarker) {
                             // It captures nothing, so it is remembered once and never rebuilt.
-                            onClick = com.google.maps.android.compose.i_2(4)
+                            onClick = {}
                             composer.updateRememberedValue(onClick)
                         }
                         val function = onClick as Function0<*>
@@ -271,7 +271,7 @@ class DropdownMenuContent : Function3<Any, Composer, Int, Unit> {
                         composer.startReplaceGroup(1849434622)
                         var onClick = composer.rememberedValue()
                         if (onClick === emptyMarker) {
-                            onClick = com.google.maps.android.compose.i_2(4)
+                            onClick = {}
                             composer.updateRememberedValue(onClick)
                         }
                         val function = onClick as Function0<*>

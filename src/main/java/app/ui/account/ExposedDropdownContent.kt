@@ -74,7 +74,7 @@ class ExposedDropdownContent(
                 var onClick = composer.g()
                 // This click action has no keys, so it is created once and then reused.
                 if (onClick === empty) {
-                    onClick = com.google.maps.android.compose.i_2(4)
+                    onClick = {}
                     composer.w(onClick)
                 }
                 composer.v()

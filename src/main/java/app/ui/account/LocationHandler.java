@@ -2,7 +2,7 @@ package app.ui.account;
 
 import android.location.Location;
 
-import com.google.maps.android.compose.h;
+import com.google.maps.android.compose.CameraPositionState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,9 +16,9 @@ public final class LocationHandler implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final CoroutineScope scope;
-    public final h cameraState;
+    public final CameraPositionState cameraState;
 
-    public LocationHandler(CoroutineScope coroutineScope, h hVar, int i) {
+    public LocationHandler(CoroutineScope coroutineScope, CameraPositionState hVar, int i) {
         this.variant = i;
         this.scope = coroutineScope;
         this.cameraState = hVar;
@@ -28,7 +28,7 @@ public final class LocationHandler implements Function1 {
     public final Object invoke(Object obj) {
         K4.y_2 unit = K4.y_2.a;
         CoroutineScope coroutineScope = this.scope;
-        h cameraState = this.cameraState;
+        CameraPositionState cameraState = this.cameraState;
         int i = this.variant;
         Location location = (Location) obj;
         switch (i) {

@@ -17,9 +17,9 @@ public final class MapComposeBuilder implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        StateSaver saver = com.google.maps.android.compose.h.h;
+        StateSaver saver = com.google.maps.android.compose.CameraPositionState.Companion.getSaver();
         // Creates a fresh state and hands it to the initializer before returning it.
-        com.google.maps.android.compose.h state = com.google.maps.android.compose.a_2.a();
+        com.google.maps.android.compose.CameraPositionState state = com.google.maps.android.compose.CameraPositionState.Companion.invoke(new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(0.0, 0.0), 0.0f, 0.0f, 0.0f));
         this.init.invoke(state);
         return state;
     }

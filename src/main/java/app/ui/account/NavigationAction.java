@@ -2,7 +2,7 @@ package app.ui.account;
 
 import android.util.Log;
 
-import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import core.Unit;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationAction implements Function0 {
     public final int kind;
-    public final NavController navController;
+    public final NavHostController navController;
 
-    public NavigationAction(NavController navController, int kind) {
+    public NavigationAction(NavHostController navController, int kind) {
         this.kind = kind;
         this.navController = navController;
     }
@@ -26,7 +26,7 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                NavController.navigate(this.navController, "accountclubsexplainer", null, 6);
+                this.navController.navigate("accountclubsexplainer");
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -42,34 +42,34 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                NavController.navigate(this.navController, "accountexplainer", null, 6);
+                this.navController.navigate("accountexplainer");
                 return Unit.INSTANCE;
             }
             case 4: {
                 // Builds "accountprofile/0". Kinds 20, 24 and 27 build "accountprofile/1".
                 String suffix = "/" + (new String[]{"0"})[0];
                 String route = "accountprofile" + suffix;
-                NavController.navigate(this.navController, route, null, 6);
+                this.navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 5: {
                 String suffix = "/" + (new String[]{"0"})[0];
                 String route = "accountprofile" + suffix;
-                NavController.navigate(this.navController, route, null, 6);
+                this.navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 6: {
-                NavController.navigate(this.navController, "accountclub", null, 6);
+                this.navController.navigate("accountclub");
                 return Unit.INSTANCE;
             }
             case 7: {
                 String suffix = "/" + (new String[]{"0"})[0];
                 String route = "accountdevices" + suffix;
-                NavController.navigate(this.navController, route, null, 6);
+                this.navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 8: {
-                NavController.navigate(this.navController, "accountsecurity", null, 6);
+                this.navController.navigate("accountsecurity");
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -77,11 +77,11 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                NavController.navigate(this.navController, "accountsecuritydeleteaccount", null, 6);
+                this.navController.navigate("accountsecuritydeleteaccount");
                 return Unit.INSTANCE;
             }
             case 11: {
-                NavController.navigate(this.navController, "signuppasskeyexplainer", null, 6);
+                this.navController.navigate("signuppasskeyexplainer");
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -95,11 +95,11 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                NavController.navigate(this.navController, "Signintroubleshooter", null, 6);
+                this.navController.navigate("Signintroubleshooter");
                 return Unit.INSTANCE;
             }
             case 15: {
-                NavController.navigate(this.navController, "accountexplainer", null, 6);
+                this.navController.navigate("accountexplainer");
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -125,7 +125,7 @@ public final class NavigationAction implements Function0 {
             case 20: {
                 String suffix = "/" + (new String[]{"1"})[0];
                 String route = "accountprofile" + suffix;
-                NavController.navigate(this.navController, route, null, 6);
+                this.navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -137,50 +137,50 @@ public final class NavigationAction implements Function0 {
                     builder.append("/" + parts[i]);
                 }
                 String route = builder.toString();
-                NavController.navigate(this.navController, route, null, 6);
+                this.navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 22: {
-                NavController controller = this.navController;
+                NavHostController controller = this.navController;
                 // Pops to "account" first, then opens "accountdevices/0" from there. The two calls
                 // must stay in this order.
-                NavController.popBackStackTo(controller, "account");
+                controller.popBackStack("account", false);
                 String suffix = "/" + (new String[]{"0"})[0];
                 String route = "accountdevices" + suffix;
-                NavController.navigate(controller, route, null, 6);
+                controller.navigate(route);
                 return Unit.INSTANCE;
             }
             case 23: {
-                NavController.navigate(this.navController, "accounttvexplainer", null, 6);
+                this.navController.navigate("accounttvexplainer");
                 return Unit.INSTANCE;
             }
             case 24: {
                 String suffix = "/" + (new String[]{"1"})[0];
                 String route = "accountprofile" + suffix;
-                NavController.navigate(this.navController, route, null, 6);
+                this.navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 25: {
-                NavController.navigate(this.navController, "accountclub", null, 6);
+                this.navController.navigate("accountclub");
                 return Unit.INSTANCE;
             }
             case 26: {
                 // Same as the default branch: both return to "match".
-                NavController.popBackStackTo(this.navController, "match");
+                this.navController.popBackStack("match", false);
                 return Unit.INSTANCE;
             }
             case 27: {
                 String suffix = "/" + (new String[]{"1"})[0];
                 String route = "accountprofile" + suffix;
-                NavController.navigate(this.navController, route, null, 6);
+                this.navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 28: {
-                NavController.navigate(this.navController, "accountclub", null, 6);
+                this.navController.navigate("accountclub");
                 return Unit.INSTANCE;
             }
             default: {
-                NavController.popBackStackTo(this.navController, "match");
+                this.navController.popBackStack("match", false);
                 return Unit.INSTANCE;
             }
         }

@@ -22,13 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import nl.lanlano.whistle.R
 import app.ui.util.ComposeUtils
 
 @Composable
 fun OtherOptionsScreen(
-    navController: NavController,
+    navController: NavHostController,
     onNavToSignUpScreen: (Boolean) -> Unit,
     onNavToSignUpPasskeyExplainerScreen: () -> Unit,
 ) {

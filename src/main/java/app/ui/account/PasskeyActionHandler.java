@@ -94,7 +94,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
                     Intrinsics.checkNotNull(lastnameUser);
                     String fullName = firstname + separator + lastnameUser.getLastname();
                     String email = accountViewModel.getAccountStore().getAccount().getEmail();
-                    f5.x_2.i(androidx.lifecycle.W_2.k(accountViewModel), null,
+                    f5.x_2.i(androidx.lifecycle.ViewModelKt.getViewModelScope(accountViewModel), null,
                             new CreatePasskeyTask(accountViewModel, fullName, email, matchViewModel, null), 3);
                     return Unit.INSTANCE;
                 }
@@ -134,7 +134,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
                     Intrinsics.checkNotNull(title);
                     int hashCode = ((Match) state.getValue()).hashCode();
                     String description = ((Match) state.getValue()).toString();
-                    f5.x_2.i(androidx.lifecycle.W_2.k(accountViewModel), null,
+                    f5.x_2.i(androidx.lifecycle.ViewModelKt.getViewModelScope(accountViewModel), null,
                             new SubmitMatchTask(accountViewModel, password, title, hashCode, description, matchViewModel, null), 3);
                     return Unit.INSTANCE;
                 }

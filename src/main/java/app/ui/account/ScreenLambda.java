@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import recompose.ComposerUtils;
 import core.Unit;
 
@@ -83,7 +83,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Kind 0. The layout matches the default branch, except that lambda1 is a Function0.
      */
-    public ScreenLambda(NavController arg0, MutableIntState arg3, AuthViewModel arg1, MatchViewModel arg2, Function1 lambda0, Function0 lambda1, int unused) {
+    public ScreenLambda(NavHostController arg0, MutableIntState arg3, AuthViewModel arg1, MatchViewModel arg2, Function1 lambda0, Function0 lambda1, int unused) {
         this.kind = 0;
         this.arg0 = arg0;
         this.arg3 = arg3;
@@ -95,7 +95,7 @@ public final class ScreenLambda implements Function2 {
 
     /**
      * The only constructor that can produce kind 2 or a default-branch kind. Any kind outside 0 to
-     * 4 expects NavController, MutableIntState, AuthViewModel, MatchViewModel, U4_2 and Function1
+     * 4 expects NavHostController, MutableIntState, AuthViewModel, MatchViewModel, U4_2 and Function1
      * in arg0, arg3, arg1, arg2, lambda1 and lambda0.
      */
     public ScreenLambda(Object arg0, Object arg3, Object arg1, Object arg2, Object lambda1, Function1 lambda0, int unused, int kind) {
@@ -117,7 +117,7 @@ public final class ScreenLambda implements Function2 {
                 // The Integer cast on second only checks its type and throws on null. Its value is
                 // ignored and a fixed constant is passed instead; each case keeps its own.
                 int changed = ComposerUtils.updateChangedFlags(1);
-                NavController navController = (NavController) this.arg0;
+                NavHostController navController = (NavHostController) this.arg0;
                 Function1 lambda0 = (Function1) this.lambda0;
                 Function0 lambda1 = (Function0) this.lambda1;
                 AccountClubScreen.ClubSearchScreen(navController, (MutableIntState) this.arg3, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, lambda0, lambda1, composer, changed);
@@ -203,7 +203,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int changed = ComposerUtils.updateChangedFlags(1);
-                NavController navController = (NavController) this.arg0;
+                NavHostController navController = (NavHostController) this.arg0;
                 U4_2 lambda1 = (U4_2) this.lambda1;
                 Function1 lambda0 = (Function1) this.lambda0;
                 TemplateDeleteComponents.TemplateDeleteScreen(navController, (MutableIntState) this.arg3, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, lambda1, lambda0, composer, changed);

@@ -100,7 +100,7 @@ class ScreenSectionLambda(val first: Any?, val second: Any?, val third: Any?, va
                         // The empty entry's handler is built only when g() returns Z.l_2.a;
                         // nothing else is compared.
                         if (onClick === Z.l_2.a) {
-                            onClick = com.google.maps.android.compose.i_2(4)
+                            onClick = {}
                             composer2.w(onClick)
                         }
                         val function0 = onClick as Function0<*>

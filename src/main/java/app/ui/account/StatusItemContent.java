@@ -72,7 +72,7 @@ public final class StatusItemContent implements Function3<LazyItemScope, Compose
             long fontSize = t3.c_2.t(16);
             androidx.compose.ui.text.J_2 textStyle;
             textStyle = new androidx.compose.ui.text.J_2(0L, fontSize, null, new V0.s_2(1), null, 0L, 0, 0L, null, null, 0, 16777205);
-            G5_2.b(statusText, androidx.compose.foundation.layout.Y_2.e(companion, 1.0F), 0L, 0L, null, null, null, 0L, new b1.i_2(2),
+            G5_2.b(statusText, androidx.compose.foundation.layout.Y_2.e(companion, 1.0F), 0L, 0L, null, null, null, 0L, b1.i_2.i_2(2),
                     0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020);
             composer.D();
         }

@@ -144,7 +144,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // this group.
                         var onClick = composer.rememberedValue()
                         if (onClick === Composer.Empty) {
-                            onClick = com.google.maps.android.compose.i_2(4)
+                            onClick = {}
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
@@ -243,7 +243,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val scope = p1 as TooltipScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val caretSize = a3.a_2.c(32, 16)
+                val caretSize = a3.a_2.c(32f, 16f)
                 val title = IconTokens.tooltipTitle
                 val screenScope = third as ScreenScope
                 val navigator = first as Navigator

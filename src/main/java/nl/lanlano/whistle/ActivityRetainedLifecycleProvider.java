@@ -8,6 +8,6 @@ import dagger.internal.Provider;
 public final class ActivityRetainedLifecycleProvider implements Provider {
     @Override
     public final Object get() {
-        return new dagger.hilt.android.internal.lifecycle.d();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -10,7 +10,7 @@ public final class MainActivityContextListener implements OnContextAvailableList
     }
 
     @Override
-    public final void a(androidx.activity.m_2 source) {
+    public final void onContextAvailable(android.content.Context source) {
         MainMobileActivity activity = this.activity;
         // Runs the activity's injection only once.
         if (!activity.injected) {

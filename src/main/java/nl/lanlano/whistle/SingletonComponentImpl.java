@@ -1,8 +1,8 @@
 package nl.lanlano.whistle;
 
-import dagger.hilt.android.flags.FragmentGetContextFix$FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager$ServiceComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Provider;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * ids 0 to 28 each appear exactly once, and only the id, not the field name, is passed on, so
  * changing an id changes what that field supplies.
  */
-public final class SingletonComponentImpl implements FragmentGetContextFix$FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager$ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, WhistleMobileApplication_GeneratedInjector {
+public final class SingletonComponentImpl implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, WhistleMobileApplication_GeneratedInjector {
     public final I4.a_2 module;
     public final SingletonComponentImpl self;
     public final Provider providesWebClientIdProvider;
@@ -77,12 +77,12 @@ public final class SingletonComponentImpl implements FragmentGetContextFix$Fragm
         this.lifecycleComponentProvider = androidx.compose.ui.platform.K_2.h(this.self, 24);
         this.dataCollectionComponentProvider = androidx.compose.ui.platform.K_2.h(this.self, 23);
         this.providesApplicationProvider = androidx.compose.ui.platform.K_2.h(this.self, 22);
-        // Ids 25 to 28 are built as DependencyProvider and wrapped by dagger.internal.a_2.a,
+        // Ids 25 to 28 are built as DependencyProvider and wrapped by dagger.internal.DoubleCheck.provider,
         // unlike the K_2.h fields above.
-        this.provideFirebaseAppProvider = dagger.internal.a_2.a(new DependencyProvider(this.self, 27));
-        this.firebaseFirestoreProvider = dagger.internal.a_2.a(new DependencyProvider(this.self, 26));
-        this.asyncQueueExecutorsProvider = dagger.internal.a_2.a(new DependencyProvider(this.self, 25));
-        this.provideAppLocationServiceProvider = dagger.internal.a_2.a(new DependencyProvider(this.self, 28));
+        this.provideFirebaseAppProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(this.self, 27));
+        this.firebaseFirestoreProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(this.self, 26));
+        this.asyncQueueExecutorsProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(this.self, 25));
+        this.provideAppLocationServiceProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(this.self, 28));
     }
 
     @Override

@@ -7,8 +7,8 @@ package nl.lanlano.whistle;
 public final class ViewModelComponentBuilderImpl implements WhistleMobileApplication_HiltComponents$ViewModelC$Builder {
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl retainedComponent;
-    public androidx.lifecycle.T savedStateHandle;
-    public dagger.hilt.android.internal.lifecycle.d viewModelLifecycle;
+    public androidx.lifecycle.SavedStateHandle savedStateHandle;
+    public dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl viewModelLifecycle;
 
     public ViewModelComponentBuilderImpl(SingletonComponentImpl singletonComponent,
                                          ActivityRetainedComponentImpl retainedComponent) {

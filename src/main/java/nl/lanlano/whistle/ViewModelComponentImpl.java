@@ -1,18 +1,18 @@
 package nl.lanlano.whistle;
 
 import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory$ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory$ViewModelFactoriesEntryPoint, GeneratedComponent {
+public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl singletonComponent;
-    public final androidx.lifecycle.T savedStateHandle;
+    public final androidx.lifecycle.SavedStateHandle savedStateHandle;
     public final ScopedValueProvider sharedMatchViewModelProvider;
     public final ScopedValueProvider sharedSaveViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
                                   ActivityRetainedComponentImpl retainedComponent,
-                                  androidx.lifecycle.T savedStateHandle) {
+                                  androidx.lifecycle.SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponent;
         this.savedStateHandle = savedStateHandle;
         // Ids 0 and 1 are the only difference between the two providers, which serve the two
@@ -22,10 +22,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
     }
 
     @Override
-    public final dagger.internal.b_2 a() {
-        // Keys must match the names in ActivityComponentImpl.a(); a key listed there but missing
+    public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        // Keys must match the names in ActivityComponentImpl.getHiltInternalFactoryFactory(); a key listed there but missing
         // here has no provider.
         com.google.common.collect.m_2 viewModelMap = com.google.common.collect.m_2.a(2, new Object[]{"L5.N0", sharedMatchViewModelProvider, "L5.T0", sharedSaveViewModelProvider}, null);
-        return new dagger.internal.b_2(viewModelMap);
+        return dagger.internal.LazyClassKeyMap.of(viewModelMap);
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.sharing.MatchListItem2
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
@@ -21,7 +21,7 @@ import app.auth2.MatchViewModel
  * Most inputs are Ref holders or Compose state, so invoke reads their current contents rather than
  * values fixed at construction.
  */
-class WhistleScaffoldContent(val nestedScrollDisabled: Ref.BooleanRef, val scrollBehavior: Ref.ObjectRef<TopAppBarScrollBehavior>, val topBarFlag: Ref.BooleanRef, val topBarValue: Ref.ObjectRef<*>, val topBarToggle: Ref.BooleanRef, val topBarSwitch: Ref.BooleanRef, val topBarOption: Ref.BooleanRef, val topBarMode: Ref.BooleanRef, val navController: NavController, val authViewModel: AuthViewModel, val matchViewModel: MatchViewModel, val coroutineScope: CoroutineScope, val panelState: t1_2, val topBarState: MutableState<*>, val topBarDetailState: MutableState<*>, val selectedIndex: MutableIntState, val snackbarHostState: U4_2, val contentState: MutableState<*>, val contentDetailState: MutableState<*>, val contentExtraState: MutableState<*>, val contentOptionState: MutableState<*>, val contentIndex: MutableIntState) {
+class WhistleScaffoldContent(val nestedScrollDisabled: Ref.BooleanRef, val scrollBehavior: Ref.ObjectRef<TopAppBarScrollBehavior>, val topBarFlag: Ref.BooleanRef, val topBarValue: Ref.ObjectRef<*>, val topBarToggle: Ref.BooleanRef, val topBarSwitch: Ref.BooleanRef, val topBarOption: Ref.BooleanRef, val topBarMode: Ref.BooleanRef, val navController: NavHostController, val authViewModel: AuthViewModel, val matchViewModel: MatchViewModel, val coroutineScope: CoroutineScope, val panelState: t1_2, val topBarState: MutableState<*>, val topBarDetailState: MutableState<*>, val selectedIndex: MutableIntState, val snackbarHostState: U4_2, val contentState: MutableState<*>, val contentDetailState: MutableState<*>, val contentExtraState: MutableState<*>, val contentOptionState: MutableState<*>, val contentIndex: MutableIntState) {
     @Composable
     operator fun invoke() {
         // Only connect the top app bar's scroll behavior when nested scrolling is not disabled

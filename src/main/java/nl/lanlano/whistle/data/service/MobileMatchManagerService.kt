@@ -6,12 +6,12 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.content.res.Configuration
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import androidx.core.app.a_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
@@ -113,9 +113,9 @@ class MobileMatchManagerService : Service(), LifecycleOwner {
                 // From Android Q on the foreground start goes through the API-level specific helpers
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        a_2.f(this, notification)
+                        startForeground(MATCH_SERVICE_ONGOING_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
                     } else {
-                        a_2.e(this, notification)
+                        startForeground(MATCH_SERVICE_ONGOING_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
                     }
                 } else {
                     startForeground(MATCH_SERVICE_ONGOING_NOTIFICATION_ID, notification)
