@@ -27,7 +27,7 @@ public final class IconContent implements Function2 {
             composer.skipToGroupEnd();
         }
         else {
-            final x0.b_2 painterResource = TextSizes.painterResource(nl.lanlano.whistle.R.drawable.ic_card, 6, composer);
+            final androidx.compose.ui.graphics.painter.Painter painterResource = TextSizes.painterResource(nl.lanlano.whistle.R.drawable.ic_card, 6, composer);
             long n;
             // Untinted uses the colour unchanged; 0.38f is passed along with that same colour when
             // tinted.

@@ -127,7 +127,7 @@ class CardColorItem(
             )
             // The slider range is 0 to 5, and the count shown above is the same value the slider
             // sets.
-            val sliderRange = a5.a_2(0.0f, 5.0f)
+            val sliderRange = 0.0f..5.0f
             composable.H(-1633490746)
             val viewModelChanged = composable.l(this.viewModel)
             var onValueChange = composable.g()

@@ -15,13 +15,13 @@ import kotlin.math.exp
 import kotlin.math.ln
 import kotlin.math.pow
 import kotlin.math.sin
-import u4.Bounds
+import com.google.maps.android.geometry.Bounds
 import v.SparseGrid
 import v4.ColorStop
 import v4.HeatmapData
 import v4.WeightedPoint
-import w4.Point
-import X4.SphericalUtil
+import com.google.maps.android.geometry.Point
+import com.google.maps.android.SphericalUtil
 
 /**
  * Picks the match, flags player or card times beyond the match period, sums the path distance, and
@@ -276,7 +276,7 @@ class LoadMatchMapEffect(
                 .zoom(17.5f)
                 .build()
 
-            cameraState.e(cameraPosition)
+            cameraState.position = cameraPosition
         }
     }
 }

@@ -82,7 +82,7 @@ class SwitchedFunction1(val variant: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 val player = p as LatLng
-                com.google.maps.android.compose.f0_2(player)
+                com.google.maps.android.compose.MarkerState(player)
             }
             16 -> {
                 Unit

@@ -67,7 +67,7 @@ class VibrationFrequencyItem(
             val setModifier = K0.h.c
             Z.e.M(composer, rowModifier, setModifier)
 
-            val icon: x0.b_2 = t3.c_2.C(R.drawable.ic_vibration, 6, composer)
+            val icon: androidx.compose.ui.graphics.painter.Painter = t3.c_2.C(R.drawable.ic_vibration, 6, composer)
             val iconDescription = u3.c_2.J(
                 R.string.mobile_settings_vibration_frequency_icon_description,
                 composer
@@ -158,7 +158,7 @@ class VibrationFrequencyItem(
                 composer
             )
             // The slider range is 1.0 to 5.0.
-            val valueRange = a5.a_2(1.0f, 5.0f)
+            val valueRange = 1.0f..5.0f
             composer.H(-1633490746)
             val changedInstance = composer.l(vibrationSettings)
             var rememberedValue = composer.g()

@@ -3,6 +3,7 @@ package app.match.ui
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import state.SelectionIndexState
 
 /** Observes the selected index and forwards the matching value to the target. */
@@ -17,7 +18,7 @@ class ClubDetailLoader(
         // snapshotFlow emits only when the read index changes, so equal consecutive selections
         // reach the target once.
         val indexFlow = snapshotFlow(IndexReader(indexState, 0))
-        val flow: Flow<*> = i5.F_2.i(OffsetValuesFlow(indexFlow, offset, values, 0))
+        val flow: Flow<*> = OffsetValuesFlow(indexFlow, offset, values, 0).distinctUntilChanged()
         flow.collect(SelectedValueCollector(target, 0))
     }
 }

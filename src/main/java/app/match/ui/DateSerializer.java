@@ -18,21 +18,21 @@ public final class DateSerializer implements JsonSerializer {
         this.formatter = formatter;
     }
     @Override
-    public final com.google.gson.s_2 a(Object obj) {
+    public final com.google.gson.JsonElement serialize(Object obj, java.lang.reflect.Type typeOfSrc, com.google.gson.JsonSerializationContext context) {
         switch (this.kind) {
             case 0: {
                 LocalDate src = (LocalDate) obj;
                 // The formatter must not request time fields, since a LocalDate has none and
                 // format would throw.
-                return new com.google.gson.s_2(this.formatter.format(src));
+                return new com.google.gson.JsonPrimitive(this.formatter.format(src));
             }
             case 1: {
                 LocalDateTime src = (LocalDateTime) obj;
-                return new com.google.gson.s_2(this.formatter.format(src));
+                return new com.google.gson.JsonPrimitive(this.formatter.format(src));
             }
             default: {
                 LocalDateTime src = (LocalDateTime) obj;
-                return new com.google.gson.s_2(this.formatter.format(src));
+                return new com.google.gson.JsonPrimitive(this.formatter.format(src));
             }
         }
         

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import app.compose2.CardsState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * A suspend block that does nothing unless fetchDelayTrigger is true when it starts.
@@ -23,14 +24,12 @@ class DelayedFlowCollector(
         fetchDelayDurationMs.scrollToPage(2999)
         // Observe the state and map each value through the list before collecting
         val pageFlow = snapshotFlow(CardsStateReader(fetchDelayDurationMs, 1))
-        val itemFlow = i5.F_2.i(
-            ListItemFlow(
-                pageFlow,
-                timeoutConfig,
-                question,
-                1
-            )
-        )
+        val itemFlow = ListItemFlow(
+            pageFlow,
+            timeoutConfig,
+            question,
+            1
+        ).distinctUntilChanged()
         itemFlow.collect(PageItemCollector(cancelFetchHandler, 1))
     }
 }

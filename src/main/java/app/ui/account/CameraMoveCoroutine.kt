@@ -4,7 +4,7 @@ import android.location.Location
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
-import app.maps.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 
 class CameraMoveCoroutine(
     private val cameraHolder: CameraPositionState,
@@ -17,8 +17,8 @@ class CameraMoveCoroutine(
      */
     suspend fun run() {
         cameraHolder.animate(
-            update = CameraUpdates.fromPosition(
-                cameraPosition = CameraPosition(
+            update = CameraUpdateFactory.newCameraPosition(
+                CameraPosition(
                     LatLng(location.latitude, location.longitude),
                     10f,
                     0.0f,

@@ -1,5 +1,6 @@
 package app.ui.account
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -12,7 +13,7 @@ class CameraMoveCoroutine2(private val cameraPositionState: CameraPositionState,
      */
     suspend fun animateCamera() {
         cameraPositionState.animate(
-            CameraUpdates.newCameraPosition(
+            CameraUpdateFactory.newCameraPosition(
                 CameraPosition(
                     target,
                     10f,

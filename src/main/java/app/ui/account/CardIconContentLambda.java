@@ -104,7 +104,7 @@ public final class CardIconContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.y()) {
                     composer8.e();
                 } else {
-                    A.b_2 icon = u3.c_2.o(R.drawable.ic_horloge_push_templates, i, composer8);
+                    androidx.compose.animation.graphics.vector.AnimatedImageVector icon = u3.c_2.o(R.drawable.ic_horloge_push_templates, i, composer8);
                     boolean booleanValue = ((Boolean) this.visibleState.getValue()).booleanValue();
                     y0.M_2 painter = t3.c_2.E(icon, Boolean.valueOf(booleanValue), composer8);
                     String description = u3.c_2.J(R.string.mobile_cards_fabgreen_icon_description, composer8);

@@ -82,11 +82,11 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
             if (batchEvents.intValue >= 1) {
                 Log.d("AccountClubSearchScreen", "Map long pressed $latLng")
 
-                val cameraPositionState = extra2 as com.google.maps.android.compose.f0_2
-                cameraPositionState.b(latLng)
+                val cameraPositionState = extra2 as com.google.maps.android.compose.MarkerState
+                cameraPositionState.position = latLng
                 // The coordinates are read back from the camera state after the call above, not
                 // taken straight from the pressed point.
-                val latLng1: LatLng = cameraPositionState.a.value as LatLng
+                val latLng1: LatLng = cameraPositionState.position
                 val latitude = latLng1.latitude
                 val longitude = latLng1.longitude
                 val matchViewModel = extra3 as MatchViewModel

@@ -108,7 +108,7 @@ class ExposedDropdownContent(
             val text = Z.m_2.f(
                 selectedOption.value.prefix,
                 " ",
-                if (X0.c_2.a.m().f().a.language == "nl") selectedOption.value.nameNl else selectedOption.value.name
+                if (androidx.compose.ui.text.intl.Locale.current.language == "nl") selectedOption.value.nameNl else selectedOption.value.name
             )
             val textStyle = androidx.compose.ui.text.J_2(
                 0L, t3.c_2.t(20), null, V0.s_2(0), null, 0L, 0, 0L, null, null, 0, 16777205

@@ -4,7 +4,7 @@ import android.location.Location
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
-import app.map.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 
 class MoveCameraToLocation (
     private val cameraPositionState: CameraPositionState,
@@ -14,7 +14,7 @@ class MoveCameraToLocation (
         // Moves to the location at zoom 10, with no tilt and north up, over one second; suspends
         // until the animation ends.
         cameraPositionState.animate(
-            update = CameraUpdates.newCameraPosition(
+            update = CameraUpdateFactory.newCameraPosition(
                 CameraPosition(
                     LatLng(
                         location.latitude,

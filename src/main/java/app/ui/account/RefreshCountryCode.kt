@@ -29,7 +29,7 @@ class RefreshCountryCode(
 
         // Only an empty stored country falls back; any non-empty value, even spaces, is used as
         // is.
-        val countryCode = item.settings.country.ifEmpty { X0.c_2.a.m().f().a.country }
+        val countryCode = item.settings.country.ifEmpty { androidx.compose.ui.text.intl.Locale.current.region }
         // Passed as a decimal string, for example 42 becomes "42".
         val requestValue = requestId.toString()
 

@@ -88,8 +88,8 @@ internal class SignInStateLambda(
                             if (result != null && result.startsWith("Passkey: ")) {
                                     val publicKeyCredentialString = result.substring(9)
 
-                                    val tokenParser = r1.v_2(publicKeyCredentialString)
-                                    val publicKeyCredentialJson = tokenParser.b
+                                    val tokenParser = androidx.credentials.PublicKeyCredential(publicKeyCredentialString)
+                                    val publicKeyCredentialJson = tokenParser.authenticationResponseJson
                                     // These JSON and getString calls are not inside a try.
                                     // Malformed JSON or a missing rawId throws out of invoke
                                     // before finalStep runs.

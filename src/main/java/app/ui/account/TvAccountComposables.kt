@@ -1,13 +1,17 @@
 package app.ui.account
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
 import nl.lanlano.whistle.R
 
 // Each instance renders one of the account screen snippets, selected by variant
@@ -55,11 +59,11 @@ class TvAccountComposables(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                 )
             // A border 1 wide, with corners of radius 16 shared by the border and the next
             // modifier.
-            val stroke = K3.b_2.a(1f, s0.t_2.d_2)
+            val stroke = BorderStroke(Dp(1f), Color(s0.t_2.d_2.toULong()))
             val cornerRadius = 16f
             val shape2 = L.e.a(cornerRadius)
             val border: Modifier =
-                D3.b_2.m(padding, stroke.a, stroke.b, shape2)
+                padding.border(stroke.width, stroke.brush, shape2)
             val border2: Modifier =
                 androidx.compose.foundation.a_2.a(
                     C0.c_2.D(border, 12f, L.e.a(cornerRadius), 28),

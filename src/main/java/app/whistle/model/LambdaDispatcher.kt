@@ -24,7 +24,7 @@ internal class LambdaDispatcher(
     override fun invoke(p1: Any): Any? =
         when (kind) {
             0 -> {
-                p1 as A1.a_2
+                p1 as androidx.datastore.core.CorruptionException
                 X4.a_2.w()
             }
             // In this and the other Unit branches, the cast is the only effect.

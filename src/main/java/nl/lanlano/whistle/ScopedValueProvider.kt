@@ -1,5 +1,6 @@
 package nl.lanlano.whistle
 
+import kotlinx.coroutines.flow.catch
 import androidx.datastore.core.DataStore
 import dagger.internal.Provider
 import nl.lanlano.whistle.data.location.ILocationService
@@ -41,16 +42,16 @@ internal class ScopedValueProvider(
                 // and must move together.
                 val firstCatch = PreferencesCatchBlock(dataStoreRepository, null, 0)
                 dataStoreRepository.firstPreferenceFlow =
-                    PreferencesMappedFlow(i5.m_2(dataStore.data, firstCatch), dataStoreRepository, 0)
+                    PreferencesMappedFlow(dataStore.data.catch(firstCatch), dataStoreRepository, 0)
                 val secondCatch = PreferencesCatchBlock(dataStoreRepository, null, 3)
                 dataStoreRepository.secondPreferenceFlow =
-                    PreferencesMappedFlow(i5.m_2(dataStore.data, secondCatch), dataStoreRepository, 1)
+                    PreferencesMappedFlow(dataStore.data.catch(secondCatch), dataStoreRepository, 1)
                 val thirdCatch = PreferencesCatchBlock(dataStoreRepository, null, 1)
                 dataStoreRepository.thirdPreferenceFlow =
-                    PreferencesMappedFlow(i5.m_2(dataStore.data, thirdCatch), dataStoreRepository, 2)
+                    PreferencesMappedFlow(dataStore.data.catch(thirdCatch), dataStoreRepository, 2)
                 val fourthCatch = PreferencesCatchBlock(dataStoreRepository, null, 2)
                 dataStoreRepository.fourthPreferenceFlow =
-                    PreferencesMappedFlow(i5.m_2(dataStore.data, fourthCatch), dataStoreRepository, 3)
+                    PreferencesMappedFlow(dataStore.data.catch(fourthCatch), dataStoreRepository, 3)
 
                 // Repositories are assigned after construction, so they are still unset while the
                 // AuthViewModel constructor runs.
