@@ -42,12 +42,12 @@ public final class TimerStateUpdater implements Function0 {
                 // both texts are already set.
                 this.mode.setValue("duration");
                 LongState longState = this.elapsed;
-                long elapsedMillis = longState.a();
+                long elapsedMillis = longState.getLongValue();
                 // Both texts come from formatMinutesSeconds of elapsed, but each reads the state
                 // separately and goes through its own l_2 call with ":".
                 String readable = kotlin.text.l_2.D0(Match2.formatMinutesSeconds(elapsedMillis), ":");
                 this.durationText.setText(readable);
-                String text = Match2.formatMinutesSeconds(longState.a());
+                String text = Match2.formatMinutesSeconds(longState.getLongValue());
                 String remainder = kotlin.text.l_2.A0(text, ":");
                 this.pauseText.setText(remainder);
                 this.visible.setValue(true);
@@ -56,10 +56,10 @@ public final class TimerStateUpdater implements Function0 {
             case 1: {
                 this.mode.setValue("pause");
                 LongState longState = this.elapsed;
-                long elapsedMillis = longState.a();
+                long elapsedMillis = longState.getLongValue();
                 String readable = kotlin.text.l_2.D0(Match2.formatMinutesSeconds(elapsedMillis), ":");
                 this.durationText.setText(readable);
-                String text = Match2.formatMinutesSeconds(longState.a());
+                String text = Match2.formatMinutesSeconds(longState.getLongValue());
                 String remainder = kotlin.text.l_2.A0(text, ":");
                 this.pauseText.setText(remainder);
                 this.visible.setValue(true);
@@ -70,10 +70,10 @@ public final class TimerStateUpdater implements Function0 {
         // failing.
         this.mode.setValue("warntime");
         LongState longState = this.elapsed;
-        long elapsedMillis = longState.a();
+        long elapsedMillis = longState.getLongValue();
         String readable = kotlin.text.l_2.D0(Match2.formatMinutesSeconds(elapsedMillis), ":");
         this.durationText.setText(readable);
-        String text = Match2.formatMinutesSeconds(longState.a());
+        String text = Match2.formatMinutesSeconds(longState.getLongValue());
         String remainder = kotlin.text.l_2.A0(text, ":");
         this.pauseText.setText(remainder);
         this.visible.setValue(true);

@@ -10,7 +10,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.result.IntentSenderRequest
-import androidx.activity.result.a_2
+import androidx.activity.result.ActivityResult
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.versionedparcelable.ParcelImpl
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -74,7 +74,7 @@ class ParcelCreator : Parcelable.Creator<Any> {
                 // means an Intent is read in place.
                 val intent = if (parcel.readInt() == 0) null
                 else Intent.CREATOR.createFromParcel(parcel)
-                return a_2(intent, i)
+                return ActivityResult(i, intent)
             }
             13 -> {
                 // The !! throws NullPointerException when the parcel holds a null sender. The
@@ -773,7 +773,7 @@ class ParcelCreator : Parcelable.Creator<Any> {
             // The ids here mirror createFromParcel one for one. Adding an id there without adding
             // it here would make newArray fall to the DataItemAssetParcelable array.
             2 -> return arrayOfNulls<ParcelState>(size) as Array<Any?>
-            12 -> return arrayOfNulls<a_2>(size) as Array<Any?>
+            12 -> return arrayOfNulls<ActivityResult>(size) as Array<Any?>
             13 -> return arrayOfNulls<IntentSenderRequest>(size) as Array<Any?>
             14 -> return arrayOfNulls<ParcelImpl>(size) as Array<Any?>
             15 -> return arrayOfNulls<com.google.android.gms.internal.location.k_2>(size) as Array<Any?>

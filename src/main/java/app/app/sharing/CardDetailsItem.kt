@@ -28,7 +28,7 @@ import app.card.Card
 import app.card.Match2
 import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
-import ui.CameraUpdates
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 /**
@@ -50,7 +50,7 @@ fun CardDetailsItem(
         // The gray circle backs the tinted icon only in the light theme. The dark theme leaves it
         // transparent.
         Box(
-            modifier = if (CameraUpdates.isDarkTheme()) Modifier.clip(CircleShape).padding(6.dp)
+            modifier = if (isSystemInDarkTheme()) Modifier.clip(CircleShape).padding(6.dp)
             else Modifier.clip(CircleShape).background(ComposeColor.Gray).padding(6.dp)
         ) {
             // Only types 0 to 3 have their own label. Any other value is described as a white

@@ -44,13 +44,13 @@ public final class SubmitAction implements Function0 {
         // Without useIndex, the stored selected flag goes first. With it, the first argument is
         // whether size.b() equals zero: 0 gives true, 3 gives false.
         if (!byIndex) {
-            int idx = indexState.b();
+            int idx = indexState.getIntValue();
             // query must hold a String or null, or the cast throws ClassCastException.
             select.invoke(Boolean.valueOf(selected), idx, Boolean.valueOf(MatchDialogs.unwrapBoolean(filterState)), (String) queryState.getValue());
         }
         else {
             int idx = this.size.b();
-            select.invoke(idx == 0, indexState.b(), Boolean.valueOf(MatchDialogs.unwrapBoolean(filterState)), (String) queryState.getValue());
+            select.invoke(idx == 0, indexState.getIntValue(), Boolean.valueOf(MatchDialogs.unwrapBoolean(filterState)), (String) queryState.getValue());
         }
         return Unit.INSTANCE;
     }
