@@ -1,7 +1,7 @@
 package app.sharing
 
 import androidx.lifecycle.Lifecycle
-import app.data.preferences.ApiError
+import app.data.preferences.Failure
 import app.data.preferences.ApiResult
 import app.data.preferences.ApiSuccess
 import com.google.android.gms.maps.MapView
@@ -102,7 +102,7 @@ class SwitchedFunction1(val variant: Int) : Function1<Any?, Any?> {
                 val result = MainMobileActivity.INITIAL_STATE
                 when (task) {
                     is ApiSuccess -> {}
-                    is ApiError -> {}
+                    is Failure -> {}
                     else -> {}
                 }
                 Unit

@@ -1,6 +1,6 @@
 package app.data.preferences
 
-import app.errors.ErrorDetail
+import okhttp3.ResponseBody
 
 /**
  * errorCode and errorBody may be null, so check them before use.
@@ -8,5 +8,5 @@ import app.errors.ErrorDetail
 data class Failure(
     val isNetworkError: Boolean,
     val errorCode: Int?,
-    val errorBody: ErrorDetail?,
+    val errorBody: ResponseBody?,
 ) : ApiResult()
