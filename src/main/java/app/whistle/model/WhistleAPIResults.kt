@@ -1,6 +1,6 @@
 package app.whistle.model
 
-import M5.A_2
+import okhttp3.ResponseBody
 
 import nl.lanlano.whistle.data.responses.PasskeyResponse
 import nl.lanlano.whistle.data.responses.StatusResponse
@@ -10,12 +10,12 @@ import nl.lanlano.whistle.data.responses.UserResponse
  * By default status is 0 and every response, errorCode and errorBody are null, so a bare instance
  * carries no result.
  */
-data class WhistleAPIResults(
+data class WhistleApiResults(
     val status: Int = 0,
     val statusResponse: StatusResponse? = null,
     val passkeyResponse: PasskeyResponse? = null,
     val userResponse: UserResponse? = null,
     val isNetworkError: Boolean = false,
     val errorCode: Int? = null,
-    val errorBody: A_2? = null
+    val errorBody: ResponseBody? = null
 )
