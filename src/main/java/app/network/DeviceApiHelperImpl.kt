@@ -2,9 +2,7 @@ package app.network
 
 import nl.lanlano.whistle.data.network.DeviceApi
 import nl.lanlano.whistle.data.network.DeviceApiHelper
-import nl.lanlano.whistle.data.responses.TvSettingsResponse
-import nl.lanlano.whistle.data.responses.TvStatusResponse
-import retrofit2.Response
+import nl.lanlano.whistle.data.responses.StatusResponse
 
 /**
  * Each method forwards to DeviceApi unchanged; no validation, retry or mapping of responses
@@ -14,142 +12,141 @@ class DeviceApiHelperImpl(
     private val deviceApi: DeviceApi
 ): DeviceApiHelper {
     /**
-     * The parameter k is sent as dK. All ten fields are passed by name, so the order of DeviceApi
+     * The push token is sent as token. All ten fields are passed by name, so the order of DeviceApi
      * parameters does not matter.
      */
     override suspend fun registerNewDevice(
-        k: String, appVersion: String, appBuild: String, deviceAppVersion: String,
+        token: String, os: String, os_version: String, os_sdk: String,
 
-        deviceBrand: String, deviceDescription: String, deviceGoogleServicesVersion: String,
+        version: String, manufacturer: String, model: String,
 
-        deviceName: String, deviceNotificationTag: String, deviceOsVersion: String,
-    ): Response<String> {
+        country: String, language: String, timezone: String,
+    ): StatusResponse {
         return deviceApi.registerNewDevice(
-            dK = k,
-            dAppVersion = appVersion,
-            dAppBuild = appBuild,
-            dDeviceAppVersion = deviceAppVersion,
-            dDeviceBrand = deviceBrand,
-            dDeviceDescription = deviceDescription,
-            dDeviceGoogleServicesVersion = deviceGoogleServicesVersion,
-            dDeviceName = deviceName,
-            dDeviceNotificationTag = deviceNotificationTag,
-            dDeviceOsVersion = deviceOsVersion
+            token = token,
+            os = os,
+            os_version = os_version,
+            os_sdk = os_sdk,
+            version = version,
+            manufacturer = manufacturer,
+            model = model,
+            country = country,
+            language = language,
+            timezone = timezone
         )
     }
 
     /**
-     * userId is an Int here but a String in signInTV.
+     * tv_id is an Int here and in the other TV calls; signInTV takes the TV's unique code instead.
      */
-    override suspend fun getUserTvSettings(userId: Int): Response<TvSettingsResponse> = deviceApi.getUserTvSettings(userId)
-    override suspend fun getUserDevices(): Response<String> =
+    override suspend fun getUserTvSettings(tv_id: Int): StatusResponse = deviceApi.getUserTvSettings(tv_id)
+    override suspend fun getUserDevices(): StatusResponse =
         deviceApi.getUserDevices()
 
     override suspend fun getUserTvStatus(
-        userId: Int,
-    ): Response<TvStatusResponse> =
-        deviceApi.getUserTvStatus(userId)
+        tv_id: Int,
+    ): StatusResponse =
+        deviceApi.getUserTvStatus(tv_id)
 
     /**
-     * Returns Response<Any>, so the body is not parsed into a typed response at this layer.
+     * Returns the StatusResponse as parsed; its result is not checked at this layer.
      */
-    override suspend fun requestSignInTV(dK: String): Response<Any> =
+    override suspend fun requestSignInTV(uniqueCode: String): StatusResponse =
         deviceApi.requestSignInTV(
-            dK = dK
+            uniqueCode = uniqueCode
         )
 
-    override suspend fun updateUserTvName(userId: Int, dTvName: String): Response<String> =
-        deviceApi.updateUserTvName(userId = userId, dTvName = dTvName)
+    override suspend fun updateUserTvName(tv_id: Int, name: String): StatusResponse =
+        deviceApi.updateUserTvName(tv_id = tv_id, name = name)
 
     /**
-     * The result is nullable because the result of DeviceApi is returned as is.
+     * The result of DeviceApi is returned as is.
      */
     override suspend fun signInWatch(
-        dK: String
-    ): Response<Any>? =
+        token: String
+    ): StatusResponse =
         deviceApi.signInWatch(
-            dK = dK
+            token = token
         )
 
     /**
-     * Nullable for the same reason as signInWatch; callers must handle null as well as error
-     * responses.
+     * Returned as is, like signInWatch; callers handle error responses.
      */
-    override suspend fun unlinkUserTv(userId: Int): Response<String>? =
+    override suspend fun unlinkUserTv(tv_id: Int): StatusResponse =
         deviceApi.unlinkUserTv(
-            userId = userId,
+            tv_id = tv_id,
         )
 
     /**
-     * Same fields as registerNewDevice except the notification tag and OS version, which this call
-     * does not send.
+     * Same fields as registerNewDevice except os and manufacturer, which this call does not
+     * send.
      */
     override suspend fun updateRegisteredDevice(
-        k: String, appVersion: String, appBuild: String, deviceAppVersion: String,
+        token: String, os_version: String, os_sdk: String, version: String,
 
-        deviceBrand: String, deviceDescription: String, deviceGoogleServicesVersion: String,
+        model: String, country: String, language: String,
 
-        deviceName: String,
-    ): Response<String> {
+        timezone: String,
+    ): StatusResponse {
         return deviceApi.updateRegisteredDevice(
-            dK = k,
-            dAppVersion = appVersion,
-            dAppBuild = appBuild,
-            dDeviceAppVersion = deviceAppVersion,
-            dDeviceBrand = deviceBrand,
-            dDeviceDescription = deviceDescription,
-            dDeviceGoogleServicesVersion = deviceGoogleServicesVersion,
-            dDeviceName = deviceName,
+            token = token,
+            os_version = os_version,
+            os_sdk = os_sdk,
+            version = version,
+            model = model,
+            country = country,
+            language = language,
+            timezone = timezone,
         )
     }
 
     /**
-     * Arguments are positional, so userId and dK must stay in the order DeviceApi declares.
+     * Arguments are positional, so uniqueCode and signInCode must stay in the order DeviceApi declares.
      */
     override suspend fun signInTV(
-        userId: String,
-        dK: String,
-    ): Response<Any> =
-        deviceApi.signInTV(userId, dK)
+        uniqueCode: String,
+        signInCode: String,
+    ): StatusResponse =
+        deviceApi.signInTV(uniqueCode, signInCode)
 
-    override suspend fun unregisterDevice(userId: Int): Response<String> {
-        return deviceApi.unregisterDevice(userId = userId)
+    override suspend fun unregisterDevice(deviceId: Int): StatusResponse {
+        return deviceApi.unregisterDevice(deviceId = deviceId)
     }
 
     /**
-     * Values pass through with their types unchanged; the String-typed flags are not converted to
+     * Values pass through with their types unchanged; the Int flags are not converted to
      * booleans here.
      */
     override suspend fun updateUserTvSettings(
-        userId: Int,
-        tCameraId: Int,
-        tKeepMaxBrightness: String,
-        tMaxBrightness: Int,
-        tMinBrightness: Int,
-        tSegmentDuration: Int,
-        tShowPointDescriptions: String,
-        tSwipeActions: String,
-        tTriggerA: Int,
-        tTriggerB: Int,
-        tVibrateOnPinLoss: Int,
-        tVibrateOnPointWon: Int,
-        tZoomMethod: Int,
-        tAppFont: String
-    ): Response<String> =
+        tv_id: Int,
+        protectSettings: Int,
+        settingsPin: String,
+        useShowCards: Int,
+        useShowCardCountdown: Int,
+        useSoundWarning: Int,
+        recommendedTemplateName: String,
+        recommendedTemplate: String,
+        refreshLinkingPin: Int,
+        autoUnlink: Int,
+        alwaysAskLinkingPin: Int,
+        forceUnlink: Int,
+        showLinkingPinOnMatchScreen: Int,
+        tickerText: String
+    ): StatusResponse =
         deviceApi.updateUserTvSettings(
-            userId = userId,
-            tCameraId = tCameraId,
-            tKeepMaxBrightness = tKeepMaxBrightness,
-            tMaxBrightness = tMaxBrightness,
-            tMinBrightness = tMinBrightness,
-            tSegmentDuration = tSegmentDuration,
-            tShowPointDescriptions = tShowPointDescriptions,
-            tSwipeActions = tSwipeActions,
-            tTriggerA = tTriggerA,
-            tTriggerB = tTriggerB,
-            tVibrateOnPinLoss = tVibrateOnPinLoss,
-            tVibrateOnPointWon = tVibrateOnPointWon,
-            tZoomMethod = tZoomMethod,
-            tAppFont = tAppFont
+            tv_id = tv_id,
+            protectSettings = protectSettings,
+            settingsPin = settingsPin,
+            useShowCards = useShowCards,
+            useShowCardCountdown = useShowCardCountdown,
+            useSoundWarning = useSoundWarning,
+            recommendedTemplateName = recommendedTemplateName,
+            recommendedTemplate = recommendedTemplate,
+            refreshLinkingPin = refreshLinkingPin,
+            autoUnlink = autoUnlink,
+            alwaysAskLinkingPin = alwaysAskLinkingPin,
+            forceUnlink = forceUnlink,
+            showLinkingPinOnMatchScreen = showLinkingPinOnMatchScreen,
+            tickerText = tickerText
         )
 }

@@ -2,7 +2,7 @@ package app.network
 
 import nl.lanlano.whistle.data.network.MatchApi
 import nl.lanlano.whistle.data.network.MatchApiHelper
-import retrofit2.Response
+import nl.lanlano.whistle.data.responses.StatusResponse
 
 /**
  * Every method forwards to MatchApi without checks or response mapping.
@@ -11,86 +11,86 @@ class MatchApiHelperImpl(
     private val matchApi: MatchApi
 ): MatchApiHelper {
 
-    override suspend fun getUserHistory(): Response<String> = matchApi.getUserHistory()
+    override suspend fun getUserHistory(): StatusResponse = matchApi.getUserHistory()
     /**
-     * A null userId is passed through to MatchApi as is.
+     * A null requestImmediateLink is passed through to MatchApi as is.
      */
-    override suspend fun linkTV(dK: String, sMatchId: String, userId: Int?, watchId: String): Response<String> =
-        matchApi.linkTV(dK = dK, sMatchId = sMatchId, userId = userId, watchId = watchId)
+    override suspend fun linkTV(uniqueCode: String, matchCode: String, requestImmediateLink: Int?, enteredPin: String): StatusResponse =
+        matchApi.linkTV(uniqueCode = uniqueCode, matchCode = matchCode, requestImmediateLink = requestImmediateLink, enteredPin = enteredPin)
 
     override suspend fun pushAllUserHistory(
         userId: Int,
-        dK: String,
-        data: String,
-    ): Response<String> =
+        token: String,
+        historyData: String,
+    ): StatusResponse =
         matchApi.pushAllUserHistory(
             userId = userId,
-            dK = dK,
-            data = data
+            token = token,
+            historyData = historyData
         )
 
     /**
-     * The result is nullable because the MatchApi result is returned unchanged. The same holds for
-     * linkDevice, unlinkDevice and insertUserHistory.
+     * The MatchApi result is returned unchanged. The same holds for linkDevice, unlinkDevice and
+     * insertUserHistory.
      */
     override suspend fun updateMatch(
-        dK: String,
-        sDateTimeStart: String,
-        sId: String,
-    ): Response<String>? =
+        matchCode: String,
+        matchData: String,
+        action: String,
+    ): StatusResponse =
         matchApi.updateMatch(
-            dK = dK,
-            sDateTimeStart = sDateTimeStart,
-            sId = sId,
+            matchCode = matchCode,
+            matchData = matchData,
+            action = action,
         )
 
     override suspend fun linkDevice(
-        dK: String,
-        sId: String,
-    ): Response<String>? =
+        matchCode: String,
+        deviceToken: String,
+    ): StatusResponse =
         matchApi.linkDevice(
-            dK = dK,
-            sId = sId,
+            matchCode = matchCode,
+            deviceToken = deviceToken,
         )
 
     override suspend fun unlinkDevice(
-        dK: String,
-        sId: String,
-    ): Response<String>? =
+        matchCode: String,
+        deviceToken: String,
+    ): StatusResponse =
         matchApi.unlinkDevice(
-            dK = dK,
-            sId = sId,
+            matchCode = matchCode,
+            deviceToken = deviceToken,
         )
 
     override suspend fun deleteUserHistory(
-        userId: Int,
-    ): Response<String> =
+        history_id: Int,
+    ): StatusResponse =
         matchApi.deleteUserHistory(
-            userId = userId,
+            history_id = history_id,
         )
 
     override suspend fun shareMatch(
-        dK: String,
-        sId: String,
-    ): Response<String> =
+        token: String,
+        matchData: String,
+    ): StatusResponse =
         matchApi.shareMatch(
-            dK = dK,
-            sId = sId,
+            token = token,
+            matchData = matchData,
         )
 
-    override suspend fun stopShareMatch(dK: String): Response<String> =
-        matchApi.stopShareMatch(dK = dK)
+    override suspend fun stopShareMatch(matchCode: String): StatusResponse =
+        matchApi.stopShareMatch(matchCode = matchCode)
 
     /**
-     * userId is fixed at -1 here; callers cannot supply one.
+     * history_id is fixed at -1 here; callers cannot supply one.
      */
     override suspend fun insertUserHistory(
-        dK: String,
-        sId: String,
-    ): Response<String>? =
+        template_name: String,
+        history_data: String,
+    ): StatusResponse =
         matchApi.insertUserHistory(
-            userId = -1,
-            dK = dK,
-            sId = sId,
+            history_id = -1,
+            template_name = template_name,
+            history_data = history_data,
         )
 }

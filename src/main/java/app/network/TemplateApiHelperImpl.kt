@@ -2,7 +2,7 @@ package app.network
 
 import nl.lanlano.whistle.data.network.TemplateApi
 import nl.lanlano.whistle.data.network.TemplateApiHelper
-import retrofit2.Response
+import nl.lanlano.whistle.data.responses.StatusResponse
 
 /**
  * Every method forwards to TemplateApi with no validation or response mapping.
@@ -12,72 +12,71 @@ class TemplateApiHelperImpl(
 ): TemplateApiHelper {
 
     /**
-     * userId is positional and dK and templates are named, so userId must remain TemplateApi's
-     * first parameter.
+     * userId is positional and token and templatesData are named, so userId must remain
+     * TemplateApi's first parameter.
      */
-    override suspend fun pushAllUserTemplates(userId: Int, dK: String, templates: String): Response<String> {
-        return templateApi.pushAllUserTemplates(userId, dK = dK, templates = templates)
+    override suspend fun pushAllUserTemplates(userId: Int, token: String, templateData: String): StatusResponse {
+        return templateApi.pushAllUserTemplates(userId, token = token, templatesData = templateData)
     }
 
     override suspend fun retrieveTemplate(
-        sportId: String, dK: String,
-    ): Response<String> {
+        token: String, templateSharingCode: String,
+    ): StatusResponse {
         return templateApi.retrieveTemplate(
-            sportId = sportId,
-            dK = dK,
+            token = token,
+            templateSharingCode = templateSharingCode,
         )
     }
 
-    override suspend fun shareTemplate(dK: String, sportId: String, tId: Int, tPassword: String):
-            Response<String> {
+    override suspend fun shareTemplate(token: String, templateName: String, templateHash: Int, templateData: String):
+            StatusResponse {
         return templateApi.shareTemplate(
-            dK = dK,
-            sportId = sportId,
-            tId = tId,
-            tPassword = tPassword,
+            token = token,
+            templateName = templateName,
+            templateHash = templateHash,
+            templateData = templateData,
         )
     }
 
     override suspend fun updateUserTemplate(
-        id: Int,
-        dK: String,
-        tId: Int,
-        data: String,
-    ): Response<String> {
+        template_id: Int,
+        templateName: String,
+        templateData: String,
+    ): StatusResponse {
         // Arguments are positional: their order must match TemplateApi's declaration of
-        // updateUserTemplate exactly.
+        // updateUserTemplate exactly. The hash is the template data's own hash.
         return templateApi.updateUserTemplate(
-            id,
-            dK,
-            tId,
-            data,
+            template_id,
+            templateName,
+            templateData.hashCode(),
+            templateData,
         )
     }
 
     override suspend fun insertUserTemplate(
-        tId: Int,
-        dK: String,
-        values: String,
-    ): Response<String> {
-        // The first positional argument is fixed at -1, and tId and values follow in the same
-        // slots as in updateUserTemplate.
+        template_id: Int,
+        template_name: String,
+        template_hash: Int,
+        template_data: String,
+    ): StatusResponse {
+        // Positional, in the same slots as in updateUserTemplate.
         return templateApi.insertUserTemplate(
-            -1,
-            dK,
-            tId,
-            values,
+            template_id,
+            template_name,
+            template_hash,
+            template_data,
         )
     }
 
-    override suspend fun getUserTemplates(): Response<String> {
+    override suspend fun getUserTemplates(): StatusResponse {
         return templateApi.getUserTemplates()
     }
 
     override suspend fun deleteUserTemplate(
-        userId: Int,
-    ): Response<String> {
+        template_id: Int,
+    ): StatusResponse {
         return templateApi.deleteUserTemplate(
-            userId = userId,
+            template_id = template_id,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.network
 
 import nl.lanlano.whistle.data.network.TokenApi
 import nl.lanlano.whistle.data.network.TokenApiHelper
-import retrofit2.Response
+import nl.lanlano.whistle.data.responses.TokenResponse
 
 /**
  * Each call sends a fixed client id, a fixed secret and a fixed label, plus the caller's values.
@@ -11,7 +11,7 @@ class TokenApiHelperImpl(
     private val tokenApi: TokenApi
 ): TokenApiHelper {
 
-    override suspend fun requestAccessTokenClient(accessToken: String): Response<String> {
+    override suspend fun requestAccessTokenClient(accessToken: String): TokenResponse {
         // All arguments are positional, so their order must match TokenApi's declaration.
         return tokenApi.requestAccessTokenClient(
             System.getProperty("whistle.client.id", "YOUR_CLIENT_ID"),
@@ -28,7 +28,7 @@ class TokenApiHelperImpl(
         param3: String,
         param4: String,
         param5: String,
-    ): Response<String> {
+    ): TokenResponse {
         // param1 to param5 are forwarded in order after the fixed label, with no renaming.
         return tokenApi.requestAccessTokenResource(
             System.getProperty("whistle.client.id", "YOUR_CLIENT_ID"),
@@ -46,7 +46,7 @@ class TokenApiHelperImpl(
     override suspend fun requestAccessTokenRefresh(
         accessToken: String,
         refreshToken: String,
-    ): Response<String> {
+    ): TokenResponse {
         // refreshToken goes last, after the fixed label.
         return tokenApi.requestAccessTokenRefresh(
             System.getProperty("whistle.client.id", "YOUR_CLIENT_ID"),

@@ -1,14 +1,13 @@
 package app.network
 
-import app.http.ImagePart
-import app.upload.ImageSource
+import java.util.Locale
 import nl.lanlano.whistle.data.network.UserApi
 import nl.lanlano.whistle.data.network.UserApiHelper
-import nl.lanlano.whistle.data.responses.SignInCheckResponse
-import nl.lanlano.whistle.data.responses.UserLinkResponse
-import nl.lanlano.whistle.data.responses.UserLoginResponse
-import nl.lanlano.whistle.data.responses.UserProfileResponse
-import retrofit2.Response
+import nl.lanlano.whistle.data.responses.PasskeyResponse
+import nl.lanlano.whistle.data.responses.StatusResponse
+import nl.lanlano.whistle.data.responses.UserResponse
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Every method forwards to UserApi. No validation, retry or response mapping happens here.
@@ -17,71 +16,70 @@ class UserApiHelperImpl(
     private val userApi: UserApi
 ): UserApiHelper {
 
-    override suspend fun getRoles(userId: String): Response<String> {
-        return userApi.getRoles(userId = userId)
+    override suspend fun getRoles(language: String): StatusResponse {
+        return userApi.getRoles(language = language)
     }
 
-    override suspend fun deleteProfilePicture(): Response<UserProfileResponse> =
+    override suspend fun deleteProfilePicture(): StatusResponse =
         userApi.deleteProfilePicture()
 
-    override suspend fun getPasskeys(): Response<String> {
+    override suspend fun getPasskeys(): StatusResponse {
         return userApi.getPasskeys()
     }
 
     /**
-     * Nullable tokenFCM and info are passed through as null, not replaced with defaults.
+     * All six fields are passed by name.
      */
     override suspend fun signUpPasskeyCheck(
-        dK: String,
-        userId: String,
-        iInviteCode: String,
-        iTargetEmail: String,
-        tokenFCM: String?,
-        info: String?,
-    ): Response<SignInCheckResponse> {
+        firstName: String,
+        prefixLastname: String,
+        lastname: String,
+        country: String,
+        email: String,
+        token: String,
+    ): PasskeyResponse {
         return userApi.signUpPasskeyCheck(
-            dK = dK,
-            userId = userId,
-            iInviteCode = iInviteCode,
-            iTargetEmail = iTargetEmail,
-            tokenFCM = tokenFCM,
-            info = info,
+            firstname = firstName,
+            prefixLastname = prefixLastname,
+            lastname = lastname,
+            country = country,
+            email = email,
+            token = token,
         )
     }
 
-    override suspend fun getSports(userId: String): Response<String> {
-        return userApi.getSports(userId = userId)
+    override suspend fun getSports(language: String): StatusResponse {
+        return userApi.getSports(language = language)
     }
 
     override suspend fun updateProfilePicture(
-        header: ImageSource,
-        fileKey: ImagePart,
-    ): Response<UserProfileResponse> =
+        file: RequestBody,
+        file1: MultipartBody.Part,
+    ): StatusResponse =
         userApi.updateProfilePicture(
-            header = header,
-            fileKey = fileKey
+            file = file,
+            file1 = file1
         )
 
     /**
-     * Here tokenFCM is non-null, unlike in the sign-in and sign-up calls, while info stays
-     * nullable.
+     * The code is the one the user received by mail for this reset.
      */
-    override suspend fun forgetPasswordUpdate(pass: String, userId: String, tokenFCM: String, info: String?): Response<UserLinkResponse> {
+    override suspend fun forgetPasswordUpdate(email: String, newPassword: String, code: String, language: String): StatusResponse {
         return userApi.forgetPasswordUpdate(
-            pass = pass,
-            userId = userId,
-            tokenFCM = tokenFCM,
-            info = info,
+            email = email,
+            newPassword = newPassword,
+            code = code,
+            language = language,
         )
     }
 
     override suspend fun signOffConfirm(
-        dK: String,
-        pInviteCode: String,
-    ): Response<String> {
+        code: String,
+        language: String,
+    ): StatusResponse {
         return userApi.signOffConfirm(
-            dK = dK,
-            pInviteCode = pInviteCode,
+            code = code,
+            language = language,
         )
     }
 
@@ -89,200 +87,206 @@ class UserApiHelperImpl(
      * The return type is inferred from UserApi.createPasskeyStep1, so changing that signature
      * changes this one.
      */
-    override suspend fun createPasskeyStep1(userId: String, dK: String) =
-        userApi.createPasskeyStep1(userId, dK)
+    override suspend fun createPasskeyStep1(fullName: String, email: String) =
+        userApi.createPasskeyStep1(fullName, email)
 
     /**
-     * tagName and tagBranch are fixed. signUpPasskey and signInPasskey send the same two values.
+     * platform and release are fixed. signUpPasskey and signInPasskey send the same two values.
      */
-    override suspend fun createPasskeyStep2(userId: String, info: String): Response<UserLinkResponse> {
+    override suspend fun createPasskeyStep2(registrationCredentials: String, token: String): StatusResponse {
         return userApi.createPasskeyStep2(
-            userId = userId,
-            tagName = "Android",
-            tagBranch = "release",
-            info = info,
+            registrationCredentials = registrationCredentials,
+            platform = "Android",
+            release = "release",
+            token = token,
         )
     }
 
     /**
-     * secondName and lastName may be null and are forwarded unchanged.
+     * All eight fields are passed by name.
      */
     override suspend fun signUpPassword(
-        dK: String,
-        iLevel: String,
-        iRole: String,
-        iSport: String,
-        iTargetEmail: String,
-        secondName: String?,
-        lastName: String?,
-        userName: String
-    ): Response<String> {
+        firstName: String,
+        prefixLastname: String,
+        lastname: String,
+        country: String,
+        email: String,
+        password: String,
+        token: String,
+        language: String
+    ): StatusResponse {
         return userApi.signUpPassword(
-            dK = dK,
-            iLevel = iLevel,
-            iRole = iRole,
-            iSport = iSport,
-            iTargetEmail = iTargetEmail,
-            secondName = secondName,
-            lastName = lastName,
-            userName = userName,
+            firstname = firstName,
+            prefixLastname = prefixLastname,
+            lastname = lastname,
+            country = country,
+            email = email,
+            password = password,
+            token = token,
+            language = language,
         )
     }
 
-    override suspend fun revokePasskey(userId: String): Response<String> {
-        return userApi.revokePasskey(userId = userId)
+    override suspend fun revokePasskey(credentialId: String): StatusResponse {
+        return userApi.revokePasskey(credentialId = credentialId)
     }
 
-    override suspend fun signInPasskeyCheck(dK: String): Response<SignInCheckResponse> {
-        return userApi.signInPasskeyCheck(dK = dK)
+    override suspend fun signInPasskeyCheck(email: String): PasskeyResponse {
+        return userApi.signInPasskeyCheck(email = email)
     }
 
     override suspend fun forgetPasswordRequestReset(
-        dK: String,
-        pInviteCode: String,
-    ): Response<String> {
+        email: String,
+        language: String,
+    ): StatusResponse {
         return userApi.forgetPasswordRequestReset(
-            dK = dK,
-            pInviteCode = pInviteCode,
+            email = email,
+            language = language,
         )
     }
 
-    override suspend fun signOut(): Response<String> =
+    override suspend fun signOut(): StatusResponse =
         userApi.signOut()
 
 
     override suspend fun signOffRequest(
-        id: String,
-    ): Response<String> {
+        language: String,
+    ): StatusResponse {
         return userApi.signOffRequest(
-            id = id,
+            language = language,
         )
     }
 
     override suspend fun signInPassword(
-        userName: String,
+        email: String,
         password: String,
-        tokenFCM: String?,
-        info: String?,
-    ): Response<UserLoginResponse> {
+        token: String,
+        language: String,
+    ): UserResponse {
         return userApi.signInPassword(
-            userName = userName,
+            email = email,
             password = password,
-            tokenFCM = tokenFCM,
-            info = info
+            token = token,
+            language = language
         )
     }
 
     /**
-     * The user argument is positional.
+     * The email argument is positional.
      */
-    override suspend fun signUpActivate(user: String): Response<String> {
+    override suspend fun signUpActivate(email: String): PasskeyResponse {
         return userApi.signUpActivate(
-            user
+            email
         )
     }
 
     /**
-     * All nine arguments are positional, so param1 to param8 must stay in the order UserApi
-     * declares; param5 and param7 are Ints.
+     * All nine arguments are positional, so they must stay in the order UserApi declares;
+     * sportNewId and roleNewId are Ints.
      */
     override suspend fun userDataUpdate(
-        userId: String,
-        param1: String,
-        param2: String,
-        param3: String,
-        param4: String,
-        param5: Int,
-        param6: String,
-        param7: Int,
-        param8: String,
-    ): Response<String> =
+        firstname: String,
+        prefixLastname: String,
+        lastname: String,
+        city: String,
+        country: String,
+        sportNewId: Int,
+        sportNewName: String,
+        roleNewId: Int,
+        roleNewName: String,
+    ): StatusResponse =
         userApi.userDataUpdate(
-            userId,
-            param1,
-            param2,
-            param3,
-            param4,
-            param5,
-            param6,
-            param7,
-            param8,
+            firstname,
+            prefixLastname,
+            lastname,
+            city,
+            country,
+            sportNewId,
+            sportNewName,
+            roleNewId,
+            roleNewName,
         )
 
-    override suspend fun updateRole(userId: Int, dK: String): Response<String> =
-        userApi.updateRole(userId = userId, dK = dK)
+    override suspend fun updateRole(roleNewId: Int, roleNewName: String): StatusResponse =
+        userApi.updateRole(roleNewId, roleNewName)
 
     /**
-     * The seven reasons are positional after dK, so swapping two Int parameters in UserApi would
+     * The seven reasons are positional after email, so swapping two Int parameters in UserApi would
      * compile silently.
      */
     override suspend fun signOffFeedback(
-        dK: String,
-        feedbackReasonOne: Int,
-        feedbackReasonTwo: Int,
-        feedbackReasonThree: Int,
-        feedbackReasonFour: Int,
-        feedbackReasonFive: Int,
-        feedbackReasonSix: Int,
-        feedbackReasonSeven: Int
-    ): Response<String> =
+        email: String,
+        feedback_option_1: Int,
+        feedback_option_2: Int,
+        feedback_option_3: Int,
+        feedback_option_4: Int,
+        feedback_option_5: Int,
+        feedback_option_6: Int,
+        feedback_option_7: Int
+    ): StatusResponse =
         userApi.signOffFeedback(
-            dK, feedbackReasonOne, feedbackReasonTwo, feedbackReasonThree, feedbackReasonFour, feedbackReasonFive, feedbackReasonSix, feedbackReasonSeven
+            email, feedback_option_1, feedback_option_2, feedback_option_3, feedback_option_4, feedback_option_5, feedback_option_6, feedback_option_7
         )
 
-    override suspend fun getProfilePicture(userId: String): Response<UserProfileResponse> =
+    override suspend fun getProfilePicture(profile_picture: String): StatusResponse =
         userApi.getProfilePicture(
-            userId = userId
+            profile_picture = profile_picture
         )
 
-    override suspend fun updateSport(userId: Int, dK: String): Response<String> =
+    override suspend fun updateSport(sportNewId: Int, sportNewName: String): StatusResponse =
         userApi.updateSport(
-            userId = userId,
-            dK = dK,
+            sportNewId,
+            sportNewName,
         )
 
     /**
-     * tagName and tagBranch are fixed, as in createPasskeyStep2.
+     * platform and release are fixed, as in createPasskeyStep2.
      */
     override suspend fun signUpPasskey(
-        pass: String,
-        userId: String,
-        tokenFCM: String?,
-        info: String?,
-    ): Response<UserLinkResponse> {
+        email: String,
+        registrationCredentials: String,
+        token: String,
+        language: String,
+    ): PasskeyResponse {
         return userApi.signUpPasskey(
-            pass = pass,
-            userId = userId,
-            tagName = "Android",
-            tagBranch = "release",
-            tokenFCM = tokenFCM,
-            info = info,
+            email = email,
+            registrationCredentials = registrationCredentials,
+            platform = "Android",
+            release = "release",
+            token = token,
+            language = language,
         )
     }
 
-    override suspend fun updatePassword(dK: String): Response<SignInCheckResponse> =
+    override suspend fun updatePassword(newPassword: String): StatusResponse =
         userApi.updatePassword(
-            dK = dK,
+            newPassword,
         )
 
     /**
-     * tagName and tagBranch are fixed; passkeyResponse is forwarded as a plain String.
+     * platform and release are fixed; the language is the app's NL or EN as the other calls send it.
      */
     override suspend fun signInPasskey(
-        userId: String,
-        passkeyResponse: String,
-        pass: String,
-        tokenFCM: String?,
-        info: String?,
-    ): Response<UserLoginResponse> {
+        email: String,
+        credentialId: String,
+        publicKeyCredentials: String,
+        platform: String,
+        token: String,
+    ): UserResponse {
         return userApi.signInPasskey(
-            userId = userId,
-            passkeyResponse = passkeyResponse,
-            pass = pass,
-            tagName = "Android",
-            tagBranch = "release",
-            tokenFCM = tokenFCM,
-            info = info,
+            email = email,
+            credentialId = credentialId,
+            publicKeyCredentials = publicKeyCredentials,
+            platform = platform,
+            release = "release",
+            token = token,
+            language = if (Locale.getDefault().toString() == "nl_NL") "NL" else "EN",
         )
     }
+
+    /**
+     * Old token first, new token second, as UserApi sends fbtoken_old and fbtoken_new.
+     */
+    override suspend fun updateFirebaseToken(oldFirebaseToken: String, newFirebaseToken: String): StatusResponse =
+        userApi.updateFirebaseToken(oldFirebaseToken, newFirebaseToken)
 }

@@ -1,12 +1,13 @@
 package app.network
 
-import app.http.ImagePart
-import app.upload.ImageSource
 import nl.lanlano.whistle.data.network.UserClubApi
 import nl.lanlano.whistle.data.network.UserClubApiHelper
-import nl.lanlano.whistle.data.responses.AllClubsResponse
-import nl.lanlano.whistle.data.responses.UserClubResponse
-import retrofit2.Response
+import nl.lanlano.whistle.data.responses.StatusResponse
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Every method forwards to UserClubApi without checks or response mapping.
@@ -20,67 +21,79 @@ class UserClubApiHelperImpl(
      * harmless.
      */
     override suspend fun insertClub(
-        appLogo: ImageSource,
-        clubName: ImagePart,
-        dK: String,
-        username: String,
-        timeZone: String,
+        clubLogoName: RequestBody,
+        clubLogo: MultipartBody.Part,
+        name: String,
+        visitStreet: String,
+        visitZipcode: String,
+        visitCity: String,
+        visitState: String,
         country: String,
-        dateTimeStart: String,
-        userID: String,
-        cFrontDoor: Int,
-        cCity: String,
-        cBelongsToOrganisation: String,
-        cAddressEmail: String,
-        cAddressPhone: String,
-        cAddressPostal: String,
-        cLocationLatitude: Double,
-        cLocationLongitude: Double,
-        cDescription: String,
-    ): Response<String> {
+        sportId: Int,
+        sport: String,
+        phoneNumber: String,
+        email: String,
+        website: String,
+        founded: String,
+        latitude: Double,
+        longitude: Double,
+        language: String,
+    ): StatusResponse {
         return userClubApi.insertClub(
-            appLogo = appLogo,
-            clubName = clubName,
-            dK = dK,
-            username = username,
-            timeZone = timeZone,
+            clubLogoName = clubLogoName,
+            clubLogoImage = clubLogo,
+            name = name,
+            visitStreet = visitStreet,
+            visitZipcode = visitZipcode,
+            visitCity = visitCity,
+            visitState = visitState,
             country = country,
-            dateTimeStart = dateTimeStart,
-            userID = userID,
-            cFrontDoor = cFrontDoor,
-            cCity = cCity,
-            cBelongsToOrganisation = cBelongsToOrganisation,
-            cAddressEmail = cAddressEmail,
-            cAddressPhone = cAddressPhone,
-            cAddressPostal = cAddressPostal,
-            cLocationLatitude = cLocationLatitude,
-            cLocationLongitude = cLocationLongitude,
-            cDescription = cDescription,
+            sportId = sportId,
+            sport = sport,
+            phoneNumber = phoneNumber,
+            email = email,
+            website = website,
+            founded = founded,
+            latitude = latitude,
+            longitude = longitude,
+            language = language,
         )
     }
 
     /**
-     * isoCountryFilter is always the empty string; callers cannot set it.
+     * The logo is a file path and its name; both go out as multipart parts, the file under
+     * club_logo like insertClub's. languageCode is not part of this request.
      */
-    override suspend fun getClubs(dK: String, id: String, username: String): Response<String> =
-        userClubApi.getClubs(dK = dK, id = id, username = username, isoCountryFilter = "")
+    override suspend fun updateUserClubLogo(clubLogoName: String, clubLogo: String, languageCode: String): StatusResponse {
+        val file = java.io.File(clubLogo)
+        return userClubApi.updateUserClubLogo(
+            clubLogoName = clubLogoName.toRequestBody("text/plain".toMediaTypeOrNull()),
+            clubLogoImage = MultipartBody.Part.createFormData("club_logo", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())),
+        )
+    }
+
+    /**
+     * name is always the empty string; callers cannot set it.
+     */
+    suspend fun getClubs(country: String, language: String, sports: String): StatusResponse =
+        userClubApi.getClubs(country = country, language = language, sports = sports, name = "")
 
     /**
      * id is sent as clubId.
      */
-    override suspend fun updateUserClub(id: Int):
-            Response<AllClubsResponse> {
+    override suspend fun updateUserClub(clubId: Int):
+            StatusResponse {
         return userClubApi.updateUserClub(
-            clubId = id,
+            clubId = clubId,
         )
     }
 
     /**
-     * userId and dK are forwarded by name.
+     * clubId and language are forwarded by name.
      */
-    override suspend fun getUserClub(userId: Int, dK: String): Response<UserClubResponse> =
+    override suspend fun getUserClub(clubId: Int, language: String): StatusResponse =
         userClubApi.getUserClub(
-            userId = userId,
-            dK = dK,
+            clubId = clubId,
+            language = language,
         )
 }

@@ -12,7 +12,7 @@ interface TokenApiHelper {
         clientSecret: String
     ): TokenResponse
 
-    suspend fun requestAccessTokenRefresh(
+    suspend fun requestAccessTokenResource(
         client_id: String,
         clientSecret: String,
         clientGrant: String,
@@ -21,7 +21,7 @@ interface TokenApiHelper {
         client_token: String
     ): TokenResponse
 
-    suspend fun requestAccessTokenResource(
+    suspend fun requestAccessTokenRefresh(
         appPassword: String,
         password: String
     ): TokenResponse

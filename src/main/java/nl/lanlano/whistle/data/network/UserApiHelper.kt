@@ -6,12 +6,12 @@ import nl.lanlano.whistle.data.responses.UserResponse
 
 import okhttp3.MultipartBody
 
-import N5.ImageSource
+import okhttp3.RequestBody
 
 /**
- * Mirrors UserApi with differences an implementation has to bridge. updateProfilePicture takes an
- * ImageSource instead of a RequestBody, and signInPasskey has no release or language parameter, so
- * those fields must come from elsewhere.
+ * Mirrors UserApi with differences an implementation has to bridge. createPasskeyStep2 and
+ * signUpPasskey have no platform or release parameter, and signInPasskey has no release or
+ * language parameter, so those fields must come from elsewhere.
  */
 interface UserApiHelper {
 
@@ -32,7 +32,7 @@ interface UserApiHelper {
     ): StatusResponse
 
     suspend fun updateProfilePicture(
-        file: ImageSource,
+        file: RequestBody,
         file1: MultipartBody.Part
     ): StatusResponse
 
@@ -57,10 +57,11 @@ interface UserApiHelper {
         email: String
     ): PasskeyResponse
 
+    /**
+     * platform and release are filled in by the implementation, as for signUpPasskey.
+     */
     suspend fun createPasskeyStep2(
         registrationCredentials : String,
-        platform: String,
-        release: String,
         token: String
     ): StatusResponse
 
@@ -92,6 +93,13 @@ interface UserApiHelper {
 
     suspend fun signUpActivate(
         email: String
+    ): PasskeyResponse
+
+    suspend fun signUpPasskey(
+        email: String,
+        registrationCredentials: String,
+        token: String,
+        language: String
     ): PasskeyResponse
 
     suspend fun signUpPasskeyCheck(

@@ -4,7 +4,7 @@ import nl.lanlano.whistle.data.responses.StatusResponse
 
 import okhttp3.MultipartBody
 
-import N5.ImageSource
+import okhttp3.RequestBody
 
 /**
  * Only partly mirrors UserClubApi. updateUserClubLogo here takes three strings instead of a
@@ -13,7 +13,7 @@ import N5.ImageSource
 interface UserClubApiHelper {
 
     suspend fun insertClub(
-        clubLogoName: ImageSource,
+        clubLogoName: RequestBody,
         clubLogo: MultipartBody.Part,
         name: String,
         visitStreet: String,
