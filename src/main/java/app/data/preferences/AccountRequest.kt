@@ -5,7 +5,9 @@ import android.util.Log
 class AccountRequest(
     private val repository: UserRepository,
     private val id: Int,
-) {
+) : suspend () -> Any? {
+    override suspend fun invoke() = result()
+
     /**
      * Any id other than 0 or 1, including negatives, signs the user out.
      */

@@ -4,15 +4,16 @@
 package app.data.preferences
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Suspend lambda that runs one API call chosen by type: 0 is pushAllUserSquads, 1 is
- * updateUserTeams and any other value is pushAllUserHistory. Types 0 and 1 need a
+ * Suspend lambda that runs one API call chosen by type: 0 is pushAllUserTemplates, 1 is
+ * updateUserTemplate and any other value is pushAllUserHistory. Types 0 and 1 need a
  * TemplateRepository as title and other types need a MatchRepository. A wrong repository makes the
  * cast throw ClassCastException.
  */
-class ApiCallContinuation2(
+internal class ApiCallContinuation2(
     val title: BaseRepository,
     val squadId: Int,
     val players: String,
@@ -76,12 +77,11 @@ class ApiCallContinuation2(
                         // Set before the call. If the call suspends, the resume comes back with
                         // label 1 and returns the result instead of calling again.
                         this.label = 1
-                        (this.title as TemplateRepository).titleApi.pushAllUserSquads(
+                        suspend { (this.title as TemplateRepository).templateApiHelper.pushAllUserTemplates(
                             this.squadId,
-                            this,
                             this.players,
                             this.club
-                        )
+                        ) }.startCoroutineUninterceptedOrReturn(this)
                     }
 
                     // Rethrows a failure the API call resumed with, otherwise returns its value.
@@ -96,12 +96,11 @@ class ApiCallContinuation2(
                     0 -> {
                         result.getOrThrow()
                         this.label = 1
-                        (this.title as TemplateRepository).titleApi.updateUserTeams(
+                        suspend { (this.title as TemplateRepository).templateApiHelper.updateUserTemplate(
                             this.squadId,
-                            this,
                             this.players,
                             this.club
-                        )
+                        ) }.startCoroutineUninterceptedOrReturn(this)
                     }
 
                     1 -> result.getOrThrow()
@@ -115,12 +114,11 @@ class ApiCallContinuation2(
                     0 -> {
                         result.getOrThrow()
                         this.label = 1
-                        (this.title as MatchRepository).matchApi.pushAllUserHistory(
+                        suspend { (this.title as MatchRepository).matchApiHelper.pushAllUserHistory(
                             this.squadId,
-                            this,
                             this.players,
                             this.club
-                        )
+                        ) }.startCoroutineUninterceptedOrReturn(this)
                     }
 
                     1 -> result.getOrThrow()

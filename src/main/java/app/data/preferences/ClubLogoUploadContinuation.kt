@@ -3,18 +3,20 @@
 
 package app.data.preferences
 
-import http.FileRequestBody
-import http.ImageSourceFactory
-import multipart.CameraUpdates
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Uploads a club logo through insertClub. The file path is associations and city joined with no
  * separator, so associations must end in one: "/cache/" + "logo.png" gives "/cache/logo.png".
  */
-class ClubLogoUploadContinuation(
+internal class ClubLogoUploadContinuation(
     val associations: String,
     val city: String,
     val area: UserClubRepository2,
@@ -52,17 +54,17 @@ class ClubLogoUploadContinuation(
             0 -> {
                 result.getOrThrow()
                 val file = File(this.associations + this.city)
-                val requestBody = FileRequestBody(file)
+                val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                 // The image source is derived from city alone, not from the full path.
-                val fromFileName = ImageSourceFactory.fromFileName(this.city)
+                val fromFileName = this.city.toRequestBody("text/plain".toMediaTypeOrNull())
                 // The multipart field is named "club_logo" and carries the file's own name.
                 val createImagePart =
-                    CameraUpdates.createImagePart("club_logo", file.name, requestBody)
-                val userClubApi = this.area.userClubApi
+                    MultipartBody.Part.createFormData("club_logo", file.name, requestBody)
+                val userClubApi = this.area.userClubApiHelper
                 // Set only after the request parts are built, so an exception while building them
                 // leaves label at 0.
                 this.label = 1
-                return userClubApi.insertClub(
+                return suspend { userClubApi.insertClub(
                     fromFileName,
                     createImagePart,
                     this.website,
@@ -80,8 +82,7 @@ class ClubLogoUploadContinuation(
                     this.email,
                     this.instagram,
                     this.twitter,
-                    this,
-                )
+                ) }.startCoroutineUninterceptedOrReturn(this)
             }
 
             // Returns the insertClub result or rethrows its failure.

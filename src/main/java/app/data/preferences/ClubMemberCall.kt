@@ -7,8 +7,8 @@ class ClubMemberCall(
     private val arg1: Int,
     private val arg2: String,
     private val kind: Int,
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> Any {
+    override suspend operator fun invoke(): Any {
         // Both branches pass arg1 and arg2 unchanged. The kind picks only the owner type and
         // endpoint.
         return when (kind) {
@@ -17,7 +17,7 @@ class ClubMemberCall(
             }
             else -> {
                 val api = (owner as UserClubRepository2).userClubApiHelper
-                api.updateUserClubLatLng(arg1, arg2)
+                api.getUserClub(arg1, arg2)
             }
         }
     }

@@ -4,8 +4,8 @@ class ClubRefreshCall(
     private val owner: Any?,
     private val arg: Int,
     private val kind: Int,
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> Any {
+    override suspend operator fun invoke(): Any {
         // A kind of 0 deletes history, 1 deletes a template, and any other value updates the user
         // club.
         return when (kind) {

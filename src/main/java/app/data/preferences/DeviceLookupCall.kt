@@ -6,8 +6,8 @@ class DeviceLookupCall(
     private val repository: DeviceRepository,
     private val deviceId: String,
     private val kind: Int,
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> Any {
+    override suspend operator fun invoke(): Any {
         val api = repository.deviceApihelper
         // A kind of 0 signs in a watch, and any other value requests a TV sign-in.
         return when (kind) {

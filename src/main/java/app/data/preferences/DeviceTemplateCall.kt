@@ -13,8 +13,8 @@ class DeviceTemplateCall(
     private val username: Any?,
     private val password: Any?,
     private val kind: Int,
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend () -> Any? {
+    override suspend operator fun invoke(): Any? {
         // The kind decides the owner's type and how username and password are read. A mismatch
         // throws ClassCastException.
         return when (kind) {

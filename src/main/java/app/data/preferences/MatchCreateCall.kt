@@ -18,8 +18,8 @@ class MatchCreateCall(
     private val isLive: Int,
     private val mode: Int,
     private val category: String,
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> Any {
+    override suspend operator fun invoke(): Any {
         val api = repository.deviceApihelper
         // Arguments go through in constructor order. endHour, endMinute, isLive and mode are all
         // Int, so swapping them still compiles.

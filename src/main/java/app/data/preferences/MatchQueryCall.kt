@@ -5,8 +5,8 @@ class MatchQueryCall(
     private val arg1: String,
     private val arg2: String,
     private val kind: Int,
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> Any {
+    override suspend operator fun invoke(): Any {
         val api = repository.matchApiHelper
         // A kind of 0 unlinks, 1 shares and 2 inserts history. Every other value links the device.
         return when (kind) {

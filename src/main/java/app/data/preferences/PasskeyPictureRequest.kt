@@ -8,7 +8,9 @@ class PasskeyPictureRequest(
     private val param1: String,
     private val param2: String,
     private val id: Int
-) {
+) : suspend () -> Any? {
+    override suspend fun invoke() = result()
+
     /**
      * Any id outside 0–3, including negatives, falls through to the profile picture upload rather
      * than failing.

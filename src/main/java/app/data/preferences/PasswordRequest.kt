@@ -13,7 +13,9 @@ class PasswordRequest private constructor(
     private val param2: String,
     private val param3: String,
     private val param4: Any?
-) {
+) : suspend () -> Any? {
+    override suspend fun invoke() = result()
+
     // Request on the match repository, always handled as id 3
     constructor(
         repository: MatchRepository,
@@ -63,7 +65,7 @@ class PasswordRequest private constructor(
         2 -> {
             repository as UserRepository
             Log.d("UserRepository", "User repository signup check")
-            repository.userApi.signUpCheck(
+            repository.userApi.signUpPasskey(
                 param1,
                 param2,
                 param3,
@@ -75,7 +77,7 @@ class PasswordRequest private constructor(
             repository as MatchRepository
             // The argument order differs from the constructor: param4, which may be null, goes
             // third and param3 goes last.
-            repository.matchApi.linkTV(
+            repository.matchApiHelper.linkTV(
                 param1,
                 param2,
                 param4 as Int?,

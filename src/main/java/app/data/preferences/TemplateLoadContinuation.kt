@@ -4,13 +4,14 @@
 package app.data.preferences
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Suspend lambda that runs insertUserSquads once with its stored arguments. It passes back the
+ * Suspend lambda that runs insertUserTemplate once with its stored arguments. It passes back the
  * call's return value, or its suspension marker, unchanged.
  */
-class TemplateLoadContinuation(
+internal class TemplateLoadContinuation(
     val name: TemplateRepository,
     val history: Int,
     val athleteId: String,
@@ -32,8 +33,8 @@ class TemplateLoadContinuation(
                 // Set before the call so a resume after suspension returns the result instead of
                 // repeating the call.
                 this.label = 1
-                this.name.titleApi.insertUserSquads(
-                    this.history, this.athleteId, this.players, this.avatar, this
+                suspend { this.name.templateApiHelper.insertUserTemplate(
+                    this.history, this.athleteId, this.players, this.avatar) }.startCoroutineUninterceptedOrReturn(this
                 )
             }
 

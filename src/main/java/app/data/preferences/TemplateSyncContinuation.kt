@@ -4,13 +4,14 @@
 package app.data.preferences
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Suspend lambda that runs updateUserSquads once with its stored arguments. It passes back the
+ * Suspend lambda that runs shareTemplate once with its stored arguments. It passes back the
  * call's return value, or its suspension marker, unchanged.
  */
-class TemplateSyncContinuation(
+internal class TemplateSyncContinuation(
     val name: TemplateRepository,
     val history: String,
     val players: String,
@@ -32,8 +33,8 @@ class TemplateSyncContinuation(
                 // Set before the call so a resume after suspension returns the result instead of
                 // repeating the call.
                 this.label = 1
-                this.name.titleApi.updateUserSquads(
-                    this.history, this.players, this.athleteId, this.avatar, this
+                suspend { this.name.templateApiHelper.shareTemplate(
+                    this.history, this.players, this.athleteId, this.avatar) }.startCoroutineUninterceptedOrReturn(this
                 )
             }
 

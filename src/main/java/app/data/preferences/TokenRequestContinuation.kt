@@ -5,13 +5,14 @@ package app.data.preferences
 
 import android.util.Log
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Requests an access token. clubAlias is the grant type, which picks the endpoint and is also sent
  * as the first argument.
  */
-class TokenRequestContinuation(
+internal class TokenRequestContinuation(
     val clubName: TokenService,
     val clubAlias: String,
     val description: String?,
@@ -51,34 +52,31 @@ class TokenRequestContinuation(
                     val description = this.description!!
                     val address = this.address!!
                     this.label = 1
-                    return tokenApi.requestAccessTokenRefresh(
+                    return suspend { tokenApi.requestAccessTokenResource(
                         this.clubAlias,
                         description,
                         this.country,
                         this.city,
                         this.sportID,
                         address,
-                        this,
-                    )
+                    ) }.startCoroutineUninterceptedOrReturn(this)
                 }
                 // "client_credentials" sends only the grant type.
                 if (this.clubAlias == "client_credentials") {
                     this.label = 2
-                    return tokenApi.requestAccessTokenClient(
+                    return suspend { tokenApi.requestAccessTokenClient(
                         this.clubAlias,
-                        this,
-                    )
+                    ) }.startCoroutineUninterceptedOrReturn(this)
                 }
                 // Any other grant type needs a non-null newPassword.
                 val newPassword = this.newPassword!!
                 // Labels 1 to 3 record which request suspended. Each resume branch just returns or
                 // rethrows that request's result.
                 this.label = 3
-                return tokenApi.requestAccessTokenResource(
+                return suspend { tokenApi.requestAccessTokenRefresh(
                     this.clubAlias,
                     newPassword,
-                    this,
-                )
+                ) }.startCoroutineUninterceptedOrReturn(this)
             }
 
             1 -> {

@@ -6,7 +6,9 @@ class UserCheckRequest(
     private val repository: UserRepository,
     private val param1: String,
     private val id: Int
-) {
+) : suspend () -> Any? {
+    override suspend fun invoke() = result()
+
     /**
      * Every branch passes param1 as its only argument. Any id outside 0–6, including negatives,
      * calls updatePassword.
@@ -38,7 +40,7 @@ class UserCheckRequest(
 
         4 -> {
             Log.d("UserRepository", "User repository signin check")
-            repository.userApi.signInCheck(
+            repository.userApi.signInPasskeyCheck(
                 param1,
             )
         }

@@ -14,8 +14,8 @@ class UserSignupCall(
     private val gender: String,
     private val language: String,
     private val kind: Int,
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> Any {
+    override suspend operator fun invoke(): Any {
         // A kind of 0 sends the fields to the device endpoint, and any other value signs up
         // through UserRepository. The wrong owner type throws ClassCastException.
         return when (kind) {
@@ -28,7 +28,7 @@ class UserSignupCall(
                 val repository = owner as UserRepository
                 // The log line holds a fixed text, not the password.
                 Log.d("UserRepository", "User repository signup password")
-                repository.userApiHelper.signUpPassword(username, name, email, password, phone,
+                repository.userApi.signUpPassword(username, name, email, password, phone,
                     birthDate, gender, language)
             }
         }
