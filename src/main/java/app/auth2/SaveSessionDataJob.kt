@@ -1,6 +1,6 @@
 package app.auth2
 
-import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.edit
 import app.data.preferences.SessionDataEntry
 
 /**
@@ -12,9 +12,8 @@ suspend inline fun AuthViewModel.saveSessionData(
     userId: Long,
     refreshToken: String,
 ) {
-    // Inserts one entry built from the four arguments. The cast throws at runtime if
-    // dependencies.dataStore is not a DataStore.
-    PreferencesProtobufSerializer.sessionDataStoreInsert(dependencies.dataStore as DataStore, SessionDataEntry(
+    // Writes one entry built from the four arguments and suspends until it is stored.
+    dependencies.dataStore.edit(SessionDataEntry(
         name = name,
         errorCode = errorCode,
         userId = userId,

@@ -2,10 +2,22 @@ package app.prefs
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStore
+import di.CorruptionFallback
+import di.DataStoreFileProvider
+
+private val stores = HashMap<String, DataStore<Preferences>>()
 
 /**
- * The delegate keeps one store per file name; a second store on this name would conflict.
+ * One store per file name, as the preferencesDataStore delegate keeps it; a second store on this
+ * file would conflict.
  */
-val Context.dataStore: DataStore<Preferences> by preferencesDataStore("whistle_mobile_preferences")
+val Context.dataStore: DataStore<Preferences>
+    get() = synchronized(stores) {
+        val file = DataStoreFileProvider(applicationContext, 0)
+        stores.getOrPut(file().absolutePath) {
+            PreferenceDataStoreFactory.create(ReplaceFileCorruptionHandler(CorruptionFallback(0)), produceFile = file)
+        }
+    }

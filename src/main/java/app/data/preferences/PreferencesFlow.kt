@@ -3,7 +3,6 @@
 
 package app.data.preferences
 
-import app.datastore.DataStoreCollector
 import app.interaction.InteractionCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +18,7 @@ class PreferencesFlow(val kind: Int,val source: Any?,val extra: Any?) : Flow<Any
 {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when(kind){
-            0->{(source as Flow<Any?>).collect(DataStoreCollector(collector,extra as DataStoreRepository))}
+            0->{(source as Flow<Any?>).collect(PreferencesCollector(collector,extra as DataStoreRepository,1))}
             1->{(source as Flow<Any?>).collect(InteractionCollector(6, collector,extra))}
             2->{
                 // run the start action through a safe collector, then collect the upstream flow

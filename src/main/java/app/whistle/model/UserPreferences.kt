@@ -30,8 +30,8 @@ data class UserPreferences(
     var notificationPermissionStatus: Int = 0,
     var locationPermissionStatus: Int = 0,
 
-    var club_filter_countrycode: String = "NL",
-    var club_filter_sportid: Int = -1,
+    var clubFilterCountryCode: String = "NL",
+    var clubFilterSportId: Int = -1,
 
     val signedIn: MutableState<Boolean> = mutableStateOf(false),
 
