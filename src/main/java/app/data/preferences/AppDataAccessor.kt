@@ -1,0 +1,28 @@
+package app.data.preferences
+
+import app.prefs.AppPreferences
+import app.whistle.model.DeviceRegistration
+import app.whistle.model.SharingLinkingMatch
+import nl.lanlano.whistle.data.responses.TokenResponse
+import nl.lanlano.whistle.data.responses.User
+
+/**
+ * The app's data in memory, one instance for the app: the state holder (appData), the access token
+ * the API calls send (read by AuthInterceptor on every request), the signed-in user, the device
+ * registration and the shared or linked match. What must survive a restart is written to the
+ * DataStore separately.
+ */
+class AppDataAccessor {
+    lateinit var appData: AppPreferences
+
+    /** Empty until a token is fetched; with an empty token requests go out without Authorization. */
+    var accessToken: TokenResponse = TokenResponse("", "", 0, 0, null)
+    var user: User = User("", "", "", "", null, null, null, null, null, 0, null, null, null, null, null)
+    var deviceRegistration: DeviceRegistration = DeviceRegistration()
+    var sharingLinkingMatch: SharingLinkingMatch = SharingLinkingMatch()
+
+    /** When the running token request started, in epoch milliseconds; 0 when none is running. */
+    fun setTokenExpiry(time: Long) {
+        appData.tokenExpiry = time
+    }
+}
