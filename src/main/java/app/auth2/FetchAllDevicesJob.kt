@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.util.Log
-import app.common.saveDevices
+import app.common.MatchStorageUtils.saveDevices
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState

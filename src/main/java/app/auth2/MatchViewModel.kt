@@ -183,7 +183,7 @@ public class MatchViewModel(
     fun reportMatchToCrashlytics(authViewModel: AuthViewModel, message: String?) {
         // Round-trips the match through its string form into a copy, and that copy is what gets
         // serialized.
-        val matchCopy = MatchStorageUtils.parseMatch(mainActivity, matchState.toString())
+        val matchCopy = MatchStorageUtils.jsonToMatch(mainActivity, matchState.toString())
         val stream = ByteArrayOutputStream()
         var encodedMatch = ""
         try {

@@ -78,7 +78,7 @@ class PushAllHistoryCoroutine(
                     force = false,
                     template = false
                 )
-                MatchStorageUtils.saveIdList(
+                MatchStorageUtils.saveJsonArray(
                     owner.mainActivity,
                     newMatchIds,
                     "user_match_history_ids",

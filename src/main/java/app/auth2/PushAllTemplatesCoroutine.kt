@@ -78,7 +78,7 @@ class PushAllTemplatesCoroutine(
                     force = false,
                     template = true
                 )
-                MatchStorageUtils.saveIdList(
+                MatchStorageUtils.saveJsonArray(
                     owner.mainActivity,
                     newTemplatesIds,
                     "user_match_templates_ids",

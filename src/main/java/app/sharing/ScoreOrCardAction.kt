@@ -1,6 +1,7 @@
 package app.sharing
 
 import android.util.Log
+import app.common.MatchStorageUtils
 
 import kotlin.jvm.functions.Function4
 

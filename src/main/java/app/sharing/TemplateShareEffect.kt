@@ -47,7 +47,7 @@ class TemplateShareEffect(
                     // of the two flags. With neither flag set, only busyState changes.
                     if (shareRequested.value) {
                         shareRequested.value = false
-                        MatchStorageUtils.save(context, navigator.userMatchTemplates, "user_match_templates", false, true)
+                        MatchStorageUtils.saveMatches(context, navigator.userMatchTemplates, "user_match_templates", false, true)
                     } else if (loadingState.value) {
                         loadingState.value = false
                         val statusResponse: StatusResponse? = resultsState.latestResults.statusResponse

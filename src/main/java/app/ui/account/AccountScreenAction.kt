@@ -162,7 +162,7 @@ class AccountScreenAction : (Any?) -> Any {
                 WearableClientProvider.getMessageClient(context as Context).g(
                     widget.getAppDataRepository().getPairedWatch().getNodeId()!!,
                     "/whistle-wear-messages",
-                    MatchStorageUtils.encodeMessage(40521, 0, ""),
+                    MatchStorageUtils.serializeIdsAndName(40521, 0, ""),
                 )
             }
         }

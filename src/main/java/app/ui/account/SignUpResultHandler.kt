@@ -151,7 +151,7 @@ class SignUpResultHandler(
                             // These pushes run in viewModelScope rather than the screen scope, so
                             // they continue independently of it.
                             viewModel.viewModelScope.launch(block = PushAllTemplatesCoroutine(viewModel, procCode, tid, templateStore, null))
-                            val historyEntries = MatchStorageUtils.readList(templateStore.storage(), "match_history", false)
+                            val historyEntries = MatchStorageUtils.loadMatches(templateStore.storage(), "match_history", false)
                             // History is pushed only when the stored "match_history" list has
                             // entries.
                             if (!historyEntries.isEmpty()) {

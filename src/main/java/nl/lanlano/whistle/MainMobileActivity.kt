@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import app.card.Match2
 import nl.lanlano.whistle.data.service.MobileMatchManagerService
-import utils.StorageUtils
+import app.common.MatchStorageUtils
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
@@ -165,7 +165,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
         }
 
         //Load stored match templates
-        matchViewModel.matchTemplates = StorageUtils.loadList(getApplicationContext(), "match_templates", true)
+        matchViewModel.matchTemplates = MatchStorageUtils.loadMatches(getApplicationContext(), "match_templates", true)
 
         //Check for App update
         Log.d(logTag, "Check for App update")
@@ -336,7 +336,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
         Log.d(logTag, "onMessageReceived - path: ${messageEvent.path}")
         when(messageEvent.path) {
             "/whistle-wear-messages" -> {
-                val data = StorageUtils.decodeMessage(messageEvent.data)
+                val data = MatchStorageUtils.deserializeStringArray(messageEvent.data)
                 // The decoded message must have at least three fields; fewer throws an index
                 // error, and a non-numeric first field makes parseInt throw.
                 Log.d(logTag, "onMessageReceived - data: ${data[0]} ${data[1]} ${data[2]}")
@@ -357,7 +357,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
                 }
             }
             "/whistle-wear-linkwatch" -> {
-                val data = StorageUtils.decodeMessage(messageEvent.data)
+                val data = MatchStorageUtils.deserializeStringArray(messageEvent.data)
                 Log.d(logTag, "Received watch response $data")
                 //The watch asks to be linked to the account
                 when (Integer.parseInt(data[0])) {
@@ -433,7 +433,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
                 matchViewModel.matchHistory.add(matchData)
                 // The whole history list is saved again after each add, then the flow is updated
                 // so observers see the new entry.
-                StorageUtils.saveList(getApplicationContext(), matchViewModel.matchHistory, "match_history", false, false)
+                MatchStorageUtils.saveMatches(getApplicationContext(), matchViewModel.matchHistory, "match_history", false, false)
                 matchViewModel.matchHistoryFlow.update { matchViewModel.matchHistory }
 
             }

@@ -10,6 +10,6 @@ class WearStartupMessenger(private val activity: MainMobileActivity) : suspend (
         // The !! throws NullPointerException when no wear node id is stored, so this must run only
         // once one is.
         val nodeId = activity.mainViewModel().getAppDataRepository().getWearDevice().getNodeId()!!
-        messageClient.g(nodeId, "/whistle-wear-startup", MatchStorageUtils.toMessageBytes(40501, 0, ""))
+        messageClient.g(nodeId, "/whistle-wear-startup", MatchStorageUtils.serializeIdsAndName(40501, 0, ""))
     }
 }
