@@ -1,3 +1,5 @@
+@file:JvmName("AnimationUtils")
+
 package app.animation
 
 import androidx.compose.foundation.layout.b_2
@@ -20,13 +22,12 @@ import app.data.preferences.AppDataAccessor
 import app.layout.LayoutNodeSetters
 import app.maps.stubs.TextSizes
 import app.navigation.NavBackStackEntry2
-import app.net.ErrorDetail
-import app.net.MediaType
-import app.net.util.SourceCharset
 import app.resources.StringResources
 import app.shapes.CornerShapes
 import app.state.StateHolder
 import app.theme.AppColors
+import okhttp3.ResponseBody
+import okhttp3.internal.readBomAsCharset
 
 /** Whether the given pattern selects the cell at [row] and [column]. */
 fun checkPattern(pattern: Int, row: Int, column: Int): Boolean = when (pattern) {
@@ -186,15 +187,15 @@ fun isFlagSet(account: AccountViewModel): Boolean {
 }
 
 /** Reads the whole body and checks whether it contains the text */
-fun bodyContains(detail: ErrorDetail, text: String): Boolean {
-    val source = detail.body()
+fun bodyContains(detail: ResponseBody, text: String): Boolean {
+    val source = detail.source()
     // `use` closes the source even when reading throws.
     val content = source.use {
         val mediaType = detail.contentType()
         // Falls back to UTF-8 when the content type names no charset
-        val charset = (if (mediaType != null) MediaType.charset(mediaType) else null) ?: Charsets.UTF_8
+        val charset = mediaType?.charset() ?: Charsets.UTF_8
         // The charset is resolved against the source itself before the whole body is read.
-        it.readString(SourceCharset.resolve(it, charset))
+        it.readString(it.readBomAsCharset(charset))
     }
     // The match is case-sensitive, and an empty text always matches.
     return content.contains(text)

@@ -2,9 +2,9 @@ package app.auth2
 
 import android.content.Context
 import android.util.Log
-import app.common.bodyContains
-import app.common.markStartTime
-import app.common.setTimingState
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
