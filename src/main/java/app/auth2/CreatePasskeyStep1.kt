@@ -34,7 +34,7 @@ class CreatePasskeyStep1(
             it.userCreatePasskey(PasskeyPictureRequest(username = username, password = password))
         }
         viewModel.templateResult.setResult(result)
-        if (result is ApiSuccess<*>)
+        if (result is ApiSuccess)
             // Launched on Dispatchers.IO in viewModelScope, so the passkey data reaches uiState
             // after invoke returns.
             viewModel.viewModelScope.launch(Dispatchers.IO) {

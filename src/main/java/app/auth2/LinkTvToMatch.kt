@@ -32,7 +32,7 @@ class LinkTvToMatch(
         viewModel._deviceResult.postValue(match)
 
         when (match) {
-            is ApiSuccess<*> -> {
+            is ApiSuccess -> {
                 // The profile fetch runs on the IO dispatcher in the view model's scope.
                 // invokeSuspend returns without waiting for it.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {

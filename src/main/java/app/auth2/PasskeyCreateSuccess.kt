@@ -6,7 +6,7 @@ import nl.lanlano.whistle.data.responses.PasskeyResponse
 
 // Helper: handles the success path of createPasskeyStep1
 class PasskeyCreateSuccess(
-    private val passkeyResult: ApiSuccess<*>,
+    private val passkeyResult: ApiSuccess,
     private val viewModel: AccountViewModel,
 ) {
     /**

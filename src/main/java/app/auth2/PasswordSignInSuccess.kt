@@ -5,7 +5,7 @@ import nl.lanlano.whistle.data.responses.UserResponse
 import app.whistle.model.WhistleApiResults
 
 class PasswordSignInSuccess(
-    private val passkeyResult: ApiSuccess<*>,
+    private val passkeyResult: ApiSuccess,
     private val viewModel: AccountViewModel,
 ) {
     /**

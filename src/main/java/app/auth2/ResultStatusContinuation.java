@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import preferences.StatusHolder;
-import preferences.UiStateHolder;
-import model.UiState;
+import app.data.preferences.AppDataAccessor;
+import app.whistle.model.WhistleApiResults;
 
 import nl.lanlano.whistle.data.responses.StatusResponse;
 
@@ -57,8 +57,8 @@ public final class ResultStatusContinuation extends Q4.g_2 implements Function2 
         AuthViewModel authViewModel = this.this$0;
         // Runs for every result, null included.
         authViewModel.resetTimeouts(false);
-        UiState uiState = new UiState(1, (StatusResponse) $statusHolder.value, null, null, false, null, null);
-        UiStateHolder uiStateHolder = authViewModel.getAppDataRepository();
+        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.value, null, null, false, null, null);
+        AppDataAccessor uiStateHolder = authViewModel.getAppDataRepository();
         uiStateHolder.getAppData().uiState.setValue(uiState);
         return K4.y_2.a;
     }

@@ -35,7 +35,7 @@ class ShareTemplateAction(
         val logTag = authViewModel.getLogTag()
         // Status 1 carries the response on success. Status 2 carries the network flag, error code
         // and body on failure.
-        if (result is ApiSuccess<*>) {
+        if (result is ApiSuccess) {
             Log.d(logTag, "Sharing template was successfull")
             authViewModel.getAppDataRepository().getAppData().shareTemplateResult.value =
                 WhistleApiResults(1, result.data as StatusResponse?, null, null, false, null, null)

@@ -30,7 +30,7 @@ class SignInPasskeyCheck(
         viewModel.getAppDataRepository().getAppData().uiState.setValue(WhistleApiResults())
         val result = viewModel.getUserRepository().safeApiCall { it.userMatch(username) }
         viewModel.profileResult.setResult(result)
-        if (result is ApiSuccess<*>)
+        if (result is ApiSuccess)
             // Launched, not awaited: invoke returns before the handler runs, and viewModelScope
             // cancels the handler.
             viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -31,7 +31,7 @@ class SignInPassword(
         }
         viewModel.matchResult.setResult(result)
         // Handed off on Dispatchers.IO, so uiState is set after invoke has returned.
-        if (result is ApiSuccess<*>) {
+        if (result is ApiSuccess) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 PasswordSignInSuccess(result, viewModel).invoke()
             }

@@ -22,7 +22,7 @@ class SignInTv(
         viewModel.registerResult.setLoading(LoadingState)
         val result = viewModel.getDeviceRepository().signInTV(tvCode, tvId)
         viewModel.registerResult.setResult(result)
-        if (result is ApiSuccess<*>)
+        if (result is ApiSuccess)
             // The cast throws if the success data is not a StatusResponse.
             viewModel.getAppDataRepository().getAppData().uiState.setValue(
                 WhistleApiResults(state = 1, statusData = result.data as StatusResponse))

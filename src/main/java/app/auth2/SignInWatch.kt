@@ -28,7 +28,7 @@ class SignInWatch(
         viewModel.getAppDataRepository().getAppData().uiState.setValue(WhistleApiResults())
         val result = viewModel.getDeviceRepository().signInWatch(watchCode)
         viewModel.registerResult.setResult(result)
-        if (result is ApiSuccess<*>)
+        if (result is ApiSuccess)
             viewModel.getAppDataRepository().getAppData().uiState.setValue(
                 WhistleApiResults(state = 1, statusData = result.data as StatusResponse))
         else if (result is Failure) {

@@ -32,7 +32,7 @@ class SignOffConfirm(
         }
         viewModel.userResult.setResult(result)
         // The cast throws if the success data is not a StatusResponse.
-        if (result is ApiSuccess<*>)
+        if (result is ApiSuccess)
             viewModel.getAppDataRepository().getAppData().uiState.setValue(
                 WhistleApiResults(state = 1, statusData = result.data as StatusResponse))
         else if (result is Failure) {

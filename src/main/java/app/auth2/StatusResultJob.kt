@@ -8,7 +8,7 @@ import nl.lanlano.whistle.data.responses.StatusResponse
  * Resets the timeouts and publishes the successful status response.
  * @param result The result message.
  */
-suspend fun AuthViewModel.statusResult(result: ApiSuccess<StatusResponse>) {
+suspend fun AuthViewModel.statusResult(result: ApiSuccess) {
     if (result.value.result == "-1") {
         // nothing extra to do for this result
     }

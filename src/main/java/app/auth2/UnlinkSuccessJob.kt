@@ -11,7 +11,7 @@ import nl.lanlano.whistle.data.responses.StatusResponse
  * the stored linkingMatch, resets timeouts, and only then reports success.
  */
 internal suspend fun AuthViewModel.unlinkSuccess(
-    result: ApiSuccess<StatusResponse>,
+    result: ApiSuccess,
     mainActivityViewModel: MatchViewModel
 ) {
     Log.d(TAG, "Set sharingLinkingMatch to not linked")

@@ -54,7 +54,7 @@ class UpdateTvSettings(
         viewModel._registerResult.postValue(result)
 
         when (result) {
-            is ApiSuccess<*> -> {
+            is ApiSuccess -> {
                 // uiState uses code 1 with the StatusResponse on success; the failure branch below
                 // uses code 2 with the error fields instead.
                 viewModel.appDataRepository.getAppData().uiState.value = WhistleApiResults(

@@ -44,7 +44,7 @@ class UserDataUpdate(
         viewModel._userResult.postValue(result)
 
         when(result){
-            is ApiSuccess<*> -> {
+            is ApiSuccess -> {
                 // The profile update runs on the IO dispatcher in the view model's scope, so this
                 // method does not wait for it.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {

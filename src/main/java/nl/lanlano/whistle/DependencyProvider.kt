@@ -31,7 +31,7 @@ import app.data.preferences.MatchRepository
 import app.data.preferences.TemplateRepository
 import app.data.preferences.TokenService
 import app.data.preferences.UserClubRepository2
-import repository.UserRepository
+import app.data.preferences.UserRepository
 
 /**
  * Resolves one binding per id. Ids line up with the singleton component's providerN fields, so a

@@ -1,6 +1,7 @@
 package nl.lanlano.whistle
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import dagger.internal.Provider
 import nl.lanlano.whistle.data.location.ILocationService
 import nl.lanlano.whistle.data.repositories.DeviceRepository
@@ -12,7 +13,7 @@ import repository.PreferencesMappedFlow
 import app.data.preferences.TemplateRepository
 import app.data.preferences.TokenService
 import app.data.preferences.UserClubRepository2
-import repository.UserRepository
+import app.data.preferences.UserRepository
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
@@ -32,7 +33,7 @@ internal class ScopedValueProvider(
         when (this.id) {
             0 -> {
                 val dataStore =
-                    viewModelComponent.singletonComponent.provider0.get() as DataStore<*>
+                    viewModelComponent.singletonComponent.provider0.get() as DataStore<Preferences>
 
                 val dataStoreRepository = DataStoreRepository()
                 dataStoreRepository.dataStore = dataStore
