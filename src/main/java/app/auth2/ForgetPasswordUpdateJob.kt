@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -45,7 +46,7 @@ private suspend fun AuthViewModel.forgetPasswordUpdate(
             val message = "API error occurred userForgetPasswordUpdate ${result.errorCode}"
             Log.d(logTag, message)
             appDataRepository.appData.uiState.value = WhistleApiResults(
-                status = WhistleResult.ERROR,
+                status = ApiStatus.ERROR,
                 isNetworkError = result.isNetworkError,
                 errorCode = result.errorCode,
                 errorBody = result.errorBody

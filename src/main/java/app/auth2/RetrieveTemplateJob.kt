@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -32,7 +33,7 @@ private suspend fun AuthViewModel.retrieveTemplate(
             // Success is published directly here. No timeouts are reset and no separate coroutine
             // is launched.
             appDataRepository.appData.uiState.value = WhistleApiResults(
-                status = WhistleResult.SUCCEEDED,
+                status = ApiStatus.SUCCESS,
                 statusResponse = result.value
             )
         }
@@ -40,7 +41,7 @@ private suspend fun AuthViewModel.retrieveTemplate(
             val message = "API error occurred retrieveTemplate ${result.errorCode}"
             Log.d(logTag, message)
             appDataRepository.appData.uiState.value = WhistleApiResults(
-                status = WhistleResult.ERROR,
+                status = ApiStatus.ERROR,
                 isNetworkError = result.isNetworkError,
                 errorCode = result.errorCode,
                 errorBody = result.errorBody

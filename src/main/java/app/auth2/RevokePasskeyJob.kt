@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -32,14 +33,14 @@ private suspend fun AuthViewModel.revokePasskey(
                 }
             }
             appDataRepository.appData.uiState.value = WhistleApiResults(
-                status = WhistleResult.SUCCEEDED,
+                status = ApiStatus.SUCCESS,
                 statusResponse = result.value
             )
         }
         is Failure -> {
             Log.d(logTag, "API error occurred revokePasskey ${result.errorCode}")
             appDataRepository.appData.uiState.value = WhistleApiResults(
-                status = WhistleResult.ERROR,
+                status = ApiStatus.ERROR,
                 isNetworkError = result.isNetworkError,
                 errorCode = result.errorCode,
                 errorBody = result.errorBody

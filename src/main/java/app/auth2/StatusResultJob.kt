@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import app.data.preferences.ApiSuccess
 import app.whistle.model.WhistleApiResults
 import nl.lanlano.whistle.data.responses.StatusResponse
@@ -17,7 +18,7 @@ suspend fun AuthViewModel.statusResult(result: ApiSuccess) {
     resetTimeouts(renew = false)
     // succeeded
     appDataRepository.appData.uiState.value = WhistleApiResults(
-        status = WhistleResult.SUCCEEDED,
+        status = ApiStatus.SUCCESS,
         statusResponse = result.value
     )
 }

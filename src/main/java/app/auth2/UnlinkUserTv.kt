@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
 import app.animation.AnimationUtils
 import app.whistle.model.UiState

@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -34,7 +35,7 @@ private suspend fun AuthViewModel.updateRole(
         is Failure -> {
             Log.d(logTag, "API error occurred userUpdateRole ${result.errorCode}")
             appDataRepository.appData.uiState.value = WhistleApiResults(
-                status = WhistleResult.ERROR,
+                status = ApiStatus.ERROR,
                 isNetworkError = result.isNetworkError,
                 errorCode = result.errorCode,
                 errorBody = result.errorBody
