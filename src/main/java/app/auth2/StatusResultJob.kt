@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import app.data.preferences.ApiSuccess
 import app.whistle.model.WhistleApiResults
 import nl.lanlano.whistle.data.responses.StatusResponse
@@ -8,7 +9,7 @@ import nl.lanlano.whistle.data.responses.StatusResponse
  * Resets the timeouts and publishes the successful status response.
  * @param result The result message.
  */
-suspend fun AuthViewModel.statusResult(result: ApiSuccess<StatusResponse>) {
+suspend fun AuthViewModel.statusResult(result: ApiSuccess) {
     if (result.value.result == "-1") {
         // nothing extra to do for this result
     }
@@ -17,7 +18,7 @@ suspend fun AuthViewModel.statusResult(result: ApiSuccess<StatusResponse>) {
     resetTimeouts(renew = false)
     // succeeded
     appDataRepository.appData.uiState.value = WhistleApiResults(
-        status = WhistleResult.SUCCEEDED,
+        status = ApiStatus.SUCCESS,
         statusResponse = result.value
     )
 }

@@ -9,9 +9,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
- * Mirrors UserApi with differences an implementation has to bridge. updateProfilePicture takes the
- * same RequestBody and Part as UserApi, but signInPasskey has no release or language parameter, so
- * those fields must come from elsewhere.
+ * Mirrors UserApi with differences an implementation has to bridge. createPasskeyStep2 and
+ * signUpPasskey have no platform or release parameter, and signInPasskey has no release or
+ * language parameter, so those fields must come from elsewhere.
  */
 interface UserApiHelper {
 
@@ -57,10 +57,11 @@ interface UserApiHelper {
         email: String
     ): PasskeyResponse
 
+    /**
+     * platform and release are filled in by the implementation, as for signUpPasskey.
+     */
     suspend fun createPasskeyStep2(
         registrationCredentials : String,
-        platform: String,
-        release: String,
         token: String
     ): StatusResponse
 
@@ -92,6 +93,13 @@ interface UserApiHelper {
 
     suspend fun signUpActivate(
         email: String
+    ): PasskeyResponse
+
+    suspend fun signUpPasskey(
+        email: String,
+        registrationCredentials: String,
+        token: String,
+        language: String
     ): PasskeyResponse
 
     suspend fun signUpPasskeyCheck(
