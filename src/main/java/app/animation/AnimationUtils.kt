@@ -18,12 +18,11 @@ import app.compose.ComposerUtils
 import app.compose.MutableFlag
 import app.data.preferences.AppDataAccessor
 import app.layout.LayoutNodeSetters
-import app.maps.stubs.TextSizes
 import app.navigation.NavBackStackEntry2
 import app.net.ErrorDetail
 import app.net.MediaType
 import app.net.util.SourceCharset
-import app.resources.StringResources
+import androidx.compose.ui.draw.clip
 import app.shapes.CornerShapes
 import app.state.StateHolder
 import app.theme.AppColors
@@ -71,7 +70,7 @@ fun rememberBooleanValue(value: Boolean, mutationPolicy: ComposeSnapshotPolicy, 
 }
 
 /** Applies the default shape to the modifier and wraps it in the layout modifier. */
-fun applyDefaultLayout(modifier: Modifier): Modifier = b_2.d(TextSizes.applyTo(modifier, CornerShapes.DEFAULT))
+fun applyDefaultLayout(modifier: Modifier): Modifier = b_2.d(modifier.clip(CornerShapes.DEFAULT))
 
 /** Creates a ClassCastException after checking the object is not null. */
 fun castFailure(obj: Any): ClassCastException {
@@ -105,14 +104,14 @@ fun joinWithValues(first: Int, second: Int, prefix: String, separator: String): 
 /** Set modifier on composer node and resolve a string resource. */
 fun composeLabel(composer: ComposerImpl, modifier: Modifier, resId: Int, composer2: ComposerImpl): String {
     ComposerUtils.setModifier(composer, modifier, LayoutNodeSetters.MODIFIER)
-    return StringResources.resolve(resId, composer2)
+    return u3.c_2.J(resId, composer2)
 }
 
 /** Scoped string resource resolution with composer group */
 fun stringResourceScoped(composer: Composer, key: Int, capacity: Int, composer2: Composer): String {
     // The resolve call sits between `H(key)` and `v()`; keep it inside that bracket.
     composer.H(key)
-    val resolved = StringResources.resolve(capacity, composer2)
+    val resolved = u3.c_2.J(capacity, composer2)
     composer.v()
     return resolved
 }

@@ -27,7 +27,7 @@ class ComposeSwitchLambda private constructor(
     val recomposeContent: Int
 ) : Function2<Any?, Any?, Unit> {
 
-    constructor(menuState: ContextMenuState, onDismiss: Function0<*>, builder: t_2, target: k_2, enabled: Boolean, content: h0.a_2, changed: Int) :
+    constructor(menuState: ContextMenuState, onDismiss: Function0<*>, builder: t_2, target: Modifier.Companion, enabled: Boolean, content: h0.a_2, changed: Int) :
         this(0, menuState, onDismiss, builder, target, enabled, content, changed)
 
     /**
@@ -41,7 +41,7 @@ class ComposeSwitchLambda private constructor(
      * Case 1 keeps style in interaction and target in toggle, matching the order i2_2.b reads
      * them.
      */
-    constructor(label: Function2<*, *, *>, onClick: Function0<*>, target: k_2, enabled: Boolean, style: f2_2, padding: S, changed: Int) :
+    constructor(label: Function2<*, *, *>, onClick: Function0<*>, target: Modifier.Companion, enabled: Boolean, style: f2_2, padding: S, changed: Int) :
         this(1, label, onClick, style, target, enabled, padding, changed)
 
     @Suppress("UNCHECKED_CAST")
@@ -54,7 +54,7 @@ class ComposeSwitchLambda private constructor(
                 state as ContextMenuState,
                 click as Function0<Unit>,
                 interaction as t_2,
-                toggle as k_2,
+                toggle as Modifier.Companion,
                 contentDescription,
                 trailing as h0.a_2,
                 composer,
@@ -63,7 +63,7 @@ class ComposeSwitchLambda private constructor(
             1 -> i2_2.b(
                 state as Function2<Any?, Any?, Unit>,
                 click as Function0<Unit>,
-                toggle as k_2,
+                toggle as Modifier.Companion,
                 contentDescription,
                 interaction as f2_2,
                 trailing as S,

@@ -3,7 +3,7 @@ package app.compose2;
 import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.S;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -18,7 +18,7 @@ import runtimeimpl.ComposerImpl;
 
 public abstract class ScrollableLayouts {
 
-  public static final void ScrollableColumn(Modifier modifier, ListState scrollState, S padding, Arrangement.Vertical verticalArrangement, androidx.compose.ui.d alignment, FlingBehavior flingBehavior, boolean enabled, Function1 content, Composer composer, int changed, int defaults) {
+  public static final void ScrollableColumn(Modifier modifier, ListState scrollState, PaddingValues padding, Arrangement.Vertical verticalArrangement, androidx.compose.ui.Alignment.Horizontal alignment, FlingBehavior flingBehavior, boolean enabled, Function1 content, Composer composer, int changed, int defaults) {
     // Each parameter owns a 3-bit field in changed and dirty, starting at bit 1. In each field, 2
     // means same, 4 means different and 6 means static.
     ComposerImpl composer2 = composer.t(-740714857);
@@ -68,7 +68,7 @@ public abstract class ScrollableLayouts {
     }
 
     int alignmentDefault = defaults & 0x20;
-    androidx.compose.ui.d alignment2;
+    androidx.compose.ui.Alignment.Horizontal alignment2;
     if (alignmentDefault != 0) {
       dirty2 |= 0x30000;
       alignment2 = alignment;
@@ -109,7 +109,7 @@ public abstract class ScrollableLayouts {
       dirty2 |= composer2.l(content) ? 67108864 : 33554432;
     }
 
-    S padding2;
+    PaddingValues padding2;
     Arrangement.Vertical verticalArrangement2;
     // The skip check requires bit 0 clear and the low bit set in all nine fields, meaning same or
     // static; 0x2492492 equals 38347922. Any different or uncertain field forces the body to run.
@@ -144,8 +144,8 @@ public abstract class ScrollableLayouts {
           dirty2 &= ~0x70;
         }
         float zero = 0;
-        padding2 = new S(zero, zero, zero, zero);
-        androidx.compose.foundation.layout.g_2 defaultArrangement = androidx.compose.foundation.layout.k_2.c;
+        padding2 = androidx.compose.foundation.layout.SKt.S(zero, zero, zero, zero);
+        Arrangement.Vertical defaultArrangement = androidx.compose.foundation.layout.k_2.c;
         dirty3 = ~0xe000 & dirty2;
         if (alignmentDefault != 0) {
           alignment2 = androidx.compose.ui.b_2.m;
@@ -191,7 +191,7 @@ public abstract class ScrollableLayouts {
 
   }
 
-  public static final void ScrollableRow(Modifier modifier, ListState scrollState, S padding, Arrangement.Horizontal horizontalArrangement, androidx.compose.ui.e alignment, FlingBehavior flingBehavior, boolean enabled, Function1 content, Composer composer, int changed, int defaults) {
+  public static final void ScrollableRow(Modifier modifier, ListState scrollState, PaddingValues padding, Arrangement.Horizontal horizontalArrangement, androidx.compose.ui.Alignment.Vertical alignment, FlingBehavior flingBehavior, boolean enabled, Function1 content, Composer composer, int changed, int defaults) {
     ComposerImpl composer2 = composer.t(-1724297413);
     // bit flags recording which parameters changed or use their defaults
     int modifierDefault = defaults & 1;
@@ -239,9 +239,9 @@ public abstract class ScrollableLayouts {
 
     // 0xc00000 marks field 7 static. Content gets 67108864 or 33554432 from composer2.l.
     int dirty3 = dirty2 | flingBits | 0xc00000 | (composer2.l(content) ? 67108864 : 33554432);
-    S padding2;
+    PaddingValues padding2;
     Arrangement.Horizontal horizontalArrangement2;
-    androidx.compose.ui.e alignment2;
+    androidx.compose.ui.Alignment.Vertical alignment2;
     if ((0x2492493 & dirty3) == 38347922 && composer2.y()) {
       composer2.e();
       padding2 = padding;
@@ -269,8 +269,8 @@ public abstract class ScrollableLayouts {
           dirty3 &= ~0x70;
         }
         float zero = 0;
-        padding2 = new S(zero, zero, zero, zero);
-        androidx.compose.foundation.layout.e defaultArrangement = androidx.compose.foundation.layout.k_2.a;
+        padding2 = androidx.compose.foundation.layout.SKt.S(zero, zero, zero, zero);
+        Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.k_2.a;
         dirty4 = ~0xe000 & dirty3;
         alignment2 = androidx.compose.ui.b_2.j;
         if ((defaults & 0x40) != 0) {

@@ -3,7 +3,7 @@ package app.navigation;
 import androidx.compose.material3.a2_2;
 import androidx.compose.runtime.Composer;
 
-import app.maps.stubs.TextSizes;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ public final class IconContent implements Function2 {
             composer.skipToGroupEnd();
         }
         else {
-            final x0.b_2 painterResource = TextSizes.painterResource(nl.lanlano.whistle.R.drawable.ic_card, 6, composer);
+            final x0.b_2 painterResource = PainterResources_androidKt.painterResource(nl.lanlano.whistle.R.drawable.ic_card, composer, 6);
             long n;
             // Untinted uses the colour unchanged; 0.38f is passed along with that same colour when
             // tinted.

@@ -11,7 +11,6 @@ import app.info.InfoIcons
 import app.layout.NodeOps
 import app.modifiers.ModifierMaterializer
 import app.nodes.NodeUpdates
-import app.resources.StringResources
 import app.runtime.ComposerUpdates
 import app.shape.CornerShapes
 import app.theme.AppColors
@@ -42,7 +41,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     a2_2.a(
                         ComposeUtils.painterResource(R.drawable.ic_run, 6, composer),
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_match_icon_descr, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_match_icon_descr, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
@@ -57,7 +56,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     // default. If arguments are added, the trailing flag and mask values have to
                     // change with them, as the tooltip branches show.
                     G5_2.b(
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_cards_title, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_cards_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )
@@ -70,7 +69,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     G5_2.b(
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_linkshare_title, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_linkshare_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )
@@ -84,7 +83,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     a2_2.a(
                         ComposeUtils.painterResource(R.drawable.ic_card, 6, composer),
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_cards_icon_descr, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_cards_icon_descr, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
@@ -96,7 +95,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     G5_2.b(
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_match_title, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_match_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )
@@ -110,7 +109,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     a2_2.a(
                         ComposeUtils.painterResource(R.drawable.ic_share, 6, composer),
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_linkshare_title_icon_desc, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_linkshare_title_icon_desc, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
@@ -122,7 +121,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     G5_2.b(
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_match_title, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_match_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )
@@ -178,7 +177,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     ComposerUpdates.set(composer, materialized, NodeOps.SET_MODIFIER)
                     a2_2.b(
                         AccountIcons.signInIcon(),
-                        StringResources.stringResource(R.string.mobile_account_topappbar_signin_icon, composer),
+                        u3.c_2.J(R.string.mobile_account_topappbar_signin_icon, composer),
                         null, 0L, composer, 0, 12
                     )
                     // This closes the node opened by startReusableNode. Leaving it out would nest
@@ -194,7 +193,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     a2_2.a(
                         ComposeUtils.painterResource(R.drawable.ic_run, 6, composer),
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_match_icon_descr, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_match_icon_descr, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
@@ -207,7 +206,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     a2_2.a(
                         ComposeUtils.painterResource(R.drawable.ic_share, 6, composer),
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_linkshare_title_icon_desc, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_linkshare_title_icon_desc, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
@@ -220,7 +219,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     a2_2.a(
                         ComposeUtils.painterResource(R.drawable.ic_card, 6, composer),
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_cards_icon_descr, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_cards_icon_descr, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
@@ -232,7 +231,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     G5_2.b(
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_linkshare_title, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_linkshare_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )
@@ -254,7 +253,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     G5_2.b(
-                        StringResources.stringResource(R.string.mobile_match_navigationbarrail_cards_title, composer),
+                        u3.c_2.J(R.string.mobile_match_navigationbarrail_cards_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )
@@ -298,7 +297,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     ComposerUpdates.set(composer, materialized, NodeOps.SET_MODIFIER)
                     a2_2.b(
                         AccountIcons.signInIcon(),
-                        StringResources.stringResource(R.string.mobile_account_topappbar_signin_icon, composer),
+                        u3.c_2.J(R.string.mobile_account_topappbar_signin_icon, composer),
                         null, 0L, composer, 0, 12
                     )
                     composer.endNode()
@@ -314,7 +313,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     // (3072) and mask (131062) values differ as well. Keep them changed together
                     // with the arguments.
                     G5_2.b(
-                        StringResources.stringResource(R.string.mobile_account_topappbar_tooltip_account_feature_title, composer),
+                        u3.c_2.J(R.string.mobile_account_topappbar_tooltip_account_feature_title, composer),
                         null, 0L, ComposeUtils.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131062
                     )
@@ -356,7 +355,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     ComposerUpdates.set(composer, materialized, NodeOps.SET_MODIFIER)
                     a2_2.b(
                         AccountIcons.signInIcon(),
-                        StringResources.stringResource(R.string.mobile_account_topappbar_signin_icon, composer),
+                        u3.c_2.J(R.string.mobile_account_topappbar_signin_icon, composer),
                         null, 0L, composer, 0, 12
                     )
                     composer.endNode()
@@ -369,7 +368,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     G5_2.b(
-                        StringResources.stringResource(R.string.mobile_account_topappbar_tooltip_account_feature_description, composer),
+                        u3.c_2.J(R.string.mobile_account_topappbar_tooltip_account_feature_description, composer),
                         null, 0L, ComposeUtils.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131062
                     )
@@ -383,7 +382,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     a2_2.b(
                         InfoIcons.infoIcon(),
-                        StringResources.stringResource(R.string.mobile_template_topappbar_info_icon, composer),
+                        u3.c_2.J(R.string.mobile_template_topappbar_info_icon, composer),
                         null, 0L, composer, 0, 12
                     )
                 }

@@ -6,10 +6,8 @@ import app.compose.ComposableLambdas
 import app.maps.MapContent
 import app.match.ui.StatLabelOrHeatmap
 import app.nav.NavController
-import app.resources.StringResources
 import app.runtime.ComposerEmpty
 import app.sharing.CardFoulsSection
-import app.maps.stubs.TextSizes
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -128,7 +126,7 @@ class ScreenContentLambda(
                     composer.e()
                 } else {
                     // state is the single format argument of the period title.
-                    val title = StringResources.getString(
+                    val title = u3.c_2.K(
                         R.string.mobile_historydetails_time_periods_period_title,
                         arrayOf(state),
                         composer
@@ -136,7 +134,7 @@ class ScreenContentLambda(
                     val colorSchemeLocal = f0_2.a
                     val titleStyle = androidx.compose.ui.text.J_2(
                         (composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
-                        TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                        t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
                     )
                     G5_2.b(
                         title, androidx.compose.foundation.layout.Y_2.e(modifierCompanion, 1.0f), 0L, 0L, null, null, null, 0L,
@@ -144,7 +142,7 @@ class ScreenContentLambda(
                     )
                     val valueStyle = androidx.compose.ui.text.J_2(
                         (composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
-                        TextSizes.sp(20), null, null, null, 0L, 6, 0L, null, null, 0, 16744444
+                        t3.c_2.t(20), null, null, null, 0L, 6, 0L, null, null, 0, 16744444
                     )
                     val modifier: Modifier = androidx.compose.foundation.layout.Y_2.e(modifierCompanion, 1.0f)
                     G5_2.b(
@@ -163,8 +161,8 @@ class ScreenContentLambda(
                 } else {
                     val modifier: Modifier = androidx.compose.foundation.layout.b_2.o(
                         androidx.compose.foundation.layout.Y_2.g(
-                            androidx.compose.foundation.layout.Y_2.e(modifierCompanion, 1.0f), 400
-                        ), 0.0f, 8, 1
+                            androidx.compose.foundation.layout.Y_2.e(modifierCompanion, 1.0f), 400f
+                        ), 0.0f, 8f, 1
                     )
                     val mapProperties = com.google.maps.android.compose.P_2(
                         false,

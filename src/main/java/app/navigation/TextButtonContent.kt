@@ -7,7 +7,6 @@ import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.core.NoResult
-import app.resources.StringResources
 import app.ui.ComposeUtils
 import nl.lanlano.whistle.R
 
@@ -66,7 +65,7 @@ class TextButtonContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                     // This uses the same 18 sp size and the same flag and mask pair as the "got
                     // it" branch. Keep the two buttons matched when changing either one.
                     G5_2.b(
-                        StringResources.stringResource(R.string.generic_learn_more, composer), null, 0L,
+                        u3.c_2.J(R.string.generic_learn_more, composer), null, 0L,
                         ComposeUtils.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         3072, 0, 131062
                     )
@@ -82,7 +81,7 @@ class TextButtonContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                     composer.skipToGroupEnd()
                 } else {
                     G5_2.b(
-                        StringResources.stringResource(R.string.generic_gotit, composer), null, 0L, ComposeUtils.sp(18),
+                        u3.c_2.J(R.string.generic_gotit, composer), null, 0L, ComposeUtils.sp(18),
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
                     )
                 }

@@ -15,10 +15,8 @@ import androidx.compose.ui.k_2
 import androidx.compose.ui.text.J_2
 import graphics.Colours
 import nl.lanlano.whistle.R
-import resources.StringResources
 import typography.TextSlant
 import typography.TextWeights
-import app.maps.stubs.TextSizes
 
 // Each instance renders one fixed piece of UI, chosen by its slot.
 class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -48,11 +46,11 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 else {
                     // Empty-state messages use size 20 with TextSlant(1) and no weight. Slots 4,
                     // 5, 13, 14, 17 and 21 repeat this shape with their own string.
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_scoring_none_found, composer)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_scoring_none_found, composer)
                     // The first style argument is read through composer.E(f0_2.a) and cast to
                     // d0_2. If that value has another type, the cast throws before any text is
                     // emitted.
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -67,8 +65,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_scoring_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_scoring_none_found, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -99,8 +97,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 else {
                     // Slots 3 and 9 are the only ones using TextWeights.EMPHASIZED. They share the
                     // nested b_2.p chain with 16.0f and then 8.0f, and differ only in the string.
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_time_pausesinjuries_pauses_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), TextWeights.EMPHASIZED, null, null, 0L, 0, 0L, null, null, 0, 16777208)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_time_pausesinjuries_pauses_title, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), TextWeights.EMPHASIZED, null, null, 0L, 0, 0L, null, null, 0, 16777208)
                     G5_2.b(s, b_2.p(b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8.0f, 7), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -115,8 +113,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_substitutions_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_substitutions_none_found, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -131,8 +129,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_cards_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_cards_none_found, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -148,8 +146,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_scoring_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_scoring_title, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                     G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
@@ -163,8 +161,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_substitutions_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_substitutions_title, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                     G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
@@ -193,8 +191,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_time_pausesinjuries_injuries_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), TextWeights.EMPHASIZED, null, null, 0L, 0, 0L, null, null, 0, 16777208)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_time_pausesinjuries_injuries_title, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), TextWeights.EMPHASIZED, null, null, 0L, 0, 0L, null, null, 0, 16777208)
                     G5_2.b(s, b_2.p(b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8.0f, 7), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -210,8 +208,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(26), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_title, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(26), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
@@ -252,8 +250,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_cards_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_cards_none_found, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -267,8 +265,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_substitutions_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_substitutions_none_found, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -282,8 +280,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_heatmap_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_heatmap_title, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                     G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
@@ -297,8 +295,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_time_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_time_title, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                     G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
@@ -314,8 +312,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_time_pausesinjuries_injuries_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_time_pausesinjuries_injuries_none_found, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -356,8 +354,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_cards_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_cards_title, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                     G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
@@ -371,8 +369,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_historydetails_time_pausesinjuries_pauses_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, TextSizes.sp(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val s = u3.c_2.J(R.string.mobile_historydetails_time_pausesinjuries_pauses_none_found, composer)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -388,7 +386,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    G5_2.b(StringResources.stringResource(R.string.generic_gotit, composer), null, 0L, TextSizes.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                    G5_2.b(u3.c_2.J(R.string.generic_gotit, composer), null, 0L, t3.c_2.t(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                 }
                 return Unit
             }
@@ -401,8 +399,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val s = StringResources.stringResource(R.string.mobile_linkshare_explainer_answer_3, composer)
-                val size = TextSizes.sp(18)
+                val s = u3.c_2.J(R.string.mobile_linkshare_explainer_answer_3, composer)
+                val size = t3.c_2.t(18)
                 G5_2.b(s, b_2.o(b_2.p(b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8.0f, 7), 16.0f, 0.0f, 2), 0L, size, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
                 return Unit
             }
@@ -411,8 +409,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val s = StringResources.stringResource(R.string.mobile_linkshare_explainer_answer_1, composer)
-                val size = TextSizes.sp(18)
+                val s = u3.c_2.J(R.string.mobile_linkshare_explainer_answer_1, composer)
+                val size = t3.c_2.t(18)
                 G5_2.b(s, b_2.o(b_2.p(b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8.0f, 7), 16.0f, 0.0f, 2), 0L, size, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
                 return Unit
             }
@@ -421,8 +419,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val s = StringResources.stringResource(R.string.mobile_linkshare_explainer_answer_4, composer)
-                val size = TextSizes.sp(18)
+                val s = u3.c_2.J(R.string.mobile_linkshare_explainer_answer_4, composer)
+                val size = t3.c_2.t(18)
                 G5_2.b(s, b_2.o(b_2.p(b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8.0f, 7), 16.0f, 0.0f, 2), 0L, size, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
                 return Unit
             }
@@ -431,8 +429,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val s = StringResources.stringResource(R.string.mobile_linkshare_explainer_answer_5, composer)
-                val size = TextSizes.sp(18)
+                val s = u3.c_2.J(R.string.mobile_linkshare_explainer_answer_5, composer)
+                val size = t3.c_2.t(18)
                 G5_2.b(s, b_2.o(b_2.p(b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8.0f, 7), 16.0f, 0.0f, 2), 0L, size, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
                 return Unit
             }
@@ -447,8 +445,8 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.generic_save, composer)
-                    val style = J_2(0L, TextSizes.sp(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
+                    val s = u3.c_2.J(R.string.generic_save, composer)
+                    val style = J_2(0L, t3.c_2.t(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
                     G5_2.b(s, k_2.V, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -463,7 +461,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     // The style matches slot 27, but the modifier here is null instead of k_2.V.
-                    G5_2.b(StringResources.stringResource(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, TextSizes.sp(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445), composer, 0, 0, 65534)
+                    G5_2.b(u3.c_2.J(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445), composer, 0, 0, 65534)
                 }
                 return Unit
             }
@@ -479,11 +477,11 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    val s = StringResources.stringResource(R.string.mobile_templates_cardtypes_none_found_message, composer)
+                    val s = u3.c_2.J(R.string.mobile_templates_cardtypes_none_found_message, composer)
                     // The colour is ON_SURFACE with alpha set to 0.38. This is the only slot that
                     // picks a colour from Colours rather than reading it through composer.E or
                     // passing 0L.
-                    val style = J_2(Colours.withAlpha(0.38f, Colours.ON_SURFACE), TextSizes.sp(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
+                    val style = J_2(Colours.withAlpha(0.38f, Colours.ON_SURFACE), t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
                     G5_2.b(s, b_2.o(b_2.o(k_2.V, 0.0f, 8.0f, 1), 16.0f, 0.0f, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit

@@ -26,7 +26,7 @@ class CardTypeEditorContent(
     val template: Match2,
     val cardTypeName: String,
     val colorIndex: MutableIntState,
-    val selectedColor: MutableState<s0.t_2>,
+    val selectedColor: MutableState<androidx.compose.ui.graphics.Color>,
     val colorLabel: MutableState<String>,
     val colorDescription: MutableState<String>,
     val penaltyText: MutableState<String>,
@@ -164,9 +164,9 @@ class CardTypeEditorContent(
                 x.a_2.p(swatchRowKeyHash, composer, swatchRowKeyHash, setKeyHash)
             }
             Z.e.M(composer, swatchRowModifier, setModifier)
-            val swatchModifier = if (W5.l_2.v(composer)) androidx.compose.foundation.layout.b_2.m(t3.c_2.i(baseModifier, L.e.a), 6)
+            val swatchModifier = if (W5.l_2.v(composer)) androidx.compose.foundation.layout.b_2.m(t3.c_2.i(baseModifier, L.e.a), 6f)
             else androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.a_2.a(t3.c_2.i(baseModifier, L.e.a),
-                s0.t_2.c, s0.I_2.a_3), 6)
+                s0.t_2.c, s0.I_2.a_3), 6f)
             val boxPolicy = androidx.compose.foundation.layout.p.e(androidx.compose.ui.b_2.a, false)
             val boxKeyHash = composer.z()
             val boxLocals = composer.o()

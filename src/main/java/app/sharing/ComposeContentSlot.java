@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import K4.y_2;
 import T3.w0_2;
-import V0.s_2;
+import androidx.compose.ui.text.font.FontStyle;
 import a3.a_2;
 import b1.i_2;
 import s0.t_2;
@@ -124,9 +124,9 @@ public final class ComposeContentSlot implements Function2 {
                     String notAvailableText = c_2.J(R.string.mobile_match_templateselection_not_available, composer);
                     // Here t3.c_2.t(18) goes inside this style object instead of being passed
                     // directly as in cases 1 and 2.
-                    androidx.compose.ui.text.J_2 notAvailableTextStyle = new androidx.compose.ui.text.J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
+                    androidx.compose.ui.text.TextStyle notAvailableTextStyle = androidx.compose.ui.text.J_2Kt.J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
 
-                    G5_2.b(notAvailableText, null, 0L, 0L, new s_2(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, notAvailableTextStyle, composer, 0, 1572864, 65518);
+                    G5_2.b(notAvailableText, null, 0L, 0L, FontStyle.Companion.values().get(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, notAvailableTextStyle, composer, 0, 1572864, 65518);
                 }
                 return y_2.a;
             }

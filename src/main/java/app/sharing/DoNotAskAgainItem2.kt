@@ -16,13 +16,11 @@ import app.actions.SwitchSemantics
 import app.ui.account.ToggleAction
 import app.auth2.AuthViewModel
 import app.composeutil.CompositeKeyUpdater
-import app.modifiers.ModifierUtils
 import app.node.UiNodeSetters
-import app.resources.StringResources
+import androidx.compose.ui.materialize
 import app.runtime.ComposerDefaults
 import app.runtime.ComposerUtils
 import app.semantics.SemanticsModifiers
-import app.maps.stubs.TextSizes
 import nl.lanlano.whistle.R
 
 class DoNotAskAgainItem2(
@@ -58,7 +56,7 @@ class DoNotAskAgainItem2(
             )
             val currentCompositeKeyHash = composer.z()
             val localMap = composer.o()
-            val materialized = ModifierUtils.materialize(composer, modifier2)
+            val materialized = composer.materialize(modifier2)
             val factory = UiNodeSetters.factory
             // If composer.F() returns null, ComposerUtils.invalidApplier() is called before any
             // node is emitted.
@@ -110,7 +108,7 @@ class DoNotAskAgainItem2(
             )
             val columnCompositeKey = composer.z()
             val columnLocalMap = composer.o()
-            val columnMaterialized = ModifierUtils.materialize(composer, columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             // The column repeats the row's node steps with its own key, local map and modifier,
             // reusing the same factory and setters.
             if (composer.F() == null) {
@@ -129,25 +127,25 @@ class DoNotAskAgainItem2(
             }
             ComposerUtils.update(composer, columnMaterialized, setModifier)
 
-            val titleText = StringResources.string(
+            val titleText = u3.c_2.J(
                 R.string.mobile_settings_do_not_ask_again_link_to_same_match_as_on_watch, composer
             )
             val colorSchemeLocal = f0_2.a
             val titleStyle = J_2(
                 (composer.E(colorSchemeLocal) as d0_2).q,
-                TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
             )
             G5_2.b(
                 titleText, Y_2.e(companion, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 titleStyle, composer, 48, 0, 65532
             )
 
-            val subtitleText = StringResources.string(
+            val subtitleText = u3.c_2.J(
                 R.string.mobile_settings_do_not_ask_again_link_to_same_match_as_on_watch_subtitle, composer
             )
             val subtitleStyle = J_2(
                 (composer.E(colorSchemeLocal) as d0_2).s,
-                TextSizes.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
             )
             G5_2.b(
                 subtitleText, Y_2.e(companion, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,

@@ -5,10 +5,8 @@ import androidx.compose.runtime.Composer
 import composition.KeyHashes
 import modifiers.Materializer
 import nl.lanlano.whistle.R
-import resources.StringResources
 import runtime.Nodes
 import uinode.NodeOps
-import units.TextUnits
 
 /**
  * Header row with a single full-width 16 sp text. It captures no state, so one shared object
@@ -46,9 +44,9 @@ object DoNotAskAgainOptionsItem : (LazyItemScope, Composer, Int) -> Unit {
                 KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
             }
             Nodes.set(composer, materialized, NodeOps.SET_MODIFIER)
-            val text = StringResources.load(R.string.mobile_settings_title_do_not_ask_again_otions, composer)
+            val text = u3.c_2.J(R.string.mobile_settings_title_do_not_ask_again_otions, composer)
             // Only the font size is set in this style. Every other field is passed as a default.
-            val textStyle = androidx.compose.ui.text.J_2(0L, TextUnits.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)
+            val textStyle = androidx.compose.ui.text.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)
             androidx.compose.material3.G5_2.b(text, androidx.compose.foundation.layout.Y_2.e(companion, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 1572864, 65532)
             // This closes the row node opened above. It must stay paired with that node start.
             composer.D()

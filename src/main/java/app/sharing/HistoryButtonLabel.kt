@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.card.Match2
-import app.maps.stubs.TextSizes
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun RowScope.HistoryButtonLabel(
@@ -26,7 +26,7 @@ fun RowScope.HistoryButtonLabel(
                 modifier = Modifier,
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.onSurface,
-                    fontSize = TextSizes.sp(18),
+                    fontSize = 18.sp,
                     textAlign = TextAlign.Center
                 )
             )
@@ -37,7 +37,7 @@ fun RowScope.HistoryButtonLabel(
                 text = historyItem.formatMinutesSeconds(elapsedMillis.longValue),
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.onSurface,
-                    fontSize = TextSizes.sp(18),
+                    fontSize = 18.sp,
                     textAlign = TextAlign.Center
                 )
             )

@@ -15,7 +15,6 @@ import modifiers.Materializer
 import nl.lanlano.whistle.R
 import nodes.NodeSetters
 import resources.UiResources
-import strings.StringResources
 
 /**
  * Renders one scoring entry of the history list: a details line, an optional period line, an
@@ -61,7 +60,7 @@ class HistoryScoringItem(
                 } else {
                     ""
                 }
-                scoringDetails = StringResources.format(
+                scoringDetails = u3.c_2.K(
                     R.string.mobile_historydetails_scoring_details_old,
                     arrayOf<Any>(
                         getPeriodString,
@@ -85,7 +84,7 @@ class HistoryScoringItem(
                 } else {
                     ""
                 }
-                scoringDetails = StringResources.format(
+                scoringDetails = u3.c_2.K(
                     R.string.mobile_historydetails_scoring_details,
                     arrayOf<Any>(
                         getPeriodString,
@@ -130,7 +129,7 @@ class HistoryScoringItem(
                 val getPeriodString: String =
                     HistoryViewModel.formatTime(scoringItem.periodTime)
                 val periodNumber: Int = scoringItem.periodIndex + 1
-                scoringDetails = StringResources.format(
+                scoringDetails = u3.c_2.K(
                     R.string.mobile_historydetails_scoring_details_period,
                     arrayOf<Any>(
                         getPeriodString, periodNumber
@@ -258,14 +257,14 @@ class HistoryScoringItem(
                 NodeUpdates.update(composer, materialized, NodeSetters.setModifier)
                 androidx.compose.material3.a2_2.a(
                     UiResources.painter(R.drawable.ic_person, 6, composer),
-                    StringResources.string(R.string.mobile_cards_card_player_icon_description, composer),
+                    u3.c_2.J(R.string.mobile_cards_card_player_icon_description, composer),
                     null, 0L, composer, 0, 12
                 )
                 composer.H(-895634226)
                 var scoredBy: String? = scoringItem.playerName
                 // A null or empty player name falls back to the generic "not provided" text.
                 scoredBy = if (scoredBy == null || scoredBy.length == 0) {
-                    StringResources.string(
+                    u3.c_2.J(
                         R.string.generic_not_provided, composer
                     )
                 } else {

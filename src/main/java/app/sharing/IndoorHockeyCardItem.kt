@@ -17,13 +17,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.J_2
-import app.maps.stubs.TextSizes
 import app.ui.account.ToggleSectionAction
-import composed.ModifierUtils
 import graphics.AppColors
 import nl.lanlano.whistle.R
 import nodes.LayoutNodeSetters
-import resources.StringResources
+import androidx.compose.ui.materialize
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import runtime.StringUtils
@@ -103,10 +101,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val rowLocals = composer.o()
 
-            val rowModifier = ModifierUtils.materialize(
-                composer,
-                clickableModifier
-            )
+            val rowModifier = composer.materialize(clickableModifier)
 
             val createNode = LayoutNodeSetters.createNode
 
@@ -212,10 +207,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val columnLocals = composer.o()
 
-            val columnModifier = ModifierUtils.materialize(
-                composer,
-                weightedModifier
-            )
+            val columnModifier = composer.materialize(weightedModifier)
 
             if (composer.F() ==
                 null
@@ -261,12 +253,12 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 setModifier
             )
 
-            val stringResource = StringResources.stringResource(
+            val stringResource = u3.c_2.J(
                 R.string.mobile_template_match_settings_cards_for_indoorhockey,
                 composer
             )
 
-            val defaultTextStyle = J_2.d_2
+            val defaultTextStyle = androidx.compose.ui.text.TextStyle.Companion
 
             // Each branch uses its own key with composer.H and closes it with composer.v() before
             // yielding. This keeps the enabled and disabled paths from sharing a key.
@@ -299,7 +291,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 }
 
             // The title is 20 sp and the subtitle 18 sp, so the title stays the larger line.
-            val value1 = TextSizes.sp(20)
+            val value1 = t3.c_2.t(20)
 
             val style =
                 J_2(
@@ -340,7 +332,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 65532
             )
 
-            val stringResource1 = StringResources.stringResource(
+            val stringResource1 = u3.c_2.J(
                 R.string.mobile_template_match_settings_cards_for_indoorhockey_subtitle,
                 composer
             )
@@ -371,7 +363,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                     dimmed
                 }
 
-            val value2 = TextSizes.sp(18)
+            val value2 = t3.c_2.t(18)
 
             val style1 =
                 J_2(

@@ -6,12 +6,10 @@ import composition.KeyHashes
 import links.LinkHandler
 import modifiers.Materializer
 import nl.lanlano.whistle.R
-import resources.StringResources
 import runtime.Nodes
 import runtime.RememberSentinel
 import screens.ActionLambda
 import uinode.NodeOps
-import units.TextUnits
 
 /**
  * Animated-visibility content with an 18 sp answer text and, under it, an 18 sp link text whose
@@ -46,14 +44,14 @@ class LinkShareExplainerContent(private val linkHandler: LinkHandler) : (Animate
             KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
         }
         Nodes.set(composer, materialized, NodeOps.SET_MODIFIER)
-        val answer = StringResources.load(R.string.mobile_linkshare_explainer_answer_2, composer)
-        val answerFontSize = TextUnits.sp(18)
+        val answer = u3.c_2.J(R.string.mobile_linkshare_explainer_answer_2, composer)
+        val answerFontSize = t3.c_2.t(18)
         val answerModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(modifier, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13)
         // Both texts use the same 16 horizontal padding so their edges line up.
         val horizontalPadding = 16f
         androidx.compose.material3.G5_2.b(answer, androidx.compose.foundation.layout.b_2.o(answerModifier, horizontalPadding, 0.0f, 2), 0L, answerFontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
-        val text = StringResources.load(R.string.mobile_linkshare_explainer_answer_2_link, composer)
-        val fontSize = TextUnits.sp(18)
+        val text = u3.c_2.J(R.string.mobile_linkshare_explainer_answer_2_link, composer)
+        val fontSize = t3.c_2.t(18)
         val color = (composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).a
         val linkModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(modifier, 1.0f), 0.0f, 2f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), horizontalPadding, 0.0f, 2)
         // The click lambda is stored in a remember slot and rebuilt only when composer.l reports a

@@ -17,9 +17,8 @@ import app.card.Match
 import app.card.VibrationPatterns
 import app.imageloading.ClubLogoImage
 import app.maps.CameraUpdates
-import app.maps.stubs.TextSizes
 import app.ui.compose.LayoutNodeSetters
-import app.ui.resources.StringResources
+import androidx.compose.ui.materialize
 import app.ui.theme.AppColors
 import app.ui.theme.ColorConstants
 import app.ui.theme.ColorUtil
@@ -27,7 +26,6 @@ import app.ui.theme.CornerShapes
 import app.ui.theme.FontLoader
 import app.ui.theme.FontSlant
 import app.ui.util.ComposerUtils
-import app.ui.util.ModifierUtils
 import app.ui.util.NodeUpdater
 import java.time.Instant
 import java.time.ZoneId
@@ -53,7 +51,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       // devices with other zones or locales.
       val dayTimeFormat = ZonedDateTime.ofInstant(Instant.ofEpochMilli(match.startOffset), ZoneId.systemDefault())
         .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM))
-      val dateStyle = J_2(0L, TextSizes.sp(28), ColorConstants.titleWeight, null, null,
+      val dateStyle = J_2(0L, t3.c_2.t(28), ColorConstants.titleWeight, null, null,
         0L, 0, 0L, null, null, 0, 16777209)
       val modifierBase = androidx.compose.ui.k_2.V
       val horizontalPadding = 8f
@@ -75,7 +73,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         val teamsRowPolicy = V_2.b(k_2.a, centerVertically, composer, 0)
         val teamsRowKeyHash = composer.z()
         val teamsRowLocals = composer.o()
-        val teamsRowNodeModifier = ModifierUtils.materialize(composer, teamsRowModifier)
+        val teamsRowNodeModifier = composer.materialize(teamsRowModifier)
         val nodeFactory = LayoutNodeSetters.nodeFactory
         if (composer.F() == null) {
           ComposerUtils.invalidApplier()
@@ -103,7 +101,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         val homeColumnPolicy = u_2.a(columnArrangement, centerHorizontally, composer, 48)
         val homeColumnKeyHash = composer.z()
         val homeColumnLocals = composer.o()
-        val homeColumnNodeModifier = ModifierUtils.materialize(composer, homeColumnModifier)
+        val homeColumnNodeModifier = composer.materialize(homeColumnModifier)
         if (composer.F() == null) {
           ComposerUtils.invalidApplier()
         }
@@ -123,16 +121,16 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         // background. The card keeps its shape either way.
         if (match.homeTeam != null) {
           composer.H(939422476)
-          ClubLogoImage.show(match.homeTeam!!.logo, StringResources.load(nl.lanlano.whistle.R.string.generic_home_club_logo_description, composer),
+          ClubLogoImage.show(match.homeTeam!!.logo, u3.c_2.J(nl.lanlano.whistle.R.string.generic_home_club_logo_description, composer),
             b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), AppColors.logoBackground, CornerShapes.rounded(10f)), 2f), composer, 0, 4088)
           composer.v()
         } else {
           composer.H(939965627)
           // The comparison is exact and case-sensitive. Only "NL" picks the ic_jersey_thuis
           // drawable, and any other value, including "nl", gets ic_jersey_home.
-          val jersey = TextSizes.painterResource(if (countryCode.equals("NL")) nl.lanlano.whistle.R.drawable.ic_jersey_thuis
+          val jersey = t3.c_2.C(if (countryCode.equals("NL")) nl.lanlano.whistle.R.drawable.ic_jersey_thuis
             else nl.lanlano.whistle.R.drawable.ic_jersey_home, 0, composer)
-          val description = StringResources.load(nl.lanlano.whistle.R.string.generic_home_club_logo_description, composer)
+          val description = u3.c_2.J(nl.lanlano.whistle.R.string.generic_home_club_logo_description, composer)
           val tint = AppColors.iconTint
           a2_2.a(jersey, description,
             b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), AppColors.logoBackground, CornerShapes.rounded(10f)), 2f), tint, composer, 3072, 0)
@@ -141,7 +139,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         // The stadium name is placed inside the home column, under the home logo, not in a row of
         // its own. It is held to two lines, matching the competition text in the away column.
         val stadiumName = match.stadium!!
-        val stadiumStyle = J_2(0L, TextSizes.sp(18), null, null, null,
+        val stadiumStyle = J_2(0L, t3.c_2.t(18), null, null, null,
           0L, 3, 0L, null, null, 0, 16744445)
         G5_2.b(stadiumName,
           b_2.p(Y_2.e(modifierBase, 1.0f), 0.0f, verticalPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, stadiumStyle,
@@ -152,7 +150,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         val awayColumnPolicy = u_2.a(columnArrangement, centerHorizontally, composer, 48)
         val awayColumnKeyHash = composer.z()
         val awayColumnLocals = composer.o()
-        val awayColumnNodeModifier = ModifierUtils.materialize(composer, awayColumnModifier)
+        val awayColumnNodeModifier = composer.materialize(awayColumnModifier)
         if (composer.F() == null) {
           ComposerUtils.invalidApplier()
         }
@@ -172,16 +170,16 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         // branches in step when changing size, shape or background.
         if (match.awayTeam != null) {
           composer.H(-1251512317)
-          ClubLogoImage.show(match.awayTeam!!.logo, StringResources.load(nl.lanlano.whistle.R.string.generic_away_club_logo_description, composer),
+          ClubLogoImage.show(match.awayTeam!!.logo, u3.c_2.J(nl.lanlano.whistle.R.string.generic_away_club_logo_description, composer),
             b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), AppColors.logoBackground, CornerShapes.rounded(10f)), verticalPadding), composer, 0, 4088)
           composer.v()
         } else {
           composer.H(-1250969228)
           // Same country rule as the home jersey: exactly "NL" gives ic_jersey_uit, and everything
           // else gives ic_jersey_away.
-          val jersey = TextSizes.painterResource(if (countryCode.equals("NL")) nl.lanlano.whistle.R.drawable.ic_jersey_uit
+          val jersey = t3.c_2.C(if (countryCode.equals("NL")) nl.lanlano.whistle.R.drawable.ic_jersey_uit
             else nl.lanlano.whistle.R.drawable.ic_jersey_away, 0, composer)
-          val description = StringResources.load(nl.lanlano.whistle.R.string.generic_away_club_logo_description, composer)
+          val description = u3.c_2.J(nl.lanlano.whistle.R.string.generic_away_club_logo_description, composer)
           val tint = AppColors.iconTint
           a2_2.a(jersey, description,
             b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), AppColors.logoBackground, CornerShapes.rounded(10f)), 2f), tint, composer, 3072, 0)
@@ -190,7 +188,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         // The non-null assertion makes a match with a stadium but no competition throw a
         // NullPointerException here. Only the stadium is checked before entering this branch.
         val competition = match.competition!!
-        val competitionSize = TextSizes.sp(18)
+        val competitionSize = t3.c_2.t(18)
         val competitionStyle = J_2(0L, competitionSize, null, null, null, 0L, 3, 0L,
           null, null, 0, 16744445)
         G5_2.b(competition,
@@ -203,8 +201,8 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         // Without a stadium, the team logos and competition are not shown at all. A single score
         // heading takes their place.
         composer.H(1144057978)
-        val scoreTitle = StringResources.load(nl.lanlano.whistle.R.string.mobile_history_card_score, composer)
-        val scoreTitleStyle = J_2(0L, TextSizes.sp(22), null, null,
+        val scoreTitle = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_history_card_score, composer)
+        val scoreTitleStyle = J_2(0L, t3.c_2.t(22), null, null,
           null, 0L, 3, 0L, null, null, 0, 16744445)
         G5_2.b(scoreTitle,
           b_2.o(b_2.o(Y_2.e(modifierBase, 1.0f), horizontalPadding, 0.0f, 2), 0.0f, verticalPadding, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -217,7 +215,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val scoreRowPolicy = V_2.b(rowArrangement, centerVertically, composer, 0)
       val scoreRowKeyHash = composer.z()
       val scoreRowLocals = composer.o()
-      val scoreRowNodeModifier = ModifierUtils.materialize(composer, scoreRowModifier)
+      val scoreRowNodeModifier = composer.materialize(scoreRowModifier)
       val nodeFactory = LayoutNodeSetters.nodeFactory
       if (composer.F() == null) {
         ComposerUtils.invalidApplier()
@@ -246,7 +244,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       // Color.parseColor accepts. Otherwise this line throws, an index error or an
       // IllegalArgumentException, before anything in the score row is drawn.
       val homeScoreColor = ColorUtil.fromArgb(Color.parseColor(themeColors[0]))
-      val homeScoreSize = TextSizes.sp(64)
+      val homeScoreSize = t3.c_2.t(64)
       val digitWeight = ColorConstants.digitWeight
       val homeScoreFont = CameraUpdates.fontFamily(FontLoader.font(nl.lanlano.whistle.R.font.digital_7_mono, digitWeight, 12))
       val homeScoreStyle = J_2(homeScoreColor, homeScoreSize, null, null, homeScoreFont, 0L, 3, 0L, null,
@@ -258,7 +256,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val awayScoreRowPolicy = V_2.b(rowArrangement, centerVertically, composer, 0)
       val awayScoreRowKeyHash = composer.z()
       val awayScoreRowLocals = composer.o()
-      val awayScoreRowNodeModifier = ModifierUtils.materialize(composer, awayScoreRowModifier)
+      val awayScoreRowNodeModifier = composer.materialize(awayScoreRowModifier)
       if (composer.F() == null) {
         ComposerUtils.invalidApplier()
       }
@@ -278,7 +276,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       // The away score reads the same first theme colour as the home score, so both numbers always
       // share one colour.
       val awayScoreColor = ColorUtil.fromArgb(Color.parseColor(themeColors[0]))
-      val awayScoreSize = TextSizes.sp(64)
+      val awayScoreSize = t3.c_2.t(64)
       // The font is loaded again for the away score with the same resource and weight. Changing
       // the home score font alone would make the two scores differ.
       val awayScoreFont = CameraUpdates.fontFamily(FontLoader.font(nl.lanlano.whistle.R.font.digital_7_mono, digitWeight, 12))
@@ -293,7 +291,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val timesRowPolicy = V_2.b(rowArrangement, centerVertically, composer, 0)
       val timesRowKeyHash = composer.z()
       val timesRowLocals = composer.o()
-      val timesRowNodeModifier = ModifierUtils.materialize(composer, timesRowModifier)
+      val timesRowNodeModifier = composer.materialize(timesRowModifier)
       if (composer.F() == null) {
         ComposerUtils.invalidApplier()
       }
@@ -316,7 +314,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val playTimeColumnPolicy = u_2.a(timesColumnArrangement, timesColumnAlignment, composer, 0)
       val playTimeColumnKeyHash = composer.z()
       val playTimeColumnLocals = composer.o()
-      val playTimeColumnNodeModifier = ModifierUtils.materialize(composer, playTimeColumnModifier)
+      val playTimeColumnNodeModifier = composer.materialize(playTimeColumnModifier)
       if (composer.F() == null) {
         ComposerUtils.invalidApplier()
       }
@@ -332,15 +330,15 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         NodeUpdater.applyKeyHash(playTimeColumnKeyHash, composer, playTimeColumnKeyHash, setKeyHash)
       }
       ComposerUtils.update(composer, playTimeColumnNodeModifier, setModifier)
-      val playTimeLabel = StringResources.load(nl.lanlano.whistle.R.string.mobile_history_card_play_time, composer)
-      val playTimeLabelStyle = J_2(0L, TextSizes.sp(18), null, null, null, 0L, 3, 0L, null, null, 0,
+      val playTimeLabel = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_history_card_play_time, composer)
+      val playTimeLabelStyle = J_2(0L, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0,
         16744445)
       G5_2.b(playTimeLabel, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,
         false, 0, 0, null, playTimeLabelStyle, composer, 48, 0, 65532)
       // Play time is the period time alone. Pauses and total are derived from the same two
       // getters, so the three values stay consistent: play time plus pauses always equals total.
       val playTime = Match.formatMinutesSeconds(match.getTotalPeriodTime())
-      val playTimeSize = TextSizes.sp(18)
+      val playTimeSize = t3.c_2.t(18)
       val playTimeStyle = J_2(0L, playTimeSize, null, FontSlant(1), null, 0L,
         3, 0L, null, null, 0, 16744437)
       G5_2.b(playTime, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,
@@ -351,7 +349,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val pausesColumnPolicy = u_2.a(timesColumnArrangement, timesColumnAlignment, composer, 0)
       val pausesColumnKeyHash = composer.z()
       val pausesColumnLocals = composer.o()
-      val pausesColumnNodeModifier = ModifierUtils.materialize(composer, pausesColumnModifier)
+      val pausesColumnNodeModifier = composer.materialize(pausesColumnModifier)
       if (composer.F() == null) {
         ComposerUtils.invalidApplier()
       }
@@ -367,8 +365,8 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         NodeUpdater.applyKeyHash(pausesColumnKeyHash, composer, pausesColumnKeyHash, setKeyHash)
       }
       ComposerUtils.update(composer, pausesColumnNodeModifier, setModifier)
-      val pausesLabel = StringResources.load(nl.lanlano.whistle.R.string.mobile_history_card_pauses, composer)
-      val pausesLabelSize = TextSizes.sp(18)
+      val pausesLabel = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_history_card_pauses, composer)
+      val pausesLabelSize = t3.c_2.t(18)
       val pausesLabelStyle = J_2(0L, pausesLabelSize, null, null, null, 0L, 3, 0L, null, null, 0, 16744445)
       G5_2.b(pausesLabel, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,
         false, 0, 0, null, pausesLabelStyle, composer, 48, 0, 65532)
@@ -376,7 +374,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       // 100 and a period time of 90 show pauses of 10, in the unit formatMinutesSeconds expects.
       // If period time ever exceeds played time, a negative value is passed to the formatter.
       val pauses = Match.formatMinutesSeconds(match.getTotalPlayedTime() - match.getTotalPeriodTime())
-      val pausesSize = TextSizes.sp(18)
+      val pausesSize = t3.c_2.t(18)
       val pausesStyle = J_2(0L, pausesSize, null, FontSlant(1), null, 0L,
         3, 0L, null, null, 0, 16744437)
       G5_2.b(pauses, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,
@@ -387,7 +385,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val totalColumnPolicy = u_2.a(timesColumnArrangement, timesColumnAlignment, composer, 0)
       val totalColumnKeyHash = composer.z()
       val totalColumnLocals = composer.o()
-      val totalColumnNodeModifier = ModifierUtils.materialize(composer, totalColumnModifier)
+      val totalColumnNodeModifier = composer.materialize(totalColumnModifier)
       if (composer.F() == null) {
         ComposerUtils.invalidApplier()
       }
@@ -403,8 +401,8 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         NodeUpdater.applyKeyHash(totalColumnKeyHash, composer, totalColumnKeyHash, setKeyHash)
       }
       ComposerUtils.update(composer, totalColumnNodeModifier, setModifier)
-      val totalLabel = StringResources.load(nl.lanlano.whistle.R.string.mobile_history_card_total, composer)
-      val totalLabelSize = TextSizes.sp(18)
+      val totalLabel = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_history_card_total, composer)
+      val totalLabelSize = t3.c_2.t(18)
       val totalLabelStyle = J_2(0L, totalLabelSize, null, null, null, 0L, 3,
         0L, null, null, 0, 16744445)
       G5_2.b(totalLabel, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,
@@ -412,7 +410,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       // Total is the full played time, pauses included. It is not the sum of displayed, already
       // formatted strings, so no rounding from formatting adds up across the columns.
       val total = Match.formatMinutesSeconds(match.getTotalPlayedTime())
-      val totalSize = TextSizes.sp(18)
+      val totalSize = t3.c_2.t(18)
       val totalStyle = J_2(0L, totalSize, null, FontSlant(1), null, 0L,
         3, 0L, null, null, 0, 16744437)
       G5_2.b(total, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,

@@ -60,7 +60,7 @@ fun SwipeDeleteBackground(dismissState: SwipeToDismissBoxState) {
     val color = if (direction == SwipeToDismissBoxValue.StartToEnd) {
         Color(0xFFFF1744)
     } else {
-        s0.t_2.i
+        Color.Transparent
     }
     Row(
         modifier = Modifier
@@ -78,12 +78,12 @@ fun SwipeDeleteBackground(dismissState: SwipeToDismissBoxState) {
                 Icon(
                     imageVector = a.a_2.x(),
                     contentDescription = stringResource(R.string.mobile_templates_scoretypes_delete_scoretype),
-                    tint = s0.t_2.e,
+                    tint = Color.White,
                 )
                 Text(
                     text = stringResource(R.string.generic_delete),
                     modifier = Modifier.padding(start = 8.dp),
-                    style = TextStyle(color = s0.t_2.e, fontSize = 16.sp),
+                    style = TextStyle(color = Color.White, fontSize = 16.sp),
                 )
             }
         }

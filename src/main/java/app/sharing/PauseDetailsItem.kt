@@ -10,8 +10,6 @@ import androidx.compose.ui.k_2
 import androidx.compose.ui.text.J_2
 import app.card.Match2
 import app.card.SyncSettings
-import app.resources.StringResources
-import app.maps.stubs.TextSizes
 import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 
@@ -33,14 +31,14 @@ class PauseDetailsItem(
             // intervalMillis 95000 give 60000 and 30000.
             val start = Match2.formatMinutesSeconds(interval.startMillis - session.startOffset)
             val end = Match2.formatMinutesSeconds(interval.intervalMillis - interval.startMillis)
-            val text = StringResources.formattedString(
+            val text = u3.c_2.K(
                 R.string.mobile_historydetails_time_pausesinjuries_details,
                 arrayOf<Any?>(start, end),
                 composer
             )
             val style = J_2(
                 (composer.E(f0_2.a) as d0_2).o,
-                TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
             )
             G5_2.b(
                 text, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style,

@@ -13,9 +13,9 @@ import icons.AppIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import nl.lanlano.whistle.R;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import text.TextAlignment;
-import units.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Shared composable bodies; the index picks which one is drawn.
 public final class ScreenLambdas implements Function2 {
@@ -78,7 +78,7 @@ public final class ScreenLambdas implements Function2 {
                 } else {
                     // The edit icon carries a translated description from the score type edit
                     // string.
-                    a2_2.b(AppIcons.edit(), StringResources.getString(R.string.mobile_templates_scoretypes_edit_scoretype, composer), null, 0L, composer, 0, 12);
+                    a2_2.b(AppIcons.edit(), StringResources_androidKt.stringResource(R.string.mobile_templates_scoretypes_edit_scoretype, composer, 0), null, 0L, composer, 0, 12);
                 }
                 // Both paths return Unit, because Function2 must return an object.
                 return Unit.INSTANCE;
@@ -172,7 +172,7 @@ public final class ScreenLambdas implements Function2 {
                 } else {
                     // Uses the same edit icon as case 0, but with the template name description
                     // string.
-                    a2_2.b(AppIcons.edit(), StringResources.getString(R.string.mobile_template_template_name_edit_icon, composer), null, 0L, composer, 0, 12);
+                    a2_2.b(AppIcons.edit(), StringResources_androidKt.stringResource(R.string.mobile_template_template_name_edit_icon, composer, 0), null, 0L, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
             }
@@ -183,7 +183,7 @@ public final class ScreenLambdas implements Function2 {
                 } else {
                     // Title drawn at 18 sp. Case 13 uses the same size, so the title and
                     // description match.
-                    G5_2.b(StringResources.getString(R.string.mobile_templates_tooltip_pull_to_refresh_title, composer), null, 0L, TextUnits.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                    G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_templates_tooltip_pull_to_refresh_title, composer, 0), null, 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 }
                 return Unit.INSTANCE;
             }
@@ -202,7 +202,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    G5_2.b(StringResources.getString(R.string.mobile_templates_tooltip_pull_to_refresh_description, composer), null, 0L, TextUnits.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                    G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_templates_tooltip_pull_to_refresh_description, composer, 0), null, 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 }
                 return Unit.INSTANCE;
             }
@@ -213,7 +213,7 @@ public final class ScreenLambdas implements Function2 {
                 } else {
                     // Cases 14 and default pass identical arguments, so both select template
                     // instances render the same text.
-                    G5_2.b(StringResources.getString(R.string.mobile_welcome_select_template, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_welcome_select_template, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -222,7 +222,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    G5_2.b(StringResources.getString(R.string.mobile_welcome_select_template, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_welcome_select_template, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

@@ -5,12 +5,10 @@ import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import composing.ComposerUtils
 import layoutnode.LayoutNodeSetters
-import modifiers.ModifierUtils
 import nl.lanlano.whistle.R
 import nodeupdate.NodeUpdater
-import resources.StringResources
+import androidx.compose.ui.materialize
 import textstyle.TextAlignment
-import app.maps.stubs.TextSizes
 
 object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
@@ -36,7 +34,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
             48)
         val rowKeyHash = composer.z()
         val rowLocals = composer.o()
-        val rowNodeModifier = ModifierUtils.materialize(composer, rowModifier)
+        val rowNodeModifier = composer.materialize(rowModifier)
         val nodeFactory = LayoutNodeSetters.nodeFactory
         // If composer.F() is null, the applier error is reported and an exception thrown before
         // composer.x() runs for this node.
@@ -73,7 +71,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         val leadingPolicy = androidx.compose.foundation.layout.u_2.a(columnArrangement, columnAlignment, composer, 0)
         val leadingKeyHash = composer.z()
         val leadingLocals = composer.o()
-        val leadingNodeModifier = ModifierUtils.materialize(composer, leadingModifier)
+        val leadingNodeModifier = composer.materialize(leadingModifier)
         if (composer.F() == null) {
             ComposerUtils.reportMissingApplier()
             throw NullPointerException()
@@ -95,11 +93,11 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
 
         // Children are added in emission order: leading column, then this label, then the trailing
         // column. Moving this block changes the label's place in the row.
-        val label = StringResources.load(
+        val label = u3.c_2.J(
             R.string.mobile_linkshare_share_share_or_divider_label,
             composer)
         // The label text is 22 sp and reuses the row's 16f padding value.
-        val fontSize = TextSizes.sp(22)
+        val fontSize = t3.c_2.t(22)
         G5_2.b(
             label,
             androidx.compose.foundation.layout.b_2.o(
@@ -131,7 +129,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         val trailingPolicy = androidx.compose.foundation.layout.u_2.a(columnArrangement, columnAlignment, composer, 0)
         val trailingKeyHash = composer.z()
         val trailingLocals = composer.o()
-        val trailingNodeModifier = ModifierUtils.materialize(composer, trailingModifier)
+        val trailingNodeModifier = composer.materialize(trailingModifier)
         if (composer.F() == null) {
             ComposerUtils.reportMissingApplier()
             throw NullPointerException()

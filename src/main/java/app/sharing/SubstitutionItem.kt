@@ -21,8 +21,6 @@ import layoutnode.NodeSetters
 import layoututil.LayoutHelpers
 import modifierutil.ComposedModifiers
 import nl.lanlano.whistle.R
-import strings.StringResources
-import app.maps.stubs.TextSizes
 
 /**
  * Lazy-list item for one substitution. The match is read from holder.element on every invocation,
@@ -53,14 +51,14 @@ class SubstitutionItem(
             // Absolute timestamps are converted to time elapsed since the match start
             val elapsedT2 = if (rawTime > 1641062733000L) rawTime - match.startOffset else rawTime
 
-            val headerCathegory = StringResources.getFormatted(
+            val headerCathegory = u3.c_2.K(
                 R.string.mobile_historydetails_substitutions_details_substitution,
                 arrayOf(subIndex, Match2.formatMinutesSeconds(elapsedT2)),
                 c
             )
             val headerStyle = J_2(
                 (c.consume(f0_2.a) as d0_2).o,
-                TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
             )
             val modifier_fillMax = Y_2.e(Modifier, 1.0f)
             G5_2.b(headerCathegory, modifier_fillMax, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, c, 48, 0, 65532)
@@ -98,14 +96,14 @@ class SubstitutionItem(
             periodArgs[0] = Match2.formatMinutesSeconds(timeOne_2)
             // The period count is shown one-based, so a count of 0 is displayed as 1.
             periodArgs[1] = sub.count + 1
-            val periodCathegory = StringResources.getFormatted(
+            val periodCathegory = u3.c_2.K(
                 R.string.mobile_historydetails_substitutions_details_period,
                 periodArgs,
                 c
             )
             val periodStyle = J_2(
                 (c.consume(f0_2.a) as d0_2).o,
-                TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
             )
             G5_2.b(periodCathegory, b_2.p(Modifier, 8f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, periodStyle, c, 48, 0, 65532)
             // Closes the period row started by startReusableNode above. Every start must be
@@ -134,8 +132,8 @@ class SubstitutionItem(
 
             // Player Icon One
             a2_2.a(
-                TextSizes.painter(R.drawable.ic_person, 6, c),
-                StringResources.getString(R.string.mobile_historydetails_scoring_player_icon_description, c),
+                t3.c_2.C(R.drawable.ic_person, 6, c),
+                u3.c_2.J(R.string.mobile_historydetails_scoring_player_icon_description, c),
                 null,
                 0L,
                 c, 0, 12
@@ -144,7 +142,7 @@ class SubstitutionItem(
             c.H(1695984203)
             val nameOne = sub.nameOne
             // An empty name falls back to the "not provided" text instead of showing a blank.
-            val name1Text = if (nameOne.length == 0) StringResources.getString(R.string.generic_not_provided, c) else nameOne
+            val name1Text = if (nameOne.length == 0) u3.c_2.J(R.string.generic_not_provided, c) else nameOne
             c.v()
 
             // The empty-name style differs from the normal one only by the extra fourth argument.
@@ -154,7 +152,7 @@ class SubstitutionItem(
                 c.H(1036054054)
                 val italic = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    TextSizes.sp(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
+                    t3.c_2.t(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
                 )
                 c.v()
                 italic
@@ -162,7 +160,7 @@ class SubstitutionItem(
                 c.H(1036390187)
                 val normal = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                    t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
                 )
                 c.v()
                 normal
@@ -170,14 +168,14 @@ class SubstitutionItem(
             G5_2.b(name1Text, b_2.p(Modifier, 8f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, nameStyle, c, 48, 0, 65532)
 
             // "For" label between the two players
-            val forCathegory = StringResources.getString(R.string.mobile_historydetails_substitutions_details_substitution_for, c)
+            val forCathegory = u3.c_2.J(R.string.mobile_historydetails_substitutions_details_substitution_for, c)
             // The "for" label takes its style from the first player's name, not the second. Both
             // texts therefore switch style together when nameOne is empty.
             val forStyle = if (nameOne.length == 0) {
                 c.H(1037041094)
                 val italic = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    TextSizes.sp(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
+                    t3.c_2.t(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
                 )
                 c.v()
                 italic
@@ -185,7 +183,7 @@ class SubstitutionItem(
                 c.H(1037377227)
                 val normal = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                    t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
                 )
                 c.v()
                 normal
@@ -193,8 +191,8 @@ class SubstitutionItem(
             G5_2.b(forCathegory, b_2.o(Modifier, 8f, 0.0f, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, forStyle, c, 48, 0, 65532)
 
             a2_2.a(
-                TextSizes.painter(R.drawable.ic_person, 6, c),
-                StringResources.getString(R.string.mobile_historydetails_scoring_player_icon_description, c),
+                t3.c_2.C(R.drawable.ic_person, 6, c),
+                u3.c_2.J(R.string.mobile_historydetails_scoring_player_icon_description, c),
                 null,
                 0L,
                 c, 0, 12
@@ -202,7 +200,7 @@ class SubstitutionItem(
 
             c.H(1696057099)
             val nameTwo = sub.nameTwo
-            val name2Text = if (nameTwo.length == 0) StringResources.getString(R.string.generic_not_provided, c) else nameTwo
+            val name2Text = if (nameTwo.length == 0) u3.c_2.J(R.string.generic_not_provided, c) else nameTwo
             c.v()
 
             // Same rule as for the first player, applied independently to nameTwo.
@@ -210,7 +208,7 @@ class SubstitutionItem(
                 c.H(1038312838)
                 val italic = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    TextSizes.sp(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
+                    t3.c_2.t(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
                 )
                 c.v()
                 italic
@@ -218,7 +216,7 @@ class SubstitutionItem(
                 c.H(1038648971)
                 val normal = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                    t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
                 )
                 c.v()
                 normal

@@ -9,13 +9,11 @@ import composition.KeyHashes
 import handlers.ToggleLambda
 import modifiers.Materializer
 import nl.lanlano.whistle.R
-import resources.StringResources
 import runtime.Messages
 import runtime.Nodes
 import runtime.RememberSentinel
 import semantics.SemanticsModifiers
 import uinode.NodeOps
-import units.TextUnits
 
 /**
  * Settings row with a title, a subtitle and a switch. The switch's checked value and icon come
@@ -103,15 +101,15 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
                 KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             Nodes.set(composer, columnMaterialized, setModifier)
-            val text = StringResources.load(R.string.mobile_template_match_settings_use_substitutions, composer)
+            val text = u3.c_2.J(R.string.mobile_template_match_settings_use_substitutions, composer)
             val colorSchemeLocal = androidx.compose.material3.f0_2.a
-            val fontSize = TextUnits.sp(20)
+            val fontSize = t3.c_2.t(20)
             // The title uses 20 sp and the subtitle 18 sp. Each color is read from the current
             // color scheme local.
             val subtitle1 = androidx.compose.ui.text.J_2((composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).q, fontSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             androidx.compose.material3.G5_2.b(text, androidx.compose.foundation.layout.Y_2.e(modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, subtitle1, composer, 48, 0, 65532)
-            val subtitle = StringResources.load(R.string.mobile_template_match_settings_use_substitutions_subtitle, composer)
-            val subtitleStyle = androidx.compose.ui.text.J_2((composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).s, TextUnits.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+            val subtitle = u3.c_2.J(R.string.mobile_template_match_settings_use_substitutions_subtitle, composer)
+            val subtitleStyle = androidx.compose.ui.text.J_2((composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).s, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             androidx.compose.material3.G5_2.b(subtitle, androidx.compose.foundation.layout.Y_2.e(modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 65532)
             // The column closes here, so the switch becomes its sibling inside the row and is not
             // stacked under the texts.

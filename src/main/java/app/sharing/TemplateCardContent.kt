@@ -25,7 +25,7 @@ class TemplateCardContent(
     private val enabled: Boolean,
     private val onSelect: (CardTypeDraft) -> Unit,
     private val cardType: CardTypeDraft,
-    private val colorState: MutableState<s0.t_2>,
+    private val colorState: MutableState<androidx.compose.ui.graphics.Color>,
     private val titleState: MutableState<String>,
     private val timePenaltyFormatter: Match2,
     private val countState: MutableLongState

@@ -20,9 +20,9 @@ import app.sharing.TemplateExplainer
 import graphics.Colors
 import graphics.SolidFill
 import nl.lanlano.whistle.R
-import res.StringResources
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import textstyle.TextAlignment
-import unit.TextUnits
 import vector.HorizontalTo
 import vector.IconBuilder
 import vector.MoveTo
@@ -81,12 +81,12 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						val text = StringResources.getString(R.string.mobile_templates_cardtypes_hockey_card_message, composer)
+						val text = u3.c_2.J(R.string.mobile_templates_cardtypes_hockey_card_message, composer)
 						// The text is drawn at 38% opacity of mutedTextBase. Branches 18 and 20
 						// build the same color, style and modifier, so the three empty-list
 						// messages look identical only while they stay in step.
 						val color = Colors.withAlpha(0.38f, Colors.mutedTextBase)
-						val style = J_2(color, TextUnits.sp(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
+						val style = J_2(color, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
 						val modifier = b_2.o(b_2.o(base, 0.0f, 8f, 1), 16f, 0.0f, 2)
 						G5_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
 					}
@@ -96,8 +96,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_4, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_4, composer)
+					val fontSize = t3.c_2.t(18)
 					// Branches 1 to 12 share this exact call and differ only in the string
 					// resource. A layout change here must be copied to all twelve to keep the
 					// answers aligned.
@@ -108,8 +108,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_5, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_5, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -117,8 +117,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_6, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_6, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -126,8 +126,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_3, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_3, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -135,8 +135,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_13, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_13, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -144,8 +144,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_10, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_10, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -153,8 +153,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_12, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_12, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -162,8 +162,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_9, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_9, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -171,8 +171,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_11, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_11, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -180,8 +180,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_8, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_8, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -189,8 +189,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_7, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_7, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -198,8 +198,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					p0 as AnimatedVisibilityScope
 					val composer = p1 as Composer
 					(p2 as Number).toInt()
-					val text = StringResources.getString(R.string.mobile_template_explainer_answer_1, composer)
-					val fontSize = TextUnits.sp(18)
+					val text = u3.c_2.J(R.string.mobile_template_explainer_answer_1, composer)
+					val fontSize = t3.c_2.t(18)
 					G5_2.b(text, b_2.o(b_2.p(b_2.p(Y_2.e(base, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8f, 7), 16f, 0.0f, 2), 0L, fontSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060)
 					Unit
 				}
@@ -210,8 +210,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						val text = StringResources.getString(R.string.generic_cancel, composer)
-						val style = J_2(0L, TextUnits.sp(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
+						val text = u3.c_2.J(R.string.generic_cancel, composer)
+						val style = J_2(0L, t3.c_2.t(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
 						G5_2.b(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534)
 					}
 					Unit
@@ -223,8 +223,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						val text = StringResources.getString(R.string.generic_save, composer)
-						val style = J_2(0L, TextUnits.sp(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
+						val text = u3.c_2.J(R.string.generic_save, composer)
+						val style = J_2(0L, t3.c_2.t(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
 						G5_2.b(text, Modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
 					}
 					Unit
@@ -238,8 +238,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					} else {
 						// SAVE_BUTTON_ROW renders exactly what SAVE_BUTTON (14) renders, with the
 						// same text, style and arguments.
-						val text = StringResources.getString(R.string.generic_save, composer)
-						val style = J_2(0L, TextUnits.sp(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
+						val text = u3.c_2.J(R.string.generic_save, composer)
+						val style = J_2(0L, t3.c_2.t(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
 						G5_2.b(text, Modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
 					}
 					Unit
@@ -253,7 +253,7 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					} else {
 						// Branch 17 builds its icon inline, while this branch takes its icon from
 						// StringResources.addIcon(). The two buttons do not share one icon source.
-						val composition = StringResources.addIcon()
+						val composition = Icons.Filled.Add
 						val contentDescription = "Increase awarded points"
 						// The tint is read from the value the composer provides for f0_2.a. The
 						// cast to d0_2 throws if a different type is provided there.
@@ -298,9 +298,9 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						val text = StringResources.getString(R.string.mobile_templates_scoretypes_none_found_message, composer)
+						val text = u3.c_2.J(R.string.mobile_templates_scoretypes_none_found_message, composer)
 						val color = Colors.withAlpha(0.38f, Colors.mutedTextBase)
-						val style = J_2(color, TextUnits.sp(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
+						val style = J_2(color, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
 						val modifier = b_2.o(b_2.o(base, 0.0f, 8f, 1), 16f, 0.0f, 2)
 						G5_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
 					}
@@ -313,10 +313,10 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						val text = StringResources.getString(R.string.generic_cancel, composer)
+						val text = u3.c_2.J(R.string.generic_cancel, composer)
 						// Branch 13 shows the same generic_cancel text and style, but it passes
 						// null instead of Modifier and uses a different trailing mask.
-						val style = J_2(0L, TextUnits.sp(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
+						val style = J_2(0L, t3.c_2.t(18), null, null, null, 0L, 6, 0L, null, null, 0, 16744445)
 						G5_2.b(text, Modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
 					}
 					Unit
@@ -328,9 +328,9 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						val text = StringResources.getString(R.string.mobile_templates_scoretypes_default_points_message, composer)
+						val text = u3.c_2.J(R.string.mobile_templates_scoretypes_default_points_message, composer)
 						val color = Colors.withAlpha(0.38f, Colors.mutedTextBase)
-						val style = J_2(color, TextUnits.sp(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
+						val style = J_2(color, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
 						val modifier = b_2.o(b_2.o(base, 0.0f, 8f, 1), 16f, 0.0f, 2)
 						G5_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
 					}
@@ -354,10 +354,10 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						val text = StringResources.getString(R.string.mobile_templates_no_template_found, composer)
+						val text = u3.c_2.J(R.string.mobile_templates_no_template_found, composer)
 						// Unlike the other empty-list messages, this color comes from the
 						// composer-provided value rather than the fixed 38% muted color.
-						val style = J_2((composer.consume(f0_2.a) as d0_2).o, TextUnits.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+						val style = J_2((composer.consume(f0_2.a) as d0_2).o, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
 						val modifier: Modifier = Y_2.e(base, 1.0f)
 						// The same 16f value is applied in both chained calls below.
 						val padding = 16f
@@ -374,7 +374,7 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					} else {
 						// The font size is passed as a direct argument here, not through a J_2
 						// style as in the other button labels.
-						G5_2.b(StringResources.getString(R.string.generic_gotit, composer), null, 0L, TextUnits.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+						G5_2.b(u3.c_2.J(R.string.generic_gotit, composer), null, 0L, t3.c_2.t(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
 					}
 					Unit
 				}

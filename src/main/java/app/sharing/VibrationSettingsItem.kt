@@ -24,16 +24,14 @@ import app.auth2.AuthViewModel
 import app.ui.account.OnOffSemantics
 import app.ui.account.ToggleAction
 import layoututil.NodeUpdater
-import modifiers.ModifierUtils
 import nl.lanlano.whistle.R
-import resources.StringResources
+import androidx.compose.ui.materialize
 import runtimeutil.ComposerEmpty
 import runtimeutil.ComposerUtils
 import semantics.SemanticsModifiers
 import uinode.LayoutNodeSetters
 import uinode.NodeConstructor
 import uinode.NodeSetter
-import app.maps.stubs.TextSizes
 
 /**
  * Lazy list item for the vibration-during-pause setting: a row holding a weighted text column and
@@ -79,7 +77,7 @@ class VibrationSettingsItem(
             val rowMeasurePolicy = V_2.b(verticalArrangementRow, cAlignCenter, composer, 48)
             val compositeKeyHashRow = composer.z()
             val rowLocalMap: PersistentCompositionLocalMap = composer.o()
-            val rowWithModifier: Modifier = ModifierUtils.materialize(composer, rowModifier)
+            val rowWithModifier: Modifier = composer.materialize(rowModifier)
             ComposeUiNode.J.javaClass
             val constructorCallback: NodeConstructor = LayoutNodeSetters.nodeConstructor
 
@@ -128,7 +126,7 @@ class VibrationSettingsItem(
             )
             val compositeKeyHashColumn = composer.z()
             val colLocalMap = composer.o()
-            val hostModifier = ModifierUtils.materialize(composer, padded)
+            val hostModifier = composer.materialize(padded)
 
             if (composer.F() == null) {
                 ComposerUtils.invalidApplier()
@@ -147,14 +145,14 @@ class VibrationSettingsItem(
             ComposerUtils.set(composer, hostModifier, LayoutNodeSetters.setModifier)
 
             val titleKey = R.string.mobile_settings_vibration_during_pause
-            val titleStr = StringResources.stringResource(titleKey, composer)
+            val titleStr = u3.c_2.J(titleKey, composer)
             val materialTheme = f0_2.a
             val titleBase = (composer.E(materialTheme) as d0_2).q
             // The title is 20 sp and the subtitle below is 18 sp. Both base styles are read
             // through the same materialTheme lookup.
             val titleStyle = J_2(
                 titleBase,
-                TextSizes.sp(20),
+                t3.c_2.t(20),
                 null, null, null, 0L, 0, 0L, null, null, 0, 0xFFFFFC
             )
 
@@ -167,11 +165,11 @@ class VibrationSettingsItem(
             )
 
             val subtitleKey = R.string.mobile_settings_vibration_during_pause_subtitle
-            val subtitleStr = StringResources.stringResource(subtitleKey, composer)
+            val subtitleStr = u3.c_2.J(subtitleKey, composer)
             val subtitleBase = (composer.E(materialTheme) as d0_2).s
             val subtitleStyle = J_2(
                 subtitleBase,
-                TextSizes.sp(18),
+                t3.c_2.t(18),
                 null, null, null, 0L, 0, 0L, null, null, 0, 0xFFFFFC
             )
             G5_2.b(

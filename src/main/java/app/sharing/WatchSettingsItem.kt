@@ -33,7 +33,7 @@ public final class WatchSettingsItem(
             composer.e()
         } else {
             val modifier: Modifier = androidx.compose.foundation.layout.Y_2.b(
-                androidx.compose.foundation.layout.Y_2.e(androidx.compose.ui.k_2.V, 1.0f), 0.0f, 40, 1
+                androidx.compose.foundation.layout.Y_2.e(androidx.compose.ui.k_2.V, 1.0f), 0.0f, 40f, 1
             );
             composer.H(-1633490746);
             val viewModelChanged = composer.l(this.viewModel);

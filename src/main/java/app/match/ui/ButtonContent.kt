@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 /**
  * While isLoading is true no icon is drawn. When iconOnly is true no label is drawn, so loading
@@ -48,7 +49,7 @@ fun RowScope.ButtonContent(
                 val painter = painterResource(iconDrawableId)
                 // The icon tint uses the same textVisible choice as the label colour, so the icon
                 // and label always match.
-                val iconTint = if (textVisible) s0.t_2.e else s0.t_2.c
+                val iconTint = if (textVisible) Color.White else Color.Gray
                 val iconModifier = androidx.compose.foundation.layout.Y_2
                     .y(Modifier.size(24.dp, 24.dp), 2)
                     .padding(end = if (!iconOnly) 5.dp else 0.dp)
@@ -62,7 +63,7 @@ fun RowScope.ButtonContent(
                 // Preconditions: when not loading and iconDrawableId is null, solidIcon must be
                 // non-null, or this throws NullPointerException.
                 val icon = solidIcon!!
-                val iconTint2 = if (textVisible) s0.t_2.e else s0.t_2.c
+                val iconTint2 = if (textVisible) Color.White else Color.Gray
                 val iconModifier2 = androidx.compose.foundation.layout.Y_2
                     .y(Modifier.size(24.dp, 24.dp), 2)
                     .padding(end = if (!iconOnly) 5.dp else 0.dp)
@@ -77,7 +78,7 @@ fun RowScope.ButtonContent(
         if (!iconOnly) {
             // The label is shown in upper case, using up to two lines and then an ellipsis.
             val label = text.uppercase()
-            val color = if (textVisible) s0.t_2.e else s0.t_2.c
+            val color = if (textVisible) Color.White else Color.Gray
             Text(
                 text = label,
                 modifier = Modifier.padding(end = 4.dp),

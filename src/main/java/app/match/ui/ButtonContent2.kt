@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 
 /**
  * A resource id in icon takes precedence over painter.
@@ -15,10 +17,10 @@ class ButtonContent2(
     operator fun invoke(scope: RowScope) {
         if (icon != null) {
             Icon(
-                painter = t3.c_2.C(icon, 0),
+                painter = painterResource(icon),
                 contentDescription = label,
                 modifier = androidx.compose.foundation.layout.Y_2.c,
-                tint = if (selected) s0.t_2.e else s0.t_2.c
+                tint = if (selected) Color.White else Color.Gray
             )
         } else {
             // Throws NullPointerException when icon and painter are both null.
@@ -27,7 +29,7 @@ class ButtonContent2(
                 imageVector = trace,
                 contentDescription = label,
                 modifier = androidx.compose.foundation.layout.Y_2.c,
-                tint = if (selected) s0.t_2.e else s0.t_2.c
+                tint = if (selected) Color.White else Color.Gray
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.maps.stubs.TextSizes
+import androidx.compose.ui.unit.sp
 import app.ui.animation.AppColors
 
 @Composable
@@ -13,7 +13,7 @@ fun RowScope.TextButtonLabel(selectedLabel: String) {
     // Has no colour in its style, so it takes the surrounding content colour.
     Text(
         text = selectedLabel,
-        style = TextStyle(fontSize = TextSizes.sp(18))
+        style = TextStyle(fontSize = 18.sp)
     )
 }
 
@@ -25,7 +25,7 @@ fun RowScope.ButtonLabel(selectedLabel: String) {
         textAlign = TextAlign.Center,
         style = TextStyle(
             color = AppColors.onButton,
-            fontSize = TextSizes.sp(18)
+            fontSize = 18.sp
         )
     )
 }

@@ -20,13 +20,12 @@ import fonts.IndexedLambda
 import graphics.AppColors
 import graphics.ColorUtil
 import kotlin.jvm.functions.Function3
-import modifiers.ModifierUtils
 import nl.lanlano.whistle.R
 import node.LayoutNodeSetters
-import app.maps.stubs.TextSizes
+import androidx.compose.ui.materialize
 import runtime.ComposerUtils
 import shapes.CornerShapes
-import strings.StringResources
+import androidx.compose.ui.draw.clip
 import updates.NodeUpdater
 
 /**
@@ -82,7 +81,7 @@ class CardContent(
             // compared again at the key-hash step.
             val accessor = composer.z()
             val compositionLocalMap = composer.o()
-            val combinedModifier = ModifierUtils.materialize(composer, fillMaxWidth)
+            val combinedModifier = composer.materialize(fillMaxWidth)
             val block = LayoutNodeSetters.createNode
             if (composer.F() == null) {
                 ComposerUtils.invalidApplier()
@@ -115,11 +114,11 @@ class CardContent(
             // ColorUtil.backgroundShape.
             val modifier4 = if (highlighted) {
                 b_2.m(
-                    TextSizes.clip(companion, CornerShapes.shape),
+                    companion.clip(CornerShapes.shape),
                     6f
                 )
             } else {
-                val shape = TextSizes.clip(companion, CornerShapes.shape)
+                val shape = companion.clip(CornerShapes.shape)
 
                 b_2.m(
                     androidx.compose.foundation.a_2.a(shape, AppColors.baseColor, ColorUtil.backgroundShape),
@@ -134,7 +133,7 @@ class CardContent(
             // row, and reads only a fresh accessor, local map and modifier.
             val accessorClone = composer.z()
             val compositionLocalMapClone = composer.o()
-            val combinedModifierClone = ModifierUtils.materialize(composer, modifier4)
+            val combinedModifierClone = composer.materialize(modifier4)
             if (composer.F() == null) {
                 ComposerUtils.invalidApplier()
                 throw null
@@ -151,7 +150,7 @@ class CardContent(
                 NodeUpdater.applyKeyHash(accessorClone, composer, accessorClone, rememberedValue)
             }
             ComposerUtils.setNodeValue(composer, combinedModifierClone, m)
-            val icon = TextSizes.painter(
+            val icon = t3.c_2.C(
                 R.drawable.ic_card,
                 6,
                 composer
@@ -197,7 +196,7 @@ class CardContent(
                 null,
                 J_2(
                     (composer.E(f0_2.a) as d0_2).o,
-                    TextSizes.sp(18),
+                    t3.c_2.t(18),
                     null,
                     null,
                     null,
@@ -229,7 +228,7 @@ class CardContent(
             )
             val accessor2 = composer.z()
             val compositionLocalMap2 = composer.o()
-            val combinedModifier2 = ModifierUtils.materialize(composer, modifier5)
+            val combinedModifier2 = composer.materialize(modifier5)
             if (composer.F() == null) {
                 ComposerUtils.invalidApplier()
                 throw null
@@ -247,13 +246,13 @@ class CardContent(
             }
             ComposerUtils.setNodeValue(composer, combinedModifier2, m)
 
-            val penaltyLabel = StringResources.stringResource(
+            val penaltyLabel = u3.c_2.J(
                 R.string.mobile_cards_carddetails_cardtype_timepenalty,
                 composer
             )
             val penaltyLabelStyle = J_2(
                 (composer.E(f0_2.a) as d0_2).o,
-                TextSizes.sp(18),
+                t3.c_2.t(18),
                 null,
                 null,
                 null,
@@ -328,7 +327,7 @@ class CardContent(
                 // branch.
                 composer.H(-39588797)
                 val onSurfaceColor = (composer.E(f0_2.a) as d0_2).o
-                val fontSize = TextSizes.sp(18)
+                val fontSize = t3.c_2.t(18)
 
                 J_2(
                     onSurfaceColor,
@@ -352,7 +351,7 @@ class CardContent(
 
                 J_2(
                     onSurfaceColor,
-                    TextSizes.sp(18),
+                    t3.c_2.t(18),
                     ColorConstants.emphasis,
                     null,
                     null,

@@ -15,9 +15,7 @@ import images.ClubLogoImage
 import keyhash.KeyHashUpdater
 import modifiers.ModifierMaterializer
 import nl.lanlano.whistle.R
-import app.maps.stubs.TextSizes
 import shapes.CornerShapes
-import strings.StringResources
 import uinode.NodeOps
 import updater.UpdaterOps
 
@@ -135,7 +133,7 @@ class ClubKitLayout(
                     composer.H(428169841)
                     ClubLogoImage.render(
                         kitTeam.logoUrl,
-                        StringResources.string(R.string.generic_away_club_logo_description, composer),
+                        u3.c_2.J(R.string.generic_away_club_logo_description, composer),
                         androidx.compose.foundation.layout.b_2.m(
                             androidx.compose.foundation.a_2.a(
                                 androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.Y_2.q(base, 36f)),
@@ -152,7 +150,7 @@ class ClubKitLayout(
                     // Only the exact, case-sensitive code "NL" selects the ic_jersey_thuis /
                     // ic_jersey_uit pair. Any other value, including an empty one, uses
                     // ic_jersey_home / ic_jersey_away.
-                    val jersey = TextSizes.painter(
+                    val jersey = t3.c_2.C(
                         if (countryCode == "NL") {
                             if (isHome) R.drawable.ic_jersey_thuis else R.drawable.ic_jersey_uit
                         } else {
@@ -160,7 +158,7 @@ class ClubKitLayout(
                         },
                         0, composer,
                     )
-                    val description = StringResources.string(R.string.generic_away_club_logo_description, composer)
+                    val description = u3.c_2.J(R.string.generic_away_club_logo_description, composer)
                     val tint = AppColors.jerseyTint
                     a2_2.a(
                         jersey, description,
@@ -181,7 +179,7 @@ class ClubKitLayout(
                 val name = if (isHome) homeName else awayName
                 val nameStyle = androidx.compose.ui.text.J_2(
                     (composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).q,
-                    TextSizes.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212,
+                    t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212,
                 )
                 G5_2.b(
                     name,
@@ -302,7 +300,7 @@ class ClubKitLayout(
                 composer.H(-1730598532)
                 ClubLogoImage.render(
                     kitTeam.logoUrl,
-                    StringResources.string(R.string.generic_away_club_logo_description, composer),
+                    u3.c_2.J(R.string.generic_away_club_logo_description, composer),
                     androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.a(
                             androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.Y_2.q(base, 36f)),
@@ -316,7 +314,7 @@ class ClubKitLayout(
                 composer.v()
             } else {
                 composer.H(-1729946912)
-                val jersey = TextSizes.painter(
+                val jersey = t3.c_2.C(
                     if (countryCode == "NL") {
                         if (isHome) R.drawable.ic_jersey_thuis else R.drawable.ic_jersey_uit
                     } else {
@@ -324,7 +322,7 @@ class ClubKitLayout(
                     },
                     0, composer,
                 )
-                val description = StringResources.string(R.string.generic_away_club_logo_description, composer)
+                val description = u3.c_2.J(R.string.generic_away_club_logo_description, composer)
                 val tint = AppColors.jerseyTint
                 a2_2.a(
                     jersey, description,
@@ -343,7 +341,7 @@ class ClubKitLayout(
             val name = if (isHome) homeName else awayName
             val nameStyle = androidx.compose.ui.text.J_2(
                 (composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).q,
-                TextSizes.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212,
+                t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212,
             )
             G5_2.b(
                 name,

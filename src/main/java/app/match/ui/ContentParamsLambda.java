@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.k_2;
-import androidx.compose.ui.text.J_2;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public final class ContentParamsLambda implements Function2 {
     public final TextState callbacks;
     public final int titleRes;
     public final int messageRes;
-    public final k_2 contentStyle;
-    public final J_2 textStyle;
+    public final Modifier.Companion contentStyle;
+    public final TextStyle textStyle;
     public final MutableState expandedState;
     public final boolean enabled;
 
-    public ContentParamsLambda(Modifier modifier, List list, TextState textState, int titleRes, int messageRes, k_2 contentStyle, J_2 textStyle, MutableState mutableState, boolean enabled, int changedFlags) {
+    public ContentParamsLambda(Modifier modifier, List list, TextState textState, int titleRes, int messageRes, Modifier.Companion contentStyle, TextStyle textStyle, MutableState mutableState, boolean enabled, int changedFlags) {
         this.modifier = modifier;
         this.items = list;
         this.callbacks = textState;
@@ -52,8 +52,8 @@ public final class ContentParamsLambda implements Function2 {
         TextState textState = this.callbacks;
         int titleRes = this.titleRes;
         int messageRes = this.messageRes;
-        k_2 contentStyle = this.contentStyle;
-        J_2 textStyle = this.textStyle;
+        Modifier.Companion contentStyle = this.contentStyle;
+        TextStyle textStyle = this.textStyle;
         MutableState mutableState = this.expandedState;
         boolean enabled = this.enabled;
         SnapPickerKt.SnapPicker(modifier, list, textState, titleRes, messageRes, contentStyle, textStyle, mutableState, enabled, composer, updatedFlags);

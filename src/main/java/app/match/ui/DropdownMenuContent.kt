@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.maps.stubs.TextSizes
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun ColumnScope.DropdownMenuContent(options: ItemList, selectedItem: MutableState<String>, selectedIndex: MutableIntState, expanded: MutableState<Boolean>) {
@@ -52,7 +52,7 @@ fun ExposedDropdownMenuBoxScope.DropdownMenuBoxContent(selectedItem: MutableStat
         onValueChange = {},
         modifier = Modifier.menuAnchor(),
         readOnly = true,
-        textStyle = TextStyle(fontSize = TextSizes.sp(18)),
+        textStyle = TextStyle(fontSize = 18.sp),
         label = DropdownLabel,
         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
         colors = ExposedDropdownMenuDefaults.textFieldColors()

@@ -15,9 +15,10 @@ import app.camera.CameraUpdates;
 import app.core.Unit;
 import app.graphics.AppColors;
 import app.graphics.SolidColor;
-import app.maps.stubs.TextSizes;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import app.paths.PathBuilder;
-import app.res.StringResources;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
 import app.runtime.ComposerEmpty;
 import app.ui.util.ComposeUtils;
 import app.vector.ImageVectorBuilder;
@@ -28,6 +29,7 @@ import painter.Painter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One content lambda per selector value, all reading the same MutableState. Values 0 to 16 pick a
@@ -152,12 +154,12 @@ public final class IconSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer14.y()) {
                     composer14.e();
                 } else {
-                    Painter errorIcon7 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer14);
+                    Painter errorIcon7 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer14, 6);
                     long errorTint7 = ((d0_2) composer14.E(f0_2.a)).w;
                     // The icon call is made either way. Only the value given to alpha switches:
                     // 1.0f when the state is true, 0.0f when it is false. Cases 8, 13, 14 and 15
                     // repeat this exactly.
-                    a2_2.a(errorIcon7, StringResources.getString(R.string.generic_error, composer14), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint7, composer14, 0, 0);
+                    a2_2.a(errorIcon7, StringResources_androidKt.stringResource(R.string.generic_error, composer14, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint7, composer14, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -165,9 +167,9 @@ public final class IconSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer15.y()) {
                     composer15.e();
                 } else {
-                    Painter errorIcon8 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer15);
+                    Painter errorIcon8 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer15, 6);
                     long errorTint8 = ((d0_2) composer15.E(f0_2.a)).w;
-                    a2_2.a(errorIcon8, StringResources.getString(R.string.generic_error, composer15), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint8, composer15, 0, 0);
+                    a2_2.a(errorIcon8, StringResources_androidKt.stringResource(R.string.generic_error, composer15, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint8, composer15, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -175,8 +177,8 @@ public final class IconSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer16.y()) {
                     composer16.e();
                 } else {
-                    ImageVectorCache addIcon = StringResources.addIcon();
-                    String addLabel = StringResources.getString(R.string.mobile_templates_add_template_button, composer16);
+                    ImageVectorCache addIcon = AddKt.getAdd(Icons.Filled.INSTANCE);
+                    String addLabel = StringResources_androidKt.stringResource(R.string.mobile_templates_add_template_button, composer16, 0);
                     long addTint;
                     // The add label never changes; only the tint does. False uses color d as it
                     // is. True uses the same color at 0.38f alpha, so an opaque color ends up at
@@ -267,7 +269,7 @@ public final class IconSlotContent implements Function2 {
                         }
                     }
                     // Both icons use the same favorite label; the state only picks the vector.
-                    a2_2.b(imageVectorCache, StringResources.getString(R.string.mobile_template_topappbar_fav_icon, composer17), null, 0L, composer17, 0, 12);
+                    a2_2.b(imageVectorCache, StringResources_androidKt.stringResource(R.string.mobile_template_topappbar_fav_icon, composer17, 0), null, 0L, composer17, 0, 12);
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -287,7 +289,7 @@ public final class IconSlotContent implements Function2 {
                         composer18.H(-1023233022);
                         flashIconRes = R.drawable.ic_flash_on;
                     }
-                    Painter flashIcon = TextSizes.loadPainter(flashIconRes, 6, composer18);
+                    Painter flashIcon = PainterResources_androidKt.painterResource(flashIconRes, composer18, 6);
                     composer18.v();
                     int flashLabelKey;
                     int flashLabelRes;
@@ -316,9 +318,9 @@ public final class IconSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer20.y()) {
                     composer20.e();
                 } else {
-                    Painter errorIcon13 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer20);
+                    Painter errorIcon13 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer20, 6);
                     long errorTint13 = ((d0_2) composer20.E(f0_2.a)).w;
-                    a2_2.a(errorIcon13, StringResources.getString(R.string.generic_error, composer20), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint13, composer20, 0, 0);
+                    a2_2.a(errorIcon13, StringResources_androidKt.stringResource(R.string.generic_error, composer20, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint13, composer20, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -326,9 +328,9 @@ public final class IconSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer21.y()) {
                     composer21.e();
                 } else {
-                    Painter errorIcon14 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer21);
+                    Painter errorIcon14 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer21, 6);
                     long errorTint14 = ((d0_2) composer21.E(f0_2.a)).w;
-                    a2_2.a(errorIcon14, StringResources.getString(R.string.generic_error, composer21), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint14, composer21, 0, 0);
+                    a2_2.a(errorIcon14, StringResources_androidKt.stringResource(R.string.generic_error, composer21, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint14, composer21, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -336,9 +338,9 @@ public final class IconSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer22.y()) {
                     composer22.e();
                 } else {
-                    Painter errorIcon15 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer22);
+                    Painter errorIcon15 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer22, 6);
                     long errorTint15 = ((d0_2) composer22.E(f0_2.a)).w;
-                    a2_2.a(errorIcon15, StringResources.getString(R.string.generic_error, composer22), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint15, composer22, 0, 0);
+                    a2_2.a(errorIcon15, StringResources_androidKt.stringResource(R.string.generic_error, composer22, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint15, composer22, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 16:

@@ -4,13 +4,14 @@ import androidx.compose.material3.G5_2;
 import androidx.compose.material3.a2_2;
 import androidx.compose.material3.p5_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.J_2;
+import androidx.compose.ui.text.J_2Kt;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function2;
 
 import K4.y_2;
 import T3.w0_2;
-import V0.s_2;
+import androidx.compose.ui.text.font.FontStyle;
 
 /**
  * Stateless labels selected by index. The shared constants below are the only instances built in
@@ -60,7 +61,7 @@ public final class LabelContent implements Function2 {
                 // with 1572864 and 65534. Unstyled labels pass null and end with 0 and 131070.
                 // Keep the style argument and those trailing values together when copying a call.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
-                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_pin2_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534);
+                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_pin2_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534);
                 } else {
                     composer.e();
                 }
@@ -80,7 +81,7 @@ public final class LabelContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
                     // Literal text with no resource lookup. This is also the only call whose first
                     // trailing int is 6 rather than 0.
-                    G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 6, 1572864, 65534);
+                    G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 6, 1572864, 65534);
                 } else {
                     composer.e();
                 }
@@ -154,7 +155,7 @@ public final class LabelContent implements Function2 {
             case 10: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
-                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_pin1_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534);
+                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_pin1_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534);
                 } else {
                     composer.e();
                 }
@@ -181,7 +182,7 @@ public final class LabelContent implements Function2 {
             case 13: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
-                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_match_teams_away_team_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534);
+                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_match_teams_away_team_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534);
                 } else {
                     composer.e();
                 }
@@ -193,7 +194,7 @@ public final class LabelContent implements Function2 {
                     // Unlike the other hints, this one passes s_2(1), builds its style with 18,
                     // and ends with 65518 rather than 65534. Those three values change together
                     // here.
-                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_match_teams_club_no_clubs, composer), null, 0L, 0L, new s_2(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65518);
+                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_match_teams_club_no_clubs, composer), null, 0L, 0L, FontStyle.Companion.values().get(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65518);
                 } else {
                     composer.e();
                 }
@@ -202,7 +203,7 @@ public final class LabelContent implements Function2 {
             case 15: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
-                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_match_teams_home_team_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534);
+                    G5_2.b(u3.c_2.J(nl.lanlano.whistle.R.string.mobile_match_teams_home_team_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534);
                 } else {
                     composer.e();
                 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.maps.stubs.TextSizes
+import androidx.compose.ui.unit.sp
 
 /**
  * Fills the full width, so long labels wrap inside the row. The colour follows the theme's
@@ -27,7 +27,7 @@ fun LabelText(text: String) {
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
                 color = MaterialTheme.colorScheme.onSurface,
-                fontSize = TextSizes.sp(20)
+                fontSize = 20.sp
             )
         )
     }

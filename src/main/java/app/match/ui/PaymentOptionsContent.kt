@@ -18,14 +18,13 @@ import common.FontLoader
 import graphics.ColorUtil
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import modifiers.ModifierUtils
 import nl.lanlano.whistle.R
 import node.LayoutNodeSetters
-import app.maps.stubs.TextSizes
+import androidx.compose.ui.materialize
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import shapes.CornerShapes
-import strings.StringResources
+import androidx.compose.ui.draw.clip
 import textstyle.TextAlignment
 import updates.NodeUpdater
 
@@ -74,7 +73,7 @@ class PaymentOptionsContent(
             )
             // p (16f) and smallPadding (8f) feed every padding argument in this method.
             val p = 16f
-            val modifier1 = TextSizes.clip(b_2.o(modifier, p, 0.0f, 2), CornerShapes.rounded(28))
+            val modifier1 = b_2.o(modifier, p, 0.0f, 2).clip(CornerShapes.rounded(28))
             val colorLocal = f0_2.a
             // composer.E(colorLocal) must yield a d0_2. The same lookup later supplies the title
             // and "or" text colors through .q.
@@ -88,7 +87,7 @@ class PaymentOptionsContent(
             val columnPolicy = u_2.a(vertical, startToEnd, composer, 0)
             val accessor = composer.z()
             val compositionLocalMap = composer.o()
-            val combinedModifier = ModifierUtils.materialize(composer, modifier2)
+            val combinedModifier = composer.materialize(modifier2)
             // Every node here follows the same order: read the accessor and local map, materialize
             // the modifier, call x(), branch on n(), then set the measure policy, locals, key hash
             // and modifier.
@@ -125,7 +124,7 @@ class PaymentOptionsContent(
             val rowMeasurePolicy = V_2.b(horizontal, alignment, composer, 0)
             val accessor1 = composer.z()
             val compositionLocalMap1 = composer.o()
-            val combinedModifier1 = ModifierUtils.materialize(composer, modifier5)
+            val combinedModifier1 = composer.materialize(modifier5)
             if (composer.F() == null) {
                 ComposerUtils.invalidApplier()
                 throw null
@@ -144,7 +143,7 @@ class PaymentOptionsContent(
             ComposerUtils.setNodeValue(composer, combinedModifier1, m)
             val titleStyle = J_2(
                 (composer.E(colorLocal) as d0_2).q,
-                TextSizes.sp(22),
+                t3.c_2.t(22),
                 null,
                 null,
                 null,
@@ -188,7 +187,7 @@ class PaymentOptionsContent(
                 val portraitPolicy = u_2.a(vertical, androidx.compose.ui.b_2.n, composer, 48)
                 val portraitAccessor = composer.z()
                 val portraitLocalMap = composer.o()
-                val portraitModifier = ModifierUtils.materialize(composer, end)
+                val portraitModifier = composer.materialize(end)
                 if (composer.F() == null) {
                     ComposerUtils.invalidApplier()
                     throw null
@@ -218,10 +217,10 @@ class PaymentOptionsContent(
                 if (!showSecondary) {
                     composer.H(1611033584)
                     if (!isBusy) {
-                        val orText = StringResources.stringResource(R.string.generic_or, composer)
+                        val orText = u3.c_2.J(R.string.generic_or, composer)
                         val orStyle = J_2(
                             (composer.E(colorLocal) as d0_2).q,
-                            TextSizes.sp(20),
+                            t3.c_2.t(20),
                             null,
                             null,
                             null,
@@ -271,7 +270,7 @@ class PaymentOptionsContent(
                 val landscapePolicy = V_2.b(horizontal, androidx.compose.ui.b_2.k, composer, 48)
                 val landscapeAccessor = composer.z()
                 val landscapeLocalMap = composer.o()
-                val landscapeModifier = ModifierUtils.materialize(composer, start)
+                val landscapeModifier = composer.materialize(start)
                 if (composer.F() == null) {
                     ComposerUtils.invalidApplier()
                     throw null
@@ -297,7 +296,7 @@ class PaymentOptionsContent(
                     val fieldsPolicy = u_2.a(androidx.compose.foundation.layout.k_2.e, startToEnd, composer, 6)
                     val fieldsAccessor = composer.z()
                     val fieldsLocalMap = composer.o()
-                    val fieldsCombinedModifier = ModifierUtils.materialize(composer, fieldsModifier)
+                    val fieldsCombinedModifier = composer.materialize(fieldsModifier)
                     if (composer.F() == null) {
                         ComposerUtils.invalidApplier()
                         throw null
@@ -322,10 +321,10 @@ class PaymentOptionsContent(
                 if (!showSecondary) {
                     composer.H(-64527583)
                     if (!isBusy) {
-                        val orText = StringResources.stringResource(R.string.generic_or, composer)
+                        val orText = u3.c_2.J(R.string.generic_or, composer)
                         val orStyle = J_2(
                             (composer.E(colorLocal) as d0_2).q,
-                            TextSizes.sp(20),
+                            t3.c_2.t(20),
                             null,
                             null,
                             null,
@@ -367,7 +366,7 @@ class PaymentOptionsContent(
                     val alternativePolicy = u_2.a(vertical, startToEnd, composer, 0)
                     val alternativeAccessor = composer.z()
                     val alternativeLocalMap = composer.o()
-                    val alternativeCombinedModifier = ModifierUtils.materialize(composer, alternativeModifier)
+                    val alternativeCombinedModifier = composer.materialize(alternativeModifier)
                     if (composer.F() == null) {
                         ComposerUtils.invalidApplier()
                         throw null
@@ -407,7 +406,7 @@ class PaymentOptionsContent(
             val buttonRowPolicy = V_2.b(androidx.compose.foundation.layout.k_2.b, alignment, composer, 6)
             val buttonRowAccessor = composer.z()
             val buttonRowLocalMap = composer.o()
-            val buttonRowCombinedModifier = ModifierUtils.materialize(composer, buttonRowModifier)
+            val buttonRowCombinedModifier = composer.materialize(buttonRowModifier)
             if (composer.F() == null) {
                 ComposerUtils.invalidApplier()
                 throw null

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 import app.ui.account.ErrorContentLambda
 import app.ui.account.FormFieldCallback
 import app.ui.account.TextFieldChangeHandler
@@ -69,7 +70,7 @@ fun PinEntryContent(
                     .padding(top = 2.dp)
                     .padding(horizontal = 8.dp)
                     .padding(bottom = 8.dp),
-                style = TextStyle(color = s0.t_2.d_2, fontSize = 14.sp, fontWeight = V0.v_2.b0)
+                style = TextStyle(color = Color.LightGray, fontSize = 14.sp, fontWeight = V0.v_2.b0)
             )
         }
         C5_2.a(
@@ -112,7 +113,7 @@ fun PinEntryContent(
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp)
                     .padding(top = 2.dp),
-                style = TextStyle(color = s0.t_2.d_2, fontSize = 14.sp, fontWeight = V0.v_2.b0)
+                style = TextStyle(color = Color.LightGray, fontSize = 14.sp, fontWeight = V0.v_2.b0)
             )
         }
     }

@@ -25,10 +25,10 @@ public final class SliderLambda implements Function2 {
     public final long trackColor;
     public final boolean enabled;
     public final MutableState valueState;
-    public final androidx.compose.ui.text.J_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final long color;
 
-    public SliderLambda(String label, long minValue, long maxValue, IndexedLambda style, long color, long trackColor, boolean enabled, MutableState valueState, androidx.compose.ui.text.J_2 textStyle) {
+    public SliderLambda(String label, long minValue, long maxValue, IndexedLambda style, long color, long trackColor, boolean enabled, MutableState valueState, androidx.compose.ui.text.TextStyle textStyle) {
         this.label = label;
         this.minValue = minValue;
         this.maxValue = maxValue;

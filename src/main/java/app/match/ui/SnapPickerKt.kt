@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.Color
 import app.ui.account.ComposeCallback
 import app.ui.account.DispatchFunction1
 
@@ -62,9 +63,9 @@ fun SnapPicker(
         // Remembered once. An infinite endY stretches the gradient to the bottom of the drawn
         // area, with the stops symmetric about the middle.
         Brush.verticalGradient(
-            0f to s0.t_2.i,
-            0.5f to s0.t_2.b,
-            1f to s0.t_2.i,
+            0f to Color.Transparent,
+            0.5f to Color.Black,
+            1f to Color.Transparent,
             startY = 0f,
             endY = Float.POSITIVE_INFINITY
         )

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import app.card.NamedItem
 import charts.HeatmapChart
 import kotlin.jvm.internal.Ref
-import app.maps.stubs.TextSizes
 import stats.Heatmap
 
 /**
@@ -26,7 +25,7 @@ class StatLabelOrHeatmap(val variant: Int, val target: Any?) : Function2<Compose
                         "+${item.amount}   ${item.name}",
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         androidx.compose.ui.text.J_2(
-                            0L, TextSizes.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213,
+                            0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213,
                         ),
                         composer, 0, 1572864, 65534,
                     )

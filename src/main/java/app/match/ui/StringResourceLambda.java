@@ -7,18 +7,19 @@ import androidx.compose.material3.p5_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.k_2;
-import androidx.compose.ui.text.J_2;
+import androidx.compose.ui.text.J_2Kt;
+import androidx.compose.ui.text.TextStyle;
 
 import com.google.maps.android.compose.i_2;
 
 import core.Unit;
 import fonts.FontStyle;
 import icons.AppIcons;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import runtime.ComposeSnapshotPolicy;
 import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
-import app.maps.stubs.TextSizes;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -102,8 +103,8 @@ public final class StringResourceLambda implements Function2 {
                 } else {
                     // Plain label cases pass the looked-up string and leave every styling argument
                     // at its default: null style, zeros and false.
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_wizard_share_template_dialog_select_dialog_label,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_wizard_share_template_dialog_select_dialog_label,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -114,8 +115,8 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_detail_matchcode_dialog_matchcode_hint,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_detail_matchcode_dialog_matchcode_hint,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -128,11 +129,11 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    String text = StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_recommended_template_no_templates,
-                            composer);
+                    String text = StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_recommended_template_no_templates,
+                            composer, 0);
                     // A fresh style object is built on every pass that renders, rather than being
                     // held across passes.
-                    J_2 style = new J_2(0L, TextSizes.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
+                    TextStyle style = J_2Kt.J_2(0L, TextUnitKt.getSp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
                     G5_2.b(text, null, 0L, 0L, new FontStyle(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 1572864, 65518);
                 }
@@ -144,7 +145,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_linktv_enterpin_label, composer),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_linktv_enterpin_label, composer, 0),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
@@ -204,7 +205,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_linktv_enterpin_title, composer),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_linktv_enterpin_title, composer, 0),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
@@ -216,8 +217,8 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_security_password_password_repeat,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_account_security_password_password_repeat,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -228,8 +229,8 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_security_password_password,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_account_security_password_password,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -256,7 +257,7 @@ public final class StringResourceLambda implements Function2 {
                     // the 16 sp style, and its first flag argument is 6 where the hint cases pass
                     // 0.
                     G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
+                            J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
                             composer, 6, 1572864, 65534);
                 }
                 return Unit.INSTANCE;
@@ -267,8 +268,8 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_out,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_out,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -279,8 +280,8 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_title,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_title,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -301,7 +302,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_type_label, composer),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_type_label, composer, 0),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
@@ -313,7 +314,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_title, composer),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_title, composer, 0),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
@@ -327,9 +328,9 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_cards_carddetails_player_label_hint,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_cards_carddetails_player_label_hint,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
                             composer, 0, 1572864, 65534);
                 }
                 return Unit.INSTANCE;
@@ -340,7 +341,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_title, composer), null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_title, composer, 0), null,
                             0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                             131070);
                 }
@@ -353,7 +354,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_cards_carddetails_player_label, composer),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_cards_carddetails_player_label, composer, 0),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
@@ -367,9 +368,9 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    String text = StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_templateselection_not_available,
-                            composer);
-                    J_2 style = new J_2(0L, TextSizes.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
+                    String text = StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_templateselection_not_available,
+                            composer, 0);
+                    TextStyle style = J_2Kt.J_2(0L, TextUnitKt.getSp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
                     G5_2.b(text, null, 0L, 0L, new FontStyle(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 1572864, 65518);
                 }
@@ -382,8 +383,8 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_pin2_label,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_pin2_label,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -415,9 +416,9 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_in_hint,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_in_hint,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
                             composer, 0, 1572864, 65534);
                 }
                 return Unit.INSTANCE;
@@ -429,7 +430,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_in, composer),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_in, composer, 0),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 131070);
                 }
@@ -442,7 +443,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.generic_warning, composer), null, 0L, 0L, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.generic_warning, composer, 0), null, 0L, 0L, null,
                             null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -454,9 +455,9 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_out_hint,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_out_hint,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
                             composer, 0, 1572864, 65534);
                 }
                 return Unit.INSTANCE;
@@ -479,9 +480,9 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    String text = StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_recommended_template_no_templates,
-                            composer);
-                    J_2 style = new J_2(0L, TextSizes.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
+                    String text = StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_recommended_template_no_templates,
+                            composer, 0);
+                    TextStyle style = J_2Kt.J_2(0L, TextUnitKt.getSp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
                     G5_2.b(text, null, 0L, 0L, new FontStyle(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 1572864, 65518);
                 }
@@ -494,8 +495,8 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_wizard_share_template_dialog_select_dialog_title,
-                            composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_wizard_share_template_dialog_select_dialog_title,
+                            composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -509,9 +510,9 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else {
-                    G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_player_hint, composer),
+                    G5_2.b(StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_player_hint, composer, 0),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
+                            J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213),
                             composer, 0, 1572864, 65534);
                 }
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class StyledTextContent implements Function2 {
                         // The style sets only the size argument t3.c_2.t(18). Every other slot
                         // keeps zero or null, and the final 16777213 is passed as given. Variant 7
                         // builds the same style.
-                        androidx.compose.ui.text.J_2 style = new androidx.compose.ui.text.J_2(0L, t3.c_2.t(18), null,
+                        androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.J_2Kt.J_2(0L, t3.c_2.t(18), null,
                                 null, null, 0L, 0, 0L, null, null, 0, 16777213);
                         // Passing a style raises the second int flag from 0 to 1572864. The final
                         // mask becomes 65534, which is 131070 with the 65536 bit cleared.
@@ -114,7 +114,7 @@ public final class StyledTextContent implements Function2 {
                     if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
                         composer.e();
                     } else {
-                        androidx.compose.ui.text.J_2 style = new androidx.compose.ui.text.J_2(0L, t3.c_2.t(18), null,
+                        androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.J_2Kt.J_2(0L, t3.c_2.t(18), null,
                                 null, null, 0L, 0, 0L, null, null, 0, 16777213);
                         // Only this variant supplies a modifier, built by Y_2.e with 1.0F.
                         Modifier modifier = androidx.compose.foundation.layout.Y_2.e(androidx.compose.ui.k_2.V, 1.0F);

@@ -41,7 +41,7 @@ class TeamNameFieldContent(
             // Reading text and enabled here subscribes the row, so any edit to either state
             // recomposes the field.
             val text = textState.value
-            val style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.b0)
+            val style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Normal)
             val isEnabled = enabledState.value
             // Keyed only on model and label. If new state objects are passed with the same model
             // and label, the remembered callback stays bound to the old states.

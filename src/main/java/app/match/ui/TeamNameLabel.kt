@@ -3,7 +3,6 @@ package app.match.ui
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import app.card.Match2
-import app.maps.stubs.TextSizes
 
 /**
  * variant is stored but never read; only team.title affects the output.
@@ -20,7 +19,7 @@ class TeamNameLabel(val team: Match2, val variant: Int) : Function2<Composer, In
                 name,
                 null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 androidx.compose.ui.text.J_2(
-                    0L, TextSizes.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213,
+                    0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213,
                 ),
                 composer, 0, 1572864, 65534,
             )

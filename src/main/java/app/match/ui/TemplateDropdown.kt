@@ -18,7 +18,6 @@ import composition.Slots
 import handlers.ValueCallback
 import lambdas.ComposableLambdas
 import model.SettingsState
-import units.TextUnits
 
 /**
  * Composable body of the template dropdown: [kind] 1 draws the read-only text field with its menu,
@@ -113,7 +112,7 @@ class TemplateDropdown : Function3<Any?, Any?, Any?, Unit> {
                 } else {
                     val modifier = scope.b(Y_2.e(k_2.V, 1.0f))
                     val value = selectedText.value
-                    val textStyle = J_2(0L, TextUnits.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)
+                    val textStyle = J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)
                     val colors = B1.b(0L, 0L, 0L, 0L, 0L, 0L, composer, Int.MAX_VALUE)
                     composer.H(1849434622)
                     var onValueChange = composer.g()

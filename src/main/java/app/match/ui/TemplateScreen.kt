@@ -91,7 +91,7 @@ fun TemplateScreen(
     } else {
         // MainContent Row with fixed size
         Row(
-            modifier = Y_2.p(400, 500),
+            modifier = Y_2.p(400f, 500f),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {

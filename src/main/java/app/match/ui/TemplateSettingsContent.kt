@@ -33,9 +33,7 @@ import model.SettingsState
 import navigation.Navigator
 import nl.lanlano.whistle.R
 import app.prefs.AppPreferences
-import resources.StringResources
 import ui.ContentHandle
-import units.TextUnits
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
@@ -141,13 +139,13 @@ class TemplateSettingsContent : Function3<Any?, Any?, Any?, Unit> {
                     val text = if (selectedText.value as String != "") {
                         selectedText.value as String
                     } else {
-                        StringResources.load(
+                        u3.c_2.J(
                             R.string.mobile_account_tv_settings_recommended_template_no_template_selected,
                             composer
                         )
                     }
                     composer.v()
-                    val textStyle = J_2(0L, TextUnits.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)
+                    val textStyle = J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)
                     val colorScheme = f0_2.a
                     // All six colors read the same n entry of the scheme, so every color slot
                     // passed to B1.b gets that one value.

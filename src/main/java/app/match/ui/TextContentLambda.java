@@ -18,7 +18,7 @@ public final class TextContentLambda implements Function2 {
     public final Modifier modifier;
     public final long fontSize;
     public final long lineHeight;
-    public final androidx.compose.ui.text.J_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final long backgroundColor;
     public final long color;
     public final boolean enabled;
@@ -29,7 +29,7 @@ public final class TextContentLambda implements Function2 {
      * Parameter order matches the render call below, not the field order. fontSize and lineHeight,
      * and color and backgroundColor, are adjacent longs, so a swap compiles unnoticed.
      */
-    public TextContentLambda(String label, Modifier modifier, long fontSize, long lineHeight, IndexedLambda style, long color, long backgroundColor, boolean enabled, Function1 onValueChange, androidx.compose.ui.text.J_2 textStyle, int changed) {
+    public TextContentLambda(String label, Modifier modifier, long fontSize, long lineHeight, IndexedLambda style, long color, long backgroundColor, boolean enabled, Function1 onValueChange, androidx.compose.ui.text.TextStyle textStyle, int changed) {
         this.label = label;
         this.modifier = modifier;
         this.fontSize = fontSize;

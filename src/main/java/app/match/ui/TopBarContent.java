@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composer;
 import app.animation.AnimationUtils;
 import app.core.Unit;
 import app.icons.NavIcons;
-import app.maps.stubs.TextSizes;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MenuKt;
 import app.vector.ImageVectorCache;
 import nl.lanlano.whistle.R;
 
@@ -56,7 +57,7 @@ public final class TopBarContent implements Function2 {
                     // showBack chooses the icon and its description together, so they always
                     // match: NavIcons.backIcon() with generic_back, or the menu icon with
                     // generic_menu.
-                    ImageVectorCache navIcon = this.showBack ? NavIcons.backIcon() : TextSizes.menuIcon();
+                    ImageVectorCache navIcon = this.showBack ? NavIcons.backIcon() : MenuKt.getMenu(Icons.Filled.INSTANCE);
                     int labelKey;
                     int labelRes;
                     if (this.showBack) {
@@ -76,7 +77,7 @@ public final class TopBarContent implements Function2 {
                 } else {
                     // This case is the same as case 1 except for the keys passed to
                     // stringResourceScoped; each call site keeps its own pair.
-                    ImageVectorCache navIcon2 = this.showBack ? NavIcons.backIcon() : TextSizes.menuIcon();
+                    ImageVectorCache navIcon2 = this.showBack ? NavIcons.backIcon() : MenuKt.getMenu(Icons.Filled.INSTANCE);
                     int labelKey2;
                     int labelRes2;
                     if (this.showBack) {

@@ -2,7 +2,7 @@ package app.match.ui
 
 import android.content.res.Configuration
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.Y_2
 import androidx.compose.material3.C5_2
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.k2_2
@@ -20,14 +20,12 @@ import images.Images
 import keyboard.KeyboardHandlers
 import keyboard.KeyboardSettings
 import app.whistle.model.LambdaDispatcher
-import modifiers.ModifierUtils
 import nl.lanlano.whistle.R
 import nodes.NodeSetters
-import resources.StringResources
+import androidx.compose.ui.materialize
 import runtime.ComposerEmpty
 import runtime.Effects
 import runtime.Updaters
-import app.maps.stubs.TextSizes
 import style.TextAlignValue
 import updates.NodeUpdater
 import app.ui.util.ComposeUtils
@@ -72,12 +70,12 @@ class VerificationCodeContent(
         }
 
         val modifier = androidx.compose.ui.k_2.V
-        val fillElement: FillElement = androidx.compose.foundation.layout.Y_2.c
+        val fillElement: Modifier = androidx.compose.foundation.layout.Y_2.c
         val topStart = androidx.compose.ui.b_2.a
         val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val keyHash = c.z()
         val compositionLocalMap: PersistentCompositionLocalMap = c.o()
-        val composedModifier: Modifier = ModifierUtils.materialize(c, fillElement)
+        val composedModifier: Modifier = c.materialize(fillElement)
         val nodeFactory = NodeSetters.nodeFactory
         // Every node started in this method repeats this guard: with no c.F() result it reports
         // and throws before c.x() runs.
@@ -124,16 +122,13 @@ class VerificationCodeContent(
         // This one value sets the card's horizontal padding and the top spacing of the title, the
         // digit row and the button row.
         val padding = 16f
-        val columnModifier = ModifierUtils.chain(
-            boxScope.a(androidx.compose.foundation.layout.b_2.o(cardModifier, padding, 0f, 2), androidx.compose.ui.b_2.e),
-            androidx.compose.foundation.layout.i0_2(3)
-        )
+        val columnModifier = boxScope.a(androidx.compose.foundation.layout.b_2.o(cardModifier, padding, 0f, 2), androidx.compose.ui.b_2.e).then(androidx.compose.foundation.layout.i0_2(3))
         val horizontalAlignment = androidx.compose.ui.b_2.n
         val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
             horizontalAlignment, c, 48)
         val columnKeyHash = c.z()
         val columnLocalMap: PersistentCompositionLocalMap = c.o()
-        val columnComposedModifier: Modifier = ModifierUtils.materialize(c, columnModifier)
+        val columnComposedModifier: Modifier = c.materialize(columnModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
             throw NullPointerException()
@@ -152,10 +147,10 @@ class VerificationCodeContent(
         Updaters.update(c, columnComposedModifier, setModifier)
 
         // checkmarkState must hold a non-null Boolean. Null or another type throws at the cast.
-        val mailAnimation = StringResources.loadAnimatedImage(R.drawable.ic_mailcircle_anim, 54, c)
+        val mailAnimation = u3.c_2.o(R.drawable.ic_mailcircle_anim, 54, c)
         Images.image(
-            TextSizes.animatedPainter(mailAnimation, checkmarkState.value as Boolean, c),
-            StringResources.getString(R.string.mobile_message_checkmark_icon_description, c),
+            t3.c_2.E(mailAnimation, checkmarkState.value as Boolean, c),
+            u3.c_2.J(R.string.mobile_message_checkmark_icon_description, c),
             androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.Y_2.u(modifier, 150f)), null, null,
             0f, null, c, 1573248, 56
         )
@@ -172,7 +167,7 @@ class VerificationCodeContent(
         c.v()
         Effects.launch(c, Unit, effect)
 
-        val typography = androidx.compose.ui.text.J_2(AppColors.textColor, TextSizes.sp(24), null, null, null, 0L,
+        val typography = androidx.compose.ui.text.J_2(AppColors.textColor, t3.c_2.t(24), null, null, null, 0L,
             0, 0L, null, null, 0, 16777212)
         val titleModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(modifier, 1f),
             0f, padding, 0f, 0f, 13)
@@ -199,7 +194,7 @@ class VerificationCodeContent(
         val rowPolicy = androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, c, 0)
         val rowKeyHash = c.z()
         val rowLocalMap: PersistentCompositionLocalMap = c.o()
-        val rowComposedModifier: Modifier = ModifierUtils.materialize(c, rowModifier)
+        val rowComposedModifier: Modifier = c.materialize(rowModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
             throw NullPointerException()
@@ -225,7 +220,7 @@ class VerificationCodeContent(
         val firstBoxPolicy: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val firstBoxKeyHash = c.z()
         val firstBoxLocalMap: PersistentCompositionLocalMap = c.o()
-        val firstBoxComposedModifier: Modifier = ModifierUtils.materialize(c, firstBoxModifier)
+        val firstBoxComposedModifier: Modifier = c.materialize(firstBoxModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
             throw NullPointerException()
@@ -247,7 +242,7 @@ class VerificationCodeContent(
         val colorSchemeLocal = androidx.compose.material3.f0_2.a
         val digitWeight = ColorConstants.digitWeight
         val typography2 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
-            TextSizes.sp(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
+            t3.c_2.t(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
         // The first three fields share these settings. The fourth field uses 7 as the middle
         // argument and pairs it with the onDone slot instead of a next action.
         val keyboardOptions = KeyboardSettings(3, 6, 115)
@@ -286,7 +281,7 @@ class VerificationCodeContent(
         val measurePolicy4: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val secondBoxKeyHash = c.z()
         val secondBoxLocalMap: PersistentCompositionLocalMap = c.o()
-        val composedModifier4: Modifier = ModifierUtils.materialize(c, secondBoxModifier)
+        val composedModifier4: Modifier = c.materialize(secondBoxModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
             throw NullPointerException()
@@ -305,7 +300,7 @@ class VerificationCodeContent(
         Updaters.update(c, composedModifier4, setModifier)
         val value2 = text2.value as String
         val typography3 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
-            TextSizes.sp(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
+            t3.c_2.t(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
         val keyboardOptions2 = KeyboardSettings(3, 6, 115)
         c.H(5004770)
         var secondNextAction = c.g()
@@ -349,7 +344,7 @@ class VerificationCodeContent(
         val measurePolicy5: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val thirdBoxKeyHash = c.z()
         val thirdBoxLocalMap: PersistentCompositionLocalMap = c.o()
-        val composedModifier5: Modifier = ModifierUtils.materialize(c, thirdBoxModifier)
+        val composedModifier5: Modifier = c.materialize(thirdBoxModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
             throw NullPointerException()
@@ -368,7 +363,7 @@ class VerificationCodeContent(
         Updaters.update(c, composedModifier5, setModifier)
         val value3 = text3.value as String
         val typography4 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
-            TextSizes.sp(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
+            t3.c_2.t(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
         val keyboardOptions3 = KeyboardSettings(3, 6, 115)
         c.H(5004770)
         var thirdNextAction = c.g()
@@ -408,7 +403,7 @@ class VerificationCodeContent(
         val measurePolicy6: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val fourthBoxKeyHash = c.z()
         val fourthBoxLocalMap: PersistentCompositionLocalMap = c.o()
-        val composedModifier6: Modifier = ModifierUtils.materialize(c, fourthBoxModifier)
+        val composedModifier6: Modifier = c.materialize(fourthBoxModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
             throw NullPointerException()
@@ -427,7 +422,7 @@ class VerificationCodeContent(
         Updaters.update(c, composedModifier6, setModifier)
         val value4 = text4.value as String
         val typography5 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
-            TextSizes.sp(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
+            t3.c_2.t(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
         val keyboardOptions4 = KeyboardSettings(3, 7, 115)
         c.H(1849434622)
         var doneAction = c.g()
@@ -488,7 +483,7 @@ class VerificationCodeContent(
             verticalAlignment, c, 6)
         val buttonRowKeyHash = c.z()
         val buttonRowLocalMap: PersistentCompositionLocalMap = c.o()
-        val composedModifier7: Modifier = ModifierUtils.materialize(c, buttonRowModifier)
+        val composedModifier7: Modifier = c.materialize(buttonRowModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
             throw NullPointerException()

@@ -20,10 +20,8 @@ import layoutsupport.LayoutSupport
 import modifiers.Materializer
 import node.NodeSetters
 import nl.lanlano.whistle.R
-import resources.StringResources
 import runtime.ComposeRuntime
 import textoptions.TextOption
-import units.TextUnits
 
 /**
  * Lazy list item that shows the device's manufacturer and model side by side, each under a
@@ -105,10 +103,10 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
                 LayoutSupport.updateCompositeKeyHash(manufacturerKeyHash, composer, manufacturerKeyHash, setCompositeKeyHash)
             }
             ComposeRuntime.update(composer, manufacturerContentModifier, setModifier)
-            val manufacturerTitle = StringResources.stringResource(R.string.mobile_account_tv_detail_manufacturer_title, composer)
+            val manufacturerTitle = u3.c_2.J(R.string.mobile_account_tv_detail_manufacturer_title, composer)
             val colorSchemeLocal = f0_2.a
             val manufacturerTitleStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
-                TextUnits.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             // Title and value share the same colour and 18 sp size. Titles pass TextOption(1) in
             // this position, while values pass null.
             G5_2.b(manufacturerTitle, Y_2.e(Modifier, 1.0f), 0L, 0L, TextOption(1), null, null, 0L, null,
@@ -117,7 +115,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             // changes.
             val state: State<LinkedDevice> = androidViewModel
             val manufacturer = state.value.manufacturer
-            val manufacturerStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q, TextUnits.sp(18),
+            val manufacturerStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q, t3.c_2.t(18),
                 null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             G5_2.b(manufacturer, Y_2.e(Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 2,
                 false, 0, 0, null, manufacturerStyle, composer, 48, 48, 63484)
@@ -146,14 +144,14 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
                 LayoutSupport.updateCompositeKeyHash(modelKeyHash, composer, modelKeyHash, setCompositeKeyHash)
             }
             ComposeRuntime.update(composer, modelContentModifier, setModifier)
-            val modelTitle = StringResources.stringResource(R.string.mobile_account_tv_detail_model_title, composer)
+            val modelTitle = u3.c_2.J(R.string.mobile_account_tv_detail_model_title, composer)
             val modelTitleStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
-                TextUnits.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             G5_2.b(modelTitle, Y_2.e(Modifier, 1.0f), 0L, 0L, TextOption(1), null, null, 0L, null,
                 0L, 2, false, 0, 0, null, modelTitleStyle, composer, 48, 48, 63468)
             val model = state.value.model
             val modelStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
-                TextUnits.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+                t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             G5_2.b(model, Y_2.e(Modifier, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 2,
                 false, 0, 0, null, modelStyle, composer, 48, 48, 63484)
             // The first endNode closes the model column and the second closes the row. Start and

@@ -23,13 +23,11 @@ import app.holder.ComposableLambdaFactory
 import app.holder.LayoutNodeSetters
 import app.imageloading.NodeUpdater
 import app.list.CardsListState
-import app.maps.stubs.TextSizes
-import app.modifier.ModifierUtils
 import app.nav.EntryContent
 import app.navigation.NavBackStackEntry2
 import app.sharing.CardsScreenKt
 import app.sharing.ForwardingCallback
-import app.size.StringResources
+import androidx.compose.ui.materialize
 import app.state.EntryStateHolder
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -180,7 +178,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     val keyHash = composer.z()
                     val localMap = composer.o()
-                    val materialized = ModifierUtils.materialize(composer, modifier3)
+                    val materialized = composer.materialize(modifier3)
                     val constructor = LayoutNodeSetters.CONSTRUCTOR
                     // When F() returns null, each of the three node blocks stops here with a
                     // NullPointerException, before any node setter runs.
@@ -213,7 +211,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     val rowKeyHash = composer.z()
                     val rowLocalMap = composer.o()
-                    val rowMaterialized = ModifierUtils.materialize(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.F() == null) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
@@ -244,8 +242,8 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                         }
                         else -> R.drawable.ic_phone
                     }
-                    val painter = TextSizes.painter(typeIcon, 0, composer)
-                    val contentDescription = StringResources.string(
+                    val painter = t3.c_2.C(typeIcon, 0, composer)
+                    val contentDescription = u3.c_2.J(
                         R.string.mobile_account_devices_device_icon_description,
                         composer
                     )
@@ -285,7 +283,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     val textKeyHash = composer.z()
                     val textLocalMap = composer.o()
-                    val textMaterialized = ModifierUtils.materialize(composer, weightedModifier)
+                    val textMaterialized = composer.materialize(weightedModifier)
                     if (composer.F() == null) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
@@ -307,7 +305,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // manufacturer "A" and model "B" give "A B". A name of only spaces is not
                     // empty and is shown as is.
                     val title = if (it.length == 0) "${item.manufacturer} ${item.model}" else it
-                    val titleSize = TextSizes.textSize(18)
+                    val titleSize = t3.c_2.t(18)
                     val titleWeight = ColorConstants.TITLE
                     G5_2.b(
                         title,
@@ -336,12 +334,12 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // last-usage text follows the device locale.
                     val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
                     formatArgs[0] = item.lastUsage.format(formatter)
-                    val lastUsage = StringResources.formattedString(
+                    val lastUsage = u3.c_2.K(
                         R.string.mobile_account_devices_device_last_usage,
                         formatArgs,
                         composer
                     )
-                    val lastUsageSize = TextSizes.textSize(18)
+                    val lastUsageSize = t3.c_2.t(18)
                     G5_2.b(
                         lastUsage,
                         androidx.compose.foundation.layout.Y_2.e(companion, 1.0f),

@@ -21,7 +21,7 @@ import app.match.ui.MatchDialogs
 import app.maps.stubs.TextSizes
 import navigation.NavController
 import nl.lanlano.whistle.R
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun AccountNavigation(
@@ -93,7 +93,7 @@ fun AccountNavigation(
     if (applyClubComposeneed.value) {
         val isLive: Boolean = androidTvFeatureEnabled.value
         val shouldShowData = applyClubComposeerror.value
-        val gmsPurchaseLabelLink = StringResources.string(R.string.mobile_signin_error_user_not_exist_signup)
+        val gmsPurchaseLabelLink = stringResource(R.string.mobile_signin_error_user_not_exist_signup)
         MatchDialogs.showTakeMeThereDialog(
             selectedMatch = applyClubComposeneed,
             navController = 2,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.common.MatchStorageUtils;
 import composition.ComposerEmpty;
-import app.maps.stubs.TextSizes;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import nl.lanlano.whistle.R;
 
 import painter.IconPainter;
-import res.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import vector.IconVector;
 
 /**
@@ -54,8 +54,8 @@ public final class AddClubInfoButtonContent implements Function2 {
                 } else if (!AccountClubSearchScreenKt.isStateError(errorState)) {
                     composer.H(-881095639);
                     IconVector icon = MatchStorageUtils.getInfoIcon();
-                    String description = StringResources.getString(R.string.mobile_account_club_search_add_club_state_info_button_icondescription, composer);
-                    androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.V;
+                    String description = StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_state_info_button_icondescription, composer, 0);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.k_2.V;
                     composer.H(-1224400529);
                     Context context = this.context;
                     // Only the context is tracked here. The three state holders are captured when
@@ -80,9 +80,9 @@ public final class AddClubInfoButtonContent implements Function2 {
                     composer.v();
                 } else {
                     composer.H(-880329164);
-                    IconPainter painter = TextSizes.loadPainter(R.drawable.ic_error, 6, composer);
+                    IconPainter painter = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer, 6);
                     long tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
-                    androidx.compose.material3.a2_2.a(painter, StringResources.getString(R.string.generic_error, composer), null, tint, composer, 0, 4);
+                    androidx.compose.material3.a2_2.a(painter, StringResources_androidKt.stringResource(R.string.generic_error, composer, 0), null, tint, composer, 0, 4);
                     composer.v();
                 }
                 return Unit.INSTANCE;
@@ -93,8 +93,8 @@ public final class AddClubInfoButtonContent implements Function2 {
                 } else if (!AccountClubSearchScreenKt.isPhoneError(errorState)) {
                     composer.H(-1122797912);
                     IconVector icon = MatchStorageUtils.getInfoIcon();
-                    String description = StringResources.getString(R.string.mobile_account_club_search_add_club_phone_info_button_icondescription, composer);
-                    androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.V;
+                    String description = StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_phone_info_button_icondescription, composer, 0);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.k_2.V;
                     composer.H(-1224400529);
                     Context context = this.context;
                     boolean changed = composer.l(context);
@@ -115,9 +115,9 @@ public final class AddClubInfoButtonContent implements Function2 {
                     composer.v();
                 } else {
                     composer.H(-1122031437);
-                    IconPainter painter = TextSizes.loadPainter(R.drawable.ic_error, 6, composer);
+                    IconPainter painter = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer, 6);
                     long tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
-                    androidx.compose.material3.a2_2.a(painter, StringResources.getString(R.string.generic_error, composer), null, tint, composer, 0, 4);
+                    androidx.compose.material3.a2_2.a(painter, StringResources_androidKt.stringResource(R.string.generic_error, composer, 0), null, tint, composer, 0, 4);
                     composer.v();
                 }
                 return Unit.INSTANCE;

@@ -13,15 +13,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-import composition.ModifierUtils
 import graphics.AppColors
 import interaction.InteractionModifiers
 import node.NodeSetters
-import resources.StringResources
+import androidx.compose.ui.materialize
 import runtime.AppLogger
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
-import app.maps.stubs.TextSizes
 import updater.NodeUpdater
 
 import kotlin.jvm.functions.Function3
@@ -63,7 +61,7 @@ class AlwaysAskPinItem(
             val rowPolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a, alignment, composer, 48)
             val keyHash = composer.z()
             val map = composer.o()
-            val modifier2 = ModifierUtils.materialize(composer, modifier1)
+            val modifier2 = composer.materialize(modifier1)
             val createNode = NodeSetters.createNode
             // If composer.F() is null, ComposerUtils.invalidApplier() runs and a
             // NullPointerException follows, so no node is emitted.
@@ -101,7 +99,7 @@ class AlwaysAskPinItem(
                 val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
                 val keyHash1 = composer.z()
                 val map1 = composer.o()
-                val modifier7 = ModifierUtils.materialize(composer, modifier6)
+                val modifier7 = composer.materialize(modifier6)
                 if (composer.F() == null) {
                     ComposerUtils.invalidApplier()
                     throw NullPointerException()
@@ -114,8 +112,8 @@ class AlwaysAskPinItem(
                     NodeUpdater.applyKeyHash(keyHash1, composer, keyHash1, setHash)
                 }
                 ComposerUtils.update(composer, modifier7, setModifier)
-                val title = StringResources.text(nl.lanlano.whistle.R.string.mobile_account_tv_settings_always_ask_pin_label, composer)
-                val defaultStyle = androidx.compose.ui.text.J_2.d_2
+                val title = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_always_ask_pin_label, composer)
+                val defaultStyle = androidx.compose.ui.text.TextStyle.Companion
                 val titleColor: Long
                 // count 0 or 1 uses scheme.q as is; count 2 or more applies 0.45 alpha to it. The
                 // subtitle follows the same rule with scheme.s.
@@ -132,10 +130,10 @@ class AlwaysAskPinItem(
                 }
                 composer.v()
                 // Title at 20 sp, subtitle at 18 sp.
-                val titleSize = TextSizes.sp(20)
+                val titleSize = t3.c_2.t(20)
                 val titleStyle = androidx.compose.ui.text.J_2(titleColor, titleSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                 G5_2.b(title, androidx.compose.foundation.layout.Y_2.e(base, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
-                val subtitle = StringResources.text(nl.lanlano.whistle.R.string.mobile_account_tv_settings_always_ask_pin_label_subtitle, composer)
+                val subtitle = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_always_ask_pin_label_subtitle, composer)
                 val subtitleColor: Long
                 if (countState.intValue < 2) {
                     composer.H(716017336)
@@ -147,7 +145,7 @@ class AlwaysAskPinItem(
                     subtitleColor = AppColors.withAlpha(0.45f, scheme.s)
                 }
                 composer.v()
-                val subtitleSize = TextSizes.sp(18)
+                val subtitleSize = t3.c_2.t(18)
                 val subtitleStyle = androidx.compose.ui.text.J_2(subtitleColor, subtitleSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                 G5_2.b(subtitle, androidx.compose.foundation.layout.Y_2.e(base, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 65532)
                 composer.D()

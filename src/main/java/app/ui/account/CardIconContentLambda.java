@@ -121,7 +121,7 @@ public final class CardIconContentLambda implements Function2 {
                     }
                     long j2 = j;
                     composer8.v();
-                    androidx.compose.ui.k_2 kVar = androidx.compose.ui.k_2.V;
+                    androidx.compose.ui.Modifier kVar = androidx.compose.ui.k_2.V;
                     androidx.compose.material3.a2_2.a(painter, description, androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.Y_2.u(kVar, 24)), j2, composer8, 384, 0);
                     final boolean booleanValue3 = ((Boolean) this.visibleState.getValue()).booleanValue();
                     final MutableState mutableState = this.visibleState;

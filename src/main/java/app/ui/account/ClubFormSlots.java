@@ -8,11 +8,12 @@ import androidx.compose.material3.d0_2;
 import androidx.compose.material3.f0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.k_2;
-import androidx.compose.ui.text.J_2;
+import androidx.compose.ui.text.J_2Kt;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.WeakHashMap;
 
-import app.maps.stubs.TextSizes;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import core.EmptyResult;
 
@@ -21,6 +22,8 @@ import kotlin.jvm.functions.Function2;
 import nl.lanlano.whistle.R;
 
 import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Each instance is one fixed composable body, chosen by index. The constants below cover indexes 0
@@ -39,8 +42,8 @@ public final class ClubFormSlots implements Function2 {
     public static final ClubFormSlots labelStreet = new ClubFormSlots(3);
     public static final ClubFormSlots labelState = new ClubFormSlots(4);
     /**
-     * Empty-text slots (the emptyField constants, 23 included) all draw "" with a J_2 style built
-     * from TextSizes.sp(16). Keeping the text empty while fixing the size keeps these slots
+     * Empty-text slots (the emptyField constants, 23 included) all draw "" with a TextStyle style built
+     * from TextUnitKt.getSp(16). Keeping the text empty while fixing the size keeps these slots
      * consistent with one another.
      */
     public static final ClubFormSlots emptyFieldA = new ClubFormSlots(5);
@@ -127,7 +130,7 @@ public final class ClubFormSlots implements Function2 {
                 // Label slots pass only the resource string and the composer. The trailing 131070
                 // goes with the all-default arguments; changing which arguments are supplied means
                 // changing these trailing ints together.
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_visit_street, $composer4), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer4, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_visit_street, $composer4, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer4, 0, 0, 131070);
                 return unit;
             case 4:
                 Composer $composer5 = (Composer) obj;
@@ -135,7 +138,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer5.e();
                     return unit;
                 }
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_visit_state, $composer5), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer5, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_visit_state, $composer5, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer5, 0, 0, 131070);
                 return unit;
             case 5:
                 Composer $composer6 = (Composer) obj;
@@ -143,10 +146,10 @@ public final class ClubFormSlots implements Function2 {
                     $composer6.e();
                     return unit;
                 }
-                // Unlike the label slots, empty-text slots pass a J_2 style and the trailing ints
+                // Unlike the label slots, empty-text slots pass a TextStyle style and the trailing ints
                 // 6, 1572864 and 65534. Change them together with the argument list they
                 // accompany.
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer6, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer6, 6, 1572864, 65534);
                 return unit;
             case 6:
                 Composer $composer7 = (Composer) obj;
@@ -154,7 +157,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer7.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer7, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer7, 6, 1572864, 65534);
                 return unit;
             case 7:
                 Composer $composer8 = (Composer) obj;
@@ -162,7 +165,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer8.e();
                     return unit;
                 }
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_website, $composer8), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer8, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_website, $composer8, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer8, 0, 0, 131070);
                 return unit;
             case 8:
                 Composer $composer9 = (Composer) obj;
@@ -170,7 +173,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer9.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer9, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer9, 6, 1572864, 65534);
                 return unit;
             case 9:
                 Composer $composer10 = (Composer) obj;
@@ -178,7 +181,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer10.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer10, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer10, 6, 1572864, 65534);
                 return unit;
             case 10:
                 Composer $composer11 = (Composer) obj;
@@ -186,7 +189,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer11.e();
                     return unit;
                 }
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_name, $composer11), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer11, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_name, $composer11, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer11, 0, 0, 131070);
                 return unit;
             case 11:
                 Composer $composer12 = (Composer) obj;
@@ -194,7 +197,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer12.e();
                     return unit;
                 }
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_email, $composer12), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer12, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_email, $composer12, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer12, 0, 0, 131070);
                 return unit;
             case 12:
                 Composer $composer13 = (Composer) obj;
@@ -202,7 +205,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer13.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer13, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer13, 6, 1572864, 65534);
                 return unit;
             case 13:
                 Composer $composer14 = (Composer) obj;
@@ -210,7 +213,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer14.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer14, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer14, 6, 1572864, 65534);
                 return unit;
             case 14:
                 Composer $composer15 = (Composer) obj;
@@ -218,7 +221,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer15.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer15, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer15, 6, 1572864, 65534);
                 return unit;
             case 15:
                 Composer $composer16 = (Composer) obj;
@@ -226,7 +229,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer16.e();
                     return unit;
                 }
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_founded, $composer16), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer16, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_founded, $composer16, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer16, 0, 0, 131070);
                 return unit;
             case 16:
                 Composer $composer17 = (Composer) obj;
@@ -234,7 +237,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer17.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer17, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer17, 6, 1572864, 65534);
                 return unit;
             case 17:
                 Composer $composer18 = (Composer) obj;
@@ -242,7 +245,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer18.e();
                     return unit;
                 }
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_visit_city, $composer18), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer18, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_visit_city, $composer18, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer18, 0, 0, 131070);
                 return unit;
             case 18:
                 Composer $composer19 = (Composer) obj;
@@ -250,7 +253,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer19.e();
                     return unit;
                 }
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_phonenumber, $composer19), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer19, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_phonenumber, $composer19, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer19, 0, 0, 131070);
                 return unit;
             case 19:
                 Composer $composer20 = (Composer) obj;
@@ -258,7 +261,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer20.e();
                     return unit;
                 }
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_visit_zipcode, $composer20), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer20, 0, 0, 131070);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_club_visit_zipcode, $composer20, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer20, 0, 0, 131070);
                 return unit;
             case 20:
                 Composer $composer21 = (Composer) obj;
@@ -286,7 +289,7 @@ public final class ClubFormSlots implements Function2 {
                 // that passes k_2.V and takes its colour from q of the d0_2 read through
                 // E(f0_2.a). Its trailing ints (48, 0, 65532) differ from the other slots for that
                 // reason.
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_searchbar_placeholder, $composer23), k_2.V, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(((d0_2) $composer23.E(f0_2.a)).q, TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), $composer23, 48, 0, 65532);
+                G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_account_club_search_searchbar_placeholder, $composer23, 0), k_2.V, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(((d0_2) $composer23.E(f0_2.a)).q, TextUnitKt.getSp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), $composer23, 48, 0, 65532);
                 return unit;
             case 23:
                 Composer $composer24 = (Composer) obj;
@@ -294,7 +297,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer24.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer24, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer24, 6, 1572864, 65534);
                 return unit;
             case 24:
                 Composer $composer25 = (Composer) obj;
@@ -304,7 +307,7 @@ public final class ClubFormSlots implements Function2 {
                 }
                 // Passes "" as the second argument to a2_2.a, the same as the icon slots at
                 // indexes 25 and 26.
-                a2_2.a(TextSizes.painter(R.drawable.ic_tv, 6, $composer25), "", null, ((d0_2) $composer25.E(f0_2.a)).d, $composer25, 48, 4);
+                a2_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_tv, $composer25, 6), "", null, ((d0_2) $composer25.E(f0_2.a)).d, $composer25, 48, 4);
                 return unit;
             case 25:
                 Composer $composer26 = (Composer) obj;
@@ -324,7 +327,7 @@ public final class ClubFormSlots implements Function2 {
                 }
                 // The only icon slot that passes an explicit Y_2.r(k_2.V, 24, 24) argument. Its
                 // trailing ints become 432 and 0 instead of 48 and 4.
-                a2_2.a(TextSizes.painter(R.drawable.ic_horloge, 6, $composer27), "", Y_2.r(k_2.V, 24, 24), ((d0_2) $composer27.E(f0_2.a)).d, $composer27, 432, 0);
+                a2_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_horloge, $composer27, 6), "", Y_2.r(k_2.V, 24, 24), ((d0_2) $composer27.E(f0_2.a)).d, $composer27, 432, 0);
                 return unit;
             case 27:
                 Composer $composer28 = (Composer) obj;
@@ -340,7 +343,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer29.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer29, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer29, 6, 1572864, 65534);
                 return unit;
             default:
                 Composer $composer30 = (Composer) obj;
@@ -348,7 +351,7 @@ public final class ClubFormSlots implements Function2 {
                     $composer30.e();
                     return unit;
                 }
-                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer30, 6, 1572864, 65534);
+                G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer30, 6, 1572864, 65534);
                 return unit;
         }
     }

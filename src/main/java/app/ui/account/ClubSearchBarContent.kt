@@ -15,7 +15,6 @@ import app.graphics.ColorUtils
 import app.holder.ItemList
 import app.match.ui.ItemKeys
 import app.navigation.ScreenNavigator
-import app.res.StringResources
 import app.sharing.ItemComparator
 import app.screens.SearchController
 import kotlin.jvm.internal.Ref
@@ -165,7 +164,7 @@ class ClubSearchBarContent private constructor(
                         val contentColor4 =
                             (composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).q
                         val description5 =
-                            StringResources.stringResource(
+                            u3.c_2.J(
                                 R.string.mobile_account_club_search_searchbar_placeholder_filter_icondescription,
                                 composer,
                             )
@@ -206,7 +205,7 @@ class ClubSearchBarContent private constructor(
                         // opaque once it has at least one character.
                         val tint = ColorUtils.withAlpha(if (query.value.length > 0) 1.0f else 0.38f, contentColor)
                         val description =
-                            StringResources.stringResource(
+                            u3.c_2.J(
                                 R.string.mobile_account_club_search_searchbar_placeholder_clear_icondescription,
                                 composer,
                             )

@@ -187,7 +187,7 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
         6 -> {
             val scope = p1 as LazyListScope
             val selectedIndex = state as MutableIntState
-            val modifier = extra1 as androidx.compose.ui.k_2
+            val modifier = extra1 as androidx.compose.ui.Modifier.Companion
             val style = extra2 as androidx.compose.ui.text.J_2
             val items = extra3 as List<*>
             // There are Int.MAX_VALUE items, so the index handed to PickerItem is not bounded by

@@ -64,7 +64,7 @@ class DeleteAccountItem(private val deleteRequested: MutableState<Boolean>) {
                         Text(
                             text = stringResource(R.string.mobile_account_security_delete_account_title),
                             modifier = Modifier.Companion.fillMaxWidth(),
-                            fontWeight = FontWeight.d0,
+                            fontWeight = FontWeight.SemiBold,
                             fontSize = 18.sp
                         )
                         Text(
@@ -80,7 +80,7 @@ class DeleteAccountItem(private val deleteRequested: MutableState<Boolean>) {
                         text = deleteItemText,
                         modifier = Modifier.Companion.clickable(onClick = remember { ClickLambda(deleteRequested, 25) }),
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.c0
+                        fontWeight = FontWeight.Medium
                     )
                 }
             }

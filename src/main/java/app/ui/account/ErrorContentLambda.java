@@ -42,7 +42,7 @@ public final class ErrorContentLambda implements Function2 {
     public final Object invoke(Object composerObj, Object fg) {
         int changed = ((Number) fg).intValue();
         K4.y_2 unit = K4.y_2.a;
-        androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.V;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.k_2.V;
         // Each branch skips its content when the composer reports nothing changed.
         switch (branch) {
             case 0: {
@@ -100,7 +100,7 @@ public final class ErrorContentLambda implements Function2 {
                     if (icon == null) {
                         y0.d builder = new y0.d("Outlined.CalendarMonth", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = y0.K_2.a;
-                        s0.O_2 fill = new s0.O_2(s0.t_2.b);
+                        androidx.compose.ui.graphics.SolidColor fill = s0.O_2Kt.O_2(s0.t_2.b);
 
                         // Nine sub-paths follow, each opened by an m call and finished by f().
                         // Every absolute coordinate lies between 0 and 24, within the 24.0f

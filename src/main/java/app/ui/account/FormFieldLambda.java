@@ -91,12 +91,12 @@ public final class FormFieldLambda implements Function2 {
                             composer);
                     // Kind 8 builds this same style with t3.c_2.t(18), while the empty texts in
                     // kinds 5, 26 and 28 use t3.c_2.t(16).
-                    androidx.compose.ui.text.J_2 textStyle = new androidx.compose.ui.text.J_2(0L, t3.c_2.t(18), null, null, null,
+                    androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.J_2Kt.J_2(0L, t3.c_2.t(18), null, null, null,
                             0L, 0, 0L, null, null, 0, 16777213);
-                    // Unlike the plain labels, this call also passes new V0.s_2(1) and the style,
+                    // Unlike the plain labels, this call also passes androidx.compose.ui.text.font.FontStyle.Companion.values().get(1) and the style,
                     // with trailing 0, 1572864, 65518. Kind 8 makes the same call, so keep the two
                     // in step.
-                    G5_2.b(label, null, 0L, 0L, new V0.s_2(1), null, null, 0L, null, 0L, 0, false, 0, 0,
+                    G5_2.b(label, null, 0L, 0L, androidx.compose.ui.text.font.FontStyle.Companion.values().get(1), null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, textStyle, composer, 0, 1572864, 65518);
                 }
                 return K4.y_2.a;
@@ -143,7 +143,7 @@ public final class FormFieldLambda implements Function2 {
                     // Kinds 5, 26 and 28 render this same empty text with the size-16 style. They
                     // pass 6 where the labels pass 0, and end with 1572864, 65534.
                     G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new androidx.compose.ui.text.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0,
+                            androidx.compose.ui.text.J_2Kt.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0,
                                     16777213),
                             composer, 6, 1572864, 65534);
                 }
@@ -180,9 +180,9 @@ public final class FormFieldLambda implements Function2 {
                             composer);
                     // Mirrors kind 1 with the role resource; the style, V0.s_2(1) and the trailing
                     // ints must stay equal to those in kind 1.
-                    androidx.compose.ui.text.J_2 textStyle = new androidx.compose.ui.text.J_2(0L, t3.c_2.t(18), null, null, null,
+                    androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.J_2Kt.J_2(0L, t3.c_2.t(18), null, null, null,
                             0L, 0, 0L, null, null, 0, 16777213);
-                    G5_2.b(label, null, 0L, 0L, new V0.s_2(1), null, null, 0L, null, 0L, 0, false, 0, 0,
+                    G5_2.b(label, null, 0L, 0L, androidx.compose.ui.text.font.FontStyle.Companion.values().get(1), null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, textStyle, composer, 0, 1572864, 65518);
                 }
                 return K4.y_2.a;
@@ -383,7 +383,7 @@ public final class FormFieldLambda implements Function2 {
                 } else {
                     // Identical to kinds 5 and 28.
                     G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new androidx.compose.ui.text.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0,
+                            androidx.compose.ui.text.J_2Kt.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0,
                                     16777213),
                             composer, 6, 1572864, 65534);
                 }
@@ -407,7 +407,7 @@ public final class FormFieldLambda implements Function2 {
                     composer.e();
                 } else {
                     G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new androidx.compose.ui.text.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0,
+                            androidx.compose.ui.text.J_2Kt.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0,
                                     16777213),
                             composer, 6, 1572864, 65534);
                 }

@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.maps.stubs.TextSizes
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
 import nl.lanlano.whistle.R
 import kotlin.jvm.functions.Function3
 
@@ -64,11 +65,11 @@ class NameFieldItem(
                     // the end of the row.
                     Text(
                         text = name,
-                        style = TextStyle(color = MaterialTheme.colorScheme.q, fontSize = TextSizes.sp(28)),
+                        style = TextStyle(color = MaterialTheme.colorScheme.q, fontSize = 28.sp),
                         modifier = androidx.compose.foundation.layout.Y_2.e(Modifier, 1f).weight(1f)
                     )
                     Icon(
-                        painter = TextSizes.painterResource(R.drawable.ic_edit),
+                        painter = painterResource(R.drawable.ic_edit),
                         contentDescription = stringResource(R.string.mobile_account_tv_detail_name_edit_icon_description),
                         modifier = androidx.compose.foundation.layout.b_2.p(
                             androidx.compose.foundation.layout.b_2.p(

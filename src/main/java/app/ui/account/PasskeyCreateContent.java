@@ -52,7 +52,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
                     1.0F), 0.0F, 16, 0.0F, 0.0F, 13),
                     ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).v, s0.I_2.a_3);
             // Column layout node for the whole item
-            androidx.compose.foundation.layout.w_2 columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
                     androidx.compose.ui.b_2.m, composer, 0);
             int columnKeyHash = composer.z();
             PersistentCompositionLocalMap columnLocalMap = composer.o();
@@ -83,7 +83,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             String title = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_security_passkeys_create_passkey_title,
                     composer);
             long titleSize = t3.c_2.t(16);
-            V0.v_2 fontWeight = V0.v_2.e0;
+            androidx.compose.ui.text.font.FontWeight fontWeight = V0.v_2.e0;
             Modifier fullWidth = androidx.compose.foundation.layout.Y_2.e(companion, 1.0F);
             // largePadding is shared by the title and the button; smallPadding by the title, row
             // and learn-more text. Changing either moves all of them.
@@ -95,8 +95,8 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             Modifier rowModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(companion,
                     1.0F), 0.0F, smallPadding, 0.0F, 0.0F, 13), smallPadding, 0.0F, 2);
             // Row layout node with the explanation and the illustration
-            androidx.compose.ui.e rowAlignment = androidx.compose.ui.b_2.k;
-            androidx.compose.foundation.layout.W_2 rowPolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a,
+            androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.b_2.k;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a,
                     rowAlignment, composer, 48);
             int rowKeyHash = composer.z();
             PersistentCompositionLocalMap rowLocalMap = composer.o();

@@ -39,7 +39,7 @@ public final class PasskeyDialogContent implements Function3<AnimatedVisibilityS
     public final Unit invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, Integer num) {
         Modifier.Companion companion = Modifier.Companion;
         // Column layout node holding the two buttons
-        androidx.compose.foundation.layout.w_2 measurePolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
                 androidx.compose.ui.b_2.m, composer, 0);
         int keyHash = composer.z();
         PersistentCompositionLocalMap localMap = composer.o();

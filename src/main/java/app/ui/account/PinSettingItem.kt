@@ -18,9 +18,7 @@ import androidx.compose.ui.semantics.semantics
 
 import graphics.ColorAlpha
 import nl.lanlano.whistle.R
-import resources.StringResources
 import runtime.ComposerSupport
-import app.maps.stubs.TextSizes
 
 class PinSettingItem(
     val context: Context,
@@ -119,7 +117,7 @@ class PinSettingItem(
             Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
             Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
             Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
-            val title = StringResources.stringResource(R.string.mobile_account_tv_settings_protect_with_pin_label, composer)
+            val title = u3.c_2.J(R.string.mobile_account_tv_settings_protect_with_pin_label, composer)
             val titleColor: Long
             // From the second attempt on (count 2 or more), the title is drawn at 45% alpha. This
             // uses the same threshold that disables the switch below.
@@ -134,7 +132,7 @@ class PinSettingItem(
                 )
             }
             composer.v()
-            val titleSize = TextSizes.sp(20)
+            val titleSize = t3.c_2.t(20)
             val titleStyle = androidx.compose.ui.text.J_2(
                 titleColor,
                 titleSize,
@@ -171,7 +169,7 @@ class PinSettingItem(
                 0,
                 65532
             )
-            val subtitle = StringResources.stringResource(R.string.mobile_account_tv_settings_protect_with_pin_label_subtitle, composer)
+            val subtitle = u3.c_2.J(R.string.mobile_account_tv_settings_protect_with_pin_label_subtitle, composer)
             val subtitleColor: Long
             // The subtitle uses the same threshold as the title, so both dim together. For
             // example, a count of 1 gives full colour and a count of 2 gives 45% alpha.
@@ -186,7 +184,7 @@ class PinSettingItem(
                 )
             }
             composer.v()
-            val subtitleSize = TextSizes.sp(18)
+            val subtitleSize = t3.c_2.t(18)
             val subtitleStyle = androidx.compose.ui.text.J_2(
                 subtitleColor,
                 subtitleSize,

@@ -8,15 +8,13 @@ import androidx.compose.material3.f0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 
-import composition.ModifierUtils
 import graphics.AppColors
 import node.NodeSetters
-import resources.StringResources
+import androidx.compose.ui.materialize
 import runtime.AppLogger
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import text.MaterialText
-import app.maps.stubs.TextSizes
 import updater.NodeUpdater
 
 import kotlin.jvm.functions.Function3
@@ -56,7 +54,7 @@ class RefreshLinkingPinItem(
             val rowPolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a, alignment, composer, 48)
             val keyHash = composer.z()
             val map = composer.o()
-            val modifier2 = ModifierUtils.materialize(composer, modifier1)
+            val modifier2 = composer.materialize(modifier1)
             val createNode = NodeSetters.createNode
             // If composer.F() is null, ComposerUtils.invalidApplier() runs and a
             // NullPointerException follows, so no node is emitted.
@@ -93,7 +91,7 @@ class RefreshLinkingPinItem(
                 val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
                 val keyHash1 = composer.z()
                 val map1 = composer.o()
-                val modifier7 = ModifierUtils.materialize(composer, modifier6)
+                val modifier7 = composer.materialize(modifier6)
                 if (composer.F() == null) {
                     ComposerUtils.invalidApplier()
                     throw NullPointerException()
@@ -106,8 +104,8 @@ class RefreshLinkingPinItem(
                     NodeUpdater.applyKeyHash(keyHash1, composer, keyHash1, setHash)
                 }
                 ComposerUtils.update(composer, modifier7, setModifier)
-                val title = StringResources.text(nl.lanlano.whistle.R.string.mobile_account_tv_settings_refresh_linking_pin_label, composer)
-                val defaultStyle = androidx.compose.ui.text.J_2.d_2
+                val title = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_refresh_linking_pin_label, composer)
+                val defaultStyle = androidx.compose.ui.text.TextStyle.Companion
                 val titleColor: Long
                 // count 0 or 1 keeps scheme.q; count 2 or more applies 0.45 alpha. The subtitle
                 // follows the same rule with scheme.s.
@@ -123,10 +121,10 @@ class RefreshLinkingPinItem(
                     titleColor = AppColors.withAlpha(0.45f, scheme.q)
                 }
                 composer.v()
-                val titleSize = TextSizes.sp(20)
+                val titleSize = t3.c_2.t(20)
                 val titleStyle = androidx.compose.ui.text.J_2(titleColor, titleSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                 G5_2.b(title, androidx.compose.foundation.layout.Y_2.e(base, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
-                val subtitle = StringResources.text(nl.lanlano.whistle.R.string.mobile_account_tv_settings_refresh_linking_pin_label_subtitle, composer)
+                val subtitle = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_refresh_linking_pin_label_subtitle, composer)
                 val subtitleColor: Long
                 if (countState.intValue < 2) {
                     composer.H(-1634977735)
@@ -138,7 +136,7 @@ class RefreshLinkingPinItem(
                     subtitleColor = AppColors.withAlpha(0.45f, scheme.s)
                 }
                 composer.v()
-                val subtitleSize = TextSizes.sp(18)
+                val subtitleSize = t3.c_2.t(18)
                 val subtitleStyle = androidx.compose.ui.text.J_2(subtitleColor, subtitleSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                 G5_2.b(subtitle, androidx.compose.foundation.layout.Y_2.e(base, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 65532)
                 composer.D()
@@ -164,7 +162,7 @@ class RefreshLinkingPinItem(
                     valueColor = AppColors.withAlpha(0.38f, scheme.a)
                 }
                 composer.v()
-                val valueSize = TextSizes.sp(18)
+                val valueSize = t3.c_2.t(18)
                 val valueStyle = androidx.compose.ui.text.J_2(valueColor, valueSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
                 val modifier8 = androidx.compose.foundation.layout.b_2.p(
                     androidx.compose.foundation.layout.b_2.p(base, start, 0.0f, 0.0f, 0.0f, 14),

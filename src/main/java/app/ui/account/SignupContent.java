@@ -2,15 +2,16 @@ package app.ui.account;
 
 import androidx.compose.material3.G5_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.J_2;
+import androidx.compose.ui.text.J_2Kt;
+import androidx.compose.ui.text.TextStyle;
 
-import app.maps.stubs.TextSizes;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import base.VoidResult;
 
 import nl.lanlano.whistle.R;
 
-import res.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import text.TextVariant;
 
@@ -67,7 +68,7 @@ public final class SignupContent implements Function2 {
                 // draws.
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                } else G5_2.b(StringResources.getString(R.string.mobile_signin_troubleshooter_password_forgot_email, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signin_troubleshooter_password_forgot_email, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return VoidResult.INSTANCE;
             // Blank case. It draws an empty string with an explicit 16 sp style. Cases 1, 2, 3,
             // 10, 12 and default make the same call.
@@ -79,70 +80,70 @@ public final class SignupContent implements Function2 {
                 // that kind, not just the text.
                 if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
-                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer2, 6, 1572864, 65534);
+                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer2, 6, 1572864, 65534);
                 return VoidResult.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerObj;
                 int intValue3 = ((Number) changedObj).intValue();
                 if ((intValue3 & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
-                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer3, 6, 1572864, 65534);
+                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer3, 6, 1572864, 65534);
                 return VoidResult.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerObj;
                 int intValue4 = ((Number) changedObj).intValue();
                 if ((intValue4 & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
-                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer4, 6, 1572864, 65534);
+                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer4, 6, 1572864, 65534);
                 return VoidResult.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerObj;
                 int intValue5 = ((Number) changedObj).intValue();
                 if ((intValue5 & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
-                } else G5_2.b(StringResources.getString(R.string.mobile_signup_email_address, composer5), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_email_address, composer5, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 return VoidResult.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) composerObj;
                 int intValue6 = ((Number) changedObj).intValue();
                 if ((intValue6 & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
-                } else G5_2.b(StringResources.getString(R.string.mobile_signup_country, composer6), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_country, composer6, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 return VoidResult.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) composerObj;
                 int intValue7 = ((Number) changedObj).intValue();
                 if ((intValue7 & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
-                } else G5_2.b(StringResources.getString(R.string.mobile_signup_password_repeat, composer7), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_password_repeat, composer7, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 return VoidResult.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composerObj;
                 int intValue8 = ((Number) changedObj).intValue();
                 if ((intValue8 & 3) == 2 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
-                } else G5_2.b(StringResources.getString(R.string.mobile_signup_last_name, composer8), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_last_name, composer8, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
                 return VoidResult.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) composerObj;
                 int intValue9 = ((Number) changedObj).intValue();
                 if ((intValue9 & 3) == 2 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
-                } else G5_2.b(StringResources.getString(R.string.mobile_signup_first_name, composer9), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_first_name, composer9, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
                 return VoidResult.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) composerObj;
                 int intValue10 = ((Number) changedObj).intValue();
                 if ((intValue10 & 3) == 2 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
-                } else G5_2.b(StringResources.getString(R.string.mobile_signup_password, composer10), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_password, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 return VoidResult.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) composerObj;
                 int intValue11 = ((Number) changedObj).intValue();
                 if ((intValue11 & 3) == 2 && composer11.getSkipping()) {
                     composer11.skipToGroupEnd();
-                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer11, 6, 1572864, 65534);
+                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer11, 6, 1572864, 65534);
                 return VoidResult.INSTANCE;
             // The only case with a 20 sp style and TextVariant(1). Its last integer differs from
             // the blank cases (65518 vs 65534), so keep the two in step with the arguments.
@@ -151,14 +152,14 @@ public final class SignupContent implements Function2 {
                 int intValue12 = ((Number) changedObj).intValue();
                 if ((intValue12 & 3) == 2 && composer12.getSkipping()) {
                     composer12.skipToGroupEnd();
-                } else G5_2.b(StringResources.getString(R.string.mobile_signup_country_no_countries_available, composer12), null, 0L, 0L, new TextVariant(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer12, 0, 1572864, 65518);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_country_no_countries_available, composer12, 0), null, 0L, 0L, new TextVariant(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer12, 0, 1572864, 65518);
                 return VoidResult.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) composerObj;
                 int intValue13 = ((Number) changedObj).intValue();
                 if ((intValue13 & 3) == 2 && composer13.getSkipping()) {
                     composer13.skipToGroupEnd();
-                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer13, 6, 1572864, 65534);
+                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer13, 6, 1572864, 65534);
                 return VoidResult.INSTANCE;
             // Serves BlankInputSix (13) and any unlisted index. new SignupContent(99) would draw a
             // blank field without error.
@@ -167,7 +168,7 @@ public final class SignupContent implements Function2 {
                 int intValue14 = ((Number) changedObj).intValue();
                 if ((intValue14 & 3) == 2 && composer14.getSkipping()) {
                     composer14.skipToGroupEnd();
-                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer14, 6, 1572864, 65534);
+                } else G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer14, 6, 1572864, 65534);
                 return VoidResult.INSTANCE;
         }
     }

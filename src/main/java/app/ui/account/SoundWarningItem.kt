@@ -129,7 +129,7 @@ class SoundWarningItem(
             Z.e.M(composer, columnMaterialized, setModifier)
 
             val label = u3.c_2.J(R.string.mobile_account_tv_settings_soundwarning_label, composer)
-            val textStyleCompanion = androidx.compose.ui.text.J_2.d_2
+            val textStyleCompanion = androidx.compose.ui.text.TextStyle.Companion
             val labelColor: Long
             // Levels below 2 use the theme colour as is; level 2 and above pass it through
             // s0.t_2.b with 0.45f, the dimmed variant. The subtitle below follows the same

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.maps.stubs.TextSizes
+import androidx.compose.ui.unit.sp
 import nl.lanlano.whistle.R
 import kotlin.jvm.functions.Function3
 
@@ -36,7 +36,7 @@ object StatusItem : Function3<LazyItemScope, Composer, Int, Unit> {
                 Text(
                     stringResource(R.string.mobile_account_tv_tv_status_title),
                     modifier = androidx.compose.foundation.layout.Y_2.e(Modifier, 1f),
-                    fontSize = TextSizes.sp(16),
+                    fontSize = 16.sp,
                     fontWeight = ColorConstants.titleWeight,
                     textAlign = null
                 )
@@ -44,7 +44,7 @@ object StatusItem : Function3<LazyItemScope, Composer, Int, Unit> {
                 Text(
                     stringResource(R.string.mobile_account_tv_tv_status_subtitle),
                     modifier = androidx.compose.foundation.layout.Y_2.e(Modifier, 1f),
-                    fontSize = TextSizes.sp(16),
+                    fontSize = 16.sp,
                     textAlign = null
                 )
 

@@ -33,7 +33,7 @@ public final class StatusItemContent implements Function3<LazyItemScope, Compose
             Modifier modifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.Y_2.b(androidx.compose.foundation.layout.Y_2.e(companion,
                     1.0F), 0.0F, 40, 1), 0.0F, 8, 1), 16, 0.0F, 2);
             // Row layout node holding the status text
-            androidx.compose.foundation.layout.W_2 measurePolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a,
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a,
                     androidx.compose.ui.b_2.j, composer, 0);
             int keyHash = composer.z();
             PersistentCompositionLocalMap localMap = composer.o();
@@ -70,8 +70,8 @@ public final class StatusItemContent implements Function3<LazyItemScope, Compose
                     : nl.lanlano.whistle.R.string.mobile_account_tv_settings_status_1
                     : nl.lanlano.whistle.R.string.mobile_account_tv_settings_status_0, composer);
             long fontSize = t3.c_2.t(16);
-            androidx.compose.ui.text.J_2 textStyle;
-            textStyle = new androidx.compose.ui.text.J_2(0L, fontSize, null, new V0.s_2(1), null, 0L, 0, 0L, null, null, 0, 16777205);
+            androidx.compose.ui.text.TextStyle textStyle;
+            textStyle = androidx.compose.ui.text.J_2Kt.J_2(0L, fontSize, null, androidx.compose.ui.text.font.FontStyle.Companion.values().get(1), null, 0L, 0, 0L, null, null, 0, 16777205);
             G5_2.b(statusText, androidx.compose.foundation.layout.Y_2.e(companion, 1.0F), 0L, 0L, null, null, null, 0L, new b1.i_2(2),
                     0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020);
             composer.D();
