@@ -40,7 +40,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 ((Integer) obj2).getClass();
                 // The Integer argument is only null-checked. Kind 0 passes R(1) and changed as
                 // separate arguments.
-                NavDrawerComponents.navDrawerItem((y0.e) this.content, (String) this.value, this.flag, (Function0) this.onClick, composer, Z.e.R(1), this.changed);
+                NavDrawerComponents.navDrawerItem((androidx.compose.ui.graphics.vector.ImageVector) this.content, (String) this.value, this.flag, (Function0) this.onClick, composer, Z.e.R(1), this.changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -54,7 +54,7 @@ public final class ScreenContentLambda2 implements Function2 {
     /**
      * Kind 0; changed comes from i2, not i.
      */
-    public ScreenContentLambda2(y0.e icon, String str, boolean z, Function0 function0, int i, int i2) {
+    public ScreenContentLambda2(androidx.compose.ui.graphics.vector.ImageVector icon, String str, boolean z, Function0 function0, int i, int i2) {
         this.kind = 0;
         this.content = icon;
         this.value = str;

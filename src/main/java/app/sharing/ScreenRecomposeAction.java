@@ -21,7 +21,7 @@ public final class ScreenRecomposeAction implements Function2 {
     public final int changedFlags;
     public final MutableState firstState;
     public final MutableState fourthState;
-    public final G.E_2 host;
+    public final androidx.compose.foundation.lazy.LazyListState host;
     public final MutableState item;
     public final MatchViewModel viewModel;
     public final j0.p modifier;
@@ -33,7 +33,7 @@ public final class ScreenRecomposeAction implements Function2 {
      * Parameter names do not match the fields they fill: onToBottom goes to item, and item goes to
      * fourthState. Argument position is what counts.
      */
-    public ScreenRecomposeAction(G.E_2 host, AuthViewModel appState, MatchViewModel viewModel, j0.p modifier, String text, AppPreferences content, MutableState onNoTouch, MutableState onToBottom, MutableState onDismiss, MutableState item, Function1 id, int changedFlags) {
+    public ScreenRecomposeAction(androidx.compose.foundation.lazy.LazyListState host, AuthViewModel appState, MatchViewModel viewModel, j0.p modifier, String text, AppPreferences content, MutableState onNoTouch, MutableState onToBottom, MutableState onDismiss, MutableState item, Function1 id, int changedFlags) {
         this.host = host;
         this.appState = appState;
         this.viewModel = viewModel;

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class VisibilityIconContent implements Function2 {
     public final int variant;
-    public final y0.e icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final Context context;
     public final MutableState passwordVisible;
     public final MutableState highlighted;
 
-    public VisibilityIconContent(y0.e icon, Context context, MutableState mutableState, MutableState mutableState2,
+    public VisibilityIconContent(androidx.compose.ui.graphics.vector.ImageVector icon, Context context, MutableState mutableState, MutableState mutableState2,
             int variant) {
         this.variant = variant;
         this.icon = icon;

@@ -106,7 +106,7 @@ public final class CardIconContentLambda implements Function2 {
                 } else {
                     A.b_2 icon = u3.c_2.o(R.drawable.ic_horloge_push_templates, i, composer8);
                     boolean booleanValue = ((Boolean) this.visibleState.getValue()).booleanValue();
-                    y0.M_2 painter = t3.c_2.E(icon, Boolean.valueOf(booleanValue), composer8);
+                    androidx.compose.ui.graphics.painter.Painter painter = t3.c_2.E(icon, Boolean.valueOf(booleanValue), composer8);
                     String description = u3.c_2.J(R.string.mobile_cards_fabgreen_icon_description, composer8);
                     long j;
                     // A set second state dims the icon tint.

@@ -95,7 +95,7 @@ public final class ErrorContentLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    y0.e icon = T3.w0_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = T3.w0_2.c;
                     // The calendar icon is built once and then cached.
                     if (icon == null) {
                         y0.d builder = new y0.d("Outlined.CalendarMonth", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);

@@ -673,19 +673,19 @@ abstract class ComposeUtils {
             // Built on the first call and stored in cachedCheckIcon; later calls return that same
             // instance.
             cachedCheckIcon?.let { return it }
-            val builder = y0.d("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            y0.K_2.a
+            val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Check", androidx.compose.ui.unit.Dp(24.0f), androidx.compose.ui.unit.Dp(24.0f), 24.0f, 24.0f, autoMirror = false)
+            androidx.compose.ui.graphics.vector.DefaultFillType
             val fill = s0.O_2(s0.t_2.b)
             val arrayList = ArrayList<Any?>(32)
-            arrayList.add(y0.m_2(9.0f, 16.17f))
-            arrayList.add(y0.l_2(4.83f, 12.0f))
-            arrayList.add(y0.t_2(-1.42f, 1.41f))
-            arrayList.add(y0.l_2(9.0f, 19.0f))
-            arrayList.add(y0.l_2(21.0f, 7.0f))
-            arrayList.add(y0.t_2(-1.41f, -1.41f))
-            arrayList.add(y0.i_2.c)
-            y0.d.a(builder, arrayList, fill)
-            val imageVector = builder.b()
+            arrayList.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(9.0f, 16.17f))
+            arrayList.add(androidx.compose.ui.graphics.vector.PathNode.LineTo(4.83f, 12.0f))
+            arrayList.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-1.42f, 1.41f))
+            arrayList.add(androidx.compose.ui.graphics.vector.PathNode.LineTo(9.0f, 19.0f))
+            arrayList.add(androidx.compose.ui.graphics.vector.PathNode.LineTo(21.0f, 7.0f))
+            arrayList.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-1.41f, -1.41f))
+            arrayList.add(androidx.compose.ui.graphics.vector.PathNode.Close)
+            builder.addPath(arrayList as List<androidx.compose.ui.graphics.vector.PathNode>, fill = fill)
+            val imageVector = builder.build()
             cachedCheckIcon = imageVector
             return imageVector
         }
