@@ -1,6 +1,8 @@
 package app.sharing
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.V
+import androidx.compose.ui.graphics.drawscope.d
 
 class HaloDrawer(val color: Long, val variant: Int) : Function1<DrawScope, Unit> {
     override fun invoke(scope: DrawScope) {

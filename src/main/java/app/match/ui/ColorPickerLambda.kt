@@ -3,6 +3,8 @@ package app.match.ui
 import android.graphics.Color
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.D0
+import androidx.compose.ui.graphics.drawscope.d
 import app.card.VibrationPatterns
 
 /**
