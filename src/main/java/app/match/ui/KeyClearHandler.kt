@@ -1,5 +1,6 @@
 package app.match.ui
 
+import C0.a
 import androidx.compose.runtime.MutableState
 
 /**
