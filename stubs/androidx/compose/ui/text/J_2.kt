@@ -18,6 +18,7 @@ typealias J_2 = TextStyle
  * default). Colours and text units come packed, as compiled code passes them. R8 kept three more
  * parameters that every caller leaves at their defaults; they are not used.
  */
+@JvmName("J_2")
 fun J_2(
     color: Long,
     fontSize: Long,
