@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.semantics
 
@@ -57,7 +57,7 @@ class PinSettingItem(
             // Row node holding the label column and the switch
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(clickableModifier)
+            val rowMaterialized = composer.materialize(clickableModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // The applier check has to come before startReusableNode, so a node is never opened on
             // a composer without one.
@@ -103,7 +103,7 @@ class PinSettingItem(
             // Column node holding the title and the subtitle
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 ComposerSupport.invalidApplier()
             }
