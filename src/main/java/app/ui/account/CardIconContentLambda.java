@@ -106,7 +106,7 @@ public final class CardIconContentLambda implements Function2 {
                 } else {
                     androidx.compose.animation.graphics.vector.AnimatedImageVector icon = u3.c_2.o(R.drawable.ic_horloge_push_templates, i, composer8);
                     boolean booleanValue = ((Boolean) this.visibleState.getValue()).booleanValue();
-                    y0.M_2 painter = t3.c_2.E(icon, Boolean.valueOf(booleanValue), composer8);
+                    androidx.compose.ui.graphics.painter.Painter painter = t3.c_2.E(icon, Boolean.valueOf(booleanValue), composer8);
                     String description = u3.c_2.J(R.string.mobile_cards_fabgreen_icon_description, composer8);
                     long j;
                     // A set second state dims the icon tint.
@@ -121,7 +121,7 @@ public final class CardIconContentLambda implements Function2 {
                     }
                     long j2 = j;
                     composer8.v();
-                    androidx.compose.ui.k_2 kVar = androidx.compose.ui.k_2.V;
+                    androidx.compose.ui.Modifier kVar = androidx.compose.ui.k_2.V;
                     androidx.compose.material3.a2_2.a(painter, description, androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.Y_2.u(kVar, 24)), j2, composer8, 384, 0);
                     final boolean booleanValue3 = ((Boolean) this.visibleState.getValue()).booleanValue();
                     final MutableState mutableState = this.visibleState;
