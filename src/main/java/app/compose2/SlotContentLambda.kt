@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.compose2
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.compose.material3.Q5_2;
+import androidx.compose.material3.TooltipState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class DismissSheetContinuation extends SuspendLambda implements Function2 {
-    public final Q5_2 sheetState;
+    public final TooltipState sheetState;
 
-    public DismissSheetContinuation(Q5_2 state, Continuation continuation) {
+    public DismissSheetContinuation(TooltipState state, Continuation continuation) {
         super(2, continuation);
         this.sheetState = state;
     }
@@ -37,7 +37,7 @@ public final class DismissSheetContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown here, before the sheet is touched.
         ResultKt.throwOnFailure(obj);
-        this.sheetState.a();
+        this.sheetState.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.compose.material3.t1_2;
+import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchInScopeAction implements Function0 {
     public final int kind;
     public final k5.c_2 scope;
-    public final t1_2 state;
+    public final DrawerState state;
 
-    public LaunchInScopeAction(k5.c_2 coroutineScope, t1_2 drawerState, int i) {
+    public LaunchInScopeAction(k5.c_2 coroutineScope, DrawerState drawerState, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = drawerState;

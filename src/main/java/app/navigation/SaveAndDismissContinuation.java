@@ -3,7 +3,7 @@ package app.navigation;
 import app.auth2.AuthViewModel;
 import app.whistle.model.UserPreferences;
 
-import androidx.compose.material3.Q5_2;
+import androidx.compose.material3.TooltipState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SaveAndDismissContinuation extends SuspendLambda implements Function2 {
     public final UserPreferences preferences;
     public final AuthViewModel repository;
-    public final Q5_2 sheetState;
+    public final TooltipState sheetState;
 
-    public SaveAndDismissContinuation(UserPreferences userPreferences, AuthViewModel authViewModel, Q5_2 state, Continuation continuation) {
+    public SaveAndDismissContinuation(UserPreferences userPreferences, AuthViewModel authViewModel, TooltipState state, Continuation continuation) {
         super(2, continuation);
         this.preferences = userPreferences;
         this.repository = authViewModel;
@@ -46,7 +46,7 @@ public final class SaveAndDismissContinuation extends SuspendLambda implements F
         this.preferences.showTooltipAccount = false;
         this.repository.saveUserPrefs(this.preferences);
         // Reached only after saveUserPrefs returns; if it throws, the sheet is left as it is.
-        this.sheetState.a();
+        this.sheetState.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.navigation;
 import app.auth2.AuthViewModel;
 import app.drawer.DrawerContentKt;
 
-import androidx.compose.material3.t1_2;
+import androidx.compose.material3.DrawerState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,13 +15,13 @@ public final class ScreenComposableLambda implements Function2 {
     public final int changed;
     public final T1.F_2 navigator;
     public final Function0 onDismiss;
-    public final t1_2 sheetState;
+    public final DrawerState sheetState;
     public final AuthViewModel uiState;
 
     /**
      * Watch the order: i is stored as changed, and i2 as kind.
      */
-    public ScreenComposableLambda(AuthViewModel authViewModel, T1.F_2 navController, t1_2 drawerState, Function0 function0, int i, int i2) {
+    public ScreenComposableLambda(AuthViewModel authViewModel, T1.F_2 navController, DrawerState drawerState, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.uiState = authViewModel;
         this.navigator = navController;
@@ -34,7 +34,7 @@ public final class ScreenComposableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.changed;
         Function0 function0 = this.onDismiss;
-        t1_2 sheetState = this.sheetState;
+        DrawerState sheetState = this.sheetState;
         T1.F_2 navController = this.navigator;
         AuthViewModel authViewModel = this.uiState;
         // Both kinds make the same DrawerContent call; kind only tells instances apart.

@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.material3.o
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.compose.ComposableLambdas

@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.navigation
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.M5_2
-import androidx.compose.material3.O5_2
 import androidx.compose.material3.Q5_2
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
@@ -43,8 +45,8 @@ class TopAppBarContent(
             // templated bar; signed-in users get a plain icon button. Both call onNavigationClick.
             if (!topBarState.appDataRepository
                     .getUserState().userPreferences.signedIn.value) {
-                O5_2.a(
-                    M5_2.a(),
+                TooltipBox(
+                    TooltipDefaults.rememberPlainTooltipPositionProvider(),
                     TemplateContentLambda(
                         navigator = navigator,
                         scrollBehavior = scrollBehavior,
@@ -53,10 +55,7 @@ class TopAppBarContent(
                         topBarState = topBarState
                     ),
                     scrollBehavior,
-                    null,
-                    false,
-                    false,
-                    ButtonActionLambda(
+                    content = ButtonActionLambda(
                         buttonClick = onNavigationClick
                     )
                 )

@@ -1,6 +1,6 @@
 package app.sharing;
 
-import androidx.compose.material3.Q5_2;
+import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -21,10 +21,10 @@ public final class ButtonContent implements Function2 {
     public final k5.c_2 state;
     public final AppPreferences callbacks;
     public final AuthViewModel navigator;
-    public final Q5_2 theme;
+    public final TooltipState theme;
 
 
-    public ButtonContent(k5.c_2 state, AppPreferences appPreferences, AuthViewModel authViewModel, Q5_2 theme, int variant) {
+    public ButtonContent(k5.c_2 state, AppPreferences appPreferences, AuthViewModel authViewModel, TooltipState theme, int variant) {
         this.variant = variant;
         this.state = state;
         this.callbacks = appPreferences;

@@ -7,9 +7,12 @@ import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.I4_2
+import androidx.compose.material3.a
 import androidx.compose.material3.a2_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
+import androidx.compose.material3.q
+import androidx.compose.material3.s
 import androidx.compose.material3.z4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState

@@ -20,7 +20,7 @@ public final class ContentWrapper implements Function2 {
     public final AuthViewModel authViewModel;
     public final MatchViewModel matchViewModel;
     public final T1.F_2 controller;
-    public final androidx.compose.material3.t1_2 materialState;
+    public final androidx.compose.material3.DrawerState materialState;
     public final MutableIntState intState;
     public final String firstText;
     public final String secondText;
@@ -36,7 +36,7 @@ public final class ContentWrapper implements Function2 {
     public final Function0 secondAction;
     public final Function0 thirdAction;
 
-    public ContentWrapper(AuthViewModel authViewModel, MatchViewModel matchViewModel, T1.F_2 controller, androidx.compose.material3.t1_2 materialState,
+    public ContentWrapper(AuthViewModel authViewModel, MatchViewModel matchViewModel, T1.F_2 controller, androidx.compose.material3.DrawerState materialState,
                           MutableIntState intState, String firstText, String secondText, String thirdText, String fourthText, String fifthText,
                           Integer number, boolean flag, String extraText, Function5 callback, Function0 firstAction, Function3 threeArgAction,
                           Function0 secondAction, Function0 thirdAction, int changed) {

@@ -20,7 +20,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.O5_2
 import androidx.compose.material3.Q5_2
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxState
@@ -29,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -197,7 +197,7 @@ fun HistoryContent(
     // Back returns the selection to 0 instead of leaving the screen.
     BackHandler(onBack = { currentPick.intValue = 0 })
     val matches = remember { mutableStateListOf<Match>() }
-    val materialState: Q5_2 = O5_2.b()
+    val materialState: Q5_2 = rememberTooltipState()
     val listState = rememberLazyListState()
     val isLoading = remember { mutableStateOf(false) }
     val rateLimitedState = remember { mutableStateOf(false) }

@@ -1,6 +1,6 @@
 package app.sharing;
 
-import androidx.compose.material3.Q5_2;
+import androidx.compose.material3.TooltipState;
 
 import app.prefs.AppPreferences;
 
@@ -22,10 +22,10 @@ public final class LaunchCardAction implements Function0 {
    public final int mode;
    public final AppPreferences preferences;
    public final AuthViewModel viewModel;
-   public final Q5_2 controller;
+   public final TooltipState controller;
    public final AppScope scope;
 
-   public LaunchCardAction(AppScope scope, AppPreferences preferences, AuthViewModel viewModel, Q5_2 controller, int mode) {
+   public LaunchCardAction(AppScope scope, AppPreferences preferences, AuthViewModel viewModel, TooltipState controller, int mode) {
       this.mode = mode;
       this.scope = scope;
       this.preferences = preferences;

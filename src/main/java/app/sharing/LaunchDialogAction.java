@@ -1,6 +1,6 @@
 package app.sharing;
 
-import androidx.compose.material3.m5_2;
+import androidx.compose.material3.SwipeToDismissBoxState;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -14,9 +14,9 @@ public final class LaunchDialogAction implements Function0 {
     public final int kind;
     public final k5.c_2 scope;
     public final MutableState showing;
-    public final m5_2 sheetState;
+    public final SwipeToDismissBoxState sheetState;
 
-    public LaunchDialogAction(k5.c_2 scope, MutableState showing, m5_2 sheetState, int kind) {
+    public LaunchDialogAction(k5.c_2 scope, MutableState showing, SwipeToDismissBoxState sheetState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.showing = showing;

@@ -1,6 +1,7 @@
 package app.sharing
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.a
 import androidx.compose.runtime.Composer
 import composition.KeyHashes
 import links.LinkHandler

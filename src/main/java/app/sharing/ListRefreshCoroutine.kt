@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.sharing
 
+import androidx.compose.material3.c
 class ListRefreshCoroutine(
     val viewModel: app.auth2.MatchViewModel,
     val items: j0.p<app.card.Match2>,

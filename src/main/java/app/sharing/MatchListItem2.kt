@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.U4_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
+import androidx.compose.material3.q
 import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState

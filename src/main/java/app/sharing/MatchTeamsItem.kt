@@ -5,6 +5,7 @@ import androidx.compose.material3.G5_2
 import androidx.compose.material3.a2_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
+import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import app.card.MatchDetails
 import kotlin.jvm.internal.Ref

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
+import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.k_2
 import androidx.compose.ui.text.J_2

@@ -2,7 +2,7 @@ package app.sharing;
 
 import android.content.Context;
 
-import androidx.compose.material3.U4_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
@@ -24,9 +24,9 @@ public final class PendingCheckCoroutine extends SuspendLambda implements Functi
     public final Context context;
     public final AuthViewModel config;
     public final k5.c_2 scope;
-    public final U4_2 sheetState;
+    public final SnackbarHostState sheetState;
 
-    public PendingCheckCoroutine(AuthViewModel authViewModel, MatchViewModel matchViewModel, Context context, U4_2 u42, k5.c_2 scope, Continuation continuation) {
+    public PendingCheckCoroutine(AuthViewModel authViewModel, MatchViewModel matchViewModel, Context context, SnackbarHostState u42, k5.c_2 scope, Continuation continuation) {
         super(2, continuation);
         this.uiState = matchViewModel;
         this.context = context;
@@ -68,7 +68,7 @@ public final class PendingCheckCoroutine extends SuspendLambda implements Functi
                 m5.e dispatcher = f5.F_2.a;
                 k5.c_2 scope = f5.u_2.a(m5.d.X);
                 k5.c_2 appScope = this.scope;
-                U4_2 u42 = this.sheetState;
+                SnackbarHostState u42 = this.sheetState;
                 AuthViewModel gameTimeViewModel = this.config;
                 MatchViewModel matchViewModel2 = this.uiState;
                 Context resources = this.context;

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.o5_2
 import androidx.compose.material3.p5_2
+import androidx.compose.material3.q
 import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState

@@ -3,6 +3,7 @@ package app.sharing
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.p5_2
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.card.Match2

@@ -1,6 +1,6 @@
 package app.sharing;
 
-import androidx.compose.material3.Q5_2;
+import androidx.compose.material3.TooltipState;
 
 import app.auth2.AuthViewModel;
 import app.prefs.AppPreferences;
@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PlaybackStopCoroutine extends SuspendLambda implements Function2 {
     public final AppPreferences session;
     public final AuthViewModel config;
-    public final Q5_2 sheetState;
+    public final TooltipState sheetState;
 
-    public PlaybackStopCoroutine(AppPreferences appPreferences, AuthViewModel authViewModel, Q5_2 sheetState, Continuation continuation) {
+    public PlaybackStopCoroutine(AppPreferences appPreferences, AuthViewModel authViewModel, TooltipState sheetState, Continuation continuation) {
         super(2, continuation);
         this.session = appPreferences;
         this.config = authViewModel;
@@ -54,7 +54,7 @@ public final class PlaybackStopCoroutine extends SuspendLambda implements Functi
         sessionValue.showTooltipTemplates = false;
         this.config.saveUserPrefs(sessionValue);
         // If saveUserPrefs throws, this call is skipped.
-        this.sheetState.a();
+        this.sheetState.dismiss();
         return Unit.INSTANCE;
     }
 }

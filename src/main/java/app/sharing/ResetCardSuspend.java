@@ -1,6 +1,6 @@
 package app.sharing;
 
-import androidx.compose.material3.Q5_2;
+import androidx.compose.material3.TooltipState;
 
 import app.prefs.AppPreferences;
 
@@ -25,9 +25,9 @@ import runtime.UnitValue;
 public final class ResetCardSuspend extends SuspendBlock implements Function2 {
    public final AppPreferences preferences;
    public final AuthViewModel viewModel;
-   public final Q5_2 controller;
+   public final TooltipState controller;
 
-   public ResetCardSuspend(AppPreferences preferences, AuthViewModel viewModel, Q5_2 controller, Continuation continuation) {
+   public ResetCardSuspend(AppPreferences preferences, AuthViewModel viewModel, TooltipState controller, Continuation continuation) {
       super(2, continuation);
       this.preferences = preferences;
       this.viewModel = viewModel;
@@ -57,7 +57,7 @@ public final class ResetCardSuspend extends SuspendBlock implements Function2 {
       session.showTooltipHistory = false;
       this.viewModel.saveUserPrefs(session);
       // Runs only after the prefs have been handed to the view model.
-      this.controller.a();
+      this.controller.dismiss();
       return UnitValue.INSTANCE;
    }
 }

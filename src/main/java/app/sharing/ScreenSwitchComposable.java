@@ -1,6 +1,6 @@
 package app.sharing;
 
-import androidx.compose.material3.m5_2;
+import androidx.compose.material3.SwipeToDismissBoxState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenSwitchComposable implements Function2 {
     public final int kind;
-    public final m5_2 colors;
+    public final SwipeToDismissBoxState colors;
 
-    public ScreenSwitchComposable(m5_2 colors, int kind, int variant) {
+    public ScreenSwitchComposable(SwipeToDismissBoxState colors, int kind, int variant) {
         // Dispatch uses the third argument, variant.
         this.kind = variant;
         this.colors = colors;

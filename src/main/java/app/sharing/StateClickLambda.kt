@@ -3,6 +3,8 @@ package app.sharing
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.G5_2
+import androidx.compose.material3.o
+import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

@@ -3,6 +3,8 @@ package app.sharing
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.q
+import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import composition.KeyHashes

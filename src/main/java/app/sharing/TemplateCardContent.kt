@@ -2,6 +2,7 @@ package app.sharing
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.G5_2
+import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState

@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.a2_2
+import androidx.compose.material3.d
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
+import androidx.compose.material3.o
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.I4_2
+import androidx.compose.material3.a
+import androidx.compose.material3.q
+import androidx.compose.material3.s
 import androidx.compose.material3.t4
 import androidx.compose.material3.z4_2
 import androidx.compose.runtime.Composer

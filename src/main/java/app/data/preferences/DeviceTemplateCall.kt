@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.data.preferences
 
 import androidx.compose.material3.Q5_2
+import androidx.compose.material3.a
 import app.datastore.EmptyContinuation
 import app.session.Session
 import app.session.SessionBlock

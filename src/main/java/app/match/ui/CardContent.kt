@@ -10,6 +10,7 @@ import androidx.compose.material3.G5_2
 import androidx.compose.material3.a2_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
+import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState

@@ -1,6 +1,7 @@
 package app.match.ui;
 
 import androidx.compose.material3.B1;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.a2_2;
 import androidx.compose.material3.d0_2;
 import androidx.compose.material3.f0_2;
@@ -153,7 +154,7 @@ public final class IconSlotContent implements Function2 {
                     composer14.e();
                 } else {
                     Painter errorIcon7 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer14);
-                    long errorTint7 = ((d0_2) composer14.E(f0_2.a)).w;
+                    long errorTint7 = d0_2.w((ColorScheme) composer14.E(f0_2.a));
                     // The icon call is made either way. Only the value given to alpha switches:
                     // 1.0f when the state is true, 0.0f when it is false. Cases 8, 13, 14 and 15
                     // repeat this exactly.
@@ -166,7 +167,7 @@ public final class IconSlotContent implements Function2 {
                     composer15.e();
                 } else {
                     Painter errorIcon8 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer15);
-                    long errorTint8 = ((d0_2) composer15.E(f0_2.a)).w;
+                    long errorTint8 = d0_2.w((ColorScheme) composer15.E(f0_2.a));
                     a2_2.a(errorIcon8, StringResources.getString(R.string.generic_error, composer15), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint8, composer15, 0, 0);
                 }
                 return Unit.INSTANCE;
@@ -185,10 +186,10 @@ public final class IconSlotContent implements Function2 {
                         // Each branch calls composer.H with its own key. The single composer.v()
                         // after the if/else pairs with whichever one ran.
                         composer16.H(-518374991);
-                        addTint = ((d0_2) composer16.E(f0_2.a)).d;
+                        addTint = d0_2.d((ColorScheme) composer16.E(f0_2.a));
                     } else {
                         composer16.H(-518372736);
-                        addTint = AppColors.withAlpha(0.38f, ((d0_2) composer16.E(f0_2.a)).d);
+                        addTint = AppColors.withAlpha(0.38f, d0_2.d((ColorScheme) composer16.E(f0_2.a)));
                     }
                     composer16.v();
                     a2_2.b(addIcon, addLabel, null, addTint, composer16, 0, 4);
@@ -317,7 +318,7 @@ public final class IconSlotContent implements Function2 {
                     composer20.e();
                 } else {
                     Painter errorIcon13 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer20);
-                    long errorTint13 = ((d0_2) composer20.E(f0_2.a)).w;
+                    long errorTint13 = d0_2.w((ColorScheme) composer20.E(f0_2.a));
                     a2_2.a(errorIcon13, StringResources.getString(R.string.generic_error, composer20), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint13, composer20, 0, 0);
                 }
                 return Unit.INSTANCE;
@@ -327,7 +328,7 @@ public final class IconSlotContent implements Function2 {
                     composer21.e();
                 } else {
                     Painter errorIcon14 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer21);
-                    long errorTint14 = ((d0_2) composer21.E(f0_2.a)).w;
+                    long errorTint14 = d0_2.w((ColorScheme) composer21.E(f0_2.a));
                     a2_2.a(errorIcon14, StringResources.getString(R.string.generic_error, composer21), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint14, composer21, 0, 0);
                 }
                 return Unit.INSTANCE;
@@ -337,7 +338,7 @@ public final class IconSlotContent implements Function2 {
                     composer22.e();
                 } else {
                     Painter errorIcon15 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer22);
-                    long errorTint15 = ((d0_2) composer22.E(f0_2.a)).w;
+                    long errorTint15 = d0_2.w((ColorScheme) composer22.E(f0_2.a));
                     a2_2.a(errorIcon15, StringResources.getString(R.string.generic_error, composer22), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint15, composer22, 0, 0);
                 }
                 return Unit.INSTANCE;

@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.X_2
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.u_2
+import androidx.compose.material3.F
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.material3.k2_2
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.J_2

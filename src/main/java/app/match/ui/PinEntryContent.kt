@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.C5_2
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -36,7 +36,7 @@ fun PinEntryContent(
     confirmPinError: MutableState<String>
 ) {
     Column(Modifier.fillMaxWidth()) {
-        C5_2.a(
+        TextField(
             value = pin.value,
             onValueChange = remember<(String) -> Unit> {
                 // remember has no keys, so this handler is built once and keeps the first state
@@ -72,7 +72,7 @@ fun PinEntryContent(
                 style = TextStyle(color = s0.t_2.d_2, fontSize = 14.sp, fontWeight = V0.v_2.b0)
             )
         }
-        C5_2.a(
+        TextField(
             value = confirmPin.value,
             onValueChange = remember<(String) -> Unit>(context) {
                 FormFieldCallback(

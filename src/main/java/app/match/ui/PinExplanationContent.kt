@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.C5_2
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.material3.f0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -39,12 +39,12 @@ fun PinExplanationContent(
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             style = TextStyle(
-                color = f0_2.a.current.o,
+                color = f0_2.a.current.onBackground,
                 fontSize = 18.sp
             )
         )
         // PIN input
-        C5_2.a(
+        TextField(
             value = pin.value,
             onValueChange = remember<(String) -> Unit> {
                 // The argument order here is pin, pinEnabled, pinError, which differs from the
@@ -56,7 +56,7 @@ fun PinExplanationContent(
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             textStyle = TextStyle(
-                color = f0_2.a.current.o,
+                color = f0_2.a.current.onBackground,
                 fontSize = 20.sp,
                 fontWeight = V0.v_2.b0
             ),

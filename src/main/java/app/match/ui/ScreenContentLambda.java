@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
      * Selector 1, the default branch: stateA is the AuthViewModel, stateB the drawer state, stateC
      * the NavController and extra the Context.
      */
-    public ScreenContentLambda(AuthViewModel authViewModel, androidx.compose.material3.t1_2 drawerState, MutableIntState mutableIntState, NavController navController, Context context) {
+    public ScreenContentLambda(AuthViewModel authViewModel, androidx.compose.material3.DrawerState drawerState, MutableIntState mutableIntState, NavController navController, Context context) {
         this.selector = 1;
         this.stateA = authViewModel;
         this.stateB = drawerState;
@@ -125,7 +125,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function0 function02 = (Function0) rememberedNav;
                     composer2.v();
-                    NavDrawerComponents.navDrawer((AuthViewModel) this.stateA, (androidx.compose.material3.t1_2) this.stateB, this.intState, function1, function02, composer2, 384);
+                    NavDrawerComponents.navDrawer((AuthViewModel) this.stateA, (androidx.compose.material3.DrawerState) this.stateB, this.intState, function1, function02, composer2, 384);
                 }
                 return Unit.INSTANCE;
         }

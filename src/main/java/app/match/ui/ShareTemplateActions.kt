@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.match.ui
 
 import androidx.compose.material3.a2_2
+import androidx.compose.material3.d
 import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState

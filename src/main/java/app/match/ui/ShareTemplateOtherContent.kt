@@ -1,7 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.match.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.G5_2
+import androidx.compose.material3.a
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.account.EnableFlagAction

@@ -1,6 +1,6 @@
 package app.match.ui;
 
-import androidx.compose.material3.U4_2;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -65,7 +65,7 @@ public final class SwitchComposable implements Function2 {
                 return Unit.INSTANCE;
             case 2: ((Number) changed).intValue();
                 mask = ComposerUtils.updateChangedFlags(changedBits | 1);
-                U4_2 sheetState = (U4_2) third;
+                SnackbarHostState sheetState = (SnackbarHostState) third;
                 MatchViewModel matchViewModel = (MatchViewModel) second;
                 MatchScreenKt.TemplateSelectionRow(
                         (AuthViewModel) first,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.C5_2
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -56,26 +56,17 @@ class TeamNameFieldContent(
                 )
             }
 
-            C5_2.a(
+            TextField(
                 text,
                 onTextChanged,
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(vertical = 8.dp),
-                false,
-                false,
-                style,
-                ComposableLambdas.fieldLabel,
-                ComposableLambdas.fieldPlaceholder,
-                ErrorContentLambda(enabledState, 21),
-                null,
-                isEnabled,
-                null,
-                null,
-                null,
-                true,
-                1,
-                0,
-                null,
-                null
+                textStyle = style,
+                label = ComposableLambdas.fieldLabel,
+                placeholder = ComposableLambdas.fieldPlaceholder,
+                trailingIcon = ErrorContentLambda(enabledState, 21),
+                isError = isEnabled,
+                singleLine = true,
+                maxLines = 1
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.match.ui
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -5,6 +7,8 @@ import androidx.compose.foundation.layout.Y_2
 import androidx.compose.material3.B1
 import androidx.compose.material3.C5_2
 import androidx.compose.material3.F1_2
+import androidx.compose.material3.a
+import androidx.compose.material3.b
 import androidx.compose.material3.o_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState

@@ -10,7 +10,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
-import androidx.compose.material3.k2_2
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -80,7 +80,7 @@ fun TemplateListContent(
         ) {
             // The ref is not observable by Compose, so it is cleared before the state write;
             // anything recomposing on selectedState then already sees null.
-            k2_2.m({
+            TextButton({
                 templateRef.element = null
                 selectedState.value = false
             }) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.match.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -8,11 +10,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.B1
 import androidx.compose.material3.C5_2
 import androidx.compose.material3.F1_2
+import androidx.compose.material3.a
+import androidx.compose.material3.b
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.material3.h5_2
 import androidx.compose.material3.l5
 import androidx.compose.material3.m5_2
+import androidx.compose.material3.n
+import androidx.compose.material3.q
 import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material3.C5_2
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.k2_2
+import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.PersistentCompositionLocalMap

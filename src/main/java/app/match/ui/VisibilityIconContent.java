@@ -53,10 +53,10 @@ public final class VisibilityIconContent implements Function2 {
                             composer.H(205984659);
                             // When highlighted, the tint comes from field w, otherwise from field
                             // q. Both are read from the same f0_2.a value.
-                            tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                            tint = androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a));
                         } else {
                             composer.H(205985847);
-                            tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).q;
+                            tint = androidx.compose.material3.d0_2.q((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a));
                         }
                         // Both branches reach this v call, and only after the tint is set.
                         composer.v();
@@ -77,10 +77,10 @@ public final class VisibilityIconContent implements Function2 {
                         long tint;
                         if ((Boolean) this.highlighted.getValue()) {
                             composer.H(-1924238276);
-                            tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                            tint = androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a));
                         } else {
                             composer.H(-1924237088);
-                            tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).q;
+                            tint = androidx.compose.material3.d0_2.q((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a));
                         }
                         composer.v();
                         a2_2.b(this.icon, description, null, tint, composer, 0, 4);

@@ -81,7 +81,7 @@ public final class AddClubInfoButtonContent implements Function2 {
                 } else {
                     composer.H(-880329164);
                     IconPainter painter = TextSizes.loadPainter(R.drawable.ic_error, 6, composer);
-                    long tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                    long tint = androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a));
                     androidx.compose.material3.a2_2.a(painter, StringResources.getString(R.string.generic_error, composer), null, tint, composer, 0, 4);
                     composer.v();
                 }
@@ -116,7 +116,7 @@ public final class AddClubInfoButtonContent implements Function2 {
                 } else {
                     composer.H(-1122031437);
                     IconPainter painter = TextSizes.loadPainter(R.drawable.ic_error, 6, composer);
-                    long tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                    long tint = androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a));
                     androidx.compose.material3.a2_2.a(painter, StringResources.getString(R.string.generic_error, composer), null, tint, composer, 0, 4);
                     composer.v();
                 }

@@ -8,7 +8,9 @@ import androidx.compose.material3.G5_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.material3.p5_2
+import androidx.compose.material3.q
 import androidx.compose.material3.r5_2
+import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.account
 
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material3.Q5_2
+import androidx.compose.material3.c
 import androidx.compose.material3.i1_2
 import androidx.compose.material3.m5_2
 import androidx.compose.material3.n5_2

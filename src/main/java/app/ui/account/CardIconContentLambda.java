@@ -1,5 +1,6 @@
 package app.ui.account;
 
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.G5_2;
 import androidx.compose.material3.d0_2;
 import androidx.compose.material3.f0_2;
@@ -45,7 +46,7 @@ public final class CardIconContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
                     composer.e();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, d0_2.w((ColorScheme) composer.E(f0_2.a)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 1:
@@ -53,7 +54,7 @@ public final class CardIconContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
                     composer2.e();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer2.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, d0_2.w((ColorScheme) composer2.E(f0_2.a)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 2:
@@ -61,7 +62,7 @@ public final class CardIconContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.y()) {
                     composer3.e();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer3.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, d0_2.w((ColorScheme) composer3.E(f0_2.a)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 3:
@@ -69,7 +70,7 @@ public final class CardIconContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.y()) {
                     composer4.e();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer4.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, d0_2.w((ColorScheme) composer4.E(f0_2.a)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 4:
@@ -77,7 +78,7 @@ public final class CardIconContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.y()) {
                     composer5.e();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer5.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, d0_2.w((ColorScheme) composer5.E(f0_2.a)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 5:
@@ -85,7 +86,7 @@ public final class CardIconContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer6.y()) {
                     composer6.e();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer6.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, d0_2.w((ColorScheme) composer6.E(f0_2.a)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 6:
@@ -93,7 +94,7 @@ public final class CardIconContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer7.y()) {
                     composer7.e();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer7.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, d0_2.w((ColorScheme) composer7.E(f0_2.a)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             default:
@@ -112,12 +113,12 @@ public final class CardIconContentLambda implements Function2 {
                     // A set second state dims the icon tint.
                     if (!((Boolean) this.textState.getValue()).booleanValue()) {
                         composer8.H(-159980884);
-                        j = ((d0_2) composer8.E(f0_2.a)).d;
+                        j = d0_2.d((ColorScheme) composer8.E(f0_2.a));
                     } else {
                         composer8.H(-159978646);
                         // The factor 0.38f is applied to the same base color d that the other
                         // branch uses, so the two branches differ only by that factor.
-                        j = s0.t_2.b(0.38f, ((d0_2) composer8.E(f0_2.a)).d);
+                        j = s0.t_2.b(0.38f, d0_2.d((ColorScheme) composer8.E(f0_2.a)));
                     }
                     long j2 = j;
                     composer8.v();

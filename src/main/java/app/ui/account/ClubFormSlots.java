@@ -2,6 +2,7 @@ package app.ui.account;
 
 import androidx.compose.foundation.layout.Y_2;
 import androidx.compose.foundation.layout.e;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.G5_2;
 import androidx.compose.material3.a2_2;
 import androidx.compose.material3.d0_2;
@@ -286,7 +287,7 @@ public final class ClubFormSlots implements Function2 {
                 // that passes k_2.V and takes its colour from q of the d0_2 read through
                 // E(f0_2.a). Its trailing ints (48, 0, 65532) differ from the other slots for that
                 // reason.
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_searchbar_placeholder, $composer23), k_2.V, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(((d0_2) $composer23.E(f0_2.a)).q, TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), $composer23, 48, 0, 65532);
+                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_searchbar_placeholder, $composer23), k_2.V, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(d0_2.q((ColorScheme) $composer23.E(f0_2.a)), TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), $composer23, 48, 0, 65532);
                 return unit;
             case 23:
                 Composer $composer24 = (Composer) obj;
@@ -304,7 +305,7 @@ public final class ClubFormSlots implements Function2 {
                 }
                 // Passes "" as the second argument to a2_2.a, the same as the icon slots at
                 // indexes 25 and 26.
-                a2_2.a(TextSizes.painter(R.drawable.ic_tv, 6, $composer25), "", null, ((d0_2) $composer25.E(f0_2.a)).d, $composer25, 48, 4);
+                a2_2.a(TextSizes.painter(R.drawable.ic_tv, 6, $composer25), "", null, d0_2.d((ColorScheme) $composer25.E(f0_2.a)), $composer25, 48, 4);
                 return unit;
             case 25:
                 Composer $composer26 = (Composer) obj;
@@ -314,7 +315,7 @@ public final class ClubFormSlots implements Function2 {
                 }
                 // Uses a2_2.b with StringResources.defaultIcon() instead of a painter built from a
                 // drawable resource as in cases 24 and 26.
-                a2_2.b(StringResources.defaultIcon(), "", null, ((d0_2) $composer26.E(f0_2.a)).d, $composer26, 48, 4);
+                a2_2.b(StringResources.defaultIcon(), "", null, d0_2.d((ColorScheme) $composer26.E(f0_2.a)), $composer26, 48, 4);
                 return unit;
             case 26:
                 Composer $composer27 = (Composer) obj;
@@ -324,7 +325,7 @@ public final class ClubFormSlots implements Function2 {
                 }
                 // The only icon slot that passes an explicit Y_2.r(k_2.V, 24, 24) argument. Its
                 // trailing ints become 432 and 0 instead of 48 and 4.
-                a2_2.a(TextSizes.painter(R.drawable.ic_horloge, 6, $composer27), "", Y_2.r(k_2.V, 24, 24), ((d0_2) $composer27.E(f0_2.a)).d, $composer27, 432, 0);
+                a2_2.a(TextSizes.painter(R.drawable.ic_horloge, 6, $composer27), "", Y_2.r(k_2.V, 24, 24), d0_2.d((ColorScheme) $composer27.E(f0_2.a)), $composer27, 432, 0);
                 return unit;
             case 27:
                 Composer $composer28 = (Composer) obj;

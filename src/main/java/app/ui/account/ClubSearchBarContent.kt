@@ -1,5 +1,6 @@
 package app.ui.account
 
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.animation.AnimationUtils

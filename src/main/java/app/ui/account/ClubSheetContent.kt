@@ -1,6 +1,7 @@
 package app.ui.account
 
 import android.content.res.Configuration
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

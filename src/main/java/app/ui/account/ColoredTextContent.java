@@ -1,5 +1,6 @@
 package app.ui.account;
 
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.a2_2;
 import androidx.compose.material3.d0_2;
 import androidx.compose.material3.f0_2;
@@ -43,10 +44,10 @@ public final class ColoredTextContent implements Function2 {
                     // field q from the object read via composer.E(f0_2.a).
                     if (((Boolean) this.selected.getValue()).booleanValue()) {
                         composer.H(-118365607);
-                        j = ((d0_2) composer.E(f0_2.a)).w;
+                        j = d0_2.w((ColorScheme) composer.E(f0_2.a));
                     } else {
                         composer.H(-118364419);
-                        j = ((d0_2) composer.E(f0_2.a)).q;
+                        j = d0_2.q((ColorScheme) composer.E(f0_2.a));
                     }
                     // Each branch opens with its own composer.H call, and both reach composer.v();
                     // an early return inside a branch would skip it.
@@ -63,10 +64,10 @@ public final class ColoredTextContent implements Function2 {
                     long j;
                     if (((Boolean) this.selected.getValue()).booleanValue()) {
                         composer.H(-1046543774);
-                        j = ((d0_2) composer.E(f0_2.a)).w;
+                        j = d0_2.w((ColorScheme) composer.E(f0_2.a));
                     } else {
                         composer.H(-1046542586);
-                        j = ((d0_2) composer.E(f0_2.a)).q;
+                        j = d0_2.q((ColorScheme) composer.E(f0_2.a));
                     }
                     composer.v();
                     a2_2.b(this.icon, this.contentDescription, null, j, composer, 0, 4);

@@ -2,6 +2,7 @@ package app.ui.account
 
 import android.content.Context
 import androidx.compose.material3.G5_2
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.match.ui.ActionClickLambda

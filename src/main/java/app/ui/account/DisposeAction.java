@@ -2,7 +2,7 @@ package app.ui.account;
 
 import android.view.View;
 
-import androidx.compose.material3.Q5_2;
+import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.DisposableEffectResult;
 
 import app.auth2.AuthViewModel;
@@ -12,7 +12,6 @@ import activity.ActivityResultHolder;
 import activity.ComponentOwner;
 import activity.ResultRegistry;
 
-import concurrent.CoroutineJob;
 
 import items.ItemAdapter;
 import items.ItemHolder;
@@ -73,11 +72,8 @@ public final class DisposeAction implements DisposableEffectResult {
                 return;
             }
             case 6: {
-                CoroutineJob job = ((Q5_2) this.target).c;
-                // Nothing is cancelled when the job is null.
-                if (job != null) {
-                    job.cancel(null);
-                }
+                // The tooltip state's onDispose cancels its job. Nothing is cancelled when the job is null.
+                ((TooltipState) this.target).onDispose();
                 return;
             }
             case 7: {

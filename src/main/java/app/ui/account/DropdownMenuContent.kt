@@ -1,7 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.account
 
 import android.content.res.Configuration
 import androidx.compose.material3.C5_2
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier

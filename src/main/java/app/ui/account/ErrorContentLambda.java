@@ -55,7 +55,7 @@ public final class ErrorContentLambda implements Function2 {
                     // passed with the modifier between 1.0f and 0.0f, so a cleared error changes
                     // that value without removing the call. The other a2_2.a branches differ only
                     // in which check supplies the flag.
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasFirstNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasFirstNameError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -65,7 +65,7 @@ public final class ErrorContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasLastNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasLastNameError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -75,7 +75,7 @@ public final class ErrorContentLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasEmailError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasEmailError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -85,7 +85,7 @@ public final class ErrorContentLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasPhoneError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasPhoneError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -212,7 +212,7 @@ public final class ErrorContentLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasBirthDateError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasBirthDateError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -224,7 +224,7 @@ public final class ErrorContentLambda implements Function2 {
                 if ((changed & 3) != 2 || !composer.y()) {
                     // Unboxing requires the state to hold a non-null Boolean. A null throws
                     // NullPointerException, and any other type throws ClassCastException.
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -234,7 +234,7 @@ public final class ErrorContentLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ClubFormContent.hasClubNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ClubFormContent.hasClubNameError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -244,7 +244,7 @@ public final class ErrorContentLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ClubFormContent.hasFoundedDateError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ClubFormContent.hasFoundedDateError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -288,7 +288,7 @@ public final class ErrorContentLambda implements Function2 {
             case 12: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -298,7 +298,7 @@ public final class ErrorContentLambda implements Function2 {
             case 13: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, LoadingStateUtil.hasLoadError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, LoadingStateUtil.hasLoadError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -308,7 +308,7 @@ public final class ErrorContentLambda implements Function2 {
             case 14: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, LoadingStateUtil.hasSaveError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, LoadingStateUtil.hasSaveError(error) ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -425,7 +425,7 @@ public final class ErrorContentLambda implements Function2 {
             case 21: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -473,7 +473,7 @@ public final class ErrorContentLambda implements Function2 {
             case 24: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -483,7 +483,7 @@ public final class ErrorContentLambda implements Function2 {
             case 25: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -493,7 +493,7 @@ public final class ErrorContentLambda implements Function2 {
             case 26: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();
@@ -525,7 +525,7 @@ public final class ErrorContentLambda implements Function2 {
             case 28: {
                 Composer composer = (Composer) composerObj;
                 if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), composer, 0, 0);
                     break;
                 } else {
                     composer.e();

@@ -1,9 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.account
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.B1
 import androidx.compose.material3.C5_2
 import androidx.compose.material3.F1_2
+import androidx.compose.material3.a
+import androidx.compose.material3.b
 import androidx.compose.material3.o_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

@@ -50,7 +50,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(companion,
                     1.0F), 0.0F, 16, 0.0F, 0.0F, 13),
-                    ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).v, s0.I_2.a_3);
+                    androidx.compose.material3.d0_2.v((androidx.compose.material3.ColorScheme) composer.E(androidx.compose.material3.f0_2.a)), s0.I_2.a_3);
             // Column layout node for the whole item
             androidx.compose.foundation.layout.w_2 columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
                     androidx.compose.ui.b_2.m, composer, 0);

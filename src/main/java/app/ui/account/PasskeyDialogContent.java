@@ -69,7 +69,7 @@ public final class PasskeyDialogContent implements Function3<AnimatedVisibilityS
         float bottomPadding = 4;
         Modifier firstModifier = androidx.compose.foundation.layout.b_2.p(companion, 0.0F, 0.0F, 0.0F, bottomPadding, 7);
         Z.L0 colorSchemeLocal = androidx.compose.material3.f0_2.a;
-        long firstColor = ((androidx.compose.material3.d0_2) composer.E(colorSchemeLocal)).a;
+        long firstColor = androidx.compose.material3.d0_2.a((androidx.compose.material3.ColorScheme) composer.E(colorSchemeLocal));
         composer.H(-1633490746);
         Function3 function3 = this.callback;
         boolean callbackChanged = composer.G(function3);
@@ -86,7 +86,7 @@ public final class PasskeyDialogContent implements Function3<AnimatedVisibilityS
         composer.v();
         androidx.compose.material3.W1_2.b(firstOnClick, firstModifier, null, firstColor, 0L, null, TextKeys.textKeyC, composer, 12582960);
         Modifier secondModifier = androidx.compose.foundation.layout.b_2.p(companion, 0.0F, 0.0F, 0.0F, bottomPadding, 7);
-        long secondColor = ((androidx.compose.material3.d0_2) composer.E(colorSchemeLocal)).a;
+        long secondColor = androidx.compose.material3.d0_2.a((androidx.compose.material3.ColorScheme) composer.E(colorSchemeLocal));
         composer.H(-1224400529);
         Context context = this.context;
         boolean contextChanged = composer.l(context);

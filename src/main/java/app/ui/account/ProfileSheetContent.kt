@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.material3.G5_2
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import components.ActionButton

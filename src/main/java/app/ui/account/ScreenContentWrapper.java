@@ -1,6 +1,6 @@
 package app.ui.account;
 
-import androidx.compose.material3.U4_2;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 
@@ -24,13 +24,13 @@ public final class ScreenContentWrapper implements Function2 {
     public final MutableIntState intState;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final U4_2 materialState;
+    public final SnackbarHostState materialState;
     public final Function1 callback;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ScreenContentWrapper(AuthViewModel authViewModel, MatchViewModel matchViewModel, NavController navController, MutableIntState mutableIntState, boolean z, boolean z2, U4_2 u4_2, Function1 function1, int i) {
+    public ScreenContentWrapper(AuthViewModel authViewModel, MatchViewModel matchViewModel, NavController navController, MutableIntState mutableIntState, boolean z, boolean z2, SnackbarHostState u4_2, Function1 function1, int i) {
         this.authViewModel = authViewModel;
         this.matchViewModel = matchViewModel;
         this.navController = navController;

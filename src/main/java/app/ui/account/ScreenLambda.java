@@ -10,7 +10,7 @@ import app.auth2.MatchViewModel;
 import app.card.Card;
 import app.card.Match2;
 
-import androidx.compose.material3.U4_2;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
@@ -204,7 +204,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) second).getClass();
                 int changed = ComposerUtils.updateChangedFlags(1);
                 NavController navController = (NavController) this.arg0;
-                U4_2 lambda1 = (U4_2) this.lambda1;
+                SnackbarHostState lambda1 = (SnackbarHostState) this.lambda1;
                 Function1 lambda0 = (Function1) this.lambda0;
                 TemplateDeleteComponents.TemplateDeleteScreen(navController, (MutableIntState) this.arg3, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, lambda1, lambda0, composer, changed);
                 return Unit.INSTANCE;

@@ -1,8 +1,13 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.account
 
 import androidx.compose.material3.C5_2
 import androidx.compose.material3.Q5_2
 import androidx.compose.material3.TooltipScope
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.n
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier

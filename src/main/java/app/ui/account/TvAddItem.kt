@@ -1,6 +1,8 @@
 package app.ui.account
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.q
+import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import nl.lanlano.whistle.R
 

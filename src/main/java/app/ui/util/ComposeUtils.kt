@@ -1,5 +1,9 @@
 package app.ui.util
 
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.p
+import androidx.compose.material3.q
 import app.compose.nodes.FactoryCall
 import app.maps.TileCallbacks
 import app.maps.TileOverlayRestart

@@ -4,7 +4,7 @@ import L5.T0_2;
 
 import android.content.Context;
 
-import androidx.compose.material3.U4_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import K4.a_2;
 import K4.y_2;
@@ -25,10 +25,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FirstFlagGatedLauncher extends g_2 implements Function2 {
     public final T0_2 viewModel;
     public final CoroutineScope scope;
-    public final U4_2 snackbarHostState;
+    public final SnackbarHostState snackbarHostState;
     public final Context context;
 
-    public FirstFlagGatedLauncher(T0_2 viewModel, CoroutineScope scope, U4_2 snackbarHostState, Context context, Continuation continuation) {
+    public FirstFlagGatedLauncher(T0_2 viewModel, CoroutineScope scope, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.scope = scope;
@@ -56,7 +56,7 @@ public final class FirstFlagGatedLauncher extends g_2 implements Function2 {
             viewModel.isSignedIn.setValue(false);
             CoroutineScope scope = this.scope;
             Context context = this.context;
-            U4_2 snackbarHostState = this.snackbarHostState;
+            SnackbarHostState snackbarHostState = this.snackbarHostState;
             // Launched in the captured scope rather than awaited, so this body returns at once.
             x_2.i(scope, null, new UpdateDownloadedSnackbarAction(snackbarHostState, context, viewModel, null), 3);
         }

@@ -1,8 +1,8 @@
 package nl.lanlano.whistle
 
+import androidx.compose.material3.Scaffold
 import app.match.ui.ShareTemplateActions
 import androidx.compose.material3.TopAppBarScrollBehavior
-import androidx.compose.material3.U3
 import androidx.compose.material3.U4_2
 import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composable
@@ -34,7 +34,7 @@ class WhistleScaffoldContent(val nestedScrollDisabled: Ref.BooleanRef, val scrol
         }
         // The lambdas fill U3.a's slots in order; the trailing one receives the padding values and
         // forwards them to MatchListItem2.
-        U3.a(modifier = modifier, topBar = {
+        Scaffold(modifier = modifier, topBar = {
             TopBarContent(nestedScrollDisabled, scrollBehavior, topBarFlag, topBarValue, topBarToggle, topBarSwitch, topBarOption, topBarMode, navController, authViewModel, matchViewModel, coroutineScope, panelState, topBarState, topBarDetailState, selectedIndex).invoke()
         }, {
             // The same class is built with 1 and the nav controller here, and with 2 and the
@@ -44,7 +44,7 @@ class WhistleScaffoldContent(val nestedScrollDisabled: Ref.BooleanRef, val scrol
             WindowSizeContent(2, snackbarHostState).invoke()
         }, {
             ShareTemplateActions(navController, authViewModel, matchViewModel, 5).invoke()
-        }, 1, 0L, 0L, null) { paddingValues ->
+        }) { paddingValues ->
             MatchListItem2(navController, panelState, matchViewModel, authViewModel, snackbarHostState, selectedIndex, contentState, contentDetailState, contentExtraState, contentOptionState, contentIndex).invoke(paddingValues)
         }
     }

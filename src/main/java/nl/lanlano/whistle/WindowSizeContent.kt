@@ -1,7 +1,7 @@
 package nl.lanlano.whistle
 
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.U4_2
-import androidx.compose.material3.k2_2
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
@@ -30,7 +30,7 @@ class WindowSizeContent(private val kind: Int, private val target: Any) {
                 AppNavHost(target as NavController)
             }
             else -> {
-                k2_2.l(target as U4_2, null, null)
+                SnackbarHost(target as U4_2)
             }
         }
     }
