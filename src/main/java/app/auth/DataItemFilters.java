@@ -3,6 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -43,8 +44,8 @@ public final class DataItemFilters extends U2.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned by j0 goes back to l0. Every field write must stay between these two
         // calls.
-        int headerPosition = b3.d.j0(parcel, 20293);
-        b3.d.i0(parcel, 1, this.dataItemFilters);
-        b3.d.l0(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.dataItemFilters, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

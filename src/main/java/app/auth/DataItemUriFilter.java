@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.Objects;
 
 public final class DataItemUriFilter extends U2.a_2 {
@@ -50,10 +51,9 @@ public final class DataItemUriFilter extends U2.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field 1 is the uri and field 2 is the int filterType. Both writes must come before l0
         // receives headerPosition.
-        int headerPosition = b3.d.j0(parcel, 20293);
-        b3.d.e0(parcel, 1, this.uri, i);
-        b3.d.m0(parcel, 2, 4);
-        parcel.writeInt(this.filterType);
-        b3.d.l0(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.uri, i, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.filterType);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

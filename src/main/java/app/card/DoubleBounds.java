@@ -2,6 +2,7 @@ package app.card;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 /**
  * Pair of doubles compared field by field.
@@ -53,10 +54,10 @@ public final class DoubleBounds {
 
    @Override
    public String toString() {
-      u5.c_2 format = u5.c_2.d;
+      Json format = Json.Default;
       // Throws NullPointerException if d is null.
       format.getClass();
-      return format.b((SerializationStrategy)Companion.serializer(), this);
+      return format.encodeToString((SerializationStrategy)Companion.serializer(), this);
    }
 
    public DoubleBounds() {}

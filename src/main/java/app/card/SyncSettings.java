@@ -2,6 +2,7 @@ package app.card;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 /**
  * Settings object for kotlinx.serialization. equals compares all five fields. hashCode uses all of
@@ -81,12 +82,12 @@ public final class SyncSettings {
 
    @Override
    public String toString() {
-      u5.c_2 format = u5.c_2.d;
+      Json format = Json.Default;
       // getClass() throws NullPointerException if d is null, before formatting starts.
       format.getClass();
       // The text is the companion serializer's output, so it changes whenever that serializer
       // does.
-      return format.b((SerializationStrategy)Companion.serializer(), this);
+      return format.encodeToString((SerializationStrategy)Companion.serializer(), this);
    }
 
    /**

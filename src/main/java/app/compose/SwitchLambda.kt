@@ -33,8 +33,11 @@ import androidx.compose.material3.O3_2
 import androidx.compose.material3.T2_2
 import androidx.compose.material3.W2
 import androidx.compose.material3.Y5_2
+import androidx.compose.material3.a
+import androidx.compose.material3.c
 import androidx.compose.material3.h1_2
 import androidx.compose.material3.i1_2
+import androidx.compose.material3.j
 import androidx.compose.material3.n4_2
 import androidx.compose.material3.t0_2
 import androidx.compose.runtime.Composer

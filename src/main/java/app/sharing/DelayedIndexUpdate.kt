@@ -1,7 +1,7 @@
 package app.sharing
 
 class DelayedIndexUpdate(
-    val owner: C.M0_2
+    val owner: androidx.compose.foundation.ScrollState
 ) {
 
     suspend fun create(scope: kotlinx.coroutines.CoroutineScope) {
@@ -9,17 +9,17 @@ class DelayedIndexUpdate(
     }
 
     suspend fun invokeSuspend() {
-        val e = owner.a
+        val e = owner
         kotlinx.coroutines.delay(500L)
         val m = try {
-                // Example: d.b()=100 and e.b()=20 give 100 - 80/8*6 = 40; if an exception is
-                // thrown, e.b() is used instead.
-                val short_index = owner.d.b() - ((owner.d.b() - e.b()) / 8 * 6)
+                // Example: maxValue=100 and value=20 give 100 - 80/8*6 = 40; if an exception is
+                // thrown, value is used instead.
+                val short_index = owner.maxValue - ((owner.maxValue - e.value) / 8 * 6)
                 short_index
             } catch (e1: Exception) {
-                e.b()
+                e.value
             }
-        C.M0_2.f(owner, m)
+        owner.animateScrollTo(m)
         return
     }
 }

@@ -1,22 +1,22 @@
 package app.sharing
 
-import C.M0_2
+import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedScrollContinuation(
-    private val host: M0_2,
+    private val host: ScrollState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val clock = host.a
+        val clock = host
         delay(300L)
         // Target lies two eighths of the remaining distance short of the maximum.
         val offset = try {
             // Division runs before multiplication, so a gap of 15 gives 15 / 8 * 2 = 2, not 3.
-            host.d.b() - (host.d.b() - clock.b()) / 8 * 2
+            host.maxValue - (host.maxValue - clock.value) / 8 * 2
         } catch (_: Exception) {
-            clock.b()
+            clock.value
         }
-        M0_2.f(host, offset)
+        host.animateScrollTo(offset)
     }
 }

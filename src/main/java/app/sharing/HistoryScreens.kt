@@ -17,6 +17,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -149,7 +151,7 @@ fun ConfirmDeleteDialog(
         // because stringResource only works during composition, not inside these callbacks.
         ConfirmDialogHost(
             showDialog = showConfirm,
-            icon = b3.d.z(),
+            icon = Icons.Filled.Warning,
             iconColor = Color(0xFFFFBF00),
             title = confirmTitle,
             description = confirmDesc,

@@ -2,6 +2,7 @@
 
 package app.sharing
 
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.material3.c
 class ListRefreshCoroutine(
     val viewModel: app.auth2.MatchViewModel,
@@ -41,7 +42,7 @@ class ListRefreshCoroutine(
         }
         // The hint is shown whether or not a refresh ran.
         if (preferences.settings.showHints) {
-            snackbar.c(C.x0_2.Default)
+            snackbar.c(MutatePriority.Default)
         }
         return
     }

@@ -2,6 +2,8 @@ package app.sharing
 
 import android.graphics.Color
 import android.util.Log
+import androidx.collection.LongSparseArray as SparseGrid
+import androidx.collection.set
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
 import app.auth2.MatchViewModel
@@ -16,7 +18,6 @@ import kotlin.math.ln
 import kotlin.math.pow
 import kotlin.math.sin
 import u4.Bounds
-import v.SparseGrid
 import v4.ColorStop
 import v4.HeatmapData
 import v4.WeightedPoint

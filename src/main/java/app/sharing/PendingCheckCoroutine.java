@@ -65,8 +65,8 @@ public final class PendingCheckCoroutine extends SuspendLambda implements Functi
             // run finds it false and sends nothing.
             gameTimeUiState.isPaused.setValue(false);
             if (!gameTimeUiState.listA.isEmpty()) {
-                m5.e dispatcher = f5.F_2.a;
-                k5.c_2 scope = f5.u_2.a(m5.d.X);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = f5.F_2.a;
+                k5.c_2 scope = f5.u_2.a(kotlinx.coroutines.Dispatchers.getIO());
                 k5.c_2 appScope = this.scope;
                 SnackbarHostState u42 = this.sheetState;
                 AuthViewModel gameTimeViewModel = this.config;

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonBuilder
 import nl.lanlano.whistle.MainMobileActivity
 import java.util.UUID
 
@@ -132,27 +133,27 @@ class SwitchedFunction1(val variant: Int) : Function1<Any?, Any?> {
                 builder.append(':').append(value).toString()
             }
             24 -> {
-                val json = p as u5.h
-                // Variant 24 and the fallback set both c and a, while variants 25 and 26 set only
-                // c.
-                json.c = true
-                json.a = true
+                val json = p as JsonBuilder
+                // Variant 24 and the fallback set both ignoreUnknownKeys and encodeDefaults, while
+                // variants 25 and 26 set only ignoreUnknownKeys.
+                json.ignoreUnknownKeys = true
+                json.encodeDefaults = true
                 Unit
             }
             25 -> {
-                val json = p as u5.h
-                json.c = true
+                val json = p as JsonBuilder
+                json.ignoreUnknownKeys = true
                 Unit
             }
             26 -> {
-                val json = p as u5.h
-                json.c = true
+                val json = p as JsonBuilder
+                json.ignoreUnknownKeys = true
                 Unit
             }
             else -> {
-                val json = p as u5.h
-                json.c = true
-                json.a = true
+                val json = p as JsonBuilder
+                json.ignoreUnknownKeys = true
+                json.encodeDefaults = true
                 Unit
             }
         }

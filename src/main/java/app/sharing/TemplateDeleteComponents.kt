@@ -15,6 +15,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -184,7 +186,7 @@ fun TemplateDeleteDialogHost(
         // offset. reset() suspends, so it runs in the scope while visibility is restored at once.
         ConfirmationDialog(
             dialogState = showDialog,
-            icon = b3.d.z(),
+            icon = Icons.Filled.Warning,
             iconTint = Color(0xFFFFBF00),
             title = stringResource(R.string.mobile_templates_delete_confirm_title),
             message = stringResource(R.string.mobile_templates_delete_confirm_description),

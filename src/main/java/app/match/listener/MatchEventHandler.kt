@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Trace
 import android.util.Log
 import androidx.collection.MutableIntList
+import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -21,9 +22,6 @@ import java.util.Collections
 import nl.lanlano.shared.Match.MatchListener
 import nl.lanlano.whistle.AppContent
 import nl.lanlano.whistle.R
-import v.A_2
-import v.B_2
-import v.C_2
 import y3.a_2
 
 /**
@@ -106,7 +104,7 @@ class MatchEventHandler : RememberManager, MatchListener {
      * Remember-manager role: target is the abandon set, and every other field starts as an empty
      * list.
      */
-    constructor(target: B_2) {
+    constructor(target: MutableSet<Any?>) {
         this.target = target
         match = ArrayList<Any?>()
         context = ArrayList<Any?>()
@@ -195,13 +193,13 @@ class MatchEventHandler : RememberManager, MatchListener {
      * trace section even when a callback throws.
      */
     fun dispatchAbandons() {
-        val target = target as B_2
+        val target = target as MutableSet<Any?>
         if (target.isNotEmpty()) {
             Trace.beginSection("Compose:abandons")
             try {
-                val iterator = target.iterator() as A_2
-                while (iterator.W.hasNext()) {
-                    val rememberObserver = iterator.W.next() as RememberObserver
+                val iterator = target.iterator()
+                while (iterator.hasNext()) {
+                    val rememberObserver = iterator.next() as RememberObserver
                     iterator.remove()
                     rememberObserver.onAbandoned()
                 }
@@ -275,11 +273,11 @@ class MatchEventHandler : RememberManager, MatchListener {
     fun dispatchRememberObservers() {
         flushPending(Int.MIN_VALUE)
         val list = context as ArrayList<Any?>
-        val abandonSet = target as B_2
+        val abandonSet = target as MutableSet<Any?>
         if (list.isNotEmpty()) {
             Trace.beginSection("Compose:onForgotten")
             try {
-                val callbackSet = secondaryState as C_2?
+                val callbackSet = secondaryState as MutableScatterSet<Any?>?
                 for (i in list.indices.reversed()) {
                     val obj = list[i]
                     if (obj is RememberObserver) {
@@ -289,7 +287,7 @@ class MatchEventHandler : RememberManager, MatchListener {
                     if (obj is ComposeNodeLifecycleCallback) {
                         // Callbacks found in the C_2 set get g(); all others, including every
                         // callback when that set is null, get h().
-                        if (callbackSet != null && callbackSet.c(obj)) {
+                        if (callbackSet != null && callbackSet.contains(obj)) {
                             obj.g()
                         } else {
                             obj.h()

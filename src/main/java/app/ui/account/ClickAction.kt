@@ -12,6 +12,7 @@ import app.card.SessionState
 import app.auth2.MatchViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 
 /**
@@ -72,8 +73,8 @@ class ClickAction(
         11 -> {
             // Maps every JsonNames alias to its element index, rejecting duplicate aliases
             val map = LinkedHashMap<String, Int>()
-            val json = payload as u5.c_2
-            val configuration = json.a
+            val json = payload as Json
+            val configuration = json.configuration
             val descriptor = target as SerialDescriptor
             v5.j_2.i(descriptor, json)
             for (index in 0 until descriptor.elementsCount) {

@@ -35,13 +35,13 @@ public final class LocationHandler implements Function1 {
             case 0:
                 // A null location launches nothing. The unit result is returned either way.
                 if (location != null) {
-                    m5.e dispatcher = f5.F_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = f5.F_2.a;
                     f5.x_2.i(coroutineScope, k5.m_2.a, new CameraMoveCoroutine(cameraState, location, null), 2);
                 }
                 return unit;
             default:
                 if (location != null) {
-                    m5.e dispatcher2 = f5.F_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher2 = f5.F_2.a;
                     f5.x_2.i(coroutineScope, k5.m_2.a, new MoveCameraToLocation(cameraState, location, null), 2);
                 }
                 return unit;

@@ -222,7 +222,7 @@ class TvDetailSyncCoroutine(
                     if (isPinRequested.value) {
                         isPinRequested.value = false
                         f5.x_2.i(
-                            appScope, m5.d.X, TvPinRequestCoroutine(
+                            appScope, kotlinx.coroutines.Dispatchers.IO, TvPinRequestCoroutine(
                                 isStatusRequested, repository, tvListStore, tvId, null
                             ), 2
                         )

@@ -54,8 +54,11 @@ import java.util.logging.Logger
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import okio.Sink
 import okio.Source
 
@@ -229,7 +232,7 @@ abstract class ComposeUtils {
             val scope = composer2.U()
             if (scope != null) {
                 // Receives the caller's paramInt, not the widened paramInt3.
-                scope.d = C.z_2(modifier, onDrawWithContent, paramInt)
+                scope.d = { c: Composer, _: Int -> drawModified(modifier, onDrawWithContent, c, paramInt or 1) }
             }
         }
 
@@ -532,38 +535,10 @@ abstract class ComposeUtils {
          * Builds a configured instance from the default one, applying [action] to its builder.
          */
         @JvmStatic
-        fun createJsonConfig(action: u5.h.() -> Unit): u5.o_2 {
+        fun createJsonConfig(action: JsonBuilder.() -> Unit): Json {
             // The builder starts as a copy of the default instance's settings, so action only
             // changes the fields it sets.
-            val json = u5.c_2.d
-            val builder = u5.h()
-            val config = json.a
-            builder.a = config.a
-            builder.b = config.c
-            builder.c = config.b
-            val indent = config.d
-            builder.d = indent
-            builder.e = config.e
-            builder.f = config.g
-            builder.g = config.f
-            builder.h = json.b
-
-            builder.action()
-
-            if (indent != "    ") {
-                throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-            }
-            val cfg = u5.i_2(
-                builder.a,
-                builder.c,
-                builder.b,
-                builder.d,
-                builder.e,
-                builder.g,
-                builder.f
-            )
-            // builder.h is carried over from json.b unless action replaces it.
-            return u5.o_2(cfg, builder.h)
+            return Json(Json.Default, action)
         }
 
         @JvmStatic
@@ -646,9 +621,9 @@ abstract class ComposeUtils {
                 newMinWidth
             } else {
                 u3.c_2.r(
-                    M.Z_2.n(
+                    kotlin.math.ceil(
                         factor
-                    ), d1.a_2.j(constraints), newMinWidth
+                    ).roundToInt(), d1.a_2.j(constraints), newMinWidth
                 )
             }
             val newMaxWidth = d1.a_2.g(constraints)

@@ -61,7 +61,7 @@ internal class CapabilityResultListener(
                     val appData = activity.mainViewModel.appDataRepository.appData
                     if (appData.settings.enabled && activity.mainViewModel.appDataRepository.appData.activeSession != null) {
                         f5.F_2.a
-                        f5.x_2.i(f5.u_2.a(m5.d.X), null, WearCapabilityFoundTask(activity, null), 3)
+                        f5.x_2.i(f5.u_2.a(kotlinx.coroutines.Dispatchers.IO), null, WearCapabilityFoundTask(activity, null), 3)
                     }
                     return
 

@@ -66,7 +66,7 @@ internal class DependencyProvider(
                 // The value is read and discarded, so the line has no effect beyond touching
                 // f5.F_2.
                 f5.F_2.a
-                val dispatcher = m5.d.X
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val supervisorJob = f5.x_2.a()
                 val scope = f5.u_2.a(kotlin.coroutines.e.c(dispatcher, supervisorJob))
                 val fileProvider = DataStoreFileProvider(applicationContext, 0)
