@@ -16,6 +16,7 @@ import Q.X0_2
 import Q.Y0_2
 import Q.Z0_2
 import Q.e0_2
+import Q.k
 import Q.y0_2
 import T3.w0_2
 import V.g0_2
