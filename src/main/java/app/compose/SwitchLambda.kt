@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.compose
 
 import A1.I_2
@@ -14,6 +16,7 @@ import Q.X0_2
 import Q.Y0_2
 import Q.Z0_2
 import Q.e0_2
+import Q.k
 import Q.y0_2
 import T3.w0_2
 import V.g0_2
@@ -31,8 +34,11 @@ import androidx.compose.material3.O3_2
 import androidx.compose.material3.T2_2
 import androidx.compose.material3.W2
 import androidx.compose.material3.Y5_2
+import androidx.compose.material3.a
+import androidx.compose.material3.c
 import androidx.compose.material3.h1_2
 import androidx.compose.material3.i1_2
+import androidx.compose.material3.j
 import androidx.compose.material3.n4_2
 import androidx.compose.material3.t0_2
 import androidx.compose.runtime.Composer

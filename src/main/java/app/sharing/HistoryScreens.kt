@@ -17,10 +17,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.O5_2
 import androidx.compose.material3.Q5_2
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxState
@@ -29,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -149,7 +151,7 @@ fun ConfirmDeleteDialog(
         // because stringResource only works during composition, not inside these callbacks.
         ConfirmDialogHost(
             showDialog = showConfirm,
-            icon = b3.d.z(),
+            icon = Icons.Filled.Warning,
             iconColor = Color(0xFFFFBF00),
             title = confirmTitle,
             description = confirmDesc,
@@ -197,7 +199,7 @@ fun HistoryContent(
     // Back returns the selection to 0 instead of leaving the screen.
     BackHandler(onBack = { currentPick.intValue = 0 })
     val matches = remember { mutableStateListOf<Match>() }
-    val materialState: Q5_2 = O5_2.b()
+    val materialState: Q5_2 = rememberTooltipState()
     val listState = rememberLazyListState()
     val isLoading = remember { mutableStateOf(false) }
     val rateLimitedState = remember { mutableStateOf(false) }

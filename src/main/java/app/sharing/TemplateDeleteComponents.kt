@@ -15,10 +15,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.O5_2
 import androidx.compose.material3.Q5_2
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SwipeToDismissBox
@@ -28,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -184,7 +186,7 @@ fun TemplateDeleteDialogHost(
         // offset. reset() suspends, so it runs in the scope while visibility is restored at once.
         ConfirmationDialog(
             dialogState = showDialog,
-            icon = b3.d.z(),
+            icon = Icons.Filled.Warning,
             iconTint = Color(0xFFFFBF00),
             title = stringResource(R.string.mobile_templates_delete_confirm_title),
             message = stringResource(R.string.mobile_templates_delete_confirm_description),
@@ -245,7 +247,7 @@ fun TemplateDeleteScreen(
     }
 
     val items = remember { mutableStateListOf<Match2>() }
-    val overlayState: Q5_2 = O5_2.b()
+    val overlayState: Q5_2 = rememberTooltipState()
     val listState = rememberLazyListState()
 
     // State
