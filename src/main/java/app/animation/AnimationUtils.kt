@@ -3,6 +3,7 @@ package app.animation
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.J_2
 import androidx.compose.animation.AnimatedContentScope

@@ -3,6 +3,7 @@ package app.animation
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import app.animation2.AnimationRegistry
 import app.animation2.RegistrySpec
 import app.animation2.TweenSpec

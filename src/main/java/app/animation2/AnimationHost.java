@@ -6,7 +6,6 @@ import callbacks.RecomposeBlock;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeSnapshotPolicy;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
 import runtime.ComposerUtils;
 import runtime.EffectsKt;
 import runtime.MutableFlag;
@@ -29,10 +28,10 @@ public final class AnimationHost {
     }
 
     public final void Content(int changed, Composer composer) {
-        ComposerImpl composerImpl = composer.t(-318043801);
+        Composer composerImpl = composer.startRestartGroup(-318043801);
         // The body is skipped only when this instance is unchanged and the composer allows
         // skipping.
-        if ((((composerImpl.changed(this) ? 4 : 2) | changed) & 3) != 2 || !composerImpl.isSkipping()) {
+        if ((((composerImpl.changed(this) ? 4 : 2) | changed) & 3) != 2 || !composerImpl.getSkipping()) {
             Object remembered = composerImpl.rememberedValue();
             ComposeSnapshotPolicy empty = ComposerEmpty.INSTANCE;
             // The state is created once and remembered across recompositions.
@@ -56,10 +55,10 @@ public final class AnimationHost {
                 }
                 // The effect is keyed on this host.
                 EffectsKt.runEffect(composerImpl, this, (Function2) rememberedEffect);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1721436120);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();

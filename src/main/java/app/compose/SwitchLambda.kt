@@ -39,6 +39,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
@@ -301,8 +302,8 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                         val conditionalValue = (arg1 as s_2).f.value as Boolean
                         val booleanInt = conditionalValue
 
-                        composer.q(conditionalValue)
-                        val derivedValue = composer.c(booleanInt)
+                        composer.startReusableGroup(207, conditionalValue)
+                        val derivedValue = composer.changed(booleanInt)
                         // composer.H(-869707859) runs on both paths, so the calls that follow
                         // match either way; arg2 runs only when the flag is true.
                         composer.H(-869707859)
@@ -312,11 +313,11 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                                 composer, 0
                             )
                         } else {
-                            composer.s(derivedValue)
+                            composer.deactivateToEndGroup(derivedValue)
                         }
 
                         composer.v()
-                        composer.d()
+                        composer.endReusableGroup()
                     }
                 }
 

@@ -35,12 +35,12 @@ public abstract class LazyDefaults {
     TaggedHolder saver = ListState.SAVER;
     // Both calls must run on every pass. The | operator avoids the short-circuit that || would
     // cause.
-    boolean changed = composer.i(index) | composer.i(0);
-    Object remembered = composer.g();
+    boolean changed = composer.changed(index) | composer.changed(0);
+    Object remembered = composer.rememberedValue();
     // The factory is rebuilt only when index changed or nothing has been remembered yet.
     if (changed || remembered == ComposerEmpty.VALUE) {
       Object factory = new StateFactory(index, 0);
-      composer.w(factory);
+      composer.updateRememberedValue(factory);
       remembered = factory;
     }
     return (ListState) RememberSaveable.rememberSaveable(array, saver, (Function0) remembered, composer, 0, 4);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListItemProvider
 import androidx.compose.foundation.lazy.a_2
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import keys.IndexedKeyMap
 import lambdas.ContentLambdas
 import pinning.PinnableItems
@@ -47,9 +48,9 @@ class LazyItemProvider(
     }
 
     override fun g(index: Int, key: Any?, composer: Composer, changed: Int) {
-        val q = composer.t(-462424778)
+        val q = composer.startRestartGroup(-462424778)
         // Each parameter takes two bits: index 4 or 2, key 32 or 16, this 256 or 128.
-        val dirty = (if (q.i(index)) 4 else 2) or changed or (if (q.l(key)) 32 else 16) or (if (q.G(this)) 256 else 128)
+        val dirty = (if (q.changed(index)) 4 else 2) or changed or (if (q.l(key)) 32 else 16) or (if (q.G(this)) 256 else 128)
         // Skip when index, key and this provider are unchanged and skipping is allowed
         if ((dirty and 147) != 146 || !q.y()) {
             PinnableItems.pinnableItem(
@@ -61,10 +62,10 @@ class LazyItemProvider(
             q.e()
         }
 
-        val endRestartGroup = q.U()
+        val endRestartGroup = q.endRestartGroup()
         if (endRestartGroup != null) {
             // The stored lambda gets the caller's original changed, not dirty.
-            endRestartGroup.d = SlotContentLambda(this, index, key, changed, 0)
+            endRestartGroup.updateScope(SlotContentLambda(this, index, key, changed, 0))
         }
     }
 

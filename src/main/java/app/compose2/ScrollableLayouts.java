@@ -14,14 +14,13 @@ import gestures.DecayFlingBehavior;
 import kotlin.jvm.functions.Function1;
 
 import runtimeimpl.ComposerEmpty;
-import runtimeimpl.ComposerImpl;
 
 public abstract class ScrollableLayouts {
 
   public static final void ScrollableColumn(Modifier modifier, ListState scrollState, S padding, Arrangement.Vertical verticalArrangement, androidx.compose.ui.d alignment, FlingBehavior flingBehavior, boolean enabled, Function1 content, Composer composer, int changed, int defaults) {
     // Each parameter owns a 3-bit field in changed and dirty, starting at bit 1. In each field, 2
     // means same, 4 means different and 6 means static.
-    ComposerImpl composer2 = composer.t(-740714857);
+    Composer composer2 = composer.startRestartGroup(-740714857);
     // bit flags recording which parameters changed or use their defaults
     int modifierDefault = defaults & 1;
     int dirty;
@@ -34,7 +33,7 @@ public abstract class ScrollableLayouts {
       modifier2 = modifier;
       // A zero field means the caller gave no state for it. It becomes 4 if composer2.G returns
       // true, otherwise 2.
-      dirty = (composer2.G(modifier) ? 4 : 2) | changed;
+      dirty = (composer2.changed(modifier) ? 4 : 2) | changed;
     } else {
       modifier2 = modifier;
       dirty = changed;
@@ -47,7 +46,7 @@ public abstract class ScrollableLayouts {
       int stateBits;
       if ((defaults & 2) == 0) {
         scrollState2 = scrollState;
-        if (composer2.G(scrollState)) {
+        if (composer2.changed(scrollState)) {
           stateBits = 32;
         } else {
           stateBits = 16;
@@ -74,7 +73,7 @@ public abstract class ScrollableLayouts {
       alignment2 = alignment;
     } else if ((0x30000 & changed) == 0) {
       alignment2 = alignment;
-      dirty2 |= composer2.G(alignment) ? 131072 : 65536;
+      dirty2 |= composer2.changed(alignment) ? 131072 : 65536;
     } else {
       alignment2 = alignment;
     }
@@ -84,7 +83,7 @@ public abstract class ScrollableLayouts {
       int flingBits;
       if ((defaults & 0x40) == 0) {
         flingBehavior2 = flingBehavior;
-        if (composer2.G(flingBehavior)) {
+        if (composer2.changed(flingBehavior)) {
           flingBits = 1048576;
         } else {
           flingBits = 524288;
@@ -102,28 +101,28 @@ public abstract class ScrollableLayouts {
     if (enabledDefault != 0) {
       dirty2 |= 0xc00000;
     } else if ((0xc00000 & changed) == 0) {
-      dirty2 |= composer2.c(enabled) ? 8388608 : 4194304;
+      dirty2 |= composer2.changed(enabled) ? 8388608 : 4194304;
     }
 
     if ((0x6000000 & changed) == 0) {
-      dirty2 |= composer2.l(content) ? 67108864 : 33554432;
+      dirty2 |= composer2.changedInstance(content) ? 67108864 : 33554432;
     }
 
     S padding2;
     Arrangement.Vertical verticalArrangement2;
     // The skip check requires bit 0 clear and the low bit set in all nine fields, meaning same or
     // static; 0x2492492 equals 38347922. Any different or uncertain field forces the body to run.
-    if ((0x2492493 & dirty2) == 38347922 && composer2.y()) {
-      composer2.e();
+    if ((0x2492493 & dirty2) == 38347922 && composer2.getSkipping()) {
+      composer2.skipToGroupEnd();
       padding2 = padding;
       verticalArrangement2 = verticalArrangement;
     } else {
-      composer2.m0();
+      composer2.startDefaults();
       int dirty3;
       // With bit 0 of changed set and composer2.Z() false, the caller's values are kept. Defaulted
       // fields are cleared to uncertain.
-      if ((changed & 1) != 0 && !composer2.Z()) {
-        composer2.e();
+      if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
+        composer2.skipToGroupEnd();
         if ((defaults & 2) != 0) {
           dirty2 &= ~0x70;
         }
@@ -152,13 +151,13 @@ public abstract class ScrollableLayouts {
         }
         if ((defaults & 0x40) != 0) {
           DecayAnimationSpec decay = DecaySpecs.rememberDecay(composer2);
-          boolean decayChanged = composer2.G(decay);
-          Object it = composer2.g();
+          boolean decayChanged = composer2.changed(decay);
+          Object it = composer2.rememberedValue();
           // The fling behavior is rebuilt only when the decay spec changes or the slot is empty.
           // Otherwise the remembered one is reused.
           if (decayChanged || it == ComposerEmpty.VALUE) {
             it = new DecayFlingBehavior(decay);
-            composer2.w(it);
+            composer2.updateRememberedValue(it);
           }
           DecayFlingBehavior fling = (DecayFlingBehavior) it;
           dirty3 = dirty2 & ~0x38e000;
@@ -173,7 +172,7 @@ public abstract class ScrollableLayouts {
         }
       }
 
-      composer2.T();
+      composer2.endDefaults();
       // Fields are re-packed to lazyList's positions. Fields 0-3 stay in place. Fields 6 and 7
       // move down one slot (>>3). Field 5 moves to slot 8 (<<9). Field 8 becomes slot 2 of the
       // second word (>>18). 0x6000 marks slot 4 static.
@@ -183,7 +182,7 @@ public abstract class ScrollableLayouts {
           | dirty3 << 9 & 0xe000000, dirty3 >> 18 & 0x380, 3200);
     }
 
-    androidx.compose.runtime.e endRestartGroup = composer2.U();
+    androidx.compose.runtime.e endRestartGroup = composer2.endRestartGroup();
     if (endRestartGroup != null) {
       // The restart keeps the resolved arguments and the original changed and defaults words.
       endRestartGroup.d = new ColumnRestart(modifier2, scrollState2, padding2, verticalArrangement2, alignment2, flingBehavior2, enabled, content, changed, defaults);
@@ -192,7 +191,7 @@ public abstract class ScrollableLayouts {
   }
 
   public static final void ScrollableRow(Modifier modifier, ListState scrollState, S padding, Arrangement.Horizontal horizontalArrangement, androidx.compose.ui.e alignment, FlingBehavior flingBehavior, boolean enabled, Function1 content, Composer composer, int changed, int defaults) {
-    ComposerImpl composer2 = composer.t(-1724297413);
+    Composer composer2 = composer.startRestartGroup(-1724297413);
     // bit flags recording which parameters changed or use their defaults
     int modifierDefault = defaults & 1;
     int dirty;
@@ -204,14 +203,14 @@ public abstract class ScrollableLayouts {
       modifier2 = modifier;
       // Unlike ScrollableColumn, this path never consults the caller's changed bits, so every
       // field is recomputed.
-      dirty = changed | (composer2.G(modifier) ? 4 : 2);
+      dirty = changed | (composer2.changed(modifier) ? 4 : 2);
     }
 
     int stateBits;
     ListState scrollState2;
     if ((defaults & 2) == 0) {
       scrollState2 = scrollState;
-      if (composer2.G(scrollState)) {
+      if (composer2.changed(scrollState)) {
         stateBits = 32;
       } else {
         stateBits = 16;
@@ -227,7 +226,7 @@ public abstract class ScrollableLayouts {
     FlingBehavior flingBehavior2;
     if ((defaults & 0x40) == 0) {
       flingBehavior2 = flingBehavior;
-      if (composer2.G(flingBehavior)) {
+      if (composer2.changed(flingBehavior)) {
         flingBits = 1048576;
       } else {
         flingBits = 524288;
@@ -238,20 +237,20 @@ public abstract class ScrollableLayouts {
     }
 
     // 0xc00000 marks field 7 static. Content gets 67108864 or 33554432 from composer2.l.
-    int dirty3 = dirty2 | flingBits | 0xc00000 | (composer2.l(content) ? 67108864 : 33554432);
+    int dirty3 = dirty2 | flingBits | 0xc00000 | (composer2.changedInstance(content) ? 67108864 : 33554432);
     S padding2;
     Arrangement.Horizontal horizontalArrangement2;
     androidx.compose.ui.e alignment2;
-    if ((0x2492493 & dirty3) == 38347922 && composer2.y()) {
-      composer2.e();
+    if ((0x2492493 & dirty3) == 38347922 && composer2.getSkipping()) {
+      composer2.skipToGroupEnd();
       padding2 = padding;
       horizontalArrangement2 = horizontalArrangement;
       alignment2 = alignment;
     } else {
-      composer2.m0();
+      composer2.startDefaults();
       int dirty4;
-      if ((changed & 1) != 0 && !composer2.Z()) {
-        composer2.e();
+      if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
+        composer2.skipToGroupEnd();
         if ((defaults & 2) != 0) {
           dirty3 &= ~0x70;
         }
@@ -275,11 +274,11 @@ public abstract class ScrollableLayouts {
         alignment2 = androidx.compose.ui.b_2.j;
         if ((defaults & 0x40) != 0) {
           DecayAnimationSpec decay = DecaySpecs.rememberDecay(composer2);
-          boolean decayChanged = composer2.G(decay);
-          Object it = composer2.g();
+          boolean decayChanged = composer2.changed(decay);
+          Object it = composer2.rememberedValue();
           if (decayChanged || it == ComposerEmpty.VALUE) {
             it = new DecayFlingBehavior(decay);
-            composer2.w(it);
+            composer2.updateRememberedValue(it);
           }
           flingBehavior2 = (DecayFlingBehavior) it;
           dirty4 = dirty3 & ~0x38e000;
@@ -288,14 +287,14 @@ public abstract class ScrollableLayouts {
         horizontalArrangement2 = defaultArrangement;
       }
 
-      composer2.T();
+      composer2.endDefaults();
       // Unlike the column call, alignment and arrangement go to the last two slots, and field 5 is
       // fixed at 0x180000.
       ListLayout.lazyList(modifier2, scrollState2, padding2, false, flingBehavior2, enabled, null, null, alignment2, horizontalArrangement2, content, composer2,
           dirty4 & 0xe | 0x6000 | dirty4 & 0x70 | 0xd80 | dirty4 >> 3 & 0x70000 | 0x180000, 6 | dirty4 >> 18 & 0x380, 896);
     }
 
-    androidx.compose.runtime.e endRestartGroup2 = composer2.U();
+    androidx.compose.runtime.e endRestartGroup2 = composer2.endRestartGroup();
     if (endRestartGroup2 != null) {
       endRestartGroup2.d = new RowRestart(modifier2, scrollState2, padding2, horizontalArrangement2, alignment2, flingBehavior2, enabled, content, changed, defaults);
     }

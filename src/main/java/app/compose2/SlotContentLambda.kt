@@ -11,6 +11,7 @@ import androidx.compose.material3.k2_2
 import androidx.compose.material3.n0_2
 import androidx.compose.material3.x0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import components.Containers
 import composition.ComposerUtils

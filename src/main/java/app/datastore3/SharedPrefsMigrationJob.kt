@@ -1,5 +1,7 @@
 package app.datastore3
 
+
+
 object SharedPrefsMigrationJob {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(prefsView: D1.f_2, currentData: F1.b_2,

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.compose.material3.Q5_2
 import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import app.actions.AccountCallback
 import app.actions.NavigationCallback

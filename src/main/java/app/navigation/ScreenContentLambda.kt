@@ -17,6 +17,7 @@ import androidx.compose.material3.e3_2
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.f0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import nl.lanlano.whistle.R
 
@@ -67,7 +68,7 @@ class ScreenContentLambda(
                     val condition = route == "match"
                     composer.H(-1633490746)
                     val navController = state as NavController
-                    val invalid = composer.c(condition) or composer.l(navController)
+                    val invalid = composer.changed(condition) or composer.l(navController)
                     var rememberedValue = composer.g()
                     // The click action is rebuilt only on first composition or when the selected
                     // flag or navController changes; otherwise the remembered one is reused.
@@ -88,7 +89,7 @@ class ScreenContentLambda(
                     // must stay the same across compositions.
                     val cardsCondition = route == "cards"
                     composer.H(-1633490746)
-                    val cardsInvalid = composer.c(cardsCondition) or composer.l(navController)
+                    val cardsInvalid = composer.changed(cardsCondition) or composer.l(navController)
                     var cardsRemembered = composer.g()
                     if (cardsInvalid || cardsRemembered === empty) {
                         cardsRemembered = ExplainerSkipAction(cardsCondition, navController, 1)
@@ -103,7 +104,7 @@ class ScreenContentLambda(
 
                     val sharingCondition = route == "sharinglinking"
                     composer.H(-1633490746)
-                    val sharingInvalid = composer.c(sharingCondition) or composer.l(navController)
+                    val sharingInvalid = composer.changed(sharingCondition) or composer.l(navController)
                     var sharingRemembered = composer.g()
                     if (sharingInvalid || sharingRemembered === empty) {
                         sharingRemembered = ExplainerSkipAction(sharingCondition, navController, 2)

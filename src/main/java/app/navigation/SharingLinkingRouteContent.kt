@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.sharing.CardsContent

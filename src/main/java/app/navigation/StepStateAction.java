@@ -25,36 +25,36 @@ public final class StepStateAction implements Function0 {
         // gives 4, any other gives 5. Kind 1 writes 11, not 1.
         switch (this.kind) {
             case 0:
-                this.stepState.l(1);
+                this.stepState.setIntValue(1);
                 // The callback gets the value read back with b(), not the literal given to l().
-                this.onStepChanged.invoke(Integer.valueOf(this.stepState.b()));
+                this.onStepChanged.invoke(Integer.valueOf(this.stepState.getIntValue()));
                 // onNext runs only after onStepChanged returns; if the callback throws, onNext is
                 // skipped.
                 this.onNext.invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.stepState.l(11);
-                this.onStepChanged.invoke(Integer.valueOf(this.stepState.b()));
+                this.stepState.setIntValue(11);
+                this.onStepChanged.invoke(Integer.valueOf(this.stepState.getIntValue()));
                 this.onNext.invoke();
                 return Unit.INSTANCE;
             case 2:
-                this.stepState.l(2);
-                this.onStepChanged.invoke(Integer.valueOf(this.stepState.b()));
+                this.stepState.setIntValue(2);
+                this.onStepChanged.invoke(Integer.valueOf(this.stepState.getIntValue()));
                 this.onNext.invoke();
                 return Unit.INSTANCE;
             case 3:
-                this.stepState.l(3);
-                this.onStepChanged.invoke(Integer.valueOf(this.stepState.b()));
+                this.stepState.setIntValue(3);
+                this.onStepChanged.invoke(Integer.valueOf(this.stepState.getIntValue()));
                 this.onNext.invoke();
                 return Unit.INSTANCE;
             case 4:
-                this.stepState.l(4);
-                this.onStepChanged.invoke(Integer.valueOf(this.stepState.b()));
+                this.stepState.setIntValue(4);
+                this.onStepChanged.invoke(Integer.valueOf(this.stepState.getIntValue()));
                 this.onNext.invoke();
                 return Unit.INSTANCE;
             default:
-                this.stepState.l(5);
-                this.onStepChanged.invoke(Integer.valueOf(this.stepState.b()));
+                this.stepState.setIntValue(5);
+                this.onStepChanged.invoke(Integer.valueOf(this.stepState.getIntValue()));
                 this.onNext.invoke();
                 return Unit.INSTANCE;
         }

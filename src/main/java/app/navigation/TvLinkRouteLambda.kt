@@ -1,5 +1,7 @@
 package app.navigation
 
+
+
 /**
  * Chooses the route by caseIndex: 0 builds a camera route, and any other value builds a club
  * search route. Each branch casts the two Any? arguments differently, so a caller passing the

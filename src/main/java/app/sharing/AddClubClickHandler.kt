@@ -11,6 +11,7 @@ import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.k_2
 import androidx.compose.ui.text.J_2
 import graphics.Colours

@@ -3,6 +3,7 @@ package app.sharing
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.CardTypeDraft

@@ -40,46 +40,46 @@ public final class ButtonContent implements Function2 {
                     Composer composer = (Composer) composerArg;
                     // The body runs unless the low two bits of the change flags equal 2 and
                     // composer.y() returns true. In that case only composer.e() is called.
-                    if ((((Number) changedArg).intValue() & 3) != 2 || !composer.y()) {
+                    if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                         Modifier paddedModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.k_2.V, 8, 0.0f, 0.0f, 0.0f, 14);
-                        composer.H(-1224400529);
+                        composer.startReplaceGroup(-1224400529);
                         // The non-short-circuit | checks all four captured values on every pass.
-                        boolean changed = composer.l(this.state) | composer.l(this.callbacks) | composer.l(this.navigator) | composer.l(this.theme);
-                        Object remembered = composer.g();
+                        boolean changed = composer.changedInstance(this.state) | composer.changedInstance(this.callbacks) | composer.changedInstance(this.navigator) | composer.changedInstance(this.theme);
+                        Object remembered = composer.rememberedValue();
                         // A new click action is built only when one of the four captured values
                         // changed or the stored slot holds Z.l_2.a. Otherwise the stored instance
                         // is reused as the onClick.
                         if (changed || remembered == Z.l_2.a) {
                             remembered = new LaunchCardAction(this.state, this.callbacks, this.navigator, this.theme, 0);
-                            composer.w(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer.v();
+                        composer.endReplaceGroup();
                         androidx.compose.material3.k2_2.m(onClick, paddedModifier, false, null, null, null, CardComposableHolder.buttonContent, composer, 805306416, 508);
                     } else {
-                        composer.e();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) != 2 || !composer.y()) {
+                    if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                         Modifier paddedModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.k_2.V, 8, 0.0f, 0.0f, 0.0f, 14);
                         // Uses the same key as variant 0. Only the action's variant number and the
                         // content differ.
-                        composer.H(-1224400529);
-                        boolean changed = composer.l(this.state) | composer.l(this.callbacks) | composer.l(this.navigator) | composer.l(this.theme);
-                        Object remembered = composer.g();
+                        composer.startReplaceGroup(-1224400529);
+                        boolean changed = composer.changedInstance(this.state) | composer.changedInstance(this.callbacks) | composer.changedInstance(this.navigator) | composer.changedInstance(this.theme);
+                        Object remembered = composer.rememberedValue();
                         if (changed || remembered == Z.l_2.a) {
                             remembered = new LaunchCardAction(this.state, this.callbacks, this.navigator, this.theme, 1);
-                            composer.w(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer.v();
+                        composer.endReplaceGroup();
                         androidx.compose.material3.k2_2.m(onClick, paddedModifier, false, null, null, null, OnboardingComposables.buttonContent, composer, 805306416, 508);
                     } else {
-                        composer.e();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

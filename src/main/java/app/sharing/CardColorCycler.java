@@ -67,13 +67,13 @@ public final class CardColorCycler implements Function0 {
       switch (this.mode) {
          case 0: {
             MutableIntState counter = this.counterState;
-            int current = counter.b();
+            int current = counter.getIntValue();
             String[] colors = VibrationPatterns.themeColors;
             // Wraps to 0 after the last theme colour. For example, with 5 colours, index 4 goes
             // back to 0.
-            counter.l(current == colors.length - 1 ? 0 : counter.b() + 1);
-            String colorHex = colors[counter.b()];
-            int index = counter.b();
+            counter.setIntValue(current == colors.length - 1 ? 0 : counter.getIntValue() + 1);
+            String colorHex = colors[counter.getIntValue()];
+            int index = counter.getIntValue();
             // Color.parseColor turns the hex entry into an ARGB int and throws on a malformed
             // string. The int is then converted for AppColors.
             long color = ColorUtil.toColor(Color.parseColor(colorHex));
@@ -142,7 +142,7 @@ public final class CardColorCycler implements Function0 {
             // In both branches cardsChanged is set, and the counter ends up holding the current
             // card count.
             int size = ((Match) matchState.getValue()).cards.size();
-            this.counterState.l(size);
+            this.counterState.setIntValue(size);
             result = UnitValue.INSTANCE;
          }
       }

@@ -13,6 +13,7 @@ import androidx.compose.material3.f0_2
 import androidx.compose.material3.z4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import nl.lanlano.whistle.R
 

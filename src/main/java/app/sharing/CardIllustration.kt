@@ -2,6 +2,7 @@ package app.sharing
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.shortnames.*
 import app.drawing.DrawingSurface
 import app.match.ui.ColorPickerLambda
 import nl.lanlano.whistle.R

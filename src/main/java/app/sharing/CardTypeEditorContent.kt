@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.card.CardTypeDraft
 import app.card.Match2
 import app.match.ui.DialogState
@@ -333,8 +334,8 @@ class CardTypeEditorContent(
             val simpleTypeChanged = simpleChanged or composer.G(cardTypeName)
             val timeLabelChanged = simpleTypeChanged or composer.G(timeLabel)
             val timeDescChanged = timeLabelChanged or composer.G(timeDescription)
-            val limitChanged = timeDescChanged or composer.i(timeLimit)
-            val timeDefChanged = limitChanged or composer.j(timeDefault)
+            val limitChanged = timeDescChanged or composer.changed(timeLimit)
+            val timeDefChanged = limitChanged or composer.changed(timeDefault)
             val updateTimeChanged = timeDefChanged or composer.G(updateTimeDefault)
             var firstClickValue = composer.g()
             if (updateTimeChanged || firstClickValue === empty) {

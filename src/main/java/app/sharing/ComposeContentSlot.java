@@ -77,8 +77,8 @@ public final class ComposeContentSlot implements Function2 {
                 // Nothing is emitted when the low two bits of the flags equal 2 and composer.y()
                 // is true. For example, flags 6 give 6 & 3 = 2, which can skip; flags 3 give 3,
                 // which always emit. Every case below repeats this check.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The back-arrow string resource gives the icon its description.
                     a2_2.b(a_2.q(), c_2.J(R.string.mobile_camera_scan_back_arrow, composer), null, t_2.e, composer, 3072, 4);
@@ -87,8 +87,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 1 and 2 pass the same t3.c_2.t(18) value directly; change both
                     // together so the title and description stay alike.
@@ -98,8 +98,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 2: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(c_2.J(R.string.mobile_history_tooltip_pull_to_refresh_description, composer), null, 0L, t3.c_2.t(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 }
@@ -107,8 +107,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 3: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The text is a literal single space rather than a string resource, so it has
                     // nothing to translate.
@@ -118,8 +118,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 4: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String notAvailableText = c_2.J(R.string.mobile_match_templateselection_not_available, composer);
                     // Here t3.c_2.t(18) goes inside this style object instead of being passed
@@ -132,8 +132,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 5: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(c_2.J(R.string.mobile_match_templateselection_label, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -141,8 +141,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 6: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 6, 7 and 8 emit identical calls; a change to one does not reach the
                     // others.
@@ -152,8 +152,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 7: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.J_2.a.a(null, 0, 0, null, 0L, composer, 196608);
                 }
@@ -161,8 +161,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 8: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.J_2.a.a(null, 0, 0, null, 0L, composer, 196608);
                 }
@@ -170,8 +170,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 9: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 9 through 18, 25 and 26 all emit this same icon with a null
                     // description. Each copy must be edited on its own to keep them alike.
@@ -181,8 +181,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 10: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -190,8 +190,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 11: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -199,8 +199,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 12: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -208,8 +208,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 13: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -217,8 +217,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 14: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -226,8 +226,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 15: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -235,8 +235,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 16: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -244,8 +244,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 17: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -253,8 +253,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 18: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -262,8 +262,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 19: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(c_2.J(R.string.mobile_linkshare_link_matchcode, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -271,8 +271,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 20: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(c_2.J(R.string.mobile_linkshare_link_matchcode_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -280,8 +280,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 21: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(c_2.J(R.string.mobile_templates_cardtypes_edit_cardtype_name_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -289,8 +289,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 22: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 22 and 27 use the same icon and differ only in the string resource
                     // that describes it.
@@ -300,8 +300,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 23: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(c_2.J(R.string.mobile_templates_cardtypes_edit_cardtype_name_label, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -309,8 +309,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 24: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Passes 0 as the flags argument to TemplateExplainer.
                     TemplateExplainerKt.TemplateExplainer(0, composer);
@@ -319,8 +319,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 25: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -328,8 +328,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 26: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(w0_2.i(), null, Y_2.q(k_2.V, p5_2.a), 0, composer, 48, 8);
                 }
@@ -337,8 +337,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 27: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(a_2.s(), c_2.J(R.string.mobile_templates_periods_period_edit_period_icon, composer), null, 0, composer, 0, 12);
                 }
@@ -346,8 +346,8 @@ public final class ComposeContentSlot implements Function2 {
             }
             case 28: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(c_2.J(R.string.mobile_templates_scoretypes_edit_scoretype_name_hint, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
@@ -356,8 +356,8 @@ public final class ComposeContentSlot implements Function2 {
             // Reached by index 29 (scoreTypeNameLabel) and by any index outside 0 to 28.
             default: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(c_2.J(R.string.mobile_templates_scoretypes_edit_scoretype_name_label, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }

@@ -2,6 +2,7 @@ package app.sharing
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

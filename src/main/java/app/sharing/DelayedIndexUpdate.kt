@@ -1,5 +1,7 @@
 package app.sharing
 
+
+
 class DelayedIndexUpdate(
     val owner: C.M0_2
 ) {

@@ -11,6 +11,7 @@ import androidx.compose.material3.p5_2
 import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.actions.SwitchSemantics
 import app.ui.account.ToggleAction

@@ -2,6 +2,7 @@ package app.sharing
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import composition.KeyHashes
 import modifiers.Materializer
 import nl.lanlano.whistle.R

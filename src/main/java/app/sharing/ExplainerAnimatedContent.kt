@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 
 import nl.lanlano.whistle.R
 

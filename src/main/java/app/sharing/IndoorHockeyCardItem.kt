@@ -16,6 +16,7 @@ import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.maps.stubs.TextSizes
 import app.ui.account.ToggleSectionAction

@@ -2,6 +2,7 @@ package app.sharing
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import composition.KeyHashes
 import links.LinkHandler
 import modifiers.Materializer

@@ -1,5 +1,7 @@
 package app.sharing
 
+
+
 class ListRefreshCoroutine(
     val viewModel: app.auth2.MatchViewModel,
     val items: j0.p<app.card.Match2>,

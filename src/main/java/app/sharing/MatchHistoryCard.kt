@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.u_2
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.card.Match
 import app.card.VibrationPatterns

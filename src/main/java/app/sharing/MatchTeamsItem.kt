@@ -6,6 +6,7 @@ import androidx.compose.material3.a2_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import app.card.MatchDetails
 import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R

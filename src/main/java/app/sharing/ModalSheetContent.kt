@@ -3,6 +3,7 @@ package app.sharing
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import callbacks.ActionLambda
 import composeinternal.ComposerValues
 import kotlin.jvm.functions.Function0

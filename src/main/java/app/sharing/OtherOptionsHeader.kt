@@ -3,7 +3,8 @@ package app.sharing
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 
 import nl.lanlano.whistle.R
@@ -35,7 +36,7 @@ data object OtherOptionsHeader : (LazyItemScope, Composer, Int) -> Unit {
         0
       )
       val compositeKey = p2.z()
-      val localMap: PersistentCompositionLocalMap = p2.o()
+      val localMap: CompositionLocalMap = p2.o()
       val paddingModifier: Modifier = l0.d.c(p2, unpositioned)
       val constructor = K0.h.b
       // e() returns Nothing, so the null branch always throws and the row is built only in the

@@ -52,7 +52,7 @@ public final class PendingSelectionEffect extends g_2 implements Function2 {
         if (matchViewModel.currentPeriod.b() != -1) {
             // The index must be copied before it is cleared. In the reverse order,
             // selectedIndexState would receive -1.
-            this.selectedIndexState.l(matchViewModel.currentPeriod.b());
+            this.selectedIndexState.setIntValue(matchViewModel.currentPeriod.b());
             matchViewModel.setCurrentPeriod(-1);
             // Only set when a period was taken over. With nothing pending, both states stay as
             // they were.

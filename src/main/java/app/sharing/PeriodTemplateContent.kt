@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 
 import app.card.Match2
@@ -91,7 +92,7 @@ class PeriodTemplateContent(
             val durationMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val durationKeyHash = composer.z()
-            val durationLocals: PersistentCompositionLocalMap = composer.o()
+            val durationLocals: CompositionLocalMap = composer.o()
             val durationRowModifier: Modifier = l0.d.c(composer, durationModifier)
             val nodeFactory: K0.j_2 = K0.h.b
             // When composer.F() returns null, Z.e.A() runs and a NullPointerException is thrown,
@@ -172,7 +173,7 @@ class PeriodTemplateContent(
             val pauseMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val pauseKeyHash = composer.z()
-            val pauseLocals: PersistentCompositionLocalMap = composer.o()
+            val pauseLocals: CompositionLocalMap = composer.o()
             val pauseRowModifier: Modifier = l0.d.c(composer, pauseModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -225,7 +226,7 @@ class PeriodTemplateContent(
             val warnTimeMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val warnTimeKeyHash = composer.z()
-            val warnTimeLocals: PersistentCompositionLocalMap = composer.o()
+            val warnTimeLocals: CompositionLocalMap = composer.o()
             val warnTimeRowModifier: Modifier = l0.d.c(composer, warnTimeModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -278,7 +279,7 @@ class PeriodTemplateContent(
             val warnBeforeMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val warnBeforeKeyHash = composer.z()
-            val warnBeforeLocals: PersistentCompositionLocalMap = composer.o()
+            val warnBeforeLocals: CompositionLocalMap = composer.o()
             val warnBeforeLayoutModifier: Modifier = l0.d.c(composer, warnBeforeRowModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -345,7 +346,7 @@ class PeriodTemplateContent(
             val warnAtEndMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val warnAtEndKeyHash = composer.z()
-            val warnAtEndLocals: PersistentCompositionLocalMap = composer.o()
+            val warnAtEndLocals: CompositionLocalMap = composer.o()
             val warnAtEndLayoutModifier: Modifier = l0.d.c(composer, warnAtEndRowModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -414,7 +415,7 @@ class PeriodTemplateContent(
                     androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0
                 )
             val footerKeyHash = composer.z()
-            val footerLocals: PersistentCompositionLocalMap = composer.o()
+            val footerLocals: CompositionLocalMap = composer.o()
             val footerLayoutModifier: Modifier = l0.d.c(composer, footerModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -440,7 +441,7 @@ class PeriodTemplateContent(
                     androidx.compose.foundation.layout.k_2.b, androidx.compose.ui.b_2.j, composer, 6
                 )
             val buttonRowKeyHash = composer.z()
-            val buttonRowLocals: PersistentCompositionLocalMap = composer.o()
+            val buttonRowLocals: CompositionLocalMap = composer.o()
             val buttonRowLayoutModifier: Modifier = l0.d.c(composer, buttonRowModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -463,8 +464,8 @@ class PeriodTemplateContent(
             composer.H(-1224400529)
             // All seven captured values are compared, so a change to any of the three colors,
             // either flag or onClick produces a new StateCopyAction.
-            val copyChanged = composer.l(model) or composer.j(primaryColor) or composer.j(secondaryColor) or
-                composer.j(disabledColor) or composer.c(isActive) or composer.c(isRunning) or composer.G(onClick)
+            val copyChanged = composer.l(model) or composer.changed(primaryColor) or composer.changed(secondaryColor) or
+                composer.changed(disabledColor) or composer.changed(isActive) or composer.changed(isRunning) or composer.G(onClick)
             var copyAction = composer.g()
             if (copyChanged || copyAction === emptyValue) {
                 copyAction = StateCopyAction(

@@ -7,6 +7,7 @@ import androidx.compose.material3.Q5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.compose2.CardsState
 import app.match.ui.MatchDialogs
 import app.list.ItemList

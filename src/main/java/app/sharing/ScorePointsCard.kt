@@ -6,6 +6,7 @@ import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.ui.account.ActionCallback
 import app.ui.account.MultiActionFunction
 import app.ui.account.PointsEditActions
@@ -229,7 +230,7 @@ class ScorePointsCard(
             // A change in viewModel, scoreTypeName, prefsKey, defaultValue or onDelete rebuilds
             // the first action's callback.
             val actionKeysChanged = viewModelChanged or composer.G(scoreTypeName) or composer.G(prefsKey) or
-                    composer.i(defaultValue) or composer.G(onDelete)
+                    composer.changed(defaultValue) or composer.G(onDelete)
             var rememberedFirstAction = composer.g()
             if (actionKeysChanged || rememberedFirstAction === empty) {
                 rememberedFirstAction = ActionCallback(viewModel, scoreTypeName, prefsKey, defaultValue, onDelete)

@@ -8,6 +8,7 @@ import androidx.compose.material3.p5_2
 import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.actions.ContextStateBlock
 import app.actions.CountdownRowClick
 import app.auth2.AuthViewModel

@@ -3,6 +3,7 @@ package app.sharing
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import composing.ComposerUtils
 import layoutnode.LayoutNodeSetters
 import modifiers.ModifierUtils

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import kotlin.jvm.functions.Function3
 import nl.lanlano.whistle.R
 

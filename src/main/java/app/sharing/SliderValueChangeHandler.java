@@ -32,14 +32,14 @@ public final class SliderValueChangeHandler implements Function1 {
             case 0:
                 // The cast truncates toward zero: 7.9 becomes 7, -0.5 becomes 0, and NaN becomes
                 // 0.
-                this.sliderState.l((int) floatValue);
+                this.sliderState.setIntValue((int) floatValue);
                 // The setting takes the value read back from sliderState.
-                this.appState.getAppDataRepository().getCurrent().settings.volume = this.sliderState.b();
+                this.appState.getAppDataRepository().getCurrent().settings.volume = this.sliderState.getIntValue();
                 this.appState.saveUserPrefs(this.appState.getAppDataRepository().getCurrent().settings);
                 return unit;
             default:
-                this.sliderState.l((int) floatValue);
-                this.appState.getAppDataRepository().getCurrent().settings.sensitivity = this.sliderState.b();
+                this.sliderState.setIntValue((int) floatValue);
+                this.appState.getAppDataRepository().getCurrent().settings.sensitivity = this.sliderState.getIntValue();
                 this.appState.saveUserPrefs(this.appState.getAppDataRepository().getCurrent().settings);
                 return unit;
         }

@@ -51,7 +51,7 @@ public final class StartTimerAction extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // The time is recorded first, before visibility flips and before syncUser runs.
         // currentTimeMillis is wall-clock time and jumps if the device clock changes.
-        this.startTime.i(System.currentTimeMillis());
+        this.startTime.setLongValue(System.currentTimeMillis());
         this.visibleState.setValue(Boolean.TRUE);
         this.navigator.syncUser(this.viewModel);
         return Unit.INSTANCE;

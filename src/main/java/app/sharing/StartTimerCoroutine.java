@@ -53,7 +53,7 @@ public final class StartTimerCoroutine extends SuspendLambda implements Function
         long currentTime = System.currentTimeMillis();
         // The start time is wall-clock milliseconds, stored before running turns true, so anything
         // reacting to running already sees it.
-        this.startTime.i(currentTime);
+        this.startTime.setLongValue(currentTime);
         this.running.setValue(true);
         // loadSports runs last, after both states are updated, and gets the same uiState this
         // coroutine was built with.

@@ -6,6 +6,7 @@ import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.actions.ItemCallback
 import app.card.NamedItem
 import nl.lanlano.whistle.R

@@ -10,6 +10,7 @@ import androidx.compose.material3.a2_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.J_2
 import app.card.Match2

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import composition.KeyHashes
 import handlers.ToggleLambda
 import modifiers.Materializer

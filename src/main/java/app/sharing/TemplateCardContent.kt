@@ -5,7 +5,8 @@ import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
@@ -48,7 +49,7 @@ class TemplateCardContent(
             // modifier. Each p2.x() is closed by exactly one p2.D(), so adding or dropping one
             // breaks the pairing for every later node.
             val rowKey = p2.z()
-            val localMap: PersistentCompositionLocalMap = p2.o()
+            val localMap: CompositionLocalMap = p2.o()
             val composedModifier: Modifier = l0.d.c(p2, end)
             // The constructor and the four setter values are fetched once here and reused for the
             // box, the column and the penalty row.
@@ -91,7 +92,7 @@ class TemplateCardContent(
             // opens.
             val boxPolicy: MeasurePolicy = androidx.compose.foundation.layout.p.e(androidx.compose.ui.b_2.a, false)
             val boxKey = p2.z()
-            val defaultOptions: PersistentCompositionLocalMap = p2.o()
+            val defaultOptions: CompositionLocalMap = p2.o()
             val composedModifier4: Modifier = l0.d.c(p2, innerModifier)
             if (p2.F() == null) {
                 Z.e.A()
@@ -143,7 +144,7 @@ class TemplateCardContent(
                 0
             )
             val columnKey = p2.z()
-            val columnLocalMap: PersistentCompositionLocalMap = p2.o()
+            val columnLocalMap: CompositionLocalMap = p2.o()
             val composedModifier2: Modifier = l0.d.c(p2, columnModifier)
             if (p2.F() == null) {
                 Z.e.A()
@@ -189,7 +190,7 @@ class TemplateCardContent(
             )
             val penaltyRowPolicy = androidx.compose.foundation.layout.V_2.b(rows, androidx.compose.ui.b_2.j, p2, 0)
             val recomposeScope = p2.z()
-            val modifierAddKeyGroupSelector: PersistentCompositionLocalMap = p2.o()
+            val modifierAddKeyGroupSelector: CompositionLocalMap = p2.o()
             val periodicProgress: Modifier = l0.d.c(p2, simpleProps)
             if (p2.F() == null) {
                 Z.e.A()

@@ -8,7 +8,8 @@ import androidx.compose.material3.t4
 import androidx.compose.material3.z4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import app.auth2.AuthViewModel
 import nl.lanlano.whistle.R
@@ -39,7 +40,7 @@ class VibrationFrequencyItem(
                 androidx.compose.foundation.layout.k_2.a, androidx.compose.ui.b_2.k, composer, 48
             )
             val rowKeyHash = composer.z()
-            val rowLocalMap: PersistentCompositionLocalMap = composer.o()
+            val rowLocalMap: CompositionLocalMap = composer.o()
             val rowModifier = l0.d.c(composer, modifier)
             val nodeFactory = K0.h.b
             // Node setup needs composer.F() to be non-null. Otherwise a NullPointerException is
@@ -110,7 +111,7 @@ class VibrationFrequencyItem(
                 androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0
             )
             val columnKeyHash = composer.z()
-            val columnLocalMap: PersistentCompositionLocalMap = composer.o()
+            val columnLocalMap: CompositionLocalMap = composer.o()
             val columnModifier = l0.d.c(composer, weightedModifier)
             if (composer.F() == null) {
                 Z.e.A()

@@ -9,7 +9,8 @@ import androidx.compose.material3.p5_2
 import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import app.auth2.AuthViewModel
 import app.ui.account.OnOffSemantics
@@ -66,7 +67,7 @@ class VibrationPauseItem(
                 androidx.compose.foundation.layout.k_2.a, androidx.compose.ui.b_2.k, composer, 48
             )
             val rowKeyHash = composer.z()
-            val rowLocalMap: PersistentCompositionLocalMap = composer.o()
+            val rowLocalMap: CompositionLocalMap = composer.o()
             val rowModifier = l0.d.c(composer, modifier)
             val nodeFactory = K0.h.b
             // Node setup needs composer.F() to be non-null. Otherwise Z.e.A() runs and a
@@ -120,7 +121,7 @@ class VibrationPauseItem(
                 androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0
             )
             val columnKeyHash = composer.z()
-            val columnLocalMap: PersistentCompositionLocalMap = composer.o()
+            val columnLocalMap: CompositionLocalMap = composer.o()
             val columnModifier = l0.d.c(composer, weightedModifier)
             if (composer.F() == null) {
                 Z.e.A()

@@ -15,7 +15,8 @@ import androidx.compose.material3.p5_2
 import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.J_2
@@ -78,7 +79,7 @@ class VibrationSettingsItem(
             val cAlignCenter = androidx.compose.ui.b_2.k
             val rowMeasurePolicy = V_2.b(verticalArrangementRow, cAlignCenter, composer, 48)
             val compositeKeyHashRow = composer.z()
-            val rowLocalMap: PersistentCompositionLocalMap = composer.o()
+            val rowLocalMap: CompositionLocalMap = composer.o()
             val rowWithModifier: Modifier = ModifierUtils.materialize(composer, rowModifier)
             ComposeUiNode.J.javaClass
             val constructorCallback: NodeConstructor = LayoutNodeSetters.nodeConstructor

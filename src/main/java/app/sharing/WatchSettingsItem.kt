@@ -8,6 +8,7 @@ import androidx.compose.material3.p5_2
 import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import app.actions.ContextStateAction
 import app.actions.ViewModelStateAction

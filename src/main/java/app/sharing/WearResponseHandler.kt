@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import app.auth2.WearViewModel
 import app.prefs.AppPreferences

@@ -42,49 +42,49 @@ public final class ActionButtonLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // When the low two bits of the flags equal 2 and composer.y() returns true, only
                 // composer.e() runs and no button is built. The int cast assumes obj2 is a Number.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // H here and v below are paired on every path through this branch, so any
                     // early exit added between them has to keep that pairing.
-                    composer.H(-1633490746);
+                    composer.startReplaceGroup(-1633490746);
                     MutableState mutableState = this.state;
-                    boolean stateChanged = composer.G(mutableState);
+                    boolean stateChanged = composer.changed(mutableState);
                     Function0 function0 = this.action;
                     // This uses | rather than || so that G runs for both inputs every time. Keep
                     // both calls even when the first already returns true.
-                    boolean anyChanged = stateChanged | composer.G(function0);
-                    Object remembered = composer.g();
+                    boolean anyChanged = stateChanged | composer.changed(function0);
+                    Object remembered = composer.rememberedValue();
                     // A new ToggleHandler is created and stored only when an input changed or the
                     // slot holds ComposerConstants.EMPTY. Otherwise the previously stored handler
                     // is reused.
                     if (anyChanged || remembered == ComposerConstants.EMPTY) {
                         remembered = new ToggleHandler(mutableState, function0, 1);
-                        composer.w(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     k2_2.m((Function0) remembered, null, false, null, null, null, ComposableLambdas.textButtonCancelStyled, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.y()) {
-                    composer2.H(-1633490746);
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    composer2.startReplaceGroup(-1633490746);
                     Function0 function02 = this.action;
-                    boolean actionChanged = composer2.G(function02);
+                    boolean actionChanged = composer2.changed(function02);
                     MutableState mutableState2 = this.state;
-                    boolean anyChanged2 = actionChanged | composer2.G(mutableState2);
-                    Object remembered2 = composer2.g();
+                    boolean anyChanged2 = actionChanged | composer2.changed(mutableState2);
+                    Object remembered2 = composer2.rememberedValue();
                     if (anyChanged2 || remembered2 == ComposerConstants.EMPTY) {
                         remembered2 = new ToggleHandler(function02, mutableState2, 6);
-                        composer2.w(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
-                    composer2.v();
+                    composer2.endReplaceGroup();
                     k2_2.m((Function0) remembered2, null, false, null, null, null, ComposableLambdas.textButtonOk, composer2, 805306368, 510);
                     break;
                 } else {
-                    composer2.e();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }

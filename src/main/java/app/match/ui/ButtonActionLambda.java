@@ -34,29 +34,29 @@ public final class ButtonActionLambda implements Function2 {
                 int changed = ((Number) p2).intValue();
                 // Same test as the default branch, written the other way round: content is emitted
                 // unless the low two bits of the flags are 2 and composer.y() returns true.
-                if ((changed & 3) != 2 || !composer.y()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     k2_2.m(callback, null, false, null, null, null, ItemKeys.primaryButtonContent, composer, 805306368, 510);
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !composer2.y()) {
-                    composer2.H(5004770);
+                if ((changed & 3) != 2 || !composer2.getSkipping()) {
+                    composer2.startReplaceGroup(5004770);
                     // The remembered wrapper is recreated only when the callback changes.
-                    boolean callbackChanged = composer2.G(callback);
-                    Object remembered = composer2.g();
+                    boolean callbackChanged = composer2.changed(callback);
+                    Object remembered = composer2.rememberedValue();
                     if (callbackChanged || remembered == ComposerEmpty.INSTANCE) {
                         remembered = new InvokeAction(callback, 8);
-                        composer2.w(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
-                    composer2.v();
+                    composer2.endReplaceGroup();
                     k2_2.m((Function0) remembered, null, false, null, null, null, ItemKeys.secondaryButtonContent, composer2, 805306368, 510);
                 } else {
-                    composer2.e();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -65,18 +65,18 @@ public final class ButtonActionLambda implements Function2 {
             default: {
                 Composer composer3 = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) == 2 && composer3.y()) {
-                    composer3.e();
+                if ((changed & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    composer3.H(5004770);
+                    composer3.startReplaceGroup(5004770);
                     // Same recreation rule as case 1, applied to the wrapper built with 19.
-                    boolean callbackChanged = composer3.G(callback);
-                    Object remembered = composer3.g();
+                    boolean callbackChanged = composer3.changed(callback);
+                    Object remembered = composer3.rememberedValue();
                     if (callbackChanged || remembered == ComposerEmpty.INSTANCE) {
                         remembered = new InvokeAction(callback, 19);
-                        composer3.w(remembered);
+                        composer3.updateRememberedValue(remembered);
                     }
-                    composer3.v();
+                    composer3.endReplaceGroup();
                     k2_2.g((Function0) remembered, null, false, null, IconTokens.iconButtonContent, composer3, 196608, 30);
                 }
                 return Unit.INSTANCE;

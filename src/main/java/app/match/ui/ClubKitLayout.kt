@@ -7,6 +7,7 @@ import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.card.Match2
 import app.card.MatchDetails
 import app.card.NamedItem

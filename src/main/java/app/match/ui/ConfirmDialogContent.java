@@ -30,28 +30,28 @@ public final class ConfirmDialogContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.H(-1633490746);
+                        composer.startReplaceGroup(-1633490746);
                         Function0 function = this.action;
-                        boolean actionChanged = composer.G(function);
+                        boolean actionChanged = composer.changed(function);
                         MutableState state = this.visibleState;
                         // The non-short-circuit | makes both G calls run on every pass, even when
                         // the first already reports a change.
-                        boolean changed = actionChanged | composer.G(state);
-                        Object remembered = composer.g();
+                        boolean changed = actionChanged | composer.changed(state);
+                        Object remembered = composer.rememberedValue();
                         // Recreate the click handler only when its inputs changed
                         if (changed || remembered == Composer.Companion.getEmpty()) {
                             // On the first pass the slot holds the empty marker, so the handler is
                             // built and stored at least once.
                             remembered = new DismissAction2(function, state, 0);
-                            composer.w(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // The same cached instance is passed on for as long as action and state
                         // are unchanged.
                         Function0 onClick = (Function0) remembered;
-                        composer.v();
+                        composer.endReplaceGroup();
                         // The label uses key 1013394406 and ButtonLabelContent variant 1. The
                         // default branch uses 1565514353 and variant 4.
                         k2_2.m(onClick, null, false, null, null, null,
@@ -63,23 +63,23 @@ public final class ConfirmDialogContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.H(-1633490746);
+                        composer.startReplaceGroup(-1633490746);
                         Function0 function = this.action;
-                        boolean actionChanged = composer.G(function);
+                        boolean actionChanged = composer.changed(function);
                         MutableState state = this.visibleState;
-                        boolean changed = actionChanged | composer.G(state);
-                        Object remembered = composer.g();
+                        boolean changed = actionChanged | composer.changed(state);
+                        Object remembered = composer.rememberedValue();
                         if (changed || remembered == Composer.Companion.getEmpty()) {
                             // Variant 4 runs the action and then sets false, in the same order as
                             // variant 0.
                             remembered = new DismissAction2(function, state, 4);
-                            composer.w(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer.v();
+                        composer.endReplaceGroup();
                         k2_2.m(onClick, null, false, null, null, null,
                                 h0.f_2.b(1565514353, new ButtonLabelContent(this.text, 4), composer), composer,
                                 805306368, 510);

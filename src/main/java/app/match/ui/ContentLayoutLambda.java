@@ -45,8 +45,8 @@ public final class ContentLayoutLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         // When the low two bits of the changed value equal 2 and composer.y() is true, only
         // composer.e() runs and nothing is composed.
-        if ((((Number) changedObj).intValue() & 3) == 2 && composer.y()) {
-            composer.e();
+        if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A new DialogContentLambda is built on each pass that reaches here. The ten captures
             // are passed in this class's constructor order, and adjacent MutableState arguments

@@ -3,6 +3,7 @@ package app.match.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.analysis.StringResources
 import app.color.AppColors

@@ -50,47 +50,47 @@ public final class IconSlotContent implements Function2 {
                 Composer composer7 = (Composer) obj;
                 // Every case uses the same guard: with 6 as the second argument (6 & 3 == 2) and
                 // composer.y() true, only composer.e() runs.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.y()) {
-                    composer7.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
-                    composer7.H(5004770);
+                    composer7.startReplaceGroup(5004770);
                     // The FlagResetLambda is rebuilt only when composer.G reports a change, or on
                     // the first pass while the slot still equals ComposerEmpty.Empty.
-                    boolean changed0 = composer7.G(this.state);
+                    boolean changed0 = composer7.changed(this.state);
                     MutableState mutableState14 = this.state;
-                    Object remembered0 = composer7.g();
+                    Object remembered0 = composer7.rememberedValue();
                     if (changed0 || remembered0 == ComposerEmpty.Empty) {
                         // Cases 0, 1, 3 and 4 differ only in the int passed here (2, 3, 6, 7) and
                         // in the ComposableLambdas content. Keep each int and content pair
                         // together when editing.
                         remembered0 = new FlagResetLambda(mutableState14, 2);
-                        composer7.w(remembered0);
+                        composer7.updateRememberedValue(remembered0);
                     }
-                    composer7.v();
+                    composer7.endReplaceGroup();
                     k2_2.m((Function0) remembered0, null, false, null, null, null, ComposableLambdas.lambda3, composer7, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.y()) {
-                    composer8.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
-                    composer8.H(5004770);
-                    boolean changed1 = composer8.G(this.state);
+                    composer8.startReplaceGroup(5004770);
+                    boolean changed1 = composer8.changed(this.state);
                     MutableState mutableState15 = this.state;
-                    Object remembered1 = composer8.g();
+                    Object remembered1 = composer8.rememberedValue();
                     if (changed1 || remembered1 == ComposerEmpty.Empty) {
                         remembered1 = new FlagResetLambda(mutableState15, 3);
-                        composer8.w(remembered1);
+                        composer8.updateRememberedValue(remembered1);
                     }
-                    composer8.v();
+                    composer8.endReplaceGroup();
                     k2_2.m((Function0) remembered1, null, false, null, null, null, ComposableLambdas.lambda4, composer8, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer composer9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer9.y()) {
-                    composer9.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                 } else {
                     // Cases 2, 5, 6, 12, 16 and default are identical. The Boolean is passed on
                     // without unboxing, so a null state value reaches B1.a.a as null.
@@ -99,61 +99,61 @@ public final class IconSlotContent implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 Composer composer10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer10.y()) {
-                    composer10.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                 } else {
-                    composer10.H(5004770);
-                    boolean changed3 = composer10.G(this.state);
+                    composer10.startReplaceGroup(5004770);
+                    boolean changed3 = composer10.changed(this.state);
                     MutableState mutableState16 = this.state;
-                    Object remembered3 = composer10.g();
+                    Object remembered3 = composer10.rememberedValue();
                     if (changed3 || remembered3 == ComposerEmpty.Empty) {
                         remembered3 = new FlagResetLambda(mutableState16, 6);
-                        composer10.w(remembered3);
+                        composer10.updateRememberedValue(remembered3);
                     }
-                    composer10.v();
+                    composer10.endReplaceGroup();
                     k2_2.m((Function0) remembered3, null, false, null, null, null, ComposableLambdas.iconButtonContent, composer10, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 4:
                 Composer composer11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer11.y()) {
-                    composer11.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                 } else {
-                    composer11.H(5004770);
-                    boolean changed4 = composer11.G(this.state);
+                    composer11.startReplaceGroup(5004770);
+                    boolean changed4 = composer11.changed(this.state);
                     MutableState mutableState17 = this.state;
-                    Object remembered4 = composer11.g();
+                    Object remembered4 = composer11.rememberedValue();
                     if (changed4 || remembered4 == ComposerEmpty.Empty) {
                         remembered4 = new FlagResetLambda(mutableState17, 7);
-                        composer11.w(remembered4);
+                        composer11.updateRememberedValue(remembered4);
                     }
-                    composer11.v();
+                    composer11.endReplaceGroup();
                     k2_2.m((Function0) remembered4, null, false, null, null, null, ComposableLambdas.lambda5, composer11, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 5:
                 Composer composer12 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer12.y()) {
-                    composer12.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
                 } else {
                     B1.a.a((Boolean) this.state.getValue(), null, composer12, 0);
                 }
                 return Unit.INSTANCE;
             case 6:
                 Composer composer13 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer13.y()) {
-                    composer13.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
                 } else {
                     B1.a.a((Boolean) this.state.getValue(), null, composer13, 0);
                 }
                 return Unit.INSTANCE;
             case 7:
                 Composer composer14 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer14.y()) {
-                    composer14.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
                 } else {
                     Painter errorIcon7 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer14);
-                    long errorTint7 = ((d0_2) composer14.E(f0_2.a)).w;
+                    long errorTint7 = ((d0_2) composer14.consume(f0_2.a)).w;
                     // The icon call is made either way. Only the value given to alpha switches:
                     // 1.0f when the state is true, 0.0f when it is false. Cases 8, 13, 14 and 15
                     // repeat this exactly.
@@ -162,18 +162,18 @@ public final class IconSlotContent implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 Composer composer15 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer15.y()) {
-                    composer15.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
                 } else {
                     Painter errorIcon8 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer15);
-                    long errorTint8 = ((d0_2) composer15.E(f0_2.a)).w;
+                    long errorTint8 = ((d0_2) composer15.consume(f0_2.a)).w;
                     a2_2.a(errorIcon8, StringResources.getString(R.string.generic_error, composer15), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint8, composer15, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 9:
                 Composer composer16 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer16.y()) {
-                    composer16.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer16.getSkipping()) {
+                    composer16.skipToGroupEnd();
                 } else {
                     ImageVectorCache addIcon = StringResources.addIcon();
                     String addLabel = StringResources.getString(R.string.mobile_templates_add_template_button, composer16);
@@ -184,20 +184,20 @@ public final class IconSlotContent implements Function2 {
                     if (!((Boolean) this.state.getValue()).booleanValue()) {
                         // Each branch calls composer.H with its own key. The single composer.v()
                         // after the if/else pairs with whichever one ran.
-                        composer16.H(-518374991);
-                        addTint = ((d0_2) composer16.E(f0_2.a)).d;
+                        composer16.startReplaceGroup(-518374991);
+                        addTint = ((d0_2) composer16.consume(f0_2.a)).d;
                     } else {
-                        composer16.H(-518372736);
-                        addTint = AppColors.withAlpha(0.38f, ((d0_2) composer16.E(f0_2.a)).d);
+                        composer16.startReplaceGroup(-518372736);
+                        addTint = AppColors.withAlpha(0.38f, ((d0_2) composer16.consume(f0_2.a)).d);
                     }
-                    composer16.v();
+                    composer16.endReplaceGroup();
                     a2_2.b(addIcon, addLabel, null, addTint, composer16, 0, 4);
                 }
                 return Unit.INSTANCE;
             case 10:
                 Composer composer17 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer17.y()) {
-                    composer17.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer17.getSkipping()) {
+                    composer17.skipToGroupEnd();
                 } else {
                     ImageVectorCache imageVectorCache;
                     // True shows the filled star and false the outlined star. Each vector is built
@@ -272,8 +272,8 @@ public final class IconSlotContent implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 Composer composer18 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer18.y()) {
-                    composer18.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer18.getSkipping()) {
+                    composer18.skipToGroupEnd();
                 } else {
                     int flashIconRes;
                     // True selects the flash-off icon and false the flash-on icon. The label below
@@ -281,14 +281,14 @@ public final class IconSlotContent implements Function2 {
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         // The composer.H call from whichever branch runs and the composer.v()
                         // after the painter load bracket that load.
-                        composer18.H(-1023234653);
+                        composer18.startReplaceGroup(-1023234653);
                         flashIconRes = R.drawable.ic_flash_off;
                     } else {
-                        composer18.H(-1023233022);
+                        composer18.startReplaceGroup(-1023233022);
                         flashIconRes = R.drawable.ic_flash_on;
                     }
                     Painter flashIcon = TextSizes.loadPainter(flashIconRes, 6, composer18);
-                    composer18.v();
+                    composer18.endReplaceGroup();
                     int flashLabelKey;
                     int flashLabelRes;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
@@ -305,54 +305,54 @@ public final class IconSlotContent implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 Composer composer19 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer19.y()) {
-                    composer19.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer19.getSkipping()) {
+                    composer19.skipToGroupEnd();
                 } else {
                     B1.a.a((Boolean) this.state.getValue(), null, composer19, 0);
                 }
                 return Unit.INSTANCE;
             case 13:
                 Composer composer20 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer20.y()) {
-                    composer20.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer20.getSkipping()) {
+                    composer20.skipToGroupEnd();
                 } else {
                     Painter errorIcon13 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer20);
-                    long errorTint13 = ((d0_2) composer20.E(f0_2.a)).w;
+                    long errorTint13 = ((d0_2) composer20.consume(f0_2.a)).w;
                     a2_2.a(errorIcon13, StringResources.getString(R.string.generic_error, composer20), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint13, composer20, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 14:
                 Composer composer21 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer21.y()) {
-                    composer21.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer21.getSkipping()) {
+                    composer21.skipToGroupEnd();
                 } else {
                     Painter errorIcon14 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer21);
-                    long errorTint14 = ((d0_2) composer21.E(f0_2.a)).w;
+                    long errorTint14 = ((d0_2) composer21.consume(f0_2.a)).w;
                     a2_2.a(errorIcon14, StringResources.getString(R.string.generic_error, composer21), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint14, composer21, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 15:
                 Composer composer22 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer22.y()) {
-                    composer22.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer22.getSkipping()) {
+                    composer22.skipToGroupEnd();
                 } else {
                     Painter errorIcon15 = TextSizes.loadPainter(R.drawable.ic_error, 6, composer22);
-                    long errorTint15 = ((d0_2) composer22.E(f0_2.a)).w;
+                    long errorTint15 = ((d0_2) composer22.consume(f0_2.a)).w;
                     a2_2.a(errorIcon15, StringResources.getString(R.string.generic_error, composer22), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint15, composer22, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 16:
                 Composer composer23 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer23.y()) {
-                    composer23.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer23.getSkipping()) {
+                    composer23.skipToGroupEnd();
                 } else {
                     B1.a.a((Boolean) this.state.getValue(), null, composer23, 0);
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer24 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer24.y()) {
-                    composer24.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer24.getSkipping()) {
+                    composer24.skipToGroupEnd();
                 } else {
                     B1.a.a((Boolean) this.state.getValue(), null, composer24, 0);
                 }

@@ -28,40 +28,40 @@ public final class IntStateSetter implements Function0 {
         // 0, 0, 1; from 13 on they no longer do.
         switch (this.index) {
             case 0:
-                this.state.l(1);
+                this.state.setIntValue(1);
                 return Unit.INSTANCE;
             case 1:
-                this.state.l(0);
+                this.state.setIntValue(0);
                 return Unit.INSTANCE;
             case 2:
-                this.state.l(0);
+                this.state.setIntValue(0);
                 return Unit.INSTANCE;
             case 3:
-                this.state.l(1);
+                this.state.setIntValue(1);
                 return Unit.INSTANCE;
             case 4:
-                this.state.l(1);
+                this.state.setIntValue(1);
                 return Unit.INSTANCE;
             case 5:
-                this.state.l(0);
+                this.state.setIntValue(0);
                 return Unit.INSTANCE;
             case 6:
-                this.state.l(0);
+                this.state.setIntValue(0);
                 return Unit.INSTANCE;
             case 7:
-                this.state.l(1);
+                this.state.setIntValue(1);
                 return Unit.INSTANCE;
             case 8:
-                this.state.l(1);
+                this.state.setIntValue(1);
                 return Unit.INSTANCE;
             case 9:
-                this.state.l(0);
+                this.state.setIntValue(0);
                 return Unit.INSTANCE;
             case 10:
-                this.state.l(0);
+                this.state.setIntValue(0);
                 return Unit.INSTANCE;
             default:
-                this.state.l(1);
+                this.state.setIntValue(1);
                 return Unit.INSTANCE;
         }
     }

@@ -23,8 +23,8 @@ public final class NullableIconContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer it = (Composer) composer;
-        if ((((Number) changed).intValue() & 3) == 2 && it.y()) {
-            it.e();
+        if ((((Number) changed).intValue() & 3) == 2 && it.getSkipping()) {
+            it.skipToGroupEnd();
         } else {
             // tint is passed through unchanged. Nothing is drawn in its place when painter is
             // null.

@@ -32,24 +32,24 @@ public final class OptionalBannerContent implements Function2 {
 
         composer = (Composer) composer;
         // This branch is taken when the low two bits of changed equal 2 and y() returns true.
-        if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).y()) {
-            ((Composer) composer).e();
+        if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else if (this.visible) {
-            ((Composer) composer).H(-1633490746);
+            ((Composer) composer).startReplaceGroup(-1633490746);
             Function0 dismiss = this.onDismiss;
-            boolean dismissInvalidated = ((Composer) composer).G(dismiss);
+            boolean dismissInvalidated = ((Composer) composer).changed(dismiss);
             MutableState visibleState = this.state;
-            dismissInvalidated |= ((Composer) composer).G(visibleState);
-            Object action = ((Composer) composer).g();
+            dismissInvalidated |= ((Composer) composer).changed(visibleState);
+            Object action = ((Composer) composer).rememberedValue();
             // A new DismissAction2 is built only when a G check returns true or the slot holds
             // Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so the
             // button keeps the same action object across calls.
             if (dismissInvalidated || action == Composer.Companion.getEmpty()) {
                 action = new DismissAction2(dismiss, visibleState, 5);
-                ((Composer) composer).w(action);
+                ((Composer) composer).updateRememberedValue(action);
             }
             Function0 onClick = (Function0) action;
-            ((Composer) composer).v();
+            ((Composer) composer).endReplaceGroup();
             k2_2.m(onClick, null, false, null, null, null,
                     ComposableLambdaFactory.rememberLambda(1786073972,
                             new ButtonLabel(this.message, 5),

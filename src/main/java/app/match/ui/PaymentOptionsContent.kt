@@ -13,6 +13,7 @@ import androidx.compose.material3.f0_2
 import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import common.FontLoader
 import graphics.ColorUtil

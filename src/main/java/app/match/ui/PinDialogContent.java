@@ -38,78 +38,78 @@ public final class PinDialogContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // The body runs unless the low two bits of the second argument equal 2 and
                 // composer.y() returns true. That path calls composer.e() instead.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This is read on every pass outside the cached block, so the enabled flag
                     // follows enabledState even when the action is reused. A null value throws on
                     // booleanValue().
                     boolean boolValue = ((Boolean) this.enabledState.getValue()).booleanValue();
                     // This H call and the v call below must stay paired on this path, with the
                     // same key in all four branches.
-                    composer.H(-1746271574);
+                    composer.startReplaceGroup(-1746271574);
                     // The non-short-circuit | makes both G calls run on every pass, whatever the
                     // first returns. textState is left out of this check because the action reads
                     // it at click time.
-                    boolean changed = composer.G(this.onSubmit) | composer.G(this.visibleState);
+                    boolean changed = composer.changed(this.onSubmit) | composer.changed(this.visibleState);
                     Function1 function1 = this.onSubmit;
                     MutableState mutableState = this.visibleState;
                     MutableState mutableState2 = this.textState;
-                    Object cached = composer.g();
+                    Object cached = composer.rememberedValue();
 
                     if (changed || cached == l_2.a) {
                         cached = new PinSubmitAction(function1, mutableState, mutableState2, 0);
-                        composer.w(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
 
                     k2_2.m((Function0) cached, null, boolValue, null, null, null, ButtonContents.confirmButtonContent, composer, 805306368, 506);
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                 }
                 return y_2.a;
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     boolean boolValue = ((Boolean) this.enabledState.getValue()).booleanValue();
-                    composer.H(-1746271574);
-                    boolean changed = composer.G(this.onSubmit) | composer.G(this.visibleState);
+                    composer.startReplaceGroup(-1746271574);
+                    boolean changed = composer.changed(this.onSubmit) | composer.changed(this.visibleState);
                     Function1 function1 = this.onSubmit;
                     MutableState mutableState = this.visibleState;
                     MutableState mutableState2 = this.textState;
-                    Object cached = composer.g();
+                    Object cached = composer.rememberedValue();
 
                     if (changed || cached == l_2.a) {
                         cached = new PinSubmitAction(function1, mutableState, mutableState2, 1);
-                        composer.w(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
 
                     k2_2.m((Function0) cached, null, boolValue, null, null, null, ButtonContents.saveButtonContent, composer, 805306368, 506);
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                 }
                 return y_2.a;
             }
             case 2: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     boolean boolValue = ((Boolean) this.enabledState.getValue()).booleanValue();
-                    composer.H(-1746271574);
-                    boolean changed = composer.G(this.onSubmit) | composer.G(this.visibleState);
+                    composer.startReplaceGroup(-1746271574);
+                    boolean changed = composer.changed(this.onSubmit) | composer.changed(this.visibleState);
                     Function1 function1 = this.onSubmit;
                     MutableState mutableState = this.visibleState;
                     MutableState mutableState2 = this.textState;
-                    Object cached = composer.g();
+                    Object cached = composer.rememberedValue();
 
                     if (changed || cached == l_2.a) {
                         cached = new PinSubmitAction(function1, mutableState, mutableState2, 2);
-                        composer.w(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
 
                     k2_2.m((Function0) cached, null, boolValue, null, null, null, ButtonContents.applyButtonContent, composer, 805306368, 506);
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                 }
                 return y_2.a;
             }
@@ -117,24 +117,24 @@ public final class PinDialogContent implements Function2 {
             // onSubmit before hiding the dialog.
             default: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     boolean boolValue = ((Boolean) this.enabledState.getValue()).booleanValue();
-                    composer.H(-1746271574);
-                    boolean changed = composer.G(this.onSubmit) | composer.G(this.visibleState);
+                    composer.startReplaceGroup(-1746271574);
+                    boolean changed = composer.changed(this.onSubmit) | composer.changed(this.visibleState);
                     Function1 function1 = this.onSubmit;
                     MutableState mutableState = this.visibleState;
                     MutableState mutableState2 = this.textState;
-                    Object cached = composer.g();
+                    Object cached = composer.rememberedValue();
 
                     if (changed || cached == l_2.a) {
                         cached = new PinSubmitAction(function1, mutableState, mutableState2, 4);
-                        composer.w(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
 
                     k2_2.m((Function0) cached, null, boolValue, null, null, null, ButtonContents.okButtonContent, composer, 805306368, 506);
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                 }
                 return y_2.a;
             }

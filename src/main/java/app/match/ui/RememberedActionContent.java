@@ -38,26 +38,26 @@ public final class RememberedActionContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer it = (Composer) composer;
-        if ((((Number) changed).intValue() & 3) == 2 && it.y()) {
-           it.e();
-        } else { it.H(-1224400529);
+        if ((((Number) changed).intValue() & 3) == 2 && it.getSkipping()) {
+           it.skipToGroupEnd();
+        } else { it.startReplaceGroup(-1224400529);
 
          // Only state, enabled, onSelect and selected decide whether a new SubmitAction is built.
          // index, filter, query and size stay as the stored instance has them, and their values
          // are read at click time.
-         boolean invalidated = it.G(state);
-         invalidated |= it.c(enabled);
-         invalidated |= it.G(onSelect);
-         invalidated |= it.c(selected);
+         boolean invalidated = it.changed(state);
+         invalidated |= it.changed(enabled);
+         invalidated |= it.changed(onSelect);
+         invalidated |= it.changed(selected);
 
-          Object value = it.g(); /* remembered value */
+          Object value = it.rememberedValue(); /* remembered value */
           if (invalidated||value==Composer.Companion.getEmpty()) {
             // enabled becomes SubmitAction's useIndex and state its showMenu.
             value =  new SubmitAction(state,enabled, onSelect,selected, index, filter, query, size);
-            it.w(value);
+            it.updateRememberedValue(value);
             }
             Function0 onClick = (Function0) value;
-            it.v();
+            it.endReplaceGroup();
             k2_2.m(onClick, null, false, null, null, null, ItemKeys.defaultLambda, 
             it, 805306368, 510);
         } return Unit.INSTANCE;

@@ -67,64 +67,64 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Example: a second argument of 6 gives 6 & 3 == 2. Only then, and only if
                 // composer.y() is true, the branch calls composer.e() and emits nothing else.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.H(-1224400529);
+                    composer.startReplaceGroup(-1224400529);
                     // The non-short-circuit | runs both composer.G calls on every pass. Only
                     // stateA and extra are checked, so a change to intState, stateB or stateC
                     // alone keeps the earlier ActionLambda.
-                    boolean changed = composer.G((MutableState) this.stateA) | composer.G((Function3) this.extra);
+                    boolean changed = composer.changed((MutableState) this.stateA) | composer.changed((Function3) this.extra);
                     MutableState mutableState = (MutableState) this.stateA;
                     Function3 function3 = (Function3) this.extra;
                     MutableIntState mutableIntState = this.intState;
                     MutableState mutableState2 = (MutableState) this.stateB;
                     MutableState mutableState3 = (MutableState) this.stateC;
-                    Object remembered = composer.g();
+                    Object remembered = composer.rememberedValue();
                     // A new ActionLambda is built on the first pass, when the slot equals
                     // ComposerEmpty.Empty, or after a tracked change. Otherwise the object from
                     // composer.g() is reused.
                     if (changed || remembered == ComposerEmpty.Empty) {
                         remembered = new ActionLambda(mutableState, function3, mutableIntState, mutableState2, mutableState3);
-                        composer.w(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.v();
+                    composer.endReplaceGroup();
                     k2_2.m(function0, null, false, null, null, null, ComposableLambdas.lambda1, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
-                    composer2.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.H(-1633490746);
+                    composer2.startReplaceGroup(-1633490746);
                     NavController navController = (NavController) this.stateC;
                     // The click handler is rebuilt when either the NavController or the Context
                     // changes. The | keeps both composer.l calls running.
-                    boolean changedNav = composer2.l(navController) | composer2.l((Context) this.extra);
+                    boolean changedNav = composer2.changedInstance(navController) | composer2.changedInstance((Context) this.extra);
                     NavController navController2 = (NavController) this.stateC;
                     Context context = (Context) this.extra;
-                    Object rememberedClick = composer2.g();
+                    Object rememberedClick = composer2.rememberedValue();
                     ComposeSnapshotPolicy composeSnapshotPolicy = ComposerEmpty.Empty;
                     if (changedNav || rememberedClick == composeSnapshotPolicy) {
                         rememberedClick = new ClickActionHandler(6, navController2, context);
-                        composer2.w(rememberedClick);
+                        composer2.updateRememberedValue(rememberedClick);
                     }
                     Function1 function1 = (Function1) rememberedClick;
-                    composer2.v();
-                    composer2.H(5004770);
+                    composer2.endReplaceGroup();
+                    composer2.startReplaceGroup(5004770);
                     // This second action depends on the NavController only, so a new Context alone
                     // leaves it as it is.
-                    boolean changedNav2 = composer2.l((NavController) this.stateC);
+                    boolean changedNav2 = composer2.changedInstance((NavController) this.stateC);
                     NavController navController3 = (NavController) this.stateC;
-                    Object rememberedNav = composer2.g();
+                    Object rememberedNav = composer2.rememberedValue();
                     if (changedNav2 || rememberedNav == composeSnapshotPolicy) {
                         rememberedNav = new ExplainerNavAction(navController3, 9);
-                        composer2.w(rememberedNav);
+                        composer2.updateRememberedValue(rememberedNav);
                     }
                     Function0 function02 = (Function0) rememberedNav;
-                    composer2.v();
+                    composer2.endReplaceGroup();
                     NavDrawerComponents.navDrawer((AuthViewModel) this.stateA, (androidx.compose.material3.t1_2) this.stateB, this.intState, function1, function02, composer2, 384);
                 }
                 return Unit.INSTANCE;

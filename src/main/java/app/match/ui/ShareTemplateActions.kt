@@ -5,6 +5,7 @@ import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.card.CardTypeDraft
 import app.card.SessionState
 import app.model.TemplateConfig

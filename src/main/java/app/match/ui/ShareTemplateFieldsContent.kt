@@ -5,6 +5,7 @@ import androidx.compose.material3.C5_2
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.account.ErrorMessageContent
 import app.ui.account.FocusChangeHandler

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.ui.account.EnableFlagAction
 import app.ui.account.ShareTemplateModel
 import app.ui.account.StateSetter

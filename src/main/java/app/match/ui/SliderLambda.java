@@ -44,22 +44,22 @@ public final class SliderLambda implements Function2 {
     public final Object invoke(Object composer, Object params) {
         // When the low two bits of params equal 2 and composer.y() is true, only composer.e() runs
         // and the slider is not emitted.
-        if ((((Number)params).intValue() & 3) == 2 && ((Composer)composer).y()) {
-            ((Composer)composer).e();
+        if ((((Number)params).intValue() & 3) == 2 && ((Composer)composer).getSkipping()) {
+            ((Composer)composer).skipToGroupEnd();
         } else {
-            ((Composer)composer).H(5004770);
+            ((Composer)composer).startReplaceGroup(5004770);
             MutableState state = this.valueState;
-            boolean sub = ((Composer)composer).G(state);
-            Object paramAnimated = ((Composer)composer).g();
+            boolean sub = ((Composer)composer).changed(state);
+            Object paramAnimated = ((Composer)composer).rememberedValue();
             // A new StateSetter is made only when composer.G(state) is true or the slot from
             // composer.g() is ComposerEmpty.EMPTY. Otherwise the earlier object is reused as
             // onValueChange.
             if (sub || paramAnimated == ComposerEmpty.EMPTY) {
                 paramAnimated = new StateSetter(state, 17);
-                ((Composer)composer).w(paramAnimated);
+                ((Composer)composer).updateRememberedValue(paramAnimated);
             }
             Function1 onValueChange = (Function1) paramAnimated;
-            ((Composer)composer).v();
+            ((Composer)composer).endReplaceGroup();
             // minValue, maxValue, color and trackColor are all long, so a swap among them compiles
             // unnoticed.
             G5_2.b(this.label,null, this.minValue, this.maxValue, this.style,null,null,this.color,null, this.trackColor,0, this.enabled,1,0,onValueChange,this.textStyle,(Composer)composer,0,3072,18434);

@@ -2,6 +2,7 @@ package app.match.ui
 
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import app.card.NamedItem
 import charts.HeatmapChart
 import kotlin.jvm.internal.Ref

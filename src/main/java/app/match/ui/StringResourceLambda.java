@@ -97,8 +97,8 @@ public final class StringResourceLambda implements Function2 {
         switch (index) {
             case 0: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Plain label cases pass the looked-up string and leave every styling argument
                     // at its default: null style, zeros and false.
@@ -111,8 +111,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 1: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_detail_matchcode_dialog_matchcode_hint,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -125,8 +125,8 @@ public final class StringResourceLambda implements Function2 {
             // 18 sp style. Cases 18 and 27 build the same pair of values.
             case 2: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String text = StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_recommended_template_no_templates,
                             composer);
@@ -141,8 +141,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 3: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_linktv_enterpin_label, composer),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -153,43 +153,43 @@ public final class StringResourceLambda implements Function2 {
 
             case 4: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The three blocks below must stay in this order and keep their types. Each
                     // read is cast to what was created at the same position: first a MutableState,
                     // then two Function0 values. Moving one block would hand an existing object to
                     // the wrong cast.
-                    composer.H(1849434622);
-                    Object rememberedState = composer.g();
+                    composer.startReplaceGroup(1849434622);
+                    Object rememberedState = composer.rememberedValue();
                     ComposeSnapshotPolicy empty = ComposerEmpty.INSTANCE;
                     // A value is created only when the read returns the ComposerEmpty sentinel. On
                     // later passes the stored object is reused, so the initial TRUE is set once
                     // and later changes to the state are not overwritten here.
                     if (rememberedState == empty) {
                         rememberedState = ComposerUtils.mutableStateOf(Boolean.TRUE, ComposeSnapshotPolicy.structural);
-                        composer.w(rememberedState);
+                        composer.updateRememberedValue(rememberedState);
                     }
                     MutableState state = (MutableState) rememberedState;
-                    composer.v();
-                    composer.H(1849434622);
-                    Object rememberedPrimary = composer.g();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1849434622);
+                    Object rememberedPrimary = composer.rememberedValue();
                     if (rememberedPrimary == empty) {
                         // Both actions are built the same way with argument 4, but as two separate
                         // objects, each kept in its own slot.
                         rememberedPrimary = new i_2(4);
-                        composer.w(rememberedPrimary);
+                        composer.updateRememberedValue(rememberedPrimary);
                     }
                     Function0 primaryAction = (Function0) rememberedPrimary;
-                    composer.v();
-                    composer.H(1849434622);
-                    Object rememberedSecondary = composer.g();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1849434622);
+                    Object rememberedSecondary = composer.rememberedValue();
                     if (rememberedSecondary == empty) {
                         rememberedSecondary = new i_2(4);
-                        composer.w(rememberedSecondary);
+                        composer.updateRememberedValue(rememberedSecondary);
                     }
                     Function0 secondaryAction = (Function0) rememberedSecondary;
-                    composer.v();
+                    composer.endReplaceGroup();
                     // The prompt text is a fixed literal here, unlike the other cases, which look
                     // their text up through StringResources.
                     WatchSelectionKt.WatchSelectionDialog(state,
@@ -201,8 +201,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 5: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_linktv_enterpin_title, composer),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -213,8 +213,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 6: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_security_password_password_repeat,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -225,8 +225,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 7: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_security_password_password,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -239,8 +239,8 @@ public final class StringResourceLambda implements Function2 {
             // flags.
             case 8: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
@@ -249,8 +249,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 9: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // A literal empty text is passed instead of a resource lookup. It still gets
                     // the 16 sp style, and its first flag argument is 6 where the hint cases pass
@@ -264,8 +264,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 10: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_out,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -276,8 +276,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 11: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_title,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -288,8 +288,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 12: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
@@ -298,8 +298,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 13: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_type_label, composer),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -310,8 +310,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 14: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_title, composer),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -324,8 +324,8 @@ public final class StringResourceLambda implements Function2 {
             // plain label cases leave that style null.
             case 15: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_cards_carddetails_player_label_hint,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -337,8 +337,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 16: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_title, composer), null,
                             0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
@@ -350,8 +350,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 17: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_cards_carddetails_player_label, composer),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -364,8 +364,8 @@ public final class StringResourceLambda implements Function2 {
             // Same text style and FontStyle as cases 2 and 27; only the resource differs.
             case 18: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String text = StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_templateselection_not_available,
                             composer);
@@ -379,8 +379,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 19: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_protect_with_pin_newpindialog_pin2_label,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -392,8 +392,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 20: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
@@ -402,8 +402,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 21: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
@@ -412,8 +412,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 22: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_in_hint,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -426,8 +426,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 23: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_in, composer),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -439,8 +439,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 24: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.generic_warning, composer), null, 0L, 0L, null,
                             null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -451,8 +451,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 25: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_substitutedetails_player_out_hint,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -465,8 +465,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 26: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
@@ -476,8 +476,8 @@ public final class StringResourceLambda implements Function2 {
             // Identical to case 2, including the resource, the style and the flags.
             case 27: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String text = StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_recommended_template_no_templates,
                             composer);
@@ -491,8 +491,8 @@ public final class StringResourceLambda implements Function2 {
 
             case 28: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_linkshare_wizard_share_template_dialog_select_dialog_title,
                             composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -506,8 +506,8 @@ public final class StringResourceLambda implements Function2 {
             // its own.
             default: {
                 Composer composer = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b(StringResources.stringResource(nl.lanlano.whistle.R.string.mobile_match_scoredetails_player_hint, composer),
                             null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,

@@ -27,8 +27,8 @@ public final class StyledTextContent implements Function2 {
                 {
                     Composer composer = (Composer) p0;
                     // Skip the group when nothing changed and the composer may skip
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The style sets only the size argument t3.c_2.t(18). Every other slot
                         // keeps zero or null, and the final 16777213 is passed as given. Variant 7
@@ -45,8 +45,8 @@ public final class StyledTextContent implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -56,8 +56,8 @@ public final class StyledTextContent implements Function2 {
             case 2:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -67,8 +67,8 @@ public final class StyledTextContent implements Function2 {
             case 3:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -78,8 +78,8 @@ public final class StyledTextContent implements Function2 {
             case 4:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -89,8 +89,8 @@ public final class StyledTextContent implements Function2 {
             case 5:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -100,8 +100,8 @@ public final class StyledTextContent implements Function2 {
             case 6:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -111,8 +111,8 @@ public final class StyledTextContent implements Function2 {
             case 7:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         androidx.compose.ui.text.J_2 style = new androidx.compose.ui.text.J_2(0L, t3.c_2.t(18), null,
                                 null, null, 0L, 0, 0L, null, null, 0, 16777213);
@@ -128,8 +128,8 @@ public final class StyledTextContent implements Function2 {
             case 8:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -139,8 +139,8 @@ public final class StyledTextContent implements Function2 {
             case 9:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -150,8 +150,8 @@ public final class StyledTextContent implements Function2 {
             case 10:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -161,8 +161,8 @@ public final class StyledTextContent implements Function2 {
             case 11:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -172,8 +172,8 @@ public final class StyledTextContent implements Function2 {
             case 12:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
@@ -183,8 +183,8 @@ public final class StyledTextContent implements Function2 {
             case 13:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // This differs from the plain variants in three places: 2 instead of 0 in
                         // one slot, 48 as the second int flag, and a mask of 129022, which is
@@ -197,8 +197,8 @@ public final class StyledTextContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else if (this.text.length() > 0) {
                         G5_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 0, 0, null, null,
                                 composer, 0, 48, 129022);

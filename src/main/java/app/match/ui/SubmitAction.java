@@ -49,7 +49,7 @@ public final class SubmitAction implements Function0 {
             select.invoke(Boolean.valueOf(selected), idx, Boolean.valueOf(MatchDialogs.unwrapBoolean(filterState)), (String) queryState.getValue());
         }
         else {
-            int idx = this.size.b();
+            int idx = this.size.getIntValue();
             select.invoke(idx == 0, indexState.b(), Boolean.valueOf(MatchDialogs.unwrapBoolean(filterState)), (String) queryState.getValue());
         }
         return Unit.INSTANCE;

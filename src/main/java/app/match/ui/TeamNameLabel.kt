@@ -2,6 +2,7 @@ package app.match.ui
 
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import app.card.Match2
 import app.maps.stubs.TextSizes
 

@@ -9,6 +9,7 @@ import androidx.compose.material3.o_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.k_2
 import androidx.compose.ui.text.J_2
 import app.ui.account.ActionCallback
@@ -81,7 +82,7 @@ class TemplateDropdown : Function3<Any?, Any?, Any?, Unit> {
                         // Boolean or does not short-circuit, so composer.l and composer.i both run
                         // for every item. Using || would skip the index check whenever the item
                         // check is true.
-                        val invalid = composer.l(item) or composer.i(index)
+                        val invalid = composer.l(item) or composer.changed(index)
                         var onClick = composer.g()
                         // Recreate the click callback when the item or its position changed
                         if (invalid || onClick === empty) {

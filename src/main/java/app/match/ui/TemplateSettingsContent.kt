@@ -17,6 +17,7 @@ import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.k_2
 import androidx.compose.ui.text.J_2
 import components.SectionContent

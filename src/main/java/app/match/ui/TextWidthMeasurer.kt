@@ -1,5 +1,7 @@
 package app.match.ui
 
+
+
 /**
  * Returns d() of the first probed offset whose box has a nonzero c. Later calls return the cached
  * value without moving charIndex.

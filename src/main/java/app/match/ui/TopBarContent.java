@@ -31,8 +31,8 @@ public final class TopBarContent implements Function2 {
         switch (this.selector) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int titleKey;
                     int titleRes;
@@ -50,8 +50,8 @@ public final class TopBarContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
-                    composer2.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // showBack chooses the icon and its description together, so they always
                     // match: NavIcons.backIcon() with generic_back, or the menu icon with
@@ -71,8 +71,8 @@ public final class TopBarContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.y()) {
-                    composer3.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // This case is the same as case 1 except for the keys passed to
                     // stringResourceScoped; each call site keeps its own pair.

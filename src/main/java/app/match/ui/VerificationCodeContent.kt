@@ -8,7 +8,8 @@ import androidx.compose.material3.G5_2
 import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import actions.FocusCallbacks
@@ -76,7 +77,7 @@ class VerificationCodeContent(
         val topStart = androidx.compose.ui.b_2.a
         val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val keyHash = c.z()
-        val compositionLocalMap: PersistentCompositionLocalMap = c.o()
+        val compositionLocalMap: CompositionLocalMap = c.o()
         val composedModifier: Modifier = ModifierUtils.materialize(c, fillElement)
         val nodeFactory = NodeSetters.nodeFactory
         // Every node started in this method repeats this guard: with no c.F() result it reports
@@ -132,7 +133,7 @@ class VerificationCodeContent(
         val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
             horizontalAlignment, c, 48)
         val columnKeyHash = c.z()
-        val columnLocalMap: PersistentCompositionLocalMap = c.o()
+        val columnLocalMap: CompositionLocalMap = c.o()
         val columnComposedModifier: Modifier = ModifierUtils.materialize(c, columnModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
@@ -198,7 +199,7 @@ class VerificationCodeContent(
         val verticalAlignment = androidx.compose.ui.b_2.j
         val rowPolicy = androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, c, 0)
         val rowKeyHash = c.z()
-        val rowLocalMap: PersistentCompositionLocalMap = c.o()
+        val rowLocalMap: CompositionLocalMap = c.o()
         val rowComposedModifier: Modifier = ModifierUtils.materialize(c, rowModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
@@ -224,7 +225,7 @@ class VerificationCodeContent(
         val firstBoxModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.u(modifier, fieldSize), 3f)
         val firstBoxPolicy: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val firstBoxKeyHash = c.z()
-        val firstBoxLocalMap: PersistentCompositionLocalMap = c.o()
+        val firstBoxLocalMap: CompositionLocalMap = c.o()
         val firstBoxComposedModifier: Modifier = ModifierUtils.materialize(c, firstBoxModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
@@ -285,7 +286,7 @@ class VerificationCodeContent(
         val secondBoxModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.u(modifier, fieldSize), 3f)
         val measurePolicy4: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val secondBoxKeyHash = c.z()
-        val secondBoxLocalMap: PersistentCompositionLocalMap = c.o()
+        val secondBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier4: Modifier = ModifierUtils.materialize(c, secondBoxModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
@@ -348,7 +349,7 @@ class VerificationCodeContent(
         val thirdBoxModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.u(modifier, fieldSize), 3f)
         val measurePolicy5: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val thirdBoxKeyHash = c.z()
-        val thirdBoxLocalMap: PersistentCompositionLocalMap = c.o()
+        val thirdBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier5: Modifier = ModifierUtils.materialize(c, thirdBoxModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
@@ -407,7 +408,7 @@ class VerificationCodeContent(
         val fourthBoxModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.u(modifier, fieldSize), 3f)
         val measurePolicy6: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val fourthBoxKeyHash = c.z()
-        val fourthBoxLocalMap: PersistentCompositionLocalMap = c.o()
+        val fourthBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier6: Modifier = ModifierUtils.materialize(c, fourthBoxModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()
@@ -487,7 +488,7 @@ class VerificationCodeContent(
         val buttonRowPolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.b,
             verticalAlignment, c, 6)
         val buttonRowKeyHash = c.z()
-        val buttonRowLocalMap: PersistentCompositionLocalMap = c.o()
+        val buttonRowLocalMap: CompositionLocalMap = c.o()
         val composedModifier7: Modifier = ModifierUtils.materialize(c, buttonRowModifier)
         if (c.F() == null) {
             Updaters.reportMissingApplier()

@@ -34,8 +34,8 @@ public final class VisibilityIconContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Both states must hold a Boolean, and a null value throws when unboxed.
                         boolean visible = (Boolean) this.passwordVisible.getValue();
@@ -50,16 +50,16 @@ public final class VisibilityIconContent implements Function2 {
                             // Each branch passes its own H key, 205984659 or 205985847. The
                             // default variant uses -1924238276 and -1924237088 for the same two
                             // branches.
-                            composer.H(205984659);
+                            composer.startReplaceGroup(205984659);
                             // When highlighted, the tint comes from field w, otherwise from field
                             // q. Both are read from the same f0_2.a value.
-                            tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                            tint = ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w;
                         } else {
-                            composer.H(205985847);
-                            tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).q;
+                            composer.startReplaceGroup(205985847);
+                            tint = ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).q;
                         }
                         // Both branches reach this v call, and only after the tint is set.
-                        composer.v();
+                        composer.endReplaceGroup();
                         a2_2.b(this.icon, description, null, tint, composer, 0, 4);
                     }
                     return kotlin.Unit.INSTANCE;
@@ -67,8 +67,8 @@ public final class VisibilityIconContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.y()) {
-                        composer.e();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         boolean visible = (Boolean) this.passwordVisible.getValue();
                         String description = this.context.getString(visible
@@ -76,13 +76,13 @@ public final class VisibilityIconContent implements Function2 {
                                 : nl.lanlano.whistle.R.string.mobile_account_security_password_password_visibility_icon_show);
                         long tint;
                         if ((Boolean) this.highlighted.getValue()) {
-                            composer.H(-1924238276);
-                            tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                            composer.startReplaceGroup(-1924238276);
+                            tint = ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w;
                         } else {
-                            composer.H(-1924237088);
-                            tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).q;
+                            composer.startReplaceGroup(-1924237088);
+                            tint = ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).q;
                         }
-                        composer.v();
+                        composer.endReplaceGroup();
                         a2_2.b(this.icon, description, null, tint, composer, 0, 4);
                     }
                     return kotlin.Unit.INSTANCE;

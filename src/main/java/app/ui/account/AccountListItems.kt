@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.shortnames.*
 import app.animation2.ComposerUtils
 import app.animation2.SlotValues
 import app.auth2.AuthViewModel
@@ -124,7 +125,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                 // Bits 0x30 are filled the same way from the index check: 32 when true, 16
                 // otherwise.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.i(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // This branch needs bits 0x80, 0x10 and 0x2 set and 0x1 clear. For example,
                 // changed 0x80 with both checks false gives 0x80 | 2 | 16 = 0x92 = 146, and the
@@ -155,7 +156,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The action is rebuilt when the item check is true, when bits 0x30 equal 32,
                     // or when bits 0x70 are 0 or include 0x40 and the index check is true. With
                     // bits 0x70 at 16 and an unchanged item, the stored action is reused.
-                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composer.i(index)) ||
+                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composer.changed(index)) ||
                         (dirty and 0x30) == 32) or itemChanged
                     var remembered = composer.g()
                     // A new SelectIndexAction is stored only on a rebuild or while the slot still
@@ -382,7 +383,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                 } else {
                     dirty = changed
                 }
-                val fullDirty = if ((changed and 0x30) == 0) dirty or (if (composer.i(index)) 32 else 16) else dirty
+                val fullDirty = if ((changed and 0x30) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty
                 if ((fullDirty and 0x93) == 146 && composer.y()) {
                     composer.e()
                 } else {

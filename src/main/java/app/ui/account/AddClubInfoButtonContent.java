@@ -49,19 +49,19 @@ public final class AddClubInfoButtonContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 // Skip when the inputs are unchanged and the composer allows skipping
-                if ((((Number) flags).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else if (!AccountClubSearchScreenKt.isStateError(errorState)) {
-                    composer.H(-881095639);
+                    composer.startReplaceGroup(-881095639);
                     IconVector icon = MatchStorageUtils.getInfoIcon();
                     String description = StringResources.getString(R.string.mobile_account_club_search_add_club_state_info_button_icondescription, composer);
                     androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.V;
-                    composer.H(-1224400529);
+                    composer.startReplaceGroup(-1224400529);
                     Context context = this.context;
                     // Only the context is tracked here. The three state holders are captured when
                     // the handler is first built and are not compared on later passes.
-                    boolean changed = composer.l(context);
-                    Object value = composer.g();
+                    boolean changed = composer.changedInstance(context);
+                    Object value = composer.rememberedValue();
                     // Remembered click handler, recreated when the context changes
                     if (changed || value == ComposerEmpty.INSTANCE) {
                         MutableState dialogState = this.dialogState;
@@ -70,35 +70,35 @@ public final class AddClubInfoButtonContent implements Function2 {
                         // The trailing 1 is the mode given to ErrorDialogUpdater for the
                         // club-state field. The phone branch passes 2 instead.
                         ErrorDialogUpdater updater = new ErrorDialogUpdater(context, searchState, phoneState, dialogState, 1);
-                        composer.w(updater);
+                        composer.updateRememberedValue(updater);
                         value = updater;
                     }
                     // The remembered value must be a Function0; the cast throws otherwise.
                     Function0 onClick = (Function0) value;
-                    composer.v();
+                    composer.endReplaceGroup();
                     androidx.compose.material3.a2_2.b(icon, description, androidx.compose.foundation.a_2.f(modifier, false, null, onClick, 7), 0L, composer, 0, 8);
-                    composer.v();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.H(-880329164);
+                    composer.startReplaceGroup(-880329164);
                     IconPainter painter = TextSizes.loadPainter(R.drawable.ic_error, 6, composer);
-                    long tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                    long tint = ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w;
                     androidx.compose.material3.a2_2.a(painter, StringResources.getString(R.string.generic_error, composer), null, tint, composer, 0, 4);
-                    composer.v();
+                    composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) composerArg;
-                if ((((Number) flags).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else if (!AccountClubSearchScreenKt.isPhoneError(errorState)) {
-                    composer.H(-1122797912);
+                    composer.startReplaceGroup(-1122797912);
                     IconVector icon = MatchStorageUtils.getInfoIcon();
                     String description = StringResources.getString(R.string.mobile_account_club_search_add_club_phone_info_button_icondescription, composer);
                     androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.V;
-                    composer.H(-1224400529);
+                    composer.startReplaceGroup(-1224400529);
                     Context context = this.context;
-                    boolean changed = composer.l(context);
-                    Object value = composer.g();
+                    boolean changed = composer.changedInstance(context);
+                    Object value = composer.rememberedValue();
                     if (changed || value == ComposerEmpty.INSTANCE) {
                         MutableState dialogState = this.dialogState;
                         MutableState searchState = this.searchState;
@@ -106,19 +106,19 @@ public final class AddClubInfoButtonContent implements Function2 {
                         // Mode 2 marks the phone field. Keep it distinct from the 1 used by
                         // variant 0.
                         ErrorDialogUpdater updater = new ErrorDialogUpdater(context, searchState, phoneState, dialogState, 2);
-                        composer.w(updater);
+                        composer.updateRememberedValue(updater);
                         value = updater;
                     }
                     Function0 onClick = (Function0) value;
-                    composer.v();
+                    composer.endReplaceGroup();
                     androidx.compose.material3.a2_2.b(icon, description, androidx.compose.foundation.a_2.f(modifier, false, null, onClick, 7), 0L, composer, 0, 8);
-                    composer.v();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.H(-1122031437);
+                    composer.startReplaceGroup(-1122031437);
                     IconPainter painter = TextSizes.loadPainter(R.drawable.ic_error, 6, composer);
-                    long tint = ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w;
+                    long tint = ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w;
                     androidx.compose.material3.a2_2.a(painter, StringResources.getString(R.string.generic_error, composer), null, tint, composer, 0, 4);
-                    composer.v();
+                    composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
         }

@@ -12,6 +12,7 @@ import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 
 import composition.ModifierUtils
 import graphics.AppColors

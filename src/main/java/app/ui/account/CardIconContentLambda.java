@@ -42,58 +42,58 @@ public final class CardIconContentLambda implements Function2 {
                 // When the int's low two bits equal 2 and composer.y() holds, composer.e() runs in
                 // place of the body. For example, 6 & 3 is 2 and may skip, while 3 & 3 is 3 and
                 // always draws. Variants 0 through 6 are identical.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer.consume(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
-                    composer2.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer2.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer2.consume(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.y()) {
-                    composer3.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer3.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer3.consume(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.y()) {
-                    composer4.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer4.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer4.consume(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 4:
                 Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.y()) {
-                    composer5.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer5.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer5.consume(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 5:
                 Composer composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.y()) {
-                    composer6.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer6.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer6.consume(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             case 6:
                 Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.y()) {
-                    composer7.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer7.E(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131066);
+                    G5_2.b((String) this.textState.getValue(), null, ((d0_2) composer7.consume(f0_2.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131066);
                 }
                 return K4.y_2.a;
             default:
@@ -101,8 +101,8 @@ public final class CardIconContentLambda implements Function2 {
                 int i = 54;
                 // This is the same skip test as the other variants. The icon, tint and both cached
                 // jobs below are set up only when it fails.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.y()) {
-                    composer8.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     A.b_2 icon = u3.c_2.o(R.drawable.ic_horloge_push_templates, i, composer8);
                     boolean booleanValue = ((Boolean) this.visibleState.getValue()).booleanValue();
@@ -111,45 +111,45 @@ public final class CardIconContentLambda implements Function2 {
                     long j;
                     // A set second state dims the icon tint.
                     if (!((Boolean) this.textState.getValue()).booleanValue()) {
-                        composer8.H(-159980884);
-                        j = ((d0_2) composer8.E(f0_2.a)).d;
+                        composer8.startReplaceGroup(-159980884);
+                        j = ((d0_2) composer8.consume(f0_2.a)).d;
                     } else {
-                        composer8.H(-159978646);
+                        composer8.startReplaceGroup(-159978646);
                         // The factor 0.38f is applied to the same base color d that the other
                         // branch uses, so the two branches differ only by that factor.
-                        j = s0.t_2.b(0.38f, ((d0_2) composer8.E(f0_2.a)).d);
+                        j = s0.t_2.b(0.38f, ((d0_2) composer8.consume(f0_2.a)).d);
                     }
                     long j2 = j;
-                    composer8.v();
+                    composer8.endReplaceGroup();
                     androidx.compose.ui.k_2 kVar = androidx.compose.ui.k_2.V;
                     androidx.compose.material3.a2_2.a(painter, description, androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.Y_2.u(kVar, 24)), j2, composer8, 384, 0);
                     final boolean booleanValue3 = ((Boolean) this.visibleState.getValue()).booleanValue();
                     final MutableState mutableState = this.visibleState;
-                    composer8.H(5004770);
+                    composer8.startReplaceGroup(5004770);
                     // A DelayedFlipJob is built only when composer.g() returns Z.l_2.a, and it is
                     // then stored through composer.w. Later calls reuse the stored object instead
                     // of allocating a new one.
-                    Object g = composer8.g();
+                    Object g = composer8.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     if (g == empty) {
                         g = new DelayedFlipJob(mutableState, null);
-                        composer8.w(g);
+                        composer8.updateRememberedValue(g);
                     }
                     Function2 function2 = (Function2) g;
-                    composer8.v();
+                    composer8.endReplaceGroup();
                     // The first call gets the current visible value. The second gets K4.y_2.a,
                     // which is the same object on every call.
                     Z.D_2.d(composer8, booleanValue3, function2);
                     final MutableState mutableState2 = this.visibleState;
-                    composer8.H(5004770);
+                    composer8.startReplaceGroup(5004770);
                     // The ToggleCoroutine follows the same create-once rule as the job above.
-                    Object g2 = composer8.g();
+                    Object g2 = composer8.rememberedValue();
                     if (g2 == empty) {
                         g2 = new ToggleCoroutine(mutableState2, null);
-                        composer8.w(g2);
+                        composer8.updateRememberedValue(g2);
                     }
                     Function2 function22 = (Function2) g2;
-                    composer8.v();
+                    composer8.endReplaceGroup();
                     Z.D_2.d(composer8, K4.y_2.a, function22);
                 }
                 return K4.y_2.a;

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.compose.material3.U4_2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import kotlinx.coroutines.CoroutineScope
 import nl.lanlano.whistle.R
 

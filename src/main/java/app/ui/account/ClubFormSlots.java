@@ -90,36 +90,36 @@ public final class ClubFormSlots implements Function2 {
                 ((Number) obj2).intValue();
                 // Cases 0, 1 and 2 differ only in the number passed to H. Each calls H before the
                 // insets read and v after it, and returns only after v.
-                $composer.H(652880108);
+                $composer.startReplaceGroup(652880108);
                 // This local is never read. It only reads the static field v of f0_2, which by
                 // Java rules initializes that class before e.e runs.
                 WeakHashMap weakHashMap = androidx.compose.foundation.layout.f0_2.v;
                 androidx.compose.foundation.layout.f0_2 insets = e.e($composer);
-                $composer.v();
+                $composer.endReplaceGroup();
                 return insets.c;
             case 1:
                 Composer $composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                $composer2.H(903181412);
+                $composer2.startReplaceGroup(903181412);
                 WeakHashMap weakHashMap2 = androidx.compose.foundation.layout.f0_2.v;
                 androidx.compose.foundation.layout.f0_2 insets2 = e.e($composer2);
-                $composer2.v();
+                $composer2.endReplaceGroup();
                 return insets2.c;
             case 2:
                 Composer $composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                $composer3.H(1015959947);
+                $composer3.startReplaceGroup(1015959947);
                 WeakHashMap weakHashMap3 = androidx.compose.foundation.layout.f0_2.v;
                 androidx.compose.foundation.layout.f0_2 insets3 = e.e($composer3);
-                $composer3.v();
+                $composer3.endReplaceGroup();
                 return insets3.c;
             case 3:
                 Composer $composer4 = (Composer) obj;
                 // Shared guard in cases 3 to 29: the body is skipped only when the low two bits of
                 // the flags equal 2 and y() returns true. For example, flags 6 gives 6 & 3 = 2, so
                 // y() decides. Flags 7 gives 3, so the body always runs.
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer4.y()) {
-                    $composer4.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer4.getSkipping()) {
+                    $composer4.skipToGroupEnd();
                     // On the skip path the branch still returns EmptyResult, so callers never see
                     // null from this method.
                     return unit;
@@ -131,16 +131,16 @@ public final class ClubFormSlots implements Function2 {
                 return unit;
             case 4:
                 Composer $composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer5.y()) {
-                    $composer5.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer5.getSkipping()) {
+                    $composer5.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_visit_state, $composer5), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer5, 0, 0, 131070);
                 return unit;
             case 5:
                 Composer $composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer6.y()) {
-                    $composer6.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer6.getSkipping()) {
+                    $composer6.skipToGroupEnd();
                     return unit;
                 }
                 // Unlike the label slots, empty-text slots pass a J_2 style and the trailing ints
@@ -150,202 +150,202 @@ public final class ClubFormSlots implements Function2 {
                 return unit;
             case 6:
                 Composer $composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer7.y()) {
-                    $composer7.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer7.getSkipping()) {
+                    $composer7.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer7, 6, 1572864, 65534);
                 return unit;
             case 7:
                 Composer $composer8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer8.y()) {
-                    $composer8.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer8.getSkipping()) {
+                    $composer8.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_website, $composer8), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer8, 0, 0, 131070);
                 return unit;
             case 8:
                 Composer $composer9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer9.y()) {
-                    $composer9.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer9.getSkipping()) {
+                    $composer9.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer9, 6, 1572864, 65534);
                 return unit;
             case 9:
                 Composer $composer10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer10.y()) {
-                    $composer10.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer10.getSkipping()) {
+                    $composer10.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer10, 6, 1572864, 65534);
                 return unit;
             case 10:
                 Composer $composer11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer11.y()) {
-                    $composer11.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer11.getSkipping()) {
+                    $composer11.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_name, $composer11), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer11, 0, 0, 131070);
                 return unit;
             case 11:
                 Composer $composer12 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer12.y()) {
-                    $composer12.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer12.getSkipping()) {
+                    $composer12.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_email, $composer12), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer12, 0, 0, 131070);
                 return unit;
             case 12:
                 Composer $composer13 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer13.y()) {
-                    $composer13.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer13.getSkipping()) {
+                    $composer13.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer13, 6, 1572864, 65534);
                 return unit;
             case 13:
                 Composer $composer14 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer14.y()) {
-                    $composer14.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer14.getSkipping()) {
+                    $composer14.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer14, 6, 1572864, 65534);
                 return unit;
             case 14:
                 Composer $composer15 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer15.y()) {
-                    $composer15.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer15.getSkipping()) {
+                    $composer15.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer15, 6, 1572864, 65534);
                 return unit;
             case 15:
                 Composer $composer16 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer16.y()) {
-                    $composer16.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer16.getSkipping()) {
+                    $composer16.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_founded, $composer16), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer16, 0, 0, 131070);
                 return unit;
             case 16:
                 Composer $composer17 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer17.y()) {
-                    $composer17.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer17.getSkipping()) {
+                    $composer17.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer17, 6, 1572864, 65534);
                 return unit;
             case 17:
                 Composer $composer18 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer18.y()) {
-                    $composer18.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer18.getSkipping()) {
+                    $composer18.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_visit_city, $composer18), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer18, 0, 0, 131070);
                 return unit;
             case 18:
                 Composer $composer19 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer19.y()) {
-                    $composer19.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer19.getSkipping()) {
+                    $composer19.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_phonenumber, $composer19), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer19, 0, 0, 131070);
                 return unit;
             case 19:
                 Composer $composer20 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer20.y()) {
-                    $composer20.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer20.getSkipping()) {
+                    $composer20.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b(StringResources.getString(R.string.mobile_account_club_search_add_club_club_visit_zipcode, $composer20), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer20, 0, 0, 131070);
                 return unit;
             case 20:
                 Composer $composer21 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer21.y()) {
-                    $composer21.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer21.getSkipping()) {
+                    $composer21.skipToGroupEnd();
                     return unit;
                 }
                 androidx.compose.material3.J_2.a.a(null, 0.0f, 0.0f, null, 0L, $composer21, 196608);
                 return unit;
             case 21:
                 Composer $composer22 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer22.y()) {
-                    $composer22.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer22.getSkipping()) {
+                    $composer22.skipToGroupEnd();
                     return unit;
                 }
                 androidx.compose.material3.J_2.a.a(null, 0.0f, 0.0f, null, 0L, $composer22, 196608);
                 return unit;
             case 22:
                 Composer $composer23 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer23.y()) {
-                    $composer23.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer23.getSkipping()) {
+                    $composer23.skipToGroupEnd();
                     return unit;
                 }
                 // The only text slot with a font size of 20 instead of 16. It is also the only one
                 // that passes k_2.V and takes its colour from q of the d0_2 read through
                 // E(f0_2.a). Its trailing ints (48, 0, 65532) differ from the other slots for that
                 // reason.
-                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_searchbar_placeholder, $composer23), k_2.V, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(((d0_2) $composer23.E(f0_2.a)).q, TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), $composer23, 48, 0, 65532);
+                G5_2.b(StringResources.getString(R.string.mobile_account_club_search_searchbar_placeholder, $composer23), k_2.V, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(((d0_2) $composer23.consume(f0_2.a)).q, TextSizes.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), $composer23, 48, 0, 65532);
                 return unit;
             case 23:
                 Composer $composer24 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer24.y()) {
-                    $composer24.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer24.getSkipping()) {
+                    $composer24.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer24, 6, 1572864, 65534);
                 return unit;
             case 24:
                 Composer $composer25 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer25.y()) {
-                    $composer25.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer25.getSkipping()) {
+                    $composer25.skipToGroupEnd();
                     return unit;
                 }
                 // Passes "" as the second argument to a2_2.a, the same as the icon slots at
                 // indexes 25 and 26.
-                a2_2.a(TextSizes.painter(R.drawable.ic_tv, 6, $composer25), "", null, ((d0_2) $composer25.E(f0_2.a)).d, $composer25, 48, 4);
+                a2_2.a(TextSizes.painter(R.drawable.ic_tv, 6, $composer25), "", null, ((d0_2) $composer25.consume(f0_2.a)).d, $composer25, 48, 4);
                 return unit;
             case 25:
                 Composer $composer26 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer26.y()) {
-                    $composer26.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer26.getSkipping()) {
+                    $composer26.skipToGroupEnd();
                     return unit;
                 }
                 // Uses a2_2.b with StringResources.defaultIcon() instead of a painter built from a
                 // drawable resource as in cases 24 and 26.
-                a2_2.b(StringResources.defaultIcon(), "", null, ((d0_2) $composer26.E(f0_2.a)).d, $composer26, 48, 4);
+                a2_2.b(StringResources.defaultIcon(), "", null, ((d0_2) $composer26.consume(f0_2.a)).d, $composer26, 48, 4);
                 return unit;
             case 26:
                 Composer $composer27 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer27.y()) {
-                    $composer27.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer27.getSkipping()) {
+                    $composer27.skipToGroupEnd();
                     return unit;
                 }
                 // The only icon slot that passes an explicit Y_2.r(k_2.V, 24, 24) argument. Its
                 // trailing ints become 432 and 0 instead of 48 and 4.
-                a2_2.a(TextSizes.painter(R.drawable.ic_horloge, 6, $composer27), "", Y_2.r(k_2.V, 24, 24), ((d0_2) $composer27.E(f0_2.a)).d, $composer27, 432, 0);
+                a2_2.a(TextSizes.painter(R.drawable.ic_horloge, 6, $composer27), "", Y_2.r(k_2.V, 24, 24), ((d0_2) $composer27.consume(f0_2.a)).d, $composer27, 432, 0);
                 return unit;
             case 27:
                 Composer $composer28 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer28.y()) {
-                    $composer28.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer28.getSkipping()) {
+                    $composer28.skipToGroupEnd();
                     return unit;
                 }
                 androidx.compose.material3.J_2.a.a(null, 0.0f, 0.0f, null, 0L, $composer28, 196608);
                 return unit;
             case 28:
                 Composer $composer29 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer29.y()) {
-                    $composer29.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer29.getSkipping()) {
+                    $composer29.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer29, 6, 1572864, 65534);
                 return unit;
             default:
                 Composer $composer30 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && $composer30.y()) {
-                    $composer30.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && $composer30.getSkipping()) {
+                    $composer30.skipToGroupEnd();
                     return unit;
                 }
                 G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, new J_2(0L, TextSizes.sp(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), $composer30, 6, 1572864, 65534);

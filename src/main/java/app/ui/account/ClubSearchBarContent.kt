@@ -2,6 +2,7 @@ package app.ui.account
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.animation.AnimationUtils
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel

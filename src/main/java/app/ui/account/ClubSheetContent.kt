@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.prefs.AppPreferences

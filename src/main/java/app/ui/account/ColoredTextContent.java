@@ -35,40 +35,40 @@ public final class ColoredTextContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // When the low two bits of the flags equal 2 and composer.y() is true, only
                 // composer.e() runs and no icon is drawn.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     long j;
                     // selected must hold a non-null Boolean. True takes field w and false takes
                     // field q from the object read via composer.E(f0_2.a).
                     if (((Boolean) this.selected.getValue()).booleanValue()) {
-                        composer.H(-118365607);
-                        j = ((d0_2) composer.E(f0_2.a)).w;
+                        composer.startReplaceGroup(-118365607);
+                        j = ((d0_2) composer.consume(f0_2.a)).w;
                     } else {
-                        composer.H(-118364419);
-                        j = ((d0_2) composer.E(f0_2.a)).q;
+                        composer.startReplaceGroup(-118364419);
+                        j = ((d0_2) composer.consume(f0_2.a)).q;
                     }
                     // Each branch opens with its own composer.H call, and both reach composer.v();
                     // an early return inside a branch would skip it.
-                    composer.v();
+                    composer.endReplaceGroup();
                     a2_2.b(this.icon, this.contentDescription, null, j, composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     long j;
                     if (((Boolean) this.selected.getValue()).booleanValue()) {
-                        composer.H(-1046543774);
-                        j = ((d0_2) composer.E(f0_2.a)).w;
+                        composer.startReplaceGroup(-1046543774);
+                        j = ((d0_2) composer.consume(f0_2.a)).w;
                     } else {
-                        composer.H(-1046542586);
-                        j = ((d0_2) composer.E(f0_2.a)).q;
+                        composer.startReplaceGroup(-1046542586);
+                        j = ((d0_2) composer.consume(f0_2.a)).q;
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     a2_2.b(this.icon, this.contentDescription, null, j, composer, 0, 4);
                 }
                 return Unit.INSTANCE;

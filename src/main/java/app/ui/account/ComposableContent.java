@@ -108,49 +108,49 @@ public final class ComposableContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // If the low two bits of the second argument equal 2 and composer.y() is true,
                 // only composer.e() runs and the body is skipped. Every variant opens this way.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     a4_2 inputField = a4_2.a;
                     MutableState queryState = this.state2;
                     String query = (String) queryState.getValue();
-                    composer.H(-1746271574);
+                    composer.startReplaceGroup(-1746271574);
                     MutableState searchState = this.state;
-                    boolean queryChanged = composer.G(searchState);
-                    Object onQueryChange = composer.g();
+                    boolean queryChanged = composer.changed(searchState);
+                    Object onQueryChange = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     // The handler is rebuilt only when searchState differs or the cached value is
                     // Z.l_2.a. Otherwise the instance from the previous pass is reused.
                     if (queryChanged || onQueryChange == empty) {
                         onQueryChange = new ValueChangeHandler(6, queryState, searchState);
-                        composer.w(onQueryChange);
+                        composer.updateRememberedValue(onQueryChange);
                     }
                     Function1 onValueChange = (Function1) onQueryChange;
-                    composer.v();
-                    composer.H(-1224400529);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-1224400529);
                     AuthViewModel authViewModel = (AuthViewModel) this.viewModel;
                     // The non-short-circuit | makes both keys get compared on every pass. The
                     // handler is rebuilt if either the view model or the search state differs.
-                    boolean searchChanged = composer.l(authViewModel) | composer.G(searchState);
-                    Object onSearchValue = composer.g();
+                    boolean searchChanged = composer.changedInstance(authViewModel) | composer.changed(searchState);
+                    Object onSearchValue = composer.rememberedValue();
                     MutableState activeState = (MutableState) this.state3;
                     if (searchChanged || onSearchValue == empty) {
                         onSearchValue = new SearchHandler(authViewModel, queryState, activeState, searchState);
-                        composer.w(onSearchValue);
+                        composer.updateRememberedValue(onSearchValue);
                     }
                     Function1 onSearch = (Function1) onSearchValue;
-                    composer.v();
+                    composer.endReplaceGroup();
                     boolean active = (Boolean) activeState.getValue();
-                    composer.H(-1746271574);
+                    composer.startReplaceGroup(-1746271574);
                     // This handler is keyed on the view model alone.
-                    boolean activeChanged = composer.l(authViewModel);
-                    Object onActiveValue = composer.g();
+                    boolean activeChanged = composer.changedInstance(authViewModel);
+                    Object onActiveValue = composer.rememberedValue();
                     if (activeChanged || onActiveValue == empty) {
                         onActiveValue = new ClickActionHandler(0, authViewModel, activeState);
-                        composer.w(onActiveValue);
+                        composer.updateRememberedValue(onActiveValue);
                     }
                     Function1 onActiveChange = (Function1) onActiveValue;
-                    composer.v();
+                    composer.endReplaceGroup();
                     h0.a_2 placeholder = SlotKeys.slotKeyA;
                     T1.F_2 navController = (T1.F_2) this.owner;
                     // Two ClubSearchBarContent instances are built with different arguments. The
@@ -165,35 +165,35 @@ public final class ComposableContent implements Function2 {
                 return K4.y_2.a;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
-                    composer2.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.H(-1224400529);
+                    composer2.startReplaceGroup(-1224400529);
                     // The action is rebuilt only when state or the Function4 differs. The other
                     // four values it captures are not compared.
-                    boolean changed = composer2.G(this.state) | composer2.G((Function4) this.state3);
-                    Object remembered = composer2.g();
+                    boolean changed = composer2.changed(this.state) | composer2.changed((Function4) this.state3);
+                    Object remembered = composer2.rememberedValue();
                     if (changed || remembered == Z.l_2.a) {
                         remembered = new ComposeAction(this.state, (Object) this.state3, (Object) this.extra, (Object) this.viewModel, (Object) this.state2, (Object) this.owner, 4);
-                        composer2.w(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
-                    composer2.v();
+                    composer2.endReplaceGroup();
                     k2_2.m((Function0) remembered, null, false, null, null, null, ItemKeys.confirmLabel, composer2, 805306368, 510);
                 }
                 return K4.y_2.a;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.y()) {
-                    composer3.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    composer3.H(-1224400529);
-                    boolean changed2 = composer3.G((Function1) this.viewModel) | composer3.G(this.state);
-                    Object remembered2 = composer3.g();
+                    composer3.startReplaceGroup(-1224400529);
+                    boolean changed2 = composer3.changed((Function1) this.viewModel) | composer3.changed(this.state);
+                    Object remembered2 = composer3.rememberedValue();
                     if (changed2 || remembered2 == Z.l_2.a) {
                         remembered2 = new MultiActionFunction((Object) this.viewModel, (Object) this.state, (Object) this.state2, (Object) this.state3, 4);
-                        composer3.w(remembered2);
+                        composer3.updateRememberedValue(remembered2);
                     }
-                    composer3.v();
+                    composer3.endReplaceGroup();
                     // The Boolean read from extra fills the position where variants 1 and 4 pass
                     // false. The label is built from the owner string.
                     k2_2.m((Function0) remembered2, null, ((Boolean) this.extra.getValue()).booleanValue(), null, null, null, h0.f_2.b(1799392296, new ButtonLabel((String) this.owner, 0), composer3), composer3, 805306368, 506);
@@ -201,8 +201,8 @@ public final class ComposableContent implements Function2 {
                 return K4.y_2.a;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.y()) {
-                    composer4.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     // Submit requires both flags to be false and both text values to give
                     // AnimationUtils.trimmedLength above zero. Because && stops at the first
@@ -211,34 +211,34 @@ public final class ComposableContent implements Function2 {
                             && !((Boolean) ((MutableState) this.state3).getValue()).booleanValue()
                             && AnimationUtils.trimmedLength((String) this.extra.getValue()) > 0
                             && AnimationUtils.trimmedLength((String) ((MutableState) this.owner).getValue()) > 0;
-                    composer4.H(-1746271574);
-                    boolean changed3 = composer4.G(this.state) | composer4.G((Function1) this.viewModel);
-                    Object remembered3 = composer4.g();
+                    composer4.startReplaceGroup(-1746271574);
+                    boolean changed3 = composer4.changed(this.state) | composer4.changed((Function1) this.viewModel);
+                    Object remembered3 = composer4.rememberedValue();
                     if (changed3 || remembered3 == Z.l_2.a) {
                         // PinSubmitAction receives state, the callback and extra. owner affects
                         // whether submit is enabled but is not passed in.
                         remembered3 = new PinSubmitAction(this.state, (Function1) this.viewModel, this.extra, 3);
-                        composer4.w(remembered3);
+                        composer4.updateRememberedValue(remembered3);
                     }
-                    composer4.v();
+                    composer4.endReplaceGroup();
                     k2_2.m((Function0) remembered3, null, submitEnabled, null, null, null, ItemKeys.submitLabel, composer4, 805306368, 506);
                 }
                 return K4.y_2.a;
             default:
                 Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.y()) {
-                    composer5.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
-                    composer5.H(-1224400529);
+                    composer5.startReplaceGroup(-1224400529);
                     // All four keys are compared on every pass because | does not short-circuit.
                     // extra and owner are captured but not compared.
-                    boolean changed4 = composer5.G(this.state) | composer5.G(this.state2) | composer5.G((MutableState) this.state3) | composer5.G((ShowLinkTvEffect) this.viewModel);
-                    Object remembered4 = composer5.g();
+                    boolean changed4 = composer5.changed(this.state) | composer5.changed(this.state2) | composer5.changed((MutableState) this.state3) | composer5.changed((ShowLinkTvEffect) this.viewModel);
+                    Object remembered4 = composer5.rememberedValue();
                     if (changed4 || remembered4 == Z.l_2.a) {
                         remembered4 = new ComposeAction((ShowLinkTvEffect) this.viewModel, this.state, this.extra, this.state2, (MutableState) this.owner, (MutableState) this.state3);
-                        composer5.w(remembered4);
+                        composer5.updateRememberedValue(remembered4);
                     }
-                    composer5.v();
+                    composer5.endReplaceGroup();
                     k2_2.m((Function0) remembered4, null, false, null, null, null, ItemKeys.linkLabel, composer5, 805306368, 510);
                 }
                 return K4.y_2.a;

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.match.ui.ActionClickLambda
 import app.match.ui.MatchComposables
 import app.sharing.RunCheckAction

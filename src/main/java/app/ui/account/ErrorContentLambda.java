@@ -50,51 +50,51 @@ public final class ErrorContentLambda implements Function2 {
                 // The low two bits of changed are compared with 2. Only when they equal 2 and
                 // composer.y() is true does the branch call composer.e() instead of emitting
                 // content; any other bit pattern, such as 0 or 3, always emits.
-                if ((changed & 3) != 2 || !composer.y()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The icon is always emitted here. The error check only switches the float
                     // passed with the modifier between 1.0f and 0.0f, so a cleared error changes
                     // that value without removing the call. The other a2_2.a branches differ only
                     // in which check supplies the flag.
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasFirstNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasFirstNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 1: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasLastNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasLastNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 2: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasEmailError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasEmailError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 3: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasPhoneError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasPhoneError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 4: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     y0.e icon = T3.w0_2.c;
                     // The calendar icon is built once and then cached.
                     if (icon == null) {
@@ -188,66 +188,66 @@ public final class ErrorContentLambda implements Function2 {
                     // H(5004770) and v() bracket the lookup and store of the click handler. Keep
                     // the g() and w() calls between them, and keep the pair balanced on every path
                     // through the block.
-                    composer.H(5004770);
-                    Object onClick = composer.g();
+                    composer.startReplaceGroup(5004770);
+                    Object onClick = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     // Unlike cases 15 and later, this handler is rebuilt only when the stored
                     // value is the empty sentinel. Once stored, it keeps the error state it was
                     // created with for as long as the stored value survives.
                     if (onClick == empty) {
                         onClick = new ClickLambda(error, 7);
-                        composer.w(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     // The handler remembered above is attached through the modifier, so the
                     // calendar icon itself carries the click. Its description comes from the
                     // string resource read just before.
                     androidx.compose.material3.a2_2.b(icon, description, androidx.compose.foundation.a_2.f(modifier, false, null, (Function0) onClick, 7), 0L, composer, 0, 8);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 5: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasBirthDateError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, AccountStateHelper.hasBirthDateError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 6: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Unboxing requires the state to hold a non-null Boolean. A null throws
                     // NullPointerException, and any other type throws ClassCastException.
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 7: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ClubFormContent.hasClubNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ClubFormContent.hasClubNameError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 8: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ClubFormContent.hasFoundedDateError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ClubFormContent.hasFoundedDateError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
@@ -255,8 +255,8 @@ public final class ErrorContentLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 // The condition is written inverted, but it takes the same decision as the other
                 // branches: e() runs only when the low bits are 2 and y() is true.
-                if ((changed & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     // The cast lets a null state value through unchanged, but a value of any other
@@ -267,73 +267,73 @@ public final class ErrorContentLambda implements Function2 {
             }
             case 10: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     androidx.compose.material3.B1.a.a((Boolean) error.getValue(), null, composer, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 11: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     androidx.compose.material3.B1.a.a((Boolean) error.getValue(), null, composer, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 12: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 13: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, LoadingStateUtil.hasLoadError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, LoadingStateUtil.hasLoadError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 14: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, LoadingStateUtil.hasSaveError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, LoadingStateUtil.hasSaveError(error) ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 15: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    composer.H(5004770);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(5004770);
                     // composer.G(error) is checked before the stored value is read, so a true
                     // result replaces the remembered click handler even when one already exists.
                     // This keeps the handler bound to the current error state rather than the one
                     // seen first. Cases 17, 18, 20, 22, 23 and 27 repeat the same pattern.
-                    boolean stateChanged = composer.G(error);
-                    Object onClick = composer.g();
+                    boolean stateChanged = composer.changed(error);
+                    Object onClick = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         // The second argument is StateClickLambda's own selector and does not
                         // follow this switch's numbering: case 15 passes 20, case 17 passes 22 and
                         // case 18 passes 23.
                         onClick = new StateClickLambda(error, 20);
-                        composer.w(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     // The click handler and the icon taken from
                     // ComposableSingletons$ErrorContentKt are the only things that differ among
                     // cases 15, 17, 18, 20, 22 and 23. Case 27 uses FlagResetLambda instead of
@@ -341,194 +341,194 @@ public final class ErrorContentLambda implements Function2 {
                     androidx.compose.material3.k2_2.m((Function0) onClick, null, false, null, null, null, ComposableSingletons$ErrorContentKt.clearIcon, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 16: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     androidx.compose.material3.B1.a.a((Boolean) error.getValue(), null, composer, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 17: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    composer.H(5004770);
-                    boolean stateChanged = composer.G(error);
-                    Object onClick = composer.g();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(5004770);
+                    boolean stateChanged = composer.changed(error);
+                    Object onClick = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 22);
-                        composer.w(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     androidx.compose.material3.k2_2.m((Function0) onClick, null, false, null, null, null, ComposableSingletons$ErrorContentKt.closeIcon, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 18: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    composer.H(5004770);
-                    boolean stateChanged = composer.G(error);
-                    Object onClick = composer.g();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(5004770);
+                    boolean stateChanged = composer.changed(error);
+                    Object onClick = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 23);
-                        composer.w(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     androidx.compose.material3.k2_2.m((Function0) onClick, null, false, null, null, null, ComposableSingletons$ErrorContentKt.backIcon, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 19: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     androidx.compose.material3.B1.a.a((Boolean) error.getValue(), null, composer, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 20: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    composer.H(5004770);
-                    boolean stateChanged = composer.G(error);
-                    Object onClick = composer.g();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(5004770);
+                    boolean stateChanged = composer.changed(error);
+                    Object onClick = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 27);
-                        composer.w(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     androidx.compose.material3.k2_2.m((Function0) onClick, null, false, null, null, null, ComposableSingletons$ErrorContentKt.infoIcon, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 21: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 22: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    composer.H(5004770);
-                    boolean stateChanged = composer.G(error);
-                    Object onClick = composer.g();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(5004770);
+                    boolean stateChanged = composer.changed(error);
+                    Object onClick = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 28);
-                        composer.w(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     androidx.compose.material3.k2_2.m((Function0) onClick, null, false, null, null, null, ComposableSingletons$ErrorContentKt.editIcon, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 23: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    composer.H(5004770);
-                    boolean stateChanged = composer.G(error);
-                    Object onClick = composer.g();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(5004770);
+                    boolean stateChanged = composer.changed(error);
+                    Object onClick = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 29);
-                        composer.w(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     androidx.compose.material3.k2_2.m((Function0) onClick, null, false, null, null, null, ComposableSingletons$ErrorContentKt.deleteIcon, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 24: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 25: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 26: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 27: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    composer.H(5004770);
-                    boolean stateChanged = composer.G(error);
-                    Object onClick = composer.g();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(5004770);
+                    boolean stateChanged = composer.changed(error);
+                    Object onClick = composer.rememberedValue();
                     Z.T empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         // FlagResetLambda is created with selector 0 and the same error state.
                         // Like the StateClickLambda cases, it is recreated whenever
                         // composer.G(error) reports true.
                         onClick = new FlagResetLambda(error, 0);
-                        composer.w(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.v();
+                    composer.endReplaceGroup();
                     androidx.compose.material3.k2_2.m((Function0) onClick, null, false, null, null, null, ComposableSingletons$ErrorContentKt.resetIcon, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 28: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.y()) {
-                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_error, 6, composer), u3.c_2.J(R.string.generic_error, composer), o.c_2.l(modifier, ((Boolean) error.getValue()).booleanValue() ? 1.0f : 0.0f), ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).w, composer, 0, 0);
                     break;
                 } else {
-                    composer.e();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
@@ -536,8 +536,8 @@ public final class ErrorContentLambda implements Function2 {
             // B1.a.a with the state value, the same as cases 9, 10, 11, 16 and 19.
             default: {
                 Composer composer = (Composer) composerObj;
-                if ((changed & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     androidx.compose.material3.B1.a.a((Boolean) error.getValue(), null, composer, 0);

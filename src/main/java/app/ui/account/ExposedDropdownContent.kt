@@ -7,6 +7,7 @@ import androidx.compose.material3.F1_2
 import androidx.compose.material3.o_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import app.card.Country
 import app.ui.common.ValueChangeLambda

@@ -69,8 +69,8 @@ public final class FormFieldLambda implements Function2 {
                 // which case composer.e() runs instead. For example, 6 & 3 = 2, so composer.y()
                 // decides; 7 & 3 = 3 and 0 & 3 = 0, so both render. All thirty branches repeat
                 // this guard, so any change to it must be made in each one.
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Plain label call. Only the resource id differs among kinds 0, 2, 3, 6, 9, 27
                     // and default; every other argument is null, zero or false, ending with 0, 0,
@@ -83,8 +83,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = u3.c_2.J(
                             R.string.mobile_account_profile_editpersonaldata_sport_question_sportselection_not_available,
@@ -103,8 +103,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 2: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Same call as kind 0, with the last-name resource.
                     G5_2.b(u3.c_2.J(R.string.mobile_account_profile_editpersonaldata_last_name, composer),
@@ -115,8 +115,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 3: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Same call as kind 0, with the sport selection label resource.
                     G5_2.b(u3.c_2.J(R.string.mobile_account_profile_editpersonaldata_sport_question_sportselection_label,
@@ -127,8 +127,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 4: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Kinds 4, 7 and 15 make this identical call with 196608 as the last argument.
                     androidx.compose.material3.J_2.a.a(null, 0.0F, 0.0F, null, 0L, composer, 196608);
@@ -137,8 +137,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 5: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Kinds 5, 26 and 28 render this same empty text with the size-16 style. They
                     // pass 6 where the labels pass 0, and end with 1572864, 65534.
@@ -151,8 +151,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 6: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Same call as kind 0, with the role selection label resource.
                     G5_2.b(u3.c_2.J(R.string.mobile_account_profile_editpersonaldata_role_question_roleselection_label,
@@ -163,8 +163,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 7: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.J_2.a.a(null, 0.0F, 0.0F, null, 0L, composer, 196608);
                 }
@@ -172,8 +172,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 8: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = u3.c_2.J(
                             R.string.mobile_account_profile_editpersonaldata_role_question_roleselection_not_available,
@@ -189,8 +189,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 9: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Same call as kind 0, with the city resource.
                     G5_2.b(u3.c_2.J(R.string.mobile_account_profile_editpersonaldata_city, composer), null,
@@ -201,8 +201,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 10: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Kinds 10 to 14 and 16 to 25 make this identical call, so cityDivider and
                     // most spacers render alike. A change here has to be repeated in each of them.
@@ -214,8 +214,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 11: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -225,8 +225,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 12: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -236,8 +236,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 13: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -247,8 +247,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 14: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -258,8 +258,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 15: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The one spacer that matches the divider call of kinds 4 and 7.
                     androidx.compose.material3.J_2.a.a(null, 0.0F, 0.0F, null, 0L, composer, 196608);
@@ -268,8 +268,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 16: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -279,8 +279,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 17: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -290,8 +290,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 18: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -301,8 +301,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 19: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -312,8 +312,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 20: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -323,8 +323,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 21: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -334,8 +334,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 22: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -345,8 +345,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 23: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -356,8 +356,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 24: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -367,8 +367,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 25: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.a2_2.b(T3.w0_2.i(), null,
                             androidx.compose.foundation.layout.Y_2.q(androidx.compose.ui.k_2.V, p5_2.a), 0L, composer,
@@ -378,8 +378,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 26: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Identical to kinds 5 and 28.
                     G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -391,8 +391,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 27: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The label comes from the sign-in string set rather than the personal-data
                     // set used by the earlier labels.
@@ -403,8 +403,8 @@ public final class FormFieldLambda implements Function2 {
             }
             case 28: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     G5_2.b("", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             new androidx.compose.ui.text.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0,
@@ -417,8 +417,8 @@ public final class FormFieldLambda implements Function2 {
             // kind shows the email label.
             default: {
                 Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Same call as kind 27, with the sign-in email resource.
                     G5_2.b(u3.c_2.J(R.string.mobile_signin_email, composer), null, 0L, 0L, null, null,

@@ -58,7 +58,7 @@ public final class LaunchAction implements Function0 {
                 // Wall-clock time, so a change to the device clock shifts the stored value.
                 long currentTimeMillis = System.currentTimeMillis();
                 MutableLongState target = (MutableLongState) this.target;
-                target.i(currentTimeMillis);
+                target.setLongValue(currentTimeMillis);
                 // All states are written before setPlayerCount runs, so they stay updated even if
                 // that call throws.
                 Boolean b = Boolean.FALSE;

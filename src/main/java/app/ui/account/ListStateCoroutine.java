@@ -51,7 +51,7 @@ public final class ListStateCoroutine extends SuspendLambda implements Function2
             this.pending.setValue(false);
         }
         // result is written on every run, after pending has been cleared.
-        this.result.l(i);
+        this.result.setIntValue(i);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.G5_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
 import app.components.ActionButtonKt;
@@ -44,38 +44,38 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
         int changed = num.intValue();
         // Skipped only when changed has bit 0x10 set, bit 0x01 clear and composer.y() holds. So 16
         // can skip and 17 never does.
-        if ((changed & 0x11) == 16 && composer.y()) {
-            composer.e();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(companion,
                     1.0F), 0.0F, 16, 0.0F, 0.0F, 13),
-                    ((androidx.compose.material3.d0_2) composer.E(androidx.compose.material3.f0_2.a)).v, s0.I_2.a_3);
+                    ((androidx.compose.material3.d0_2) composer.consume(androidx.compose.material3.f0_2.a)).v, s0.I_2.a_3);
             // Column layout node for the whole item
             androidx.compose.foundation.layout.w_2 columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
                     androidx.compose.ui.b_2.m, composer, 0);
-            int columnKeyHash = composer.z();
-            PersistentCompositionLocalMap columnLocalMap = composer.o();
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = l0.d.c(composer, modifier);
             K0.j_2 nodeFactory = K0.h.b;
             // A null composer.F() makes throw null raise a NullPointerException after Z.e.A(),
             // before the column is started.
-            if (composer.F() == null) {
+            if (composer.getApplier() == null) {
                 Z.e.A();
                 throw null;
             }
-            composer.x();
-            if (composer.n()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             K0.g_2 setMeasurePolicy = K0.h.e;
             Z.e.M(composer, columnPolicy, setMeasurePolicy);
             K0.g_2 setLocalMap = K0.h.d;
             Z.e.M(composer, columnLocalMap, setLocalMap);
             K0.g_2 setKeyHash = K0.h.f;
-            if (composer.n() || !Intrinsics.areEqual(composer.g(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 x.a_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             K0.g_2 setModifier = K0.h.c;
@@ -98,24 +98,24 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             androidx.compose.ui.e rowAlignment = androidx.compose.ui.b_2.k;
             androidx.compose.foundation.layout.W_2 rowPolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a,
                     rowAlignment, composer, 48);
-            int rowKeyHash = composer.z();
-            PersistentCompositionLocalMap rowLocalMap = composer.o();
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = l0.d.c(composer, rowModifier);
             // The row repeats the column's sequence with the same nodeFactory and setters, calling
             // the setters in the same order.
-            if (composer.F() == null) {
+            if (composer.getApplier() == null) {
                 Z.e.A();
                 throw null;
             }
-            composer.x();
-            if (composer.n()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             Z.e.M(composer, rowPolicy, setMeasurePolicy);
             Z.e.M(composer, rowLocalMap, setLocalMap);
-            if (composer.n() || !Intrinsics.areEqual(composer.g(), rowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 x.a_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             Z.e.M(composer, rowMaterialized, setModifier);
@@ -133,22 +133,22 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
                     composer, 0, 120);
             // Ends the row, so the learn-more text and the button below sit in the column under
             // it.
-            composer.D();
+            composer.endNode();
             String learnMore = u3.c_2.J(nl.lanlano.whistle.R.string.generic_learn_more, composer);
             long learnMoreSize = t3.c_2.t(16);
             Modifier learnMoreModifier = androidx.compose.foundation.layout.b_2.p(companion, smallPadding, 0.0F, 0.0F, 0.0F, 14);
-            composer.H(5004770);
+            composer.startReplaceGroup(5004770);
             T1.F_2 handler = linkHandler;
-            boolean handlerChanged = composer.l(handler);
-            Object learnMoreRemembered = composer.g();
+            boolean handlerChanged = composer.changedInstance(handler);
+            Object learnMoreRemembered = composer.rememberedValue();
             Z.T empty = Z.l_2.a;
             // Rebuilt only when linkHandler changed or nothing is stored yet.
             if (handlerChanged || learnMoreRemembered == empty) {
                 learnMoreRemembered = new CapturedCallback(handler, 11);
-                composer.w(learnMoreRemembered);
+                composer.updateRememberedValue(learnMoreRemembered);
             }
             Function0 onLearnMore = (Function0) learnMoreRemembered;
-            composer.v();
+            composer.endReplaceGroup();
             G5_2.b(learnMore, androidx.compose.foundation.a_2.f(learnMoreModifier, false, null, onLearnMore, 7), 0L, learnMoreSize, null, fontWeight, null,
                     0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131028);
             Modifier buttonModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(companion,
@@ -158,31 +158,31 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             String buttonText = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_security_passkeys_create_button_passkey,
                     composer);
             Integer icon = nl.lanlano.whistle.R.drawable.ic_person;
-            composer.H(-1224400529);
+            composer.startReplaceGroup(-1224400529);
             Session session = this.session;
             // The single | makes composer.l run for session, accountViewModel and matchViewModel
             // on every pass instead of stopping at the first change.
-            boolean sessionChanged = composer.l(session);
+            boolean sessionChanged = composer.changedInstance(session);
             AccountViewModel accountViewModel = this.accountViewModel;
-            boolean accountChanged = sessionChanged | composer.l(accountViewModel);
+            boolean accountChanged = sessionChanged | composer.changedInstance(accountViewModel);
             MatchViewModel matchViewModel = this.matchViewModel;
-            boolean anyChanged = accountChanged | composer.l(matchViewModel);
-            Object createRemembered = composer.g();
+            boolean anyChanged = accountChanged | composer.changedInstance(matchViewModel);
+            Object createRemembered = composer.rememberedValue();
             // flagState and valueState are not checked. New states alone keep the handler already
             // stored with the old ones.
             if (anyChanged || createRemembered == empty) {
                 // This argument order selects variant 0. It sets flagState false and valueState
                 // true, then builds the user's full name and starts CreatePasskeyTask.
                 PasskeyActionHandler handlerAction = new PasskeyActionHandler(flagState, valueState, session, accountViewModel, matchViewModel);
-                composer.w(handlerAction);
+                composer.updateRememberedValue(handlerAction);
                 createRemembered = handlerAction;
             }
             Function0 onCreate = (Function0) createRemembered;
-            composer.v();
+            composer.endReplaceGroup();
             ActionButtonKt.ActionButton(buttonModifier, false, buttonText, icon, null, iconDescription, false, true, false, false, false, onCreate, composer,
                     14158854, 0, 1810);
             // Ends the column opened for the whole item.
-            composer.D();
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

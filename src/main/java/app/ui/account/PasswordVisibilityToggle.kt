@@ -3,6 +3,7 @@ package app.ui.account
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.ui.fields.ContextIconContent
 import kotlin.jvm.functions.Function2
 import nl.lanlano.whistle.R

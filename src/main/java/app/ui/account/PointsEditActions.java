@@ -32,23 +32,23 @@ public final class PointsEditActions implements Function0 {
             case 0:
                 this.firstState.setValue(false);
                 this.secondState.setValue("");
-                this.counter.l(1);
+                this.counter.setIntValue(1);
                 break;
             case 1:
-                this.counter.l(this.counter.b() - 1);
+                this.counter.setIntValue(this.counter.getIntValue() - 1);
                 // counter.b() is read again after counter.l. firstState is only ever set true here
                 // and never cleared.
-                if (this.counter.b() == 1) {
+                if (this.counter.getIntValue() == 1) {
                     this.firstState.setValue(true);
                 } else {
                     this.secondState.setValue(false);
                 }
                 break;
             default:
-                Log.d("TemplateScoreTypesScreen", "Edit points " + this.counter.b());
-                this.counter.l(this.counter.b() + 1);
+                Log.d("TemplateScoreTypesScreen", "Edit points " + this.counter.getIntValue());
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
                 // Exact match only: a counter already past 45 never sets firstState.
-                if (this.counter.b() == 45) {
+                if (this.counter.getIntValue() == 45) {
                     this.firstState.setValue(true);
                 } else {
                     this.secondState.setValue(false);

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.u_2
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import components.ActionButton
 import nl.lanlano.whistle.R
 import nl.lanlano.whistle.data.responses.User

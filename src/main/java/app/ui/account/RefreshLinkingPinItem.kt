@@ -7,6 +7,7 @@ import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.shortnames.*
 
 import composition.ModifierUtils
 import graphics.AppColors

@@ -40,7 +40,7 @@ public final class ResetSelectionCoroutine extends SuspendLambda implements Func
         // A null selection leaves everything untouched. Otherwise index.l(0) runs before shown
         // becomes true.
         if (this.selection.getValue() != null) {
-            this.index.l(0);
+            this.index.setIntValue(0);
             this.shown.setValue(true);
         }
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 
 import app.ui.components.FilledChipButton
@@ -54,7 +55,7 @@ class SaveButtonItem(
             composer.H(-1224400529)
             // The state holders are not keys, so the cached action keeps the holders it was first
             // built with until formNavigator, viewModel or mode changes.
-            val keysChanged = composer.l(formNavigator) or composer.l(viewModel) or composer.i(mode)
+            val keysChanged = composer.l(formNavigator) or composer.l(viewModel) or composer.changed(mode)
             var onClick = composer.g()
             if (keysChanged || onClick === Z.l_2.a) {
                 val action = SaveSettingsAction(

@@ -175,9 +175,9 @@ public final class ScreenLambda implements Function2 {
                             int minuteMillis = Integer.parseInt(minutes.getText()) * 60000;
                             // The warning time is kept only when it is strictly below
                             // duration.a(). An equal or longer value is dropped without notice.
-                            if (Integer.parseInt(seconds.getText()) * 1000 + minuteMillis < duration.a()) {
+                            if (Integer.parseInt(seconds.getText()) * 1000 + minuteMillis < duration.getLongValue()) {
                                 int warnMinuteMillis = Integer.parseInt(minutes.getText()) * 60000;
-                                limit.i(Integer.parseInt(seconds.getText()) * 1000 + warnMinuteMillis);
+                                limit.setLongValue(Integer.parseInt(seconds.getText()) * 1000 + warnMinuteMillis);
                             }
                         }
                     } else if (value.equals("pause")) {
@@ -185,16 +185,16 @@ public final class ScreenLambda implements Function2 {
                         // long only after it is computed.
                         int pauseMinuteMillis = Integer.parseInt(minutes.getText()) * 60000;
                         long pauseMillis = Integer.parseInt(seconds.getText()) * 1000 + pauseMinuteMillis;
-                        ((MutableLongState) this.lambda1).i(pauseMillis);
+                        ((MutableLongState) this.lambda1).setLongValue(pauseMillis);
                     }
                 } else if (value.equals("duration")) {
                     // Same arithmetic and parse failures as above.
                     int durationMinuteMillis = Integer.parseInt(minutes.getText()) * 60000;
-                    duration.i(Integer.parseInt(seconds.getText()) * 1000 + durationMinuteMillis);
+                    duration.setLongValue(Integer.parseInt(seconds.getText()) * 1000 + durationMinuteMillis);
                     // Once the new duration no longer exceeds limit.a(), limit is reset to 0
                     // instead of being left at or past the duration.
-                    if (duration.a() <= limit.a()) {
-                        limit.i(0L);
+                    if (duration.getLongValue() <= limit.getLongValue()) {
+                        limit.setLongValue(0L);
                     }
                 }
                 return Unit.INSTANCE;

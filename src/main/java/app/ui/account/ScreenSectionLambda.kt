@@ -4,6 +4,7 @@ import androidx.compose.material3.l5
 import androidx.compose.material3.m5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import app.auth2.AuthViewModel
 import app.auth2.LinkStatusViewModel

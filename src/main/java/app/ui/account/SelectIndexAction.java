@@ -30,8 +30,8 @@ public final class SelectIndexAction implements Function0 {
         // locked must hold a non-null Boolean. While it is true the tap is ignored; otherwise
         // device.idx and targetValue go to selectedIndex.l and target.l before shown turns true.
         if (!((Boolean) this.locked.getValue()).booleanValue()) {
-            this.selectedIndex.l(this.device.idx);
-            this.target.l(this.targetValue);
+            this.selectedIndex.setIntValue(this.device.idx);
+            this.target.setIntValue(this.targetValue);
             this.shown.setValue(true);
         }
         return Unit.INSTANCE;

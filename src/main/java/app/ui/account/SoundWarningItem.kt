@@ -9,6 +9,7 @@ import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import kotlin.jvm.functions.Function3
 import nl.lanlano.whistle.R
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.G5_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -26,8 +26,8 @@ public final class StatusItemContent implements Function3<LazyItemScope, Compose
         int changed = num.intValue();
         // The body is skipped only when bit 0x10 is set, bit 0x01 is clear and composer.y() holds.
         // So changed 16 can skip and 17 never does.
-        if ((changed & 0x11) == 16 && composer.y()) {
-            composer.e();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.Y_2.b(androidx.compose.foundation.layout.Y_2.e(companion,
@@ -35,32 +35,32 @@ public final class StatusItemContent implements Function3<LazyItemScope, Compose
             // Row layout node holding the status text
             androidx.compose.foundation.layout.W_2 measurePolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.a,
                     androidx.compose.ui.b_2.j, composer, 0);
-            int keyHash = composer.z();
-            PersistentCompositionLocalMap localMap = composer.o();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = l0.d.c(composer, modifier);
             K0.j_2 nodeFactory = K0.h.b;
             // When composer.F() is null, Z.e.A() runs and throw null raises a NullPointerException
             // before any node is started.
-            if (composer.F() == null) {
+            if (composer.getApplier() == null) {
                 Z.e.A();
                 throw null;
             }
-            composer.x();
-            if (composer.n()) {
-                composer.I(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             Z.e.M(composer, measurePolicy, K0.h.e);
             Z.e.M(composer, localMap, K0.h.d);
             K0.g_2 setKeyHash = K0.h.f;
-            if (composer.n() || !Intrinsics.areEqual(composer.g(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 x.a_2.p(keyHash, composer, keyHash, setKeyHash);
             }
             Z.e.M(composer, materialized, K0.h.c);
             // Status 0 to 3 maps to status_0 to status_3. Any other value, including negatives and
             // 4 or more, shows status_4.
-            int status = statusState.b();
+            int status = statusState.getIntValue();
             String statusText = u3.c_2.J(status != 0
                     ? status != 1
                     ? status != 2
@@ -74,7 +74,7 @@ public final class StatusItemContent implements Function3<LazyItemScope, Compose
             textStyle = new androidx.compose.ui.text.J_2(0L, fontSize, null, new V0.s_2(1), null, 0L, 0, 0L, null, null, 0, 16777205);
             G5_2.b(statusText, androidx.compose.foundation.layout.Y_2.e(companion, 1.0F), 0L, 0L, null, null, null, 0L, new b1.i_2(2),
                     0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020);
-            composer.D();
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class StepCounterAction implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                stepState.l(2);
+                stepState.setIntValue(2);
                 visibleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
@@ -34,17 +34,17 @@ public final class StepCounterAction implements Function0 {
                 // The flag is flipped first. If it holds null, the unboxing throws and stepState.l
                 // is never called.
                 state.setValue(!(Boolean) state.getValue());
-                stepState.l(1);
+                stepState.setIntValue(1);
                 return Unit.INSTANCE;
             case 2:
                 state = this.visibleState;
                 state.setValue(!(Boolean) state.getValue());
-                stepState.l(1);
+                stepState.setIntValue(1);
                 return Unit.INSTANCE;
             case 3:
                 // When b() is 2 or more, nothing is written and the flag keeps whatever value it
                 // had, true or false.
-                if (stepState.b() < 2) {
+                if (stepState.getIntValue() < 2) {
                     Boolean value = Boolean.TRUE;
                     visibleState.setValue(value);
                 }
@@ -52,27 +52,27 @@ public final class StepCounterAction implements Function0 {
             case 4:
                 state = this.visibleState;
                 state.setValue(!(Boolean) state.getValue());
-                stepState.l(1);
+                stepState.setIntValue(1);
                 return Unit.INSTANCE;
             case 5:
                 state = this.visibleState;
                 state.setValue(!(Boolean) state.getValue());
-                stepState.l(1);
+                stepState.setIntValue(1);
                 return Unit.INSTANCE;
             case 6:
                 state = this.visibleState;
                 state.setValue(!(Boolean) state.getValue());
-                stepState.l(1);
+                stepState.setIntValue(1);
                 return Unit.INSTANCE;
             case 7:
                 state = this.visibleState;
                 state.setValue(!(Boolean) state.getValue());
-                stepState.l(1);
+                stepState.setIntValue(1);
                 return Unit.INSTANCE;
             default:
                 state = this.visibleState;
                 state.setValue(!(Boolean) state.getValue());
-                stepState.l(1);
+                stepState.setIntValue(1);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import nl.lanlano.whistle.R
@@ -70,7 +71,7 @@ class TvAccountComposables(val variant: Int) : (Any?, Any?, Any?) -> Any? {
             val rememberBoxMeasurePolicy: MeasurePolicy =
                 androidx.compose.foundation.layout.p.e(shape3, false)
             val compositeKeyHash: Int = composer.z()
-            val localMap: PersistentCompositionLocalMap = composer.o()
+            val localMap: CompositionLocalMap = composer.o()
             val currentCompositeKeyHash: Modifier =
                 l0.d.c(composer, border2)
             val constructor = K0.h.b

@@ -2,6 +2,7 @@ package app.ui.account
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import nl.lanlano.whistle.R
 
 /**

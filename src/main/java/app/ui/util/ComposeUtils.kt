@@ -30,6 +30,7 @@ import androidx.compose.material3.f0_2
 import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -198,7 +199,7 @@ abstract class ComposeUtils {
             composer: Composer,
             paramInt: Int
         ) {
-            val composer2 = composer.t(-932836462)
+            val composer2 = composer.startRestartGroup(-932836462)
             // Each parameter has a 3-bit slot in the flags. The modifier uses bits 1..2 (value 2
             // or 4) and onDrawWithContent uses bits 4..5 (16 or 32). A slot the caller already
             // filled is kept as is.
@@ -222,10 +223,10 @@ abstract class ComposeUtils {
                     androidx.compose.ui.draw.a_2.a(modifier, onDrawWithContent)
                 )
             }
-            val scope = composer2.U()
+            val scope = composer2.endRestartGroup()
             if (scope != null) {
                 // Receives the caller's paramInt, not the widened paramInt3.
-                scope.d = C.z_2(modifier, onDrawWithContent, paramInt)
+                scope.updateScope(C.z_2(modifier, onDrawWithContent, paramInt))
             }
         }
 
@@ -248,7 +249,7 @@ abstract class ComposeUtils {
             paramInt2: Int,
             paramInt3: Int
         ) {
-            val composer2 = composer.t(1676510355)
+            val composer2 = composer.startRestartGroup(1676510355)
             var modifier1 = modifier
             var enabled1 = enabled
             var icon1 = icon
@@ -270,7 +271,7 @@ abstract class ComposeUtils {
             if ((paramInt3 and 2) != 0) {
                 paramInt4 = paramInt4 or 48
             } else if ((paramInt and 48) == 0) {
-                paramInt4 = paramInt4 or (if (composer2.c(enabled)) 32 else 16)
+                paramInt4 = paramInt4 or (if (composer2.changed(enabled)) 32 else 16)
             }
             if ((paramInt and 384) == 0) {
                 paramInt4 = paramInt4 or (if (composer2.G(text)) 256 else 128)
@@ -295,29 +296,29 @@ abstract class ComposeUtils {
             if ((paramInt3 and 64) != 0) {
                 paramInt4 = paramInt4 or 1572864
             } else if ((paramInt and 1572864) == 0) {
-                paramInt4 = paramInt4 or (if (composer2.c(selected)) 1048576 else 524288)
+                paramInt4 = paramInt4 or (if (composer2.changed(selected)) 1048576 else 524288)
             }
             if ((paramInt3 and 128) != 0) {
                 paramInt4 = paramInt4 or 12582912
             } else if ((paramInt and 12582912) == 0) {
-                paramInt4 = paramInt4 or (if (composer2.c(checkedState)) 8388608 else 4194304)
+                paramInt4 = paramInt4 or (if (composer2.changed(checkedState)) 8388608 else 4194304)
             }
             if ((paramInt3 and 256) != 0) {
                 paramInt4 = paramInt4 or 100663296
             } else if ((paramInt and 100663296) == 0) {
-                paramInt4 = paramInt4 or (if (composer2.c(inline)) 67108864 else 33554432)
+                paramInt4 = paramInt4 or (if (composer2.changed(inline)) 67108864 else 33554432)
             }
             if ((paramInt3 and 512) != 0) {
                 paramInt4 = paramInt4 or 805306368
             } else if ((paramInt and 805306368) == 0) {
-                paramInt4 = paramInt4 or (if (composer2.c(outlined)) 536870912 else 268435456)
+                paramInt4 = paramInt4 or (if (composer2.changed(outlined)) 536870912 else 268435456)
             }
             // elevated and onClick do not fit into paramInt4, so they take slots 0 and 1 of
             // paramInt7.
             var paramInt7: Int = if ((paramInt3 and 1024) != 0) {
                 paramInt2 or 6
             } else {
-                paramInt2 or (if (composer2.c(elevated)) 4 else 2)
+                paramInt2 or (if (composer2.changed(elevated)) 4 else 2)
             }
             if ((paramInt2 and 48) == 0) {
                 paramInt7 = paramInt7 or (if (composer2.l(onClick)) 32 else 16)
@@ -374,19 +375,19 @@ abstract class ComposeUtils {
                         ),
                         s0.t_2.b(0.38f, (composer2.E(local) as d0_2).q)
                     )
-                    composer2.S(false)
+                    composer2.endReplaceGroup()
                     toggleableState
                 } else if (outlined1) {
                     composer2.H(513747523)
                     L_2.a
                     val overlayingColor = L_2.a(s0.I_2.d(4291559424L), composer2)
-                    composer2.S(false)
+                    composer2.endReplaceGroup()
                     overlayingColor
                 } else {
                     composer2.H(513750081)
                     L_2.a
                     val checkboxColors = L_2.b(composer2.E(f0_2.a) as d0_2)
-                    composer2.S(false)
+                    composer2.endReplaceGroup()
                     checkboxColors
                 }
                 val textField = h0.f_2.b(
@@ -400,12 +401,12 @@ abstract class ComposeUtils {
                     360
                 )
             }
-            val scope = composer2.U()
+            val scope = composer2.endRestartGroup()
             if (scope != null) {
-                scope.d = FilledChipButtonRestart(
+                scope.updateScope(FilledChipButtonRestart(
                     modifier1, enabled1, text, icon1, colors1, label1, selected1, checkedState1, inline1,
                     outlined1, elevated1, onClick, paramInt, paramInt2, paramInt3
-                )
+                ))
             }
         }
 
@@ -423,7 +424,7 @@ abstract class ComposeUtils {
             paramInt: Int,
             paramInt2: Int
         ) {
-            val composer2 = composer.t(-1217904963)
+            val composer2 = composer.startRestartGroup(-1217904963)
             var icon1 = icon
             var colors1 = colors
             var isGone = enabled
@@ -456,17 +457,17 @@ abstract class ComposeUtils {
                 // 221184 = 196608 | 24576: the defaulted enabled slot plus the slot-4 filler.
                 paramInt4 = 221184 or paramInt3
             } else if ((196608 and paramInt) == 0) {
-                paramInt4 = paramInt4 or (if (composer2.c(enabled)) 131072 else 65536)
+                paramInt4 = paramInt4 or (if (composer2.changed(enabled)) 131072 else 65536)
             }
             if ((paramInt2 and 64) != 0) {
                 paramInt4 = paramInt4 or 1572864
             } else if ((paramInt and 1572864) == 0) {
-                paramInt4 = paramInt4 or (if (composer2.c(selected)) 1048576 else 524288)
+                paramInt4 = paramInt4 or (if (composer2.changed(selected)) 1048576 else 524288)
             }
             if ((paramInt2 and 128) != 0) {
                 paramInt4 = paramInt4 or 12582912
             } else if ((paramInt and 12582912) == 0) {
-                paramInt4 = paramInt4 or (if (composer2.c(checkedState)) 8388608 else 4194304)
+                paramInt4 = paramInt4 or (if (composer2.changed(checkedState)) 8388608 else 4194304)
             }
             if ((paramInt and 100663296) == 0) {
                 paramInt4 = paramInt4 or (if (composer2.l(onClick)) 67108864 else 33554432)
@@ -500,13 +501,13 @@ abstract class ComposeUtils {
                     composer2.H(2119435533)
                     L_2.a
                     val overlayingColor = L_2.a(s0.I_2.d(4291559424L), composer2)
-                    composer2.S(false)
+                    composer2.endReplaceGroup()
                     overlayingColor
                 } else {
                     composer2.H(2119438091)
                     L_2.a
                     val checkboxColors2 = L_2.b(composer2.E(f0_2.a) as d0_2)
-                    composer2.S(false)
+                    composer2.endReplaceGroup()
                     checkboxColors2
                 }
                 val textField = h0.f_2.b(567791277, ButtonContent2(icon1, checkedState1, text, colors1), composer2)
@@ -516,11 +517,11 @@ abstract class ComposeUtils {
                     360
                 )
             }
-            val scope = composer2.U()
+            val scope = composer2.endRestartGroup()
             if (scope != null) {
-                scope.d = IconChipButtonRestart(
+                scope.updateScope(IconChipButtonRestart(
                     modifier, icon1, colors1, text, isGone, canClearChecked, checkedState1, onClick, paramInt, paramInt2
-                )
+                ))
             }
         }
 
@@ -564,9 +565,9 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun TileOverlay(provider: TileProvider, composer: Composer, p2: Int) {
-            val composer2 = composer.t(-378552693)
-            composer2.f(1570127269)
-            composer2.f(-533281595)
+            val composer2 = composer.startRestartGroup(-378552693)
+            composer2.startReplaceableGroup(1570127269)
+            composer2.startReplaceableGroup(-533281595)
             var rememberedObject = composer2.g()
             // The tile state is created on the first composition only; later compositions reuse
             // the stored instance.
@@ -575,22 +576,22 @@ abstract class ComposeUtils {
                 composer2.w(rememberedObject)
             }
             val tileState = rememberedObject as com.google.maps.android.compose.j0_2
-            composer2.S(false)
-            composer2.S(false)
+            composer2.endReplaceableGroup()
+            composer2.endReplaceableGroup()
 
             val callbacks = TileCallbacks(16)
-            val applier = composer2.a
+            val applier = composer2.applier
             val mapApplier = applier as com.google.maps.android.compose.u_2
             val updatedState = NodeFactory(mapApplier, tileState, callbacks, provider, 12)
 
-            composer2.f(1886828752)
+            composer2.startReplaceableGroup(1886828752)
             if (applier !is com.google.maps.android.compose.u_2) {
                 Z.e.A()
                 throw NullPointerException()
             }
 
-            composer2.K()
-            if (composer2.O) {
+            composer2.startNode()
+            if (composer2.inserting) {
                 composer2.I(FactoryCall(25, updatedState))
             } else {
                 composer2.p()
@@ -602,11 +603,11 @@ abstract class ComposeUtils {
             Z.e.Q(composer2, 0.0f, com.google.maps.android.compose.h0_2(0))
             Z.e.Q(composer2, true, com.google.maps.android.compose.h0_2(1))
             Z.e.Q(composer2, 0.0f, com.google.maps.android.compose.h0_2(2))
-            composer2.S(true)
-            composer2.S(false)
-            val scope = composer2.U()
+            composer2.endNode()
+            composer2.endReplaceableGroup()
+            val scope = composer2.endRestartGroup()
             if (scope != null) {
-                scope.d = TileOverlayRestart(provider, tileState, callbacks, p2)
+                scope.updateScope(TileOverlayRestart(provider, tileState, callbacks, p2))
             }
         }
 

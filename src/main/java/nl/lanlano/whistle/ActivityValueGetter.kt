@@ -1,5 +1,7 @@
 package nl.lanlano.whistle
 
+
+
 class ActivityValueGetter(
     private val activity: MainMobileActivity,
     private val switchCases: Int
