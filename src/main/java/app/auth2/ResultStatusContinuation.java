@@ -32,7 +32,7 @@ public final class ResultStatusContinuation extends Q4.g_2 implements Function2 
     @Override
     public final Object invoke(Object value, Object obj) {
         ResultStatusContinuation resultStatusContinuation = (ResultStatusContinuation)g((CoroutineScope)value, (Continuation)obj);
-        K4.y_2 unit = K4.y_2.a;
+        kotlin.Unit unit = K4.y_2.a;
         resultStatusContinuation.j(unit);
         return unit;
     }

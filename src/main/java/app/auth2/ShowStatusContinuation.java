@@ -33,7 +33,7 @@ public final class ShowStatusContinuation extends Q4.g_2 implements Function2 {
     @Override
     public final Object invoke(Object value, Object obj) {
         ShowStatusContinuation showStatusContinuation = (ShowStatusContinuation)g((CoroutineScope)value, (Continuation)obj);
-        K4.y_2 unit = K4.y_2.a;
+        kotlin.Unit unit = K4.y_2.a;
         showStatusContinuation.j(unit);
         return unit;
     }

@@ -38,7 +38,7 @@ public final class ShowStatusFallbackContinuation extends Q4.g_2 implements Func
     @Override
     public final Object invoke(Object value, Object obj) {
         ShowStatusFallbackContinuation showStatusFallbackContinuation = (ShowStatusFallbackContinuation)g((CoroutineScope)value, (Continuation)obj);
-        K4.y_2 unit = K4.y_2.a;
+        kotlin.Unit unit = K4.y_2.a;
         showStatusFallbackContinuation.j(unit);
         return unit;
     }

@@ -56,7 +56,7 @@ public final class UpdateUserProfileContinuation extends Q4.g_2 implements Funct
     public final Object invoke(Object value, Object obj) {
         // The body runs once on a fresh instance, and the result is always the unit value.
         UpdateUserProfileContinuation updateUserProfileContinuation = (UpdateUserProfileContinuation)g((CoroutineScope)value, (Continuation)obj);
-        K4.y_2 unit = K4.y_2.a;
+        kotlin.Unit unit = K4.y_2.a;
         updateUserProfileContinuation.j(unit);
         return unit;
     }
@@ -75,7 +75,7 @@ public final class UpdateUserProfileContinuation extends Q4.g_2 implements Funct
                 String string = $city;
                 // City is stored as null when n0 reports true for it, otherwise as given. The
                 // other fields are stored unchanged, null included.
-                boolean bl = kotlin.text.l_2.n0(string);
+                boolean bl = kotlin.text.StringsKt.isBlank(string);
                 String string2 = null;
                 if (!bl) {
                     string2 = string;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume state for pulseWhileEnabled.
  */
-public final class FlowStateContinuation extends Q4.c_2 {
+public final class FlowStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public boolean enabled;
    public Object result;
    public int resumeLabel;
@@ -19,7 +19,7 @@ public final class FlowStateContinuation extends Q4.c_2 {
    }
 
    @Override
-   public final Object j(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.resumeLabel |= Integer.MIN_VALUE;
       return ScoreboardKt.pulseWhileEnabled(false, null, null, this);

@@ -156,7 +156,7 @@ public final class Match {
 
         if ((mask1 & 2048) == 0) {
             // Absent badges default to a list built from one new SyncPeriod, not to an empty list.
-            this.badges = kotlin.collections.n_2.S(new SyncPeriod[]{new SyncPeriod()});
+            this.badges = kotlin.collections.CollectionsKt.listOf(new SyncPeriod[]{new SyncPeriod()});
         } else {
             this.badges = badges;
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume state for blinkCursorWhile.
  */
-public final class ValueStateContinuation extends Q4.c_2 {
+public final class ValueStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int resumeLabel;
    public MutableState firstState;
@@ -18,7 +18,7 @@ public final class ValueStateContinuation extends Q4.c_2 {
    }
 
    @Override
-   public final Object j(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.resumeLabel |= Integer.MIN_VALUE;
       return ScoreboardKt.blinkCursorWhile(null, null, this);

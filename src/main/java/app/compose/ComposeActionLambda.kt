@@ -90,7 +90,7 @@ class ComposeActionLambda(
             3 -> u3.c_2.k(
                 trailing as L5_2,
                 click as Q5_2,
-                recomposeContent as k5.c_2,
+                recomposeContent as kotlinx.coroutines.CoroutineScope,
                 interaction as h0.a_2,
                 composer,
                 Z.e.R(changed or 1)
@@ -129,7 +129,7 @@ class ComposeActionLambda(
                 composer,
                 Z.e.R(changed or 1)
             )
-            else -> (trailing as h0.a_2).f(
+            else -> (trailing as h0.a_2).invoke(
                 click,
                 recomposeContent,
                 interaction,

@@ -1,12 +1,13 @@
 package app.compose
 
-import Z.T
-import Z.b0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class ContextMenuState() {
 
-    val status: b0_2<ContextMenuStatus> =
-        Z.e.G(ClosedStatus, T.e)
+    val status: MutableState<ContextMenuStatus> =
+        mutableStateOf(ClosedStatus, structuralEqualityPolicy())
 
     /**
      * Equality and hashCode follow the current status value, so both change when status changes.

@@ -142,9 +142,9 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                 // ScrollScope.a, and V becomes previous plus whatever a returns. For example,
                 // previous 10 and value 25 give a delta of 15; if a returns 12, V ends at 22, not
                 // 25.
-                val accumulated = arg1 as kotlin.jvm.internal.y_2
-                val previous = accumulated.V
-                accumulated.V = (arg2 as ScrollScope).a(value - previous) + previous
+                val accumulated = arg1 as kotlin.jvm.internal.Ref.FloatRef
+                val previous = accumulated.element
+                accumulated.element = (arg2 as ScrollScope).a(value - previous) + previous
                 return y_2.a
             }
             5 -> {
@@ -282,7 +282,7 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                         // Set before content runs, so content sees the value read from w0_2.v in
                         // this same call.
                         holder.b.value = background
-                        (arg2 as h0.a_2).c(holder, composer, 0)
+                        (arg2 as h0.a_2).invoke(holder, composer, 0)
                     }
                 }
 
@@ -358,7 +358,7 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
 
                     else -> {
                         val content = (arg2 as y0_2).a
-                        (arg1 as h0.a_2).c(content, composer, 0)
+                        (arg1 as h0.a_2).invoke(content, composer, 0)
                     }
                 }
 

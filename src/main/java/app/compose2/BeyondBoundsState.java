@@ -14,7 +14,7 @@ public final class BeyondBoundsState implements LazyLayoutBeyondBoundsState {
   @Override
   public final int a() {
     // The result is capped at c() - 1, e.g. c() of 10 and a reported index of 12 gives 9.
-    return Math.min(c() - 1, ((LazyListItemInfo) kotlin.collections.m_2.n0(state.layoutInfo().j())).getIndex());
+    return Math.min(c() - 1, ((LazyListItemInfo) kotlin.collections.CollectionsKt.last(state.layoutInfo().j())).getIndex());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class EmptyMeasureResult implements MeasureResult {
 
   @Override
   public final Map getAlignmentLines() {
-    return kotlin.collections.v_2.V;
+    return kotlin.collections.MapsKt.emptyMap();
   }
 
   @Override

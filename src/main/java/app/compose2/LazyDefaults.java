@@ -21,7 +21,7 @@ import scopes.CoroutineScopeFactory;
 public abstract class LazyDefaults {
 
   public static final float DefaultSpacing = 1;
-  public static final ListMeasureResult DefaultFlingSpec = new ListMeasureResult(null, 0, false, 0.0f, new EmptyMeasureResult(), 0.0f, false, CoroutineScopeFactory.create(kotlin.coroutines.f_2.V), FontLoader.densityOf(DefaultSpacing), SideEffectHost.defaultConstraints(0, 0, 15), kotlin.collections.u_2.V, 0, 0, 0, Axis.Vertical, 0, 0);
+  public static final ListMeasureResult DefaultFlingSpec = new ListMeasureResult(null, 0, false, 0.0f, new EmptyMeasureResult(), 0.0f, false, CoroutineScopeFactory.create(kotlin.coroutines.EmptyCoroutineContext.INSTANCE), FontLoader.densityOf(DefaultSpacing), SideEffectHost.defaultConstraints(0, 0, 15), kotlin.collections.CollectionsKt.emptyList(), 0, 0, 0, Axis.Vertical, 0, 0);
 
   public LazyDefaults() {
   }

@@ -42,6 +42,6 @@ public final class LazyFractionNode extends ModifierNode implements LayoutModifi
     // A fixed size pins both the min and max width. The height constraints pass through unchanged.
     long constraints = SideEffectHost.constraints(max, n == Integer.MAX_VALUE ? ConstraintsMath.maxWidth(j) : n, ConstraintsMath.minHeight(j), ConstraintsMath.maxHeight(j));
     PlacedContent placeable = measurable.measure(constraints);
-    return measureScope.layout(placeable.width, placeable.height, kotlin.collections.v_2.V, new PlacementLambda(placeable, 0));
+    return measureScope.layout(placeable.width, placeable.height, kotlin.collections.MapsKt.emptyMap(), new PlacementLambda(placeable, 0));
   }
 }

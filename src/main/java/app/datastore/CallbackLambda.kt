@@ -118,9 +118,9 @@ class CallbackLambda(
                 val clamped = u3.c_2.l(clampedX, yTracker.b(maxVelocityY))
                 // Both trackers and V are reset only after the velocity is taken, so the next
                 // gesture starts without samples from this one.
-                kotlin.collections.l_2.A0(xTracker.c as Array<F0.a_2?>)
+                (xTracker.c as Array<F0.a_2?>).fill(null)
                 xTracker.b = 0
-                kotlin.collections.l_2.A0(yTracker.c as Array<F0.a_2?>)
+                (yTracker.c as Array<F0.a_2?>).fill(null)
                 yTracker.b = 0
                 tracker.V = 0L
 
@@ -208,7 +208,7 @@ class CallbackLambda(
                     val span = (items[position] as H.b_2).a.toInt()
                     val key = itemIndex
                     val constraints = (argument as F0.b_2).c(offset, span)
-                    spans.add(K4.h(key, d1.a_2(constraints)))
+                    spans.add(Pair(key, d1.a_2(constraints)))
                     itemIndex++
                     offset += span
                 }
@@ -346,9 +346,9 @@ class CallbackLambda(
                 if (handleImages != null) {
                     val size = handleImages.size
                     for (index in 0 until size) {
-                        val imageResult = handleImages[index] as K4.h
-                        val image = imageResult.V as I0.J_2
-                        val offsetProvider = imageResult.W as Function0<*>?
+                        val imageResult = handleImages[index] as Pair<*, *>
+                        val image = imageResult.first as I0.J_2
+                        val offsetProvider = imageResult.second as Function0<*>?
                         val topLeft = if (offsetProvider != null) (offsetProvider.invoke() as d1.g_2).a else 0L
                         I0.I_2.e(paintingScope, image, topLeft)
                     }
@@ -440,8 +440,8 @@ class CallbackLambda(
                 if (placed != null) {
                     val size = placed.size
                     for (index in 0 until size) {
-                        val imageResult = placed[index] as K4.h
-                        I0.I_2.e(layoutChild, imageResult.V as I0.J_2, (imageResult.W as d1.g_2).a)
+                        val imageResult = placed[index] as Pair<*, *>
+                        I0.I_2.e(layoutChild, imageResult.first as I0.J_2, (imageResult.second as d1.g_2).a)
                     }
                 }
 
@@ -449,9 +449,9 @@ class CallbackLambda(
                 if (arrangement != null) {
                     val size = arrangement.size
                     for (index in 0 until size) {
-                        val imageResult = arrangement[index] as K4.h
-                        val image = imageResult.V as I0.J_2
-                        val offsetProvider = imageResult.W as Function0<*>?
+                        val imageResult = arrangement[index] as Pair<*, *>
+                        val image = imageResult.first as I0.J_2
+                        val offsetProvider = imageResult.second as Function0<*>?
                         val topLeft = if (offsetProvider != null) (offsetProvider.invoke() as d1.g_2).a else 0L
                         I0.I_2.e(layoutChild, image, topLeft)
                     }

@@ -1,6 +1,7 @@
 package app.datastore
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.ensureActive
 
 /**
  * Each handled message decrements consumerCount; the loop returns once it reaches zero, so a
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
 suspend fun <T> SerialActor<T>.consumeLoop() {
     check((consumerCount.W as AtomicInteger).get() > 0)
     while (true) {
-        f5.x_2.c(scope.coroutineContext)
+        scope.coroutineContext.ensureActive()
         val next = messages.l()
         handler.invoke(next as UpdateMessage<T>)
         val remainingConsumers = (consumerCount.W as AtomicInteger).decrementAndGet()

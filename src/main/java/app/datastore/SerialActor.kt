@@ -20,7 +20,7 @@ class SerialActor<T>(
      * message still queued.
      */
     init {
-        val job = scope.coroutineContext[f5.X_2.V] as Job?
+        val job = scope.coroutineContext[Job] as Job?
         job?.invokeOnCompletion(CallbackLambda(0, onComplete, this) as (Throwable?) -> Unit)
     }
 }

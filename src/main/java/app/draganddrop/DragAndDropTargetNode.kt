@@ -6,7 +6,7 @@ import androidx.compose.ui.draganddrop.DragAndDropModifierNode
 import androidx.compose.ui.node.TraversableNode
 import androidx.core.graphics.f_2
 import hittest.NodeBounds
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 import modifier.BaseModifierNode
 import traversal.NodeTraversal
 import visitors.TraverseVisitor
@@ -58,7 +58,7 @@ class DragAndDropTargetNode :
                     // When detached, no search runs, so the result is null and any current target
                     // gets an exit.
                     if (baseNode.attached) {
-                        val result = B_2(0)
+                        val result = Ref.ObjectRef<Any?>()
                         NodeTraversal.traverseDescendants(
                             this, TraverseVisitor(
                                 result,
@@ -66,7 +66,7 @@ class DragAndDropTargetNode :
                                 event, 22
                             )
                         )
-                        newTarget = result.V
+                        newTarget = result.element
                     }
                     newTarget
                 } as DragAndDropModifierNode?

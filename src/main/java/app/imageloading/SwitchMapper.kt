@@ -6,7 +6,6 @@ import coil.map.Mapper
 import http.WebUrl
 import java.io.File
 import java.nio.ByteBuffer
-import kotlin.text.l_2
 import request.MatchRepository
 import uris.UriChecks
 
@@ -22,8 +21,8 @@ class SwitchMapper(
             1 -> return if (UriChecks.isReserved(data as Uri) ||
                 data.scheme != null &&
                 data.scheme != "file" ||
-                !(l_2.y0(data.path.orEmpty(), '/') &&
-                kotlin.collections.m_2.i0(data.pathSegments) != null)
+                !(data.path.orEmpty().startsWith('/') &&
+                data.pathSegments.firstOrNull() != null)
             ) {
                 // Non-file Uris do not need to be mapped.
                 null
@@ -53,7 +52,7 @@ class SwitchMapper(
             4 -> {
                 val uri = data as Uri
                 return if (uri.scheme == "android.resource" &&
-                    uri.authority != null && !l_2.n0(uri.authority) &&
+                    uri.authority != null && !uri.authority.isBlank() &&
                     uri.pathSegments.size == 2
                 ) {
                     // This is a resource name URI.

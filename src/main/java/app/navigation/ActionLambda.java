@@ -5,7 +5,7 @@ import app.card.Match2;
 
 import kotlin.jvm.functions.Function0;
 
-import K4.Unit;
+import kotlin.Unit;
 
 public final class ActionLambda implements Function0 {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import K4.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call to NavigationScreens.fabButton using the values captured at construction. The last
@@ -32,7 +32,7 @@ public final class BorderedContent implements Function2 {
         ((Number)o2).intValue();
         // The flags are always built from 0x1 alone. The caller's second argument is only unboxed
         // and must be a non-null Number.
-        final int updateChangedFlags = Z.e.updateChangedFlags(0x1);
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x1);
         final boolean enabled = this.enabled;
         final boolean selected = this.selected;
         final long containerColor = this.containerColor;

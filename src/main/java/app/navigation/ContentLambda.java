@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import K4.Unit;
+import kotlin.Unit;
 
 public final class ContentLambda implements Function2 {
     /**
@@ -44,22 +44,22 @@ public final class ContentLambda implements Function2 {
             case 0: {
                 // Bit 0x1 is always set on a copy before it is passed on, e.g. flags 4 become 5.
                 // The stored field is never modified.
-                final int updateChangedFlags = Z.e.updateChangedFlags(this.changedFlags | 0x1);
+                final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 NavigationScreens.routeContent(this.contentState, this.contentSlot, this.contentCallbacks, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final int updateChangedFlags2 = Z.e.updateChangedFlags(this.changedFlags | 0x1);
+                final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 NavigationScreens.routeContent(this.contentState, this.contentSlot, this.contentCallbacks, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
             case 2: {
-                final int updateChangedFlags3 = Z.e.updateChangedFlags(this.changedFlags | 0x1);
+                final int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 NavigationScreens.routeContent(this.contentState, this.contentSlot, this.contentCallbacks, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             }
             default: {
-                final int updateChangedFlags4 = Z.e.updateChangedFlags(this.changedFlags | 0x1);
+                final int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 NavigationScreens.routeContent(this.contentState, this.contentSlot, this.contentCallbacks, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             }

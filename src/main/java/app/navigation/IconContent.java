@@ -7,7 +7,7 @@ import app.maps.stubs.TextSizes;
 
 import kotlin.jvm.functions.Function2;
 
-import K4.Unit;
+import kotlin.Unit;
 
 public final class IconContent implements Function2 {
     public final String contentDescription;

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class LaunchInScopeAction implements Function0 {
     public final int kind;
-    public final k5.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final t1_2 state;
 
-    public LaunchInScopeAction(k5.c_2 coroutineScope, t1_2 drawerState, int i) {
+    public LaunchInScopeAction(kotlinx.coroutines.CoroutineScope coroutineScope, t1_2 drawerState, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = drawerState;

@@ -174,7 +174,7 @@ class ScreenContentLambda(
                     val uiSettings = com.google.maps.android.compose.V_2(1023)
                     val content = ComposableLambdas.remember(
                         -1953462592,
-                        StatLabelOrHeatmap(1, state as kotlin.jvm.internal.B_2),
+                        StatLabelOrHeatmap(1, state as kotlin.jvm.internal.Ref.ObjectRef<Any?>),
                         composer
                     )
                     // Reads the static field so that the map state class is initialised first.

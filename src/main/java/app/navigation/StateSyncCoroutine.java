@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Q4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import K4.ResultKt;
-import K4.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Copies owner.renewState into stateHolder once. There is no suspension point, so it finishes

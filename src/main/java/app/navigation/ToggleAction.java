@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import K4.Unit;
+import kotlin.Unit;
 
 public final class ToggleAction implements Function0 {
     /**

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Q4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import K4.ResultKt;
-import K4.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Flips the Boolean held in state once per run, so two runs restore the original value.

@@ -21,7 +21,7 @@ import itemlist.ItemList
 class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
     val kind: Int
     val source: Any
-    val sourceRef: kotlin.jvm.internal.B_2
+    val sourceRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>
     val params: ItemList
     val callback: Any
     val enabled: Boolean
@@ -30,7 +30,7 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
 
     constructor(
         authViewModel: AuthViewModel,
-        sourceRef: kotlin.jvm.internal.B_2,
+        sourceRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
         itemList: ItemList,
         cardTypeDraft: CardTypeDraft,
         enabled: Boolean,
@@ -48,10 +48,10 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
     }
 
     constructor(
-        sourceRef: kotlin.jvm.internal.B_2,
+        sourceRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
         itemList: ItemList,
         namedItem: NamedItem,
-        flagRef: kotlin.jvm.internal.x_2,
+        flagRef: kotlin.jvm.internal.Ref.BooleanRef,
         enabled: Boolean,
         matchViewModel: MatchViewModel,
         mutableState: MutableState<String>
@@ -75,9 +75,9 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
         val empty = ComposerMarkers.empty
         when (kind) {
             0 -> {
-                // Throws ClassCastException if sourceRef.V does not hold a Match2 when this
+                // Throws ClassCastException if sourceRef.element does not hold a Match2 when this
                 // content is composed.
-                val match = sourceRef.V as Match2
+                val match = sourceRef.element as Match2
                 val value = valueState.value
                 // Reuse the remembered callbacks unless the presenter changed.
                 composer.H(-1633490746)
@@ -131,11 +131,11 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
                 )
             }
             else -> {
-                val match = sourceRef.V as Match2
-                val flagRef = callback as kotlin.jvm.internal.x_2
+                val match = sourceRef.element as Match2
+                val flagRef = callback as kotlin.jvm.internal.Ref.BooleanRef
                 // flagRef.V is read once per invocation, so a later change is passed on only when
                 // this content runs again.
-                val flag: Boolean = flagRef.V
+                val flag: Boolean = flagRef.element
                 val value = valueState.value
                 composer.H(-1633490746)
                 val matchViewModel = presenter

@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonContent implements Function2 {
     // selects which of the two button contents is composed
     public final int variant;
-    public final k5.c_2 state;
+    public final kotlinx.coroutines.CoroutineScope state;
     public final AppPreferences callbacks;
     public final AuthViewModel navigator;
     public final Q5_2 theme;
 
 
-    public ButtonContent(k5.c_2 state, AppPreferences appPreferences, AuthViewModel authViewModel, Q5_2 theme, int variant) {
+    public ButtonContent(kotlinx.coroutines.CoroutineScope state, AppPreferences appPreferences, AuthViewModel authViewModel, Q5_2 theme, int variant) {
         this.variant = variant;
         this.state = state;
         this.callbacks = appPreferences;

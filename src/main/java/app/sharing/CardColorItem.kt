@@ -82,7 +82,7 @@ class CardColorItem(
                 0.0f, 0.0f, largeSpacing, 0.0f, 11
             )
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // The weight is the literal 1.0f, so the clamp to Float.MAX_VALUE leaves it at 1.0f.

@@ -89,7 +89,7 @@ class `ContinueCountingItem`(
 			// Inlined weight validation: the weight must be positive and is capped at Float.MAX_VALUE
 			if (!(1.0f > 0.0)) {
 				throw IllegalArgumentException(
-					Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero").toString()
+					StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
 				)
 			}
 			// With the constant 1.0f the cap never applies, so the weight is 1.0f.

@@ -8,8 +8,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.CardTypeDraft
 import app.card.NamedItem
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 // kind 0 renders card type items, any other kind renders score type items.
 class EditingTypeItem private constructor(
@@ -19,7 +18,7 @@ class EditingTypeItem private constructor(
     private val onTypeSelected: j0.p<*>,
     private val owner: Any,
     private val isEditing: Boolean,
-    private val holder: B_2<*>,
+    private val holder: Ref.ObjectRef<*>,
     private val matchViewModel: MatchViewModel,
 ) : @Composable LazyItemScope.(Int) -> Unit {
     /**
@@ -30,7 +29,7 @@ class EditingTypeItem private constructor(
         items: List<Any?>,
         selectedType: MutableState<String?>,
         owner: AuthViewModel,
-        holder: B_2<*>,
+        holder: Ref.ObjectRef<*>,
         onTypeSelected: j0.p<*>,
         isEditing: Boolean,
         matchViewModel: MatchViewModel,
@@ -52,9 +51,9 @@ class EditingTypeItem private constructor(
     constructor(
         items: List<Any?>,
         selectedType: MutableState<String?>,
-        holder: B_2<*>,
+        holder: Ref.ObjectRef<*>,
         onTypeSelected: j0.p<*>,
-        owner: x_2,
+        owner: Ref.BooleanRef,
         isEditing: Boolean,
         matchViewModel: MatchViewModel,
     ) : this(
@@ -103,7 +102,7 @@ class EditingTypeItem private constructor(
                         holder,
                         onTypeSelected,
                         item,
-                        owner as x_2,
+                        owner as Ref.BooleanRef,
                         isEditing,
                         matchViewModel,
                         selectedType,

@@ -23,7 +23,7 @@ import strings.StringResources
  * optional score line and, for non-deductions, a player row.
  */
 class HistoryScoringItem(
-    val viewModelRef: kotlin.jvm.internal.B_2<*>,
+    val viewModelRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val scoringItem: ScoringEvent,
     val expandedState: MutableState<Boolean>) :
     Function3<LazyItemScope, Composer, Int, Unit> {
@@ -51,7 +51,7 @@ class HistoryScoringItem(
                 // With inlineScore on, the points are appended to the details text, for example ":
                 // +3" or ": -3" for a deduction. With it off, the text stays bare and a separate
                 // score line with the type name is drawn below.
-                val scoringTeam: String = if ((viewModelRef.V as HistoryViewModel)
+                val scoringTeam: String = if ((viewModelRef.element as HistoryViewModel)
                         .inlineScore
                 ) {
                     if (scoringItem.isDeduction) {
@@ -75,7 +75,7 @@ class HistoryScoringItem(
                 composer.H(-347485986)
                 val getPeriodString: String =
                     HistoryViewModel.formatTime(scoringItem.totalTime)
-                val scoringTeam: String = if ((viewModelRef.V as HistoryViewModel)
+                val scoringTeam: String = if ((viewModelRef.element as HistoryViewModel)
                         .inlineScore
                 ) {
                     if (scoringItem.isDeduction) {
@@ -174,7 +174,7 @@ class HistoryScoringItem(
             composer.H(1512861944)
             // This is the counterpart of the inline score: the score line appears only when
             // inlineScore is off, so the points are never shown twice.
-            if (!(viewModelRef.V as HistoryViewModel)
+            if (!(viewModelRef.element as HistoryViewModel)
                     .inlineScore
             ) {
                 val scoringTeam: String = if (scoringItem.isDeduction) {

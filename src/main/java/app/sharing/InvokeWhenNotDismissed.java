@@ -38,7 +38,7 @@ public final class InvokeWhenNotDismissed extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         InvokeWhenNotDismissed invokeWhenNotDismissed = (InvokeWhenNotDismissed) g((CoroutineScope) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         invokeWhenNotDismissed.j(unit);
         return unit;
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchDialogAction implements Function0 {
     public final int kind;
-    public final k5.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState showing;
     public final m5_2 sheetState;
 
-    public LaunchDialogAction(k5.c_2 scope, MutableState showing, m5_2 sheetState, int kind) {
+    public LaunchDialogAction(kotlinx.coroutines.CoroutineScope scope, MutableState showing, m5_2 sheetState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.showing = showing;

@@ -16,7 +16,7 @@ import app.lists.ItemKeys
 class LazyItemContent(
     val items: j0.p<*>,
     val expanded: Boolean,
-    val optionsRef: kotlin.jvm.internal.B_2<*>,
+    val optionsRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val state: MutableState<Boolean>,
     val argument: Any,
     val matchViewModel: MatchViewModel,
@@ -53,7 +53,7 @@ class LazyItemContent(
                 val key = ItemKeys(18, keySelector, list)
                 val contentType = ListItemType(7, list)
                 val ref = optionsRef
-                val counterRef = argument as kotlin.jvm.internal.x_2
+                val counterRef = argument as kotlin.jvm.internal.Ref.BooleanRef
                 val content = OptionItemContent(list, state, ref, list, counterRef, expanded, matchViewModel)
                 scope.c(size, key, contentType, h0.a_2(-632812321, content, true))
                 if (!expanded) {

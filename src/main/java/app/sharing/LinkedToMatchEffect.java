@@ -37,7 +37,7 @@ public final class LinkedToMatchEffect extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         LinkedToMatchEffect linkedToMatchEffect = (LinkedToMatchEffect) g((CoroutineScope) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         linkedToMatchEffect.j(unit);
         return unit;
     }

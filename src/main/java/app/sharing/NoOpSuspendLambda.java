@@ -25,7 +25,7 @@ public final class NoOpSuspendLambda extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NoOpSuspendLambda noOpSuspendLambda = (NoOpSuspendLambda) g((CoroutineScope) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         noOpSuspendLambda.j(unit);
         return unit;
     }

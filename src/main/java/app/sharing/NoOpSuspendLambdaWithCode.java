@@ -26,7 +26,7 @@ public final class NoOpSuspendLambdaWithCode extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NoOpSuspendLambdaWithCode noOpSuspendLambdaWithCode = (NoOpSuspendLambdaWithCode) g((CoroutineScope) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         noOpSuspendLambdaWithCode.j(unit);
         return unit;
     }

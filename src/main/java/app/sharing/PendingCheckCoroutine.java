@@ -23,10 +23,10 @@ public final class PendingCheckCoroutine extends SuspendLambda implements Functi
     public final MatchViewModel uiState;
     public final Context context;
     public final AuthViewModel config;
-    public final k5.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final U4_2 sheetState;
 
-    public PendingCheckCoroutine(AuthViewModel authViewModel, MatchViewModel matchViewModel, Context context, U4_2 u42, k5.c_2 scope, Continuation continuation) {
+    public PendingCheckCoroutine(AuthViewModel authViewModel, MatchViewModel matchViewModel, Context context, U4_2 u42, kotlinx.coroutines.CoroutineScope scope, Continuation continuation) {
         super(2, continuation);
         this.uiState = matchViewModel;
         this.context = context;
@@ -37,7 +37,7 @@ public final class PendingCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        k5.c_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         MatchViewModel uiState = this.uiState;
         Context resources = this.context;
         // The constructor order is view model, match state, context, sheet state, scope. The value
@@ -65,9 +65,9 @@ public final class PendingCheckCoroutine extends SuspendLambda implements Functi
             // run finds it false and sends nothing.
             gameTimeUiState.isPaused.setValue(false);
             if (!gameTimeUiState.listA.isEmpty()) {
-                m5.e dispatcher = f5.F_2.a;
-                k5.c_2 scope = f5.u_2.a(m5.d.X);
-                k5.c_2 appScope = this.scope;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(m5.d.X);
+                kotlinx.coroutines.CoroutineScope appScope = this.scope;
                 U4_2 u42 = this.sheetState;
                 AuthViewModel gameTimeViewModel = this.config;
                 MatchViewModel matchViewModel2 = this.uiState;

@@ -39,7 +39,7 @@ public final class PendingSelectionEffect extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PendingSelectionEffect pendingSelectionEffect = (PendingSelectionEffect) g((CoroutineScope) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         pendingSelectionEffect.j(unit);
         return unit;
     }

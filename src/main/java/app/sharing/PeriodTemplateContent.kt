@@ -66,7 +66,7 @@ class PeriodTemplateContent(
             // The title string gets exactly one format argument, the period label.
             titleArgs[0] = model.period.label()
             val title = u3.c_2.K(R.string.mobile_templates_periods_period_title, titleArgs, composer)
-            val colorSchemeLocal: Z.L0 = androidx.compose.material3.f0_2.a
+            val colorSchemeLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.f0_2.a
             // The cast to d0_2 throws if colorSchemeLocal yields another type. Every label style
             // below that reads the scheme relies on the same cast.
             val titleStyle = androidx.compose.ui.text.J_2(
@@ -94,7 +94,7 @@ class PeriodTemplateContent(
             val durationKeyHash = composer.z()
             val durationLocals: CompositionLocalMap = composer.o()
             val durationRowModifier: Modifier = l0.d.c(composer, durationModifier)
-            val nodeFactory: K0.j_2 = K0.h.b
+            val nodeFactory = K0.h.b
             // When composer.F() returns null, Z.e.A() runs and a NullPointerException is thrown,
             // so nothing below is emitted. The same guard precedes every layout block in this
             // method.
@@ -110,17 +110,17 @@ class PeriodTemplateContent(
             } else {
                 composer.p()
             }
-            val setMeasurePolicy: K0.g_2 = K0.h.e
+            val setMeasurePolicy = K0.h.e
             Z.e.M(composer, durationMeasurePolicy, setMeasurePolicy)
-            val setLocalMap: K0.g_2 = K0.h.d
+            val setLocalMap = K0.h.d
             Z.e.M(composer, durationLocals, setLocalMap)
-            val setKeyHash: K0.g_2 = K0.h.f
+            val setKeyHash = K0.h.f
             // The key hash step runs when composer.n() is true or the stored value differs from
             // the durationKeyHash read at the start of this row.
             if (composer.n() || composer.g() != durationKeyHash) {
                 x.a_2.p(durationKeyHash, composer, durationKeyHash, setKeyHash)
             }
-            val setModifier: K0.g_2 = K0.h.c
+            val setModifier = K0.h.c
             Z.e.M(composer, durationRowModifier, setModifier)
             val rowScope = androidx.compose.foundation.layout.X_2.a
             val durationLabel = u3.c_2.J(R.string.mobile_templates_periods_period_duration, composer)
@@ -145,7 +145,7 @@ class PeriodTemplateContent(
             val durationChanged =
                 composer.G(periodState) or composer.l(controller) or composer.G(periodEditor)
             var durationAction = composer.g()
-            val emptyValue: Z.T = Z.l_2.a
+            val emptyValue: Any = Z.l_2.a
             if (durationChanged || durationAction === emptyValue) {
                 // The trailing 0, 1 and 2 passed to TimerStateUpdater across the three rows pair
                 // with 1, 2 and 3 passed to HistoryButtonLabel. If rows are reordered or added,

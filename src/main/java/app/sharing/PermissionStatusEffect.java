@@ -49,7 +49,7 @@ public final class PermissionStatusEffect extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PermissionStatusEffect permissionStatusEffect = (PermissionStatusEffect) g((CoroutineScope) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         permissionStatusEffect.j(unit);
         return unit;
     }

@@ -156,7 +156,7 @@ class ScorePointsCard(
             androidx.compose.material3.k2_2.b(onFirstStep, null, !atMaxState.value, null, null, null, null,
                     ScorePointsCardSlots.firstStepContent, composer, 805306374, 506)
             val pointsModifier = androidx.compose.foundation.layout.b_2.o(companion, horizontalPadding, 0.0f, 2)
-            G5_2.b(Z.m_2.d("+", pointsState.b()), pointsModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
+            G5_2.b("+" + pointsState.b(), pointsModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, androidx.compose.ui.text.J_2((composer.E(androidx.compose.material3.f0_2.a)
                     as androidx.compose.material3.d0_2).o, t3.c_2.t(36), null, null, null, 0L, 6, 0L, null, null,
                     0, 16744444), composer, 48, 0, 65532)

@@ -86,7 +86,7 @@ class ScreenContent(
             val startPadding = 16f
             val paddedStart = androidx.compose.foundation.layout.b_2.p(paddedVertical, startPadding, 0.0f, 0.0f, 0.0f, 14)
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // Weight 1 with fill true gives the text column the row width left after the switch is

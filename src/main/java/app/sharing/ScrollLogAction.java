@@ -40,7 +40,7 @@ public final class ScrollLogAction extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // describe() is read when the body runs, not when the action was created, so the text
         // reflects the list state at that moment.
-        Z.m_2.o(this.host.listState.describe(), "Scrollling ", "TemplateExplainerScreen");
+        android.util.Log.d("TemplateExplainerScreen", "Scrollling " + this.host.listState.describe());
         return Unit.INSTANCE;
     }
 }

@@ -69,9 +69,9 @@ public final class SharingLinkCoroutine extends SuspendLambda implements Functio
             // Both flags are set before the save effect is created.
             this.linking.setValue(true);
             this.linked.setValue(true);
-            m5.e dispatcher = f5.F_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // busy is passed on as is, and this coroutine never writes it.
-            f5.x_2.i(f5.u_2.a(m5.d.X), null, new DelayedSaveEffect(this.session, this.config, this.uiState, this.busy, null), 3);
+            f5.x_2.i(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(m5.d.X), null, new DelayedSaveEffect(this.session, this.config, this.uiState, this.busy, null), 3);
         }
         return Unit.INSTANCE;
     }

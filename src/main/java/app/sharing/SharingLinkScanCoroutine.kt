@@ -15,7 +15,7 @@ import app.coroutines.CoroutineScopeFactory
 import app.coroutines.CoroutineStartMode
 import app.match.ui.ClubUtils
 import app.prefs.AppPreferences
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 import java.util.regex.Pattern
 
@@ -33,34 +33,34 @@ suspend fun SharingLinkScanCoroutine(
     matchFound: MutableState<Boolean>,
     matchValidated: MutableState<Boolean>,
     appPreferences: AppPreferences,
-    isFollowFlow: B_2,
-    wizardStep: B_2,
+    isFollowFlow: Ref.ObjectRef<Any?>,
+    wizardStep: Ref.ObjectRef<Any?>,
     linkRepository: AuthViewModel,
     matchRepository: MatchViewModel,
     isLoading: MutableState<Boolean>,
     receivedAppLinkTVCode: String?,
     showTvLinking: MutableState<Boolean>,
     tvLinkInProgress: MutableState<Boolean>,
-    isShareFlow: B_2,
-    includesWatch: B_2,
-    previousStep: B_2,
-    breadcrumbs: B_2,
+    isShareFlow: Ref.ObjectRef<Any?>,
+    includesWatch: Ref.ObjectRef<Any?>,
+    previousStep: Ref.ObjectRef<Any?>,
+    breadcrumbs: Ref.ObjectRef<Any?>,
     context: Context,
     selectedTemplate: MutableState<Match2?>,
-    wizardTitle: B_2,
-    primaryOptionTitle: B_2,
-    primaryOptionSubtitle: B_2,
-    secondaryOptionTitle: B_2,
-    secondaryOptionSubtitle: B_2,
-    homeClub: B_2,
+    wizardTitle: Ref.ObjectRef<Any?>,
+    primaryOptionTitle: Ref.ObjectRef<Any?>,
+    primaryOptionSubtitle: Ref.ObjectRef<Any?>,
+    secondaryOptionTitle: Ref.ObjectRef<Any?>,
+    secondaryOptionSubtitle: Ref.ObjectRef<Any?>,
+    homeClub: Ref.ObjectRef<Any?>,
     templateTitle: String?,
     clubId: Int?,
     searchTemplate: MutableState<String>,
     clubSelected: MutableState<Boolean>,
     isHomeTeam: Boolean,
-    awayClub: B_2,
-    backStep: B_2,
-    wizardAction: B_2,
+    awayClub: Ref.ObjectRef<Any?>,
+    backStep: Ref.ObjectRef<Any?>,
+    wizardAction: Ref.ObjectRef<Any?>,
     scoreboardState: MutableState<*>,
     teamNamesState: MutableState<*>,
     watchState: MutableState<*>,
@@ -131,8 +131,8 @@ suspend fun SharingLinkScanCoroutine(
             // nothing.
             if (appPreferences.settings.openWizardOnScan) {
                 setWizardOpen(wizardOpen, true)
-                (isFollowFlow.V as MutableState<Boolean>).value = true
-                (wizardStep.V as MutableState<String>).value = "4"
+                (isFollowFlow.element as MutableState<Boolean>).value = true
+                (wizardStep.element as MutableState<String>).value = "4"
             }
             linkCodeInput.value = scanCode
             val trimCode = linkCodeInput.value.trim()
@@ -190,32 +190,32 @@ suspend fun SharingLinkScanCoroutine(
     if (shareScoreboardRequested.value) {
         shareScoreboardRequested.value = false
         setWizardOpen(wizardOpen, true)
-        (isShareFlow.V as MutableState<Boolean>).value = true
-        (isFollowFlow.V as MutableState<Boolean>).value = false
-        (wizardStep.V as MutableState<String>).value =
-            if ((includesWatch.V as MutableState<Boolean>).value) "6" else "5"
-        (previousStep.V as MutableState<String>).value =
-            if ((includesWatch.V as MutableState<Boolean>).value) "5" else "4"
+        (isShareFlow.element as MutableState<Boolean>).value = true
+        (isFollowFlow.element as MutableState<Boolean>).value = false
+        (wizardStep.element as MutableState<String>).value =
+            if ((includesWatch.element as MutableState<Boolean>).value) "6" else "5"
+        (previousStep.element as MutableState<String>).value =
+            if ((includesWatch.element as MutableState<Boolean>).value) "5" else "4"
         wizardIcon.intValue = R.drawable.whistle_watch_scoreboard
-        val breadcrumbState = breadcrumbs.V as MutableState<String>
+        val breadcrumbState = breadcrumbs.element as MutableState<String>
         val manageStr = context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_manage)
         // selectedTemplate and its title must be non-null whenever a share scoreboard is
         // requested.
         val team = selectedTemplate.value!!.title!!
         val teamNamesStr = context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_teamnames)
         var watchSuffix = ""
-        if ((includesWatch.V as MutableState<Boolean>).value) {
+        if ((includesWatch.element as MutableState<Boolean>).value) {
             watchSuffix = " > ${context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_watch)}"
         }
         // Builds "<manage> > '<title>' > <team names>[ > <watch>] > <scoreboard>", and the watch
         // segment appears only when includesWatch is set.
         breadcrumbState.value =
             "$manageStr > '$team' > $teamNamesStr$watchSuffix > ${context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_scoreboard)}"
-        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_title, "getString(...)", wizardTitle.V as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_scan_title, "getString(...)", primaryOptionTitle.V as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_scan_subtitle, "getString(...)", primaryOptionSubtitle.V as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_nothankyou_title, "getString(...)", secondaryOptionTitle.V as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_nothankyou_subtitle, "getString(...)", secondaryOptionSubtitle.V as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_title, "getString(...)", wizardTitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_scan_title, "getString(...)", primaryOptionTitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_scan_subtitle, "getString(...)", primaryOptionSubtitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_nothankyou_title, "getString(...)", secondaryOptionTitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_share_scoreboard_nothankyou_subtitle, "getString(...)", secondaryOptionSubtitle.element as MutableState<String>)
     }
 
     // Checked after the share block, so if both team and QR flags were "1" this block's values win
@@ -223,25 +223,25 @@ suspend fun SharingLinkScanCoroutine(
     if (followScoreboardRequested.value) {
         followScoreboardRequested.value = false
         setWizardOpen(wizardOpen, true)
-        (isShareFlow.V as MutableState<Boolean>).value = false
-        (isFollowFlow.V as MutableState<Boolean>).value = true
-        (wizardStep.V as MutableState<String>).value = "4"
-        (previousStep.V as MutableState<String>).value = "3"
+        (isShareFlow.element as MutableState<Boolean>).value = false
+        (isFollowFlow.element as MutableState<Boolean>).value = true
+        (wizardStep.element as MutableState<String>).value = "4"
+        (previousStep.element as MutableState<String>).value = "3"
         wizardIcon.intValue = R.drawable.whistle_watch_scoreboard
-        (breadcrumbs.V as MutableState<String>).value =
+        (breadcrumbs.element as MutableState<String>).value =
             "${context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_follow)} > ${context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_qrcode)} > ${context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_scoreboard)}"
-        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_title, "getString(...)", wizardTitle.V as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_scan_title, "getString(...)", primaryOptionTitle.V as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_scan_subtitle, "getString(...)", primaryOptionSubtitle.V as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_nothankyou_title, "getString(...)", secondaryOptionTitle.V as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_nothankyou_title, "getString(...)", secondaryOptionSubtitle.V as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_title, "getString(...)", wizardTitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_scan_title, "getString(...)", primaryOptionTitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_scan_subtitle, "getString(...)", primaryOptionSubtitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_nothankyou_title, "getString(...)", secondaryOptionTitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_nothankyou_title, "getString(...)", secondaryOptionSubtitle.element as MutableState<String>)
     }
 
     // pickedClub is copied into homeClub even on the away side. When clubId is valid, the
     // assignment further down then sets the side chosen by isHomeTeam.
     if (linkRepository.session().state().clubSearch.isReturning.value) {
         if (linkRepository.session().state().pickedClub.value != null) {
-            (homeClub.V as MutableState<Any?>).value = linkRepository.session().state().pickedClub.value
+            (homeClub.element as MutableState<Any?>).value = linkRepository.session().state().pickedClub.value
         }
         Log.d("SharingLinkingScreen", "Returning from club search with template: $templateTitle")
         // A null or non-positive clubId only applies the picked club and falls through to the
@@ -294,32 +294,32 @@ suspend fun SharingLinkScanCoroutine(
             clubSelected.value = true
 
             if (isHomeTeam) {
-                (homeClub.V as MutableState<MatchDetails?>).value = club
+                (homeClub.element as MutableState<MatchDetails?>).value = club
             } else {
-                (awayClub.V as MutableState<MatchDetails?>).value = club
+                (awayClub.element as MutableState<MatchDetails?>).value = club
             }
 
             setWizardOpen(wizardOpen, true)
-            (isShareFlow.V as MutableState<Boolean>).value = true
-            (isFollowFlow.V as MutableState<Boolean>).value = false
-            (wizardStep.V as MutableState<String>).value =
-                if ((includesWatch.V as MutableState<Boolean>).value) "6" else "5"
-            (previousStep.V as MutableState<String>).value = "3"
+            (isShareFlow.element as MutableState<Boolean>).value = true
+            (isFollowFlow.element as MutableState<Boolean>).value = false
+            (wizardStep.element as MutableState<String>).value =
+                if ((includesWatch.element as MutableState<Boolean>).value) "6" else "5"
+            (previousStep.element as MutableState<String>).value = "3"
             wizardIcon.intValue = R.drawable.whistle_watch_scoreboard
 
             // Also true when the template search fell back to the default title.
             usesDefaultTemplate.value = matchRepository.defaultTemplate.title!! == searchTemplate.value
 
-            val breadcrumbState = breadcrumbs.V as MutableState<String>
+            val breadcrumbState = breadcrumbs.element as MutableState<String>
             val manageStr = context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_manage)
             val teamTitle = selectedTemplate.value!!.title!!
             breadcrumbState.value =
                 "$manageStr > '$teamTitle' > ${context.resources.getString(R.string.mobile_linkshare_wizard_breadcrumbs_teamnames)}"
 
-            K_2.t(context, R.string.mobile_linkshare_wizard_share_teamnames_title, "getString(...)", wizardTitle.V as MutableState<String>)
-            K_2.t(context, R.string.mobile_linkshare_wizard_share_teamnames_current_title, "getString(...)", primaryOptionTitle.V as MutableState<String>)
+            K_2.t(context, R.string.mobile_linkshare_wizard_share_teamnames_title, "getString(...)", wizardTitle.element as MutableState<String>)
+            K_2.t(context, R.string.mobile_linkshare_wizard_share_teamnames_current_title, "getString(...)", primaryOptionTitle.element as MutableState<String>)
 
-            val subtitleState = primaryOptionSubtitle.V as MutableState<String>
+            val subtitleState = primaryOptionSubtitle.element as MutableState<String>
             // An empty home name selects the default subtitle. Otherwise both names fill the
             // custom one, even if the away name is empty.
             val scanSubtitle = if (homeTeamName.value == "") {
@@ -333,8 +333,8 @@ suspend fun SharingLinkScanCoroutine(
             }
             subtitleState.value = scanSubtitle
 
-            K_2.t(context, R.string.mobile_linkshare_wizard_share_teamnames_change_title, "getString(...)", secondaryOptionTitle.V as MutableState<String>)
-            K_2.t(context, R.string.mobile_linkshare_wizard_share_teamnames_change_subtitle, "getString(...)", secondaryOptionSubtitle.V as MutableState<String>)
+            K_2.t(context, R.string.mobile_linkshare_wizard_share_teamnames_change_title, "getString(...)", secondaryOptionTitle.element as MutableState<String>)
+            K_2.t(context, R.string.mobile_linkshare_wizard_share_teamnames_change_subtitle, "getString(...)", secondaryOptionSubtitle.element as MutableState<String>)
 
             // The return keeps finishLinkScan to exactly one call per invocation on this path.
             finishLinkScan(linkRepository, appPreferences, context, linkTimestamp)

@@ -39,7 +39,7 @@ public final class SharingMatchEffect extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SharingMatchEffect sharingMatchEffect = (SharingMatchEffect) g((CoroutineScope) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         sharingMatchEffect.j(unit);
         return unit;
     }

@@ -45,7 +45,7 @@ public final class SignInNavigation implements Function0 {
                 return obj;
             case 1:
                 boolean isAuthenticated2 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
-                y_2 unit = y_2.a;
+                kotlin.Unit unit = y_2.a;
                 if (isAuthenticated2) {
                     T1.F_2.s(this.navigator, "account", null, 6);
                 } else {
@@ -58,7 +58,7 @@ public final class SignInNavigation implements Function0 {
                 return unit;
             case 2:
                 boolean isAuthenticated3 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
-                y_2 unit2 = y_2.a;
+                kotlin.Unit unit2 = y_2.a;
                 if (isAuthenticated3) {
                     T1.F_2.s(this.navigator, "account", null, 6);
                 } else {
@@ -71,7 +71,7 @@ public final class SignInNavigation implements Function0 {
                 return unit2;
             default:
                 boolean isAuthenticated4 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
-                y_2 unit3 = y_2.a;
+                kotlin.Unit unit3 = y_2.a;
                 if (isAuthenticated4) {
                     T1.F_2.s(this.navigator, "account", null, 6);
                 } else {

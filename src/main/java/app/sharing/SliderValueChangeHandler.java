@@ -25,7 +25,7 @@ public final class SliderValueChangeHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         int i = this.kind;
         float floatValue = ((Number) obj).floatValue();
         switch (i) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * session. Kind 0 uses StartTimerAction; every other kind uses StartTimerCoroutine.
  */
 public final class StartSyncOnClick implements Function0 {
-    public final k5.c_2 session;
+    public final kotlinx.coroutines.CoroutineScope session;
     public final MutableState startedState;
     public final MutableState loadingState;
     public final AuthViewModel appState;
@@ -23,7 +23,7 @@ public final class StartSyncOnClick implements Function0 {
     public final MutableLongState startTime;
     public final int kind;
 
-    public StartSyncOnClick(k5.c_2 scope, MutableState mutableState, MutableState mutableState2, AuthViewModel authViewModel, MatchViewModel matchViewModel, MutableLongState mutableLongState, int i) {
+    public StartSyncOnClick(kotlinx.coroutines.CoroutineScope scope, MutableState mutableState, MutableState mutableState2, AuthViewModel authViewModel, MatchViewModel matchViewModel, MutableLongState mutableLongState, int i) {
         this.kind = i;
         this.session = scope;
         this.startedState = mutableState;

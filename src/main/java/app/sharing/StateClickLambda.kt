@@ -68,7 +68,7 @@ class StateClickLambda(
                 androidx.compose.foundation.layout.b_2.p(companion, horizontalPadding, 0.0f, 0.0f, 0.0f, 14), 1.0f
             )
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
                 throw IllegalArgumentException(message)
             }
             // A weight above Float.MAX_VALUE would be capped; 1.0 passes unchanged, so the column
@@ -141,7 +141,7 @@ class StateClickLambda(
             )
             composer.D()
             // The count text is built from "+" and the current value of count.
-            val countText = Z.m_2.d("+", count.b())
+            val countText = "+" + count.b()
             val countColor: Long
             if (enabled) {
                 composer.H(-852904550)

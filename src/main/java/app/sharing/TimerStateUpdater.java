@@ -45,10 +45,10 @@ public final class TimerStateUpdater implements Function0 {
                 long elapsedMillis = longState.a();
                 // Both texts come from formatMinutesSeconds of elapsed, but each reads the state
                 // separately and goes through its own l_2 call with ":".
-                String readable = kotlin.text.l_2.D0(Match2.formatMinutesSeconds(elapsedMillis), ":");
+                String readable = kotlin.text.StringsKt.substringBefore(Match2.formatMinutesSeconds(elapsedMillis), ":", Match2.formatMinutesSeconds(elapsedMillis));
                 this.durationText.setText(readable);
                 String text = Match2.formatMinutesSeconds(longState.a());
-                String remainder = kotlin.text.l_2.A0(text, ":");
+                String remainder = kotlin.text.StringsKt.substringAfter(text, ":", text);
                 this.pauseText.setText(remainder);
                 this.visible.setValue(true);
                 return Unit.INSTANCE;
@@ -57,10 +57,10 @@ public final class TimerStateUpdater implements Function0 {
                 this.mode.setValue("pause");
                 LongState longState = this.elapsed;
                 long elapsedMillis = longState.a();
-                String readable = kotlin.text.l_2.D0(Match2.formatMinutesSeconds(elapsedMillis), ":");
+                String readable = kotlin.text.StringsKt.substringBefore(Match2.formatMinutesSeconds(elapsedMillis), ":", Match2.formatMinutesSeconds(elapsedMillis));
                 this.durationText.setText(readable);
                 String text = Match2.formatMinutesSeconds(longState.a());
-                String remainder = kotlin.text.l_2.A0(text, ":");
+                String remainder = kotlin.text.StringsKt.substringAfter(text, ":", text);
                 this.pauseText.setText(remainder);
                 this.visible.setValue(true);
                 return Unit.INSTANCE;
@@ -71,10 +71,10 @@ public final class TimerStateUpdater implements Function0 {
         this.mode.setValue("warntime");
         LongState longState = this.elapsed;
         long elapsedMillis = longState.a();
-        String readable = kotlin.text.l_2.D0(Match2.formatMinutesSeconds(elapsedMillis), ":");
+        String readable = kotlin.text.StringsKt.substringBefore(Match2.formatMinutesSeconds(elapsedMillis), ":", Match2.formatMinutesSeconds(elapsedMillis));
         this.durationText.setText(readable);
         String text = Match2.formatMinutesSeconds(longState.a());
-        String remainder = kotlin.text.l_2.A0(text, ":");
+        String remainder = kotlin.text.StringsKt.substringAfter(text, ":", text);
         this.pauseText.setText(remainder);
         this.visible.setValue(true);
         return Unit.INSTANCE;

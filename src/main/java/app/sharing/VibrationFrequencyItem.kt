@@ -97,7 +97,7 @@ class VibrationFrequencyItem(
                 0f, 0f, horizontalPadding, 0f, 11
             )
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // The weight is capped at Float.MAX_VALUE, so 1.0 stays 1.0. Fill true lets the column

@@ -107,7 +107,7 @@ class VibrationPauseItem(
                 horizontalPadding, 0f, 0f, 0f, 14
             )
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // Weight 1 with fill true makes the text column take the row width left after the

@@ -87,7 +87,7 @@ class WarningSoundsItem(
             val largeSpacing = 16f
             val textColumnPadding = androidx.compose.foundation.layout.b_2.p(verticalPadded, largeSpacing, 0.0f, 0.0f, 0.0f, 14)
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // The weight is the literal 1.0f, so the clamp never changes it.

@@ -83,7 +83,7 @@ public final class WatchSettingsItem(
             // The weight is the literal 1.0f, so this check always passes and never throws.
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException(
-                    Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                    StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
                 );
             }
             // The weight is capped at Float.MAX_VALUE, so 1.0f passes unchanged. With fill set to

@@ -1,8 +1,7 @@
 package ui.input;
 
-import Z.T;
-import Z.b0_2;
-import Z.e;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.compose.ui.input.InputModeManager;
 import androidx.compose.ui.platform.l_2;
@@ -11,10 +10,10 @@ import androidx.compose.ui.platform.l_2;
  * Holds the input mode in a state object. a() reads the mode from the state's current value.
  */
 public final class InputModeHolder implements InputModeManager {
-    public final b0_2 state;
+    public final MutableState state;
 
     public InputModeHolder(int initialMode, l_2 registry) {
-        this.state = e.G(new InputModeState(initialMode), T.e);
+        this.state = SnapshotStateKt.mutableStateOf(new InputModeState(initialMode), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

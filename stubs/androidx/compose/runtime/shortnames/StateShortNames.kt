@@ -14,8 +14,3 @@ fun MutableIntState.l(value: Int) {
 
 /** MutableLongState.longValue */
 fun MutableLongState.a(): Long = longValue
-
-/** MutableLongState.longValue = value */
-fun MutableLongState.i(value: Long) {
-    longValue = value
-}

@@ -32,7 +32,7 @@ class CardEditorContent(
     val viewModel: MatchViewModel,
     val cardState: MutableState<Match2?>,
     val subtitle: String,
-    val tagState: kotlin.jvm.internal.B_2,
+    val tagState: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     val expandedState: MutableState<Boolean>,
     val errorState: MutableState<Boolean>,
     val dialogState: TemplateSelectHandler,

@@ -42,12 +42,12 @@ public final class PinSubmitAction implements Function0 {
             case 0:
                 // The cast requires textState to hold a String. Any other type throws before
                 // onSubmit runs, which leaves the dialog visible.
-                String text = kotlin.text.l_2.H0((String) this.textState.getValue()).toString();
+                String text = kotlin.text.StringsKt.trim((CharSequence) this.textState.getValue()).toString();
                 this.onSubmit.invoke(text);
                 this.visibleState.setValue(Boolean.FALSE);
                 return y_2.a;
             case 1:
-                String text2 = kotlin.text.l_2.H0((String) this.textState.getValue()).toString();
+                String text2 = kotlin.text.StringsKt.trim((CharSequence) this.textState.getValue()).toString();
                 this.onSubmit.invoke(text2);
                 this.visibleState.setValue(Boolean.FALSE);
                 return y_2.a;

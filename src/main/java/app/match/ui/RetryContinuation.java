@@ -2,9 +2,9 @@ package app.match.ui;
 
 import kotlin.coroutines.Continuation;
 
-import Q4.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends c_2 {
+public final class RetryContinuation extends ContinuationImpl {
     public int labelState;
     public final FilteredFlowCollector owner;
     public Object result;
@@ -16,7 +16,7 @@ public final class RetryContinuation extends c_2 {
 
     // Stores the resumed value, flags the resumption and re-enters the suspended emit.
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit keeps the lower 31 bits, so label 2 becomes 0x80000002 and the
         // stored label survives alongside the flag.

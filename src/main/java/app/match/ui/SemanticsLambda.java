@@ -27,7 +27,7 @@ public final class SemanticsLambda implements Function1 {
                 // Throws on a null or non-Integer argument. Kind 0 returns an Integer, while every
                 // other kind returns Unit.
                 int intValue = ((Integer) arg).intValue();
-                return Integer.valueOf(kotlin.text.l_2.g0(this.text).W - intValue);
+                return Integer.valueOf(kotlin.text.StringsKt.getLastIndex(this.text) - intValue);
             default:
                 // Any kind other than 0 lands here and needs a SemanticsPropertyReceiver argument.
                 SemanticsSetters.setContentDescription((SemanticsPropertyReceiver) arg, this.text);

@@ -2,7 +2,7 @@ package app.match.ui;
 
 import base.ResultKt;
 import base.Unit;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import session.Session;
 
 import kotlin.coroutines.Continuation;

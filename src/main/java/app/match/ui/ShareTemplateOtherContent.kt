@@ -115,7 +115,7 @@ class ShareTemplateOtherContent(
             // The menu's expanded flag starts false and is created once. The toggle and
             // ShareTemplateOtherContentSlot both receive this same state object.
             if (remembered === empty) {
-                remembered = Z.e.G(false, Z.T.e)
+                remembered = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
                 composer.w(remembered)
             }
             val menuExpandedState = remembered as MutableState<Boolean>
@@ -124,7 +124,7 @@ class ShareTemplateOtherContent(
             // The weight must be greater than zero and is capped at Float.MAX_VALUE. With the
             // constant 1.0f the check passes and the cap leaves it at 1.0f.
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
                 throw IllegalArgumentException(message)
             }
             val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE

@@ -27,7 +27,7 @@ import app.sharing.LinkShareContent
 import app.sharing.SwipeDismissContent
 import app.navigation.NavDrawerContent
 import handlers.ValueCallback
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 import lambdas.ComposableLambdas
 import app.card.CardTypeDraft
 import model.SettingsState
@@ -81,11 +81,11 @@ class TemplateSettingsContent : Function3<Any?, Any?, Any?, Unit> {
         second: MutableState<*>,
         fifth: String,
         third: MutableState<*>,
-        sixth: B_2,
+        sixth: Ref.ObjectRef<Any?>,
         fourth: MutableState<*>
     ) {
         // For kind 0, the field names do not follow the argument order. fifth holds the label
-        // text, sixth holds the B_2, and fourth is the state handed to SectionContent.
+        // text, sixth holds the Ref.ObjectRef<Any?>, and fourth is the state handed to SectionContent.
         kind = 0
         this.first = first
         this.second = second
@@ -190,7 +190,7 @@ class TemplateSettingsContent : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val onDismissRequest = onDismiss as Function0<*>
                     composer.v()
-                    val ref = sixth as B_2
+                    val ref = sixth as Ref.ObjectRef<Any?>
                     val fourthState = fourth as MutableState<*>
                     // Bits 1 to 3 of changed move into bits 4 to 6 and are ORed with 6. For
                     // example, changed 18 gives (144 and 0x70) = 16, and 16 or 6 = 22.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import base.ResultKt;
 import base.Unit;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -180,10 +180,10 @@ class AccountActionHandler : Function1<Any?, Unit> {
                     lastDigitState.value = lastDigit
                     // The four digit states are joined in order.
                     this.pinBuffer.value =
-                        kotlin.text.l_2.H0(this.pinDigit1.value as String)
-                            .toString() + kotlin.text.l_2.H0(this.pinDigit2.value as String)
-                            .toString() + kotlin.text.l_2.H0(this.digit3.value as String)
-                            .toString() + kotlin.text.l_2.H0(lastDigitState.value as String).toString()
+                        (this.pinDigit1.value as String).trim()
+                            .toString() + (this.pinDigit2.value as String).trim()
+                            .toString() + (this.digit3.value as String).trim()
+                            .toString() + (lastDigitState.value as String).trim().toString()
                     // This is set to false before either callback runs.
                     this.logoState.value = false
                     if ((this.pinBuffer.value as String) == (this.contextOrPin as String)) {

@@ -16,7 +16,6 @@ import app.match.ui.ClubUtils
 import app.match.ui.TextState
 import app.prefs.AppPreferences
 import app.whistle.model.Sport
-import kotlin.text.l_2
 import launcher.ResultLauncher
 import nl.lanlano.whistle.data.responses.User
 
@@ -258,9 +257,9 @@ class AccountClubAction : Function0<Unit> {
                 val formatter = helper as Match2
                 // The formatted time is split at ":" to fill the minutes and seconds fields
                 // separately.
-                val minutes = l_2.D0(formatter.formatMinutesSeconds(time), ":")
+                val minutes = formatter.formatMinutesSeconds(time).substringBefore(":")
                 (dependency as TextState).setText(minutes)
-                val seconds = l_2.A0(formatter.formatMinutesSeconds(elapsed.longValue), ":")
+                val seconds = formatter.formatMinutesSeconds(elapsed.longValue).substringAfter(":")
                 (target as TextState).setText(seconds)
                 // The flag is raised last, after both text fields are filled.
                 flagState.value = true

@@ -130,7 +130,7 @@ public final class CardIconContentLambda implements Function2 {
                     // then stored through composer.w. Later calls reuse the stored object instead
                     // of allocating a new one.
                     Object g = composer8.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     if (g == empty) {
                         g = new DelayedFlipJob(mutableState, null);
                         composer8.updateRememberedValue(g);

@@ -118,7 +118,7 @@ public final class ComposableContent implements Function2 {
                     MutableState searchState = this.state;
                     boolean queryChanged = composer.changed(searchState);
                     Object onQueryChange = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     // The handler is rebuilt only when searchState differs or the cached value is
                     // Z.l_2.a. Otherwise the instance from the previous pass is reused.
                     if (queryChanged || onQueryChange == empty) {
@@ -156,7 +156,7 @@ public final class ComposableContent implements Function2 {
                     // Two ClubSearchBarContent instances are built with different arguments. The
                     // one holding the T1.F_2 goes in as leadingContent and the other fills the
                     // following slot.
-                    h0.a_2 leadingContent = h0.f_2.b(738759911, new ClubSearchBarContent(navController, authViewModel, activeState, queryState), composer);
+                    androidx.compose.runtime.internal.ComposableLambda leadingContent = h0.f_2.b(738759911, new ClubSearchBarContent(navController, authViewModel, activeState, queryState), composer);
                     MutableState extraState = this.extra;
                     inputField.a(query, onValueChange, onSearch, active, onActiveChange, null, placeholder, leadingContent,
                             h0.f_2.b(1267000360, new ClubSearchBarContent(authViewModel, activeState, extraState, queryState), composer), null, composer,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import core.Unit;
 import core.ResultKt;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import launching.CoroutineLauncher;
 import scope.AppScope;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import core.Unit;
 import core.ResultKt;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import locale.AppContainer;
 import app.card.Country;
 import app.match.ui.ClubUtils;

@@ -27,7 +27,7 @@ class DispatchFunction1(
         return when (kind) {
             0 -> {
                 val cameraPositionState = p1 as CameraPositionState
-                val latLng = (target as kotlin.jvm.internal.B_2).V as LatLng
+                val latLng = (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as LatLng
                 // Moves the camera to the held position at zoom 7 with no tilt or bearing.
                 cameraPositionState.e(CameraPosition(latLng, 7.0f, 0.0f, 0.0f))
                 Unit
@@ -43,7 +43,7 @@ class DispatchFunction1(
                 target as androidx.camera.view.r_2
             }
             3 -> {
-                p1 as Z.B_2
+                p1 as androidx.compose.runtime.DisposableEffectScope
                 EffectDisposer(4, target as AccountViewModel)
             }
             4 -> {
@@ -85,7 +85,7 @@ class DispatchFunction1(
                 val value = entry.value
                 builder.append(if (value !== map) value.toString() else "(this Map)").toString()
             }
-            9 -> (target as kotlin.text.i_2).h(p1 as Int)
+            9 -> (target as MatchGroupCollection)[p1 as Int]
             10 -> {
                 // Formats element index as "name: " followed by the text from that element's
                 // descriptor.

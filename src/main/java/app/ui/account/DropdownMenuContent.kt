@@ -171,14 +171,14 @@ class DropdownMenuContent : Function3<Any, Composer, Int, Unit> {
                     val roleId = (primaryState.value as Role).roleId
                     // A roleId of -1 shows the secondary role's text when n0 returns false for it.
                     // Every other case shows the primary role's text.
-                    val text = ((if (roleId == -1 && !kotlin.text.l_2.n0((secondaryState.value as Role).role))
+                    val text = ((if (roleId == -1 && !(secondaryState.value as Role).role.isBlank())
                         secondaryState.value else primaryState.value) as Role).role
                     val fontSize = t3.c_2.t(18)
                     // Italic is 1 when roleId is -2, or when roleId is -1 and n0 returns true for
                     // the secondary role; otherwise it is 0. So roleId -1 with text taken from the
                     // secondary role is not italic.
                     val italic = if ((primaryState.value as Role).roleId != -2 && ((primaryState.value as Role).roleId != -1
-                            || !kotlin.text.l_2.n0((secondaryState.value as Role).role))) 0 else 1
+                            || !(secondaryState.value as Role).role.isBlank())) 0 else 1
                     val fontStyle = V0.s_2(italic)
                     val textStyle = androidx.compose.ui.text.J_2(
                         0L, fontSize, null, fontStyle, null, 0L, 0,
@@ -300,11 +300,11 @@ class DropdownMenuContent : Function3<Any, Composer, Int, Unit> {
                     )
                     val enabled = !(source as List<*>).isEmpty()
                     val sportId = (primaryState.value as Sport).sportId
-                    val text = ((if (sportId == -1 && !kotlin.text.l_2.n0((secondaryState.value as Sport).sport))
+                    val text = ((if (sportId == -1 && !(secondaryState.value as Sport).sport.isBlank())
                         secondaryState.value else primaryState.value) as Sport).sport
                     val fontSize = t3.c_2.t(18)
                     val italic = if ((primaryState.value as Sport).sportId != -2 && ((primaryState.value as Sport).sportId != -1
-                            || !kotlin.text.l_2.n0((secondaryState.value as Sport).sport))) 0 else 1
+                            || !(secondaryState.value as Sport).sport.isBlank())) 0 else 1
                     val fontStyle = V0.s_2(italic)
                     val textStyle = androidx.compose.ui.text.J_2(
                         0L, fontSize, null, fontStyle, null, 0L, 0,

@@ -41,7 +41,7 @@ public final class ErrorContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object fg) {
         int changed = ((Number) fg).intValue();
-        K4.y_2 unit = K4.y_2.a;
+        kotlin.Unit unit = K4.y_2.a;
         androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.V;
         // Each branch skips its content when the composer reports nothing changed.
         switch (branch) {
@@ -190,7 +190,7 @@ public final class ErrorContentLambda implements Function2 {
                     // through the block.
                     composer.startReplaceGroup(5004770);
                     Object onClick = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     // Unlike cases 15 and later, this handler is rebuilt only when the stored
                     // value is the empty sentinel. Once stored, it keeps the error state it was
                     // created with for as long as the stored value survives.
@@ -325,7 +325,7 @@ public final class ErrorContentLambda implements Function2 {
                     // seen first. Cases 17, 18, 20, 22, 23 and 27 repeat the same pattern.
                     boolean stateChanged = composer.changed(error);
                     Object onClick = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         // The second argument is StateClickLambda's own selector and does not
                         // follow this switch's numbering: case 15 passes 20, case 17 passes 22 and
@@ -361,7 +361,7 @@ public final class ErrorContentLambda implements Function2 {
                     composer.startReplaceGroup(5004770);
                     boolean stateChanged = composer.changed(error);
                     Object onClick = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 22);
                         composer.updateRememberedValue(onClick);
@@ -380,7 +380,7 @@ public final class ErrorContentLambda implements Function2 {
                     composer.startReplaceGroup(5004770);
                     boolean stateChanged = composer.changed(error);
                     Object onClick = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 23);
                         composer.updateRememberedValue(onClick);
@@ -409,7 +409,7 @@ public final class ErrorContentLambda implements Function2 {
                     composer.startReplaceGroup(5004770);
                     boolean stateChanged = composer.changed(error);
                     Object onClick = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 27);
                         composer.updateRememberedValue(onClick);
@@ -438,7 +438,7 @@ public final class ErrorContentLambda implements Function2 {
                     composer.startReplaceGroup(5004770);
                     boolean stateChanged = composer.changed(error);
                     Object onClick = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 28);
                         composer.updateRememberedValue(onClick);
@@ -457,7 +457,7 @@ public final class ErrorContentLambda implements Function2 {
                     composer.startReplaceGroup(5004770);
                     boolean stateChanged = composer.changed(error);
                     Object onClick = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         onClick = new StateClickLambda(error, 29);
                         composer.updateRememberedValue(onClick);
@@ -506,7 +506,7 @@ public final class ErrorContentLambda implements Function2 {
                     composer.startReplaceGroup(5004770);
                     boolean stateChanged = composer.changed(error);
                     Object onClick = composer.rememberedValue();
-                    Z.T empty = Z.l_2.a;
+                    Object empty = Z.l_2.a;
                     if (stateChanged || onClick == empty) {
                         // FlagResetLambda is created with selector 0 and the same error state.
                         // Like the StateClickLambda cases, it is recreated whenever

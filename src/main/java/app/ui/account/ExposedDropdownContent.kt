@@ -106,11 +106,11 @@ class ExposedDropdownContent(
             val enabled = options.isNotEmpty()
             // Shows the prefix and the name joined by a space. With prefix "P" and name "N" the
             // text is "P N". The Dutch name is used when the locale language is "nl".
-            val text = Z.m_2.f(
+            val text = listOf(
                 selectedOption.value.prefix,
                 " ",
                 if (X0.c_2.a.m().f().a.language == "nl") selectedOption.value.nameNl else selectedOption.value.name
-            )
+            ).joinToString("")
             val textStyle = androidx.compose.ui.text.J_2(
                 0L, t3.c_2.t(20), null, V0.s_2(0), null, 0L, 0, 0L, null, null, 0, 16777205
             )

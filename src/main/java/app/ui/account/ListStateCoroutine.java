@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import core.Unit;
 import core.ResultKt;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Recomputes result from the list, both flags and pending. items must hold a non-null List, and

@@ -26,7 +26,7 @@ public final class LocationHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        K4.y_2 unit = K4.y_2.a;
+        kotlin.Unit unit = K4.y_2.a;
         CoroutineScope coroutineScope = this.scope;
         h cameraState = this.cameraState;
         int i = this.variant;
@@ -35,14 +35,14 @@ public final class LocationHandler implements Function1 {
             case 0:
                 // A null location launches nothing. The unit result is returned either way.
                 if (location != null) {
-                    m5.e dispatcher = f5.F_2.a;
-                    f5.x_2.i(coroutineScope, k5.m_2.a, new CameraMoveCoroutine(cameraState, location, null), 2);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    f5.x_2.i(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), new CameraMoveCoroutine(cameraState, location, null), 2);
                 }
                 return unit;
             default:
                 if (location != null) {
-                    m5.e dispatcher2 = f5.F_2.a;
-                    f5.x_2.i(coroutineScope, k5.m_2.a, new MoveCameraToLocation(cameraState, location, null), 2);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
+                    f5.x_2.i(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), new MoveCameraToLocation(cameraState, location, null), 2);
                 }
                 return unit;
         }

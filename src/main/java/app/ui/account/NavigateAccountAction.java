@@ -21,7 +21,7 @@ public final class NavigateAccountAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        K4.y_2 unit = K4.y_2.a;
+        kotlin.Unit unit = K4.y_2.a;
         T1.F_2 navController = this.$navigator;
         MutableState mutableState = this.$text;
         switch (this.variant) {

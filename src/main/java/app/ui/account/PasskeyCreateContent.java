@@ -57,7 +57,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = l0.d.c(composer, modifier);
-            K0.j_2 nodeFactory = K0.h.b;
+            kotlin.jvm.functions.Function0 nodeFactory = K0.h.b;
             // A null composer.F() makes throw null raise a NullPointerException after Z.e.A(),
             // before the column is started.
             if (composer.getApplier() == null) {
@@ -70,15 +70,15 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             } else {
                 composer.useNode();
             }
-            K0.g_2 setMeasurePolicy = K0.h.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = K0.h.e;
             Z.e.M(composer, columnPolicy, setMeasurePolicy);
-            K0.g_2 setLocalMap = K0.h.d;
+            kotlin.jvm.functions.Function2 setLocalMap = K0.h.d;
             Z.e.M(composer, columnLocalMap, setLocalMap);
-            K0.g_2 setKeyHash = K0.h.f;
+            kotlin.jvm.functions.Function2 setKeyHash = K0.h.f;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 x.a_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            K0.g_2 setModifier = K0.h.c;
+            kotlin.jvm.functions.Function2 setModifier = K0.h.c;
             Z.e.M(composer, columnModifier, setModifier);
             String title = u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_security_passkeys_create_passkey_title,
                     composer);
@@ -141,7 +141,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             T1.F_2 handler = linkHandler;
             boolean handlerChanged = composer.changedInstance(handler);
             Object learnMoreRemembered = composer.rememberedValue();
-            Z.T empty = Z.l_2.a;
+            Object empty = Z.l_2.a;
             // Rebuilt only when linkHandler changed or nothing is stored yet.
             if (handlerChanged || learnMoreRemembered == empty) {
                 learnMoreRemembered = new CapturedCallback(handler, 11);

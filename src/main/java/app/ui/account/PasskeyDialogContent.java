@@ -44,7 +44,7 @@ public final class PasskeyDialogContent implements Function3<AnimatedVisibilityS
         int keyHash = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = l0.d.c(composer, companion);
-        K0.j_2 nodeFactory = K0.h.b;
+        kotlin.jvm.functions.Function0 nodeFactory = K0.h.b;
         // When composer.F() is null, Z.e.A() is called and throw null then raises a
         // NullPointerException, so no node is started.
         if (composer.getApplier() == null) {
@@ -59,7 +59,7 @@ public final class PasskeyDialogContent implements Function3<AnimatedVisibilityS
         }
         Z.e.M(composer, measurePolicy, K0.h.e);
         Z.e.M(composer, localMap, K0.h.d);
-        K0.g_2 setKeyHash = K0.h.f;
+        kotlin.jvm.functions.Function2 setKeyHash = K0.h.f;
         // The key hash is written only when composer.n() holds or the stored value differs from
         // keyHash.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
@@ -68,13 +68,13 @@ public final class PasskeyDialogContent implements Function3<AnimatedVisibilityS
         Z.e.M(composer, materialized, K0.h.c);
         float bottomPadding = 4;
         Modifier firstModifier = androidx.compose.foundation.layout.b_2.p(companion, 0.0F, 0.0F, 0.0F, bottomPadding, 7);
-        Z.L0 colorSchemeLocal = androidx.compose.material3.f0_2.a;
+        androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.f0_2.a;
         long firstColor = ((androidx.compose.material3.d0_2) composer.consume(colorSchemeLocal)).a;
         composer.startReplaceGroup(-1633490746);
         Function3 function3 = this.callback;
         boolean callbackChanged = composer.changed(function3);
         Object firstRemembered = composer.rememberedValue();
-        Z.T empty = Z.l_2.a;
+        Object empty = Z.l_2.a;
         MutableState mutableState = this.state;
         // The action is rebuilt only when function3 changed or nothing is stored yet. state is not
         // checked, so passing a different state alone keeps the old action.

@@ -40,7 +40,7 @@ class PullToRefreshContent2(
     private val seventhFlagState: MutableState<Boolean>,
     private val deviceState: MutableState<LinkedDevice?>,
     private val selectedIdState: MutableState<Int?>,
-    private val sharedRef: kotlin.jvm.internal.B_2,
+    private val sharedRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
 ) : Function3<BoxScope, Composer, Int, Unit> {
     override fun invoke(
         p1: BoxScope,

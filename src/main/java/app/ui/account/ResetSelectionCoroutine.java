@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import core.Unit;
 import core.ResultKt;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ResetSelectionCoroutine extends SuspendLambda implements Function2 {
     public final MutableState selection;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import core.ResultKt;
 import core.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

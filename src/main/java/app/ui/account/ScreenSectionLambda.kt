@@ -33,7 +33,7 @@ class ScreenSectionLambda(val first: Any?, val second: Any?, val third: Any?, va
      * Reorders its arguments: state becomes second, state2 third and ref fourth, all read by
      * variant 1.
      */
-    constructor(list: List<*>, ref: kotlin.jvm.internal.B_2, state: MutableState<*>, state2: MutableState<*>) : this(list, state, state2, ref, 1)
+    constructor(list: List<*>, ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>, state: MutableState<*>, state2: MutableState<*>) : this(list, state, state2, ref, 1)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Variants 0 to 2 check the changed bits in p3; variants 3 and up never read p1 or p3 and
@@ -86,7 +86,7 @@ class ScreenSectionLambda(val first: Any?, val second: Any?, val third: Any?, va
                             val match2 = item as Match2
                             val label = h0.f_2.b(1333156050, TeamNameLabel(match2, 1), composer2)
                             val state = third as MutableState<*>
-                            val ref = fourth as kotlin.jvm.internal.B_2
+                            val ref = fourth as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                             val state1 = second as MutableState<*>
                             // A new DropdownSelectActions is built for each element on every pass;
                             // it is not cached through g().
@@ -119,7 +119,7 @@ class ScreenSectionLambda(val first: Any?, val second: Any?, val third: Any?, va
                     composer3.e()
                 } else {
                     composer3.H(-1633490746)
-                    val scope = first as k5.c_2
+                    val scope = first as kotlinx.coroutines.CoroutineScope
                     val scopeChanged = composer3.l(scope)
                     val drawerState = second as androidx.compose.material3.t1_2
                     // or runs both checks even when l(scope) is already true.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import core.Unit;
 import core.ResultKt;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 

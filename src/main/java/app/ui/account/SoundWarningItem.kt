@@ -98,7 +98,7 @@ class SoundWarningItem(
             // The weight must be above zero; with the constant 1.0f the check passes and the clamp
             // below keeps 1.0f, since only values above Float.MAX_VALUE are clamped.
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
                 throw IllegalArgumentException(message)
             }
             val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
-public final class StateMachineContinuation extends Q4.c_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context L$0;
     public String L$1;
     public MutableState L$2;
@@ -26,7 +26,7 @@ public final class StateMachineContinuation extends Q4.c_2 {
      * back into retrieveCredential.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption through this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -38,7 +38,7 @@ public final class StatusItemContent implements Function3<LazyItemScope, Compose
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = l0.d.c(composer, modifier);
-            K0.j_2 nodeFactory = K0.h.b;
+            kotlin.jvm.functions.Function0 nodeFactory = K0.h.b;
             // When composer.F() is null, Z.e.A() runs and throw null raises a NullPointerException
             // before any node is started.
             if (composer.getApplier() == null) {
@@ -53,7 +53,7 @@ public final class StatusItemContent implements Function3<LazyItemScope, Compose
             }
             Z.e.M(composer, measurePolicy, K0.h.e);
             Z.e.M(composer, localMap, K0.h.d);
-            K0.g_2 setKeyHash = K0.h.f;
+            kotlin.jvm.functions.Function2 setKeyHash = K0.h.f;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 x.a_2.p(keyHash, composer, keyHash, setKeyHash);
             }

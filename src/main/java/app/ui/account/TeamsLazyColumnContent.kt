@@ -35,7 +35,7 @@ import app.auth2.MatchViewModel
         private val isValid: MutableState<Any?>,
         private val startTime: MutableState<Any?>,
         private val endTime: MutableState<Any?>,
-        private val teamSelection: kotlin.jvm.internal.B_2
+        private val teamSelection: kotlin.jvm.internal.Ref.ObjectRef<Any?>
     ) : Function1<LazyListScope, Unit>
     {
         override fun invoke(contents: LazyListScope)

@@ -58,7 +58,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * Unlike the other constructors, model holds the selection callback here and first holds the
      * MatchViewModel.
      */
-    constructor(matchViewModel: MatchViewModel, onSelect: kotlin.jvm.internal.B_2, selectedState: MutableState<*>, expandedState: MutableState<*>, dismissState: MutableState<*>) {
+    constructor(matchViewModel: MatchViewModel, onSelect: kotlin.jvm.internal.Ref.ObjectRef<Any?>, selectedState: MutableState<*>, expandedState: MutableState<*>, dismissState: MutableState<*>) {
         kind = 1
         first = matchViewModel
         model = onSelect
@@ -76,7 +76,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
         third = showDialogState
     }
 
-    constructor(templates: List<*>, selectedTemplate: MutableState<*>, title: String, expanded: MutableState<*>, onSelect: kotlin.jvm.internal.B_2) {
+    constructor(templates: List<*>, selectedTemplate: MutableState<*>, title: String, expanded: MutableState<*>, onSelect: kotlin.jvm.internal.Ref.ObjectRef<Any?>) {
         kind = 2
         model = templates
         second = selectedTemplate
@@ -129,7 +129,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         for (league in matchViewModel.availableLeagues) {
                             val text = h0.f_2.b(1863408354, TeamNameLabel(league, 0), composer)
                             val dismissState = fourth as MutableState<*>
-                            val onSelect = model as kotlin.jvm.internal.B_2
+                            val onSelect = model as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                             val selectedState = second as MutableState<*>
                             val expandedState = third as MutableState<*>
                             androidx.compose.material3.o_2.a(text, AccountItemClickAction(league, onSelect, matchViewModel, selectedState, expandedState, dismissState, 5),
@@ -230,7 +230,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(onDismiss)
                     }
                     composer.endReplaceGroup()
-                    val onSelect = fourth as kotlin.jvm.internal.B_2
+                    val onSelect = fourth as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                     // The last argument shifts the scope's change bits from bits 1-3 to bits 4-6.
                     // For example, an unchanged flag of 2 becomes 16.
                     scope.a(isExpanded, onDismiss as Function0<*>, null, null, false, null, 0L, 0.0f, 0.0f,

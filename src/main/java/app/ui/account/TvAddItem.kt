@@ -86,7 +86,7 @@ class TvAddItem(
             // The weight is the constant 1.0, so the exception branch never runs and the cap never
             // applies.
             val modifier6 = if (!(1.0f > 0.0f)) {
-                val modifierObj = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero")
+                val modifierObj = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
                 val illegalArgumentExceptionObj = java.lang.IllegalArgumentException(modifierObj.toString())
                 throw illegalArgumentExceptionObj
             } else {

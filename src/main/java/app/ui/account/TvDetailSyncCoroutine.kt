@@ -33,7 +33,7 @@ class TvDetailSyncCoroutine(
     val context: Context,
     val isStatusRequested: MutableState<Boolean>,
     val showDialog: MutableState<Boolean>,
-    val appScope: k5.c_2,
+    val appScope: kotlinx.coroutines.CoroutineScope,
     val detailState: TvMatchViewModel,
     val lastUpdateTime: MutableLongState,
     val isPinRequested: MutableState<Boolean>,

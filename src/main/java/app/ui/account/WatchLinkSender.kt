@@ -15,7 +15,7 @@ class WatchLinkSender(
     private val state: MutableState<Boolean>,
     private val context: Context,
     private val nodeId: String,
-    private val callback: k5.c_2
+    private val callback: kotlinx.coroutines.CoroutineScope
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

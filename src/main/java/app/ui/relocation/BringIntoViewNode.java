@@ -11,9 +11,9 @@ import f5.u_2;
 
 import P4.CoroutineSingletons;
 
-import K4.Unit;
+import kotlin.Unit;
 
-import Q4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import l0.c_2;
 

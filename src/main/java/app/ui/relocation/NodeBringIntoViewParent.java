@@ -2,9 +2,9 @@ package app.ui.relocation;
 
 import K0.U_2;
 
-import K4.Unit;
+import kotlin.Unit;
 
-import Q4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import android.graphics.Rect;
 import android.view.View;

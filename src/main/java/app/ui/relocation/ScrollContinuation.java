@@ -1,6 +1,6 @@
 package app.ui.relocation;
 
-import Q4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps scrollIntoView's locals (rect, chunks, index, count) between resumptions.

@@ -103,7 +103,7 @@ abstract class ComposeUtils {
          * non-ASCII Unicode decimal digits.
          */
         @JvmStatic
-        fun toUIntOrNull(str: String): K4.r_2? {
+        fun toUIntOrNull(str: String): UInt? {
             C0.c_2.l(10)
             val length = str.length
             if (length != 0) {
@@ -144,7 +144,7 @@ abstract class ComposeUtils {
                     startIndex++
                 }
 
-                return K4.r_2(v)
+                return v.toUInt()
             } else {
                 return null
             }
@@ -154,7 +154,7 @@ abstract class ComposeUtils {
          * Same rules as toUIntOrNull, for values up to 18446744073709551615.
          */
         @JvmStatic
-        fun toULongOrNull(str: String): K4.t_2? {
+        fun toULongOrNull(str: String): ULong? {
             C0.c_2.l(10)
             val length = str.length
             if (length != 0) {
@@ -186,7 +186,7 @@ abstract class ComposeUtils {
                     startIndex++
                 }
 
-                return K4.t_2(v)
+                return v.toULong()
             } else {
                 return null
             }
@@ -740,7 +740,7 @@ abstract class ComposeUtils {
             // An AssertionError with no cause is never matched, whatever its message says.
             if (e.cause != null) {
                 val message = e.message
-                if (if (message != null) kotlin.text.l_2.c0(message, "getsockname failed") else false) {
+                if (if (message != null) message.contains("getsockname failed") else false) {
                     return true
                 }
             }
@@ -864,7 +864,7 @@ abstract class ComposeUtils {
                 if (name[i] == null) {
                     throw IllegalArgumentException("Headers cannot be null")
                 }
-                name[i] = kotlin.text.l_2.H0(ss[i]).toString()
+                name[i] = ss[i].trim().toString()
             }
             val last = C0.c_2.x(0, name.size - 1, 2)
             if (last >= 0) {

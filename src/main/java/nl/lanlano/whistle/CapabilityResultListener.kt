@@ -60,8 +60,8 @@ internal class CapabilityResultListener(
 
                     val appData = activity.mainViewModel.appDataRepository.appData
                     if (appData.settings.enabled && activity.mainViewModel.appDataRepository.appData.activeSession != null) {
-                        f5.F_2.a
-                        f5.x_2.i(f5.u_2.a(m5.d.X), null, WearCapabilityFoundTask(activity, null), 3)
+                        kotlinx.coroutines.Dispatchers.Default
+                        f5.x_2.i(kotlinx.coroutines.CoroutineScope(m5.d.X), null, WearCapabilityFoundTask(activity, null), 3)
                     }
                     return
 

@@ -65,10 +65,10 @@ internal class DependencyProvider(
                 )
                 // The value is read and discarded, so the line has no effect beyond touching
                 // f5.F_2.
-                f5.F_2.a
+                kotlinx.coroutines.Dispatchers.Default
                 val dispatcher = m5.d.X
-                val supervisorJob = f5.x_2.a()
-                val scope = f5.u_2.a(kotlin.coroutines.e.c(dispatcher, supervisorJob))
+                val supervisorJob = kotlinx.coroutines.SupervisorJob()
+                val scope = kotlinx.coroutines.CoroutineScope(dispatcher + supervisorJob)
                 val fileProvider = DataStoreFileProvider(applicationContext, 0)
                 val storage = C1.f_2(d6.l_2.a, F1.e(fileProvider, 0))
                 val initTasks = o.c_2.F(A1.c_2(migrations, null))

@@ -569,7 +569,7 @@ class TaggedDelegate : MouseSelectionObserver, ActivityResultCallback<Any?>, Lis
     override fun notifyListener(listener: Any) {
         val receiver = listener as LocationReceiver
         val loc = ob as LocationResult
-        val location = kotlin.collections.m_2.o0(loc.locations) as Location?
+        val location = loc.locations.lastOrNull() as Location?
         if (location != null) {
             val pt = LatLng(location.latitude, location.longitude)
             receiver.consumer.onLocation(pt)
