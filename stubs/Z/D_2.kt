@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 object D_2 {
     /** DisposableEffect(key, effect) */
     @JvmStatic
-    fun b(key: Any?, effect: Function1<*, *>, composer: Composer) {
+    fun b(key: Any?, effect: Any, composer: Composer) {
         @Suppress("UNCHECKED_CAST")
         val content: @Composable () -> Unit = { DisposableEffect(key, effect as DisposableEffectScope.() -> DisposableEffectResult) }
         @Suppress("UNCHECKED_CAST")
@@ -21,7 +21,7 @@ object D_2 {
 
     /** LaunchedEffect(key, block) */
     @JvmStatic
-    fun d(composer: Composer, key: Any?, block: Function2<*, *, *>) {
+    fun d(composer: Composer, key: Any?, block: Any) {
         @Suppress("UNCHECKED_CAST")
         val content: @Composable () -> Unit = { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
         @Suppress("UNCHECKED_CAST")

@@ -28,7 +28,7 @@ object e {
 
     /** CompositionLocalProvider(value, content) */
     @JvmStatic
-    fun a(value: ProvidedValue<*>, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
+    fun a(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val provider: @Composable () -> Unit = { CompositionLocalProvider(value, content as @Composable () -> Unit) }
         @Suppress("UNCHECKED_CAST")

@@ -15,7 +15,7 @@ import app.auth2.AccountViewModel
 import app.auth2.RetryAction
 import app.compose.ComposeSnapshotPolicy
 import app.compose.ComposerImpl
-import app.compose.ComposerUtils
+import androidx.compose.runtime.mutableStateOf
 import app.compose.MutableFlag
 import app.data.preferences.AppDataAccessor
 import app.layout.LayoutNodeSetters
@@ -59,14 +59,14 @@ fun trimmedLength(text: String): Int = text.trim().length
 /** Creates a state holding the resource string and remembers it in the composer. */
 fun rememberStringValue(context: Context, resId: Int, mutationPolicy: ComposeSnapshotPolicy, composer: ComposerImpl): MutableFlag {
     // The resource string is read once here; later locale changes do not update this state.
-    val mutableState = ComposerUtils.createFlag(context.getString(resId), mutationPolicy)
+    val mutableState = mutableStateOf(context.getString(resId), mutationPolicy)
     composer.rememberValue(mutableState)
     return mutableState
 }
 
 /** Creates a state holding the boolean and remembers it in the composer. */
 fun rememberBooleanValue(value: Boolean, mutationPolicy: ComposeSnapshotPolicy, composer: ComposerImpl): MutableFlag {
-    val mutableState = ComposerUtils.createFlag(value, mutationPolicy)
+    val mutableState = mutableStateOf(value, mutationPolicy)
     composer.rememberValue(mutableState)
     return mutableState
 }
@@ -105,7 +105,7 @@ fun joinWithValues(first: Int, second: Int, prefix: String, separator: String): 
 
 /** Set modifier on composer node and resolve a string resource. */
 fun composeLabel(composer: ComposerImpl, modifier: Modifier, resId: Int, composer2: ComposerImpl): String {
-    ComposerUtils.setModifier(composer, modifier, LayoutNodeSetters.MODIFIER)
+    Z.e.M(composer, modifier, LayoutNodeSetters.MODIFIER)
     return StringResources.resolve(resId, composer2)
 }
 

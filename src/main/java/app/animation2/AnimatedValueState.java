@@ -3,7 +3,7 @@ package app.animation2;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.runtime.State;
 import runtime.ComposeSnapshotPolicy;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.MutableFlag;
 
 /**
@@ -27,7 +27,7 @@ public final class AnimatedValueState implements State {
         this.toValue = targetValue;
         this.typeConverter = typeConverter;
         // getValue reads this holder, so readers see updates made through valueHolder.
-        this.valueHolder = ComposerUtils.createState(initialValue, ComposeSnapshotPolicy.STRUCTURAL);
+        this.valueHolder = SnapshotStateKt.mutableStateOf(initialValue, ComposeSnapshotPolicy.STRUCTURAL);
         this.animationSpec = animationSpec;
         // The job captures the from and to values as they are at construction; later field changes
         // do not reach it.

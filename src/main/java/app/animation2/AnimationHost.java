@@ -6,7 +6,7 @@ import callbacks.RecomposeBlock;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeSnapshotPolicy;
 import runtime.ComposerEmpty;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.EffectsKt;
 import runtime.MutableFlag;
 import vectors.StateList;
@@ -19,12 +19,12 @@ public final class AnimationHost {
 
     public AnimationHost() {
         // Starts not animating and visible, with no start time recorded.
-        this.isAnimating = ComposerUtils.createState(false, ComposeSnapshotPolicy.STRUCTURAL);
+        this.isAnimating = SnapshotStateKt.mutableStateOf(false, ComposeSnapshotPolicy.STRUCTURAL);
         // The pending list starts with a backing array of 16 slots.
         this.pendingActions = new StateList(new AnimatedValueState[16]);
         // Long.MIN_VALUE is the initial value before any time is stored.
         this.startTime = Long.MIN_VALUE;
-        this.isVisible = ComposerUtils.createState(true, ComposeSnapshotPolicy.STRUCTURAL);
+        this.isVisible = SnapshotStateKt.mutableStateOf(true, ComposeSnapshotPolicy.STRUCTURAL);
     }
 
     public final void Content(int changed, Composer composer) {
@@ -36,7 +36,7 @@ public final class AnimationHost {
             ComposeSnapshotPolicy empty = ComposerEmpty.INSTANCE;
             // The state is created once and remembered across recompositions.
             if (remembered == empty) {
-                Object newState = ComposerUtils.createState(null, ComposeSnapshotPolicy.STRUCTURAL);
+                Object newState = SnapshotStateKt.mutableStateOf(null, ComposeSnapshotPolicy.STRUCTURAL);
                 composerImpl.updateRememberedValue(newState);
                 remembered = newState;
             }

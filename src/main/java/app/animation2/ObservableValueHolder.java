@@ -1,7 +1,7 @@
 package app.animation2;
 
 import runtime.ComposeSnapshotPolicy;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.MutableFlag;
 
 /**
@@ -16,8 +16,8 @@ public final class ObservableValueHolder extends androidx.camera.video.internal.
         // Both states start from the same value.
         super(3);
         ComposeSnapshotPolicy policy = ComposeSnapshotPolicy.STRUCTURAL;
-        this.valueState = ComposerUtils.createState(value, policy);
-        this.shadowState = ComposerUtils.createState(value, policy);
+        this.valueState = SnapshotStateKt.mutableStateOf(value, policy);
+        this.shadowState = SnapshotStateKt.mutableStateOf(value, policy);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.animation2;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class PositiveCheck extends SuspendLambda implements Function2 {
     public float floatInput;

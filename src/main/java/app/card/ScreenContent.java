@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of MatchFace so Compose can run the same call again on recomposition.
@@ -143,10 +143,10 @@ public final class ScreenContent implements Function2 {
         // Compose packs changed flags ten parameters per int, so MatchFace's 35 parameters need
         // four masks. Only the first mask gets bit 0 set, which makes the restarted call run
         // instead of skipping.
-        int changedOne = ComposerUtils.updateChangedFlags(this.paramOne | 1);
-        int changedTwo = ComposerUtils.updateChangedFlags(this.paramTwo);
-        int changedThree = ComposerUtils.updateChangedFlags(this.paramThree);
-        int changedFour = ComposerUtils.updateChangedFlags(this.paramFour);
+        int changedOne = RecomposeScopeImplKt.updateChangedFlags(this.paramOne | 1);
+        int changedTwo = RecomposeScopeImplKt.updateChangedFlags(this.paramTwo);
+        int changedThree = RecomposeScopeImplKt.updateChangedFlags(this.paramThree);
+        int changedFour = RecomposeScopeImplKt.updateChangedFlags(this.paramFour);
 
         Function0 eighthAction = this.actionEight;
         Function0 ninthAction = this.actionNine;

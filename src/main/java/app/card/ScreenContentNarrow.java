@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of ScoreboardWithTeams so Compose can repeat the call on recomposition.
@@ -167,11 +167,11 @@ public final class ScreenContentNarrow implements Function2 {
         // ScoreboardWithTeams takes 42 parameters at ten per changed mask, hence five masks from
         // levelOne to levelFive. Only the first mask gets bit 0 set, which makes the restarted
         // call run instead of skipping.
-        int changedOne = ComposerUtils.updateChangedFlags(this.levelOne | 1);
-        int changedTwo = ComposerUtils.updateChangedFlags(this.levelTwo);
-        int changedThree = ComposerUtils.updateChangedFlags(this.levelThree);
-        int changedFour = ComposerUtils.updateChangedFlags(this.levelFour);
-        int changedFive = ComposerUtils.updateChangedFlags(this.levelFive);
+        int changedOne = RecomposeScopeImplKt.updateChangedFlags(this.levelOne | 1);
+        int changedTwo = RecomposeScopeImplKt.updateChangedFlags(this.levelTwo);
+        int changedThree = RecomposeScopeImplKt.updateChangedFlags(this.levelThree);
+        int changedFour = RecomposeScopeImplKt.updateChangedFlags(this.levelFour);
+        int changedFive = RecomposeScopeImplKt.updateChangedFlags(this.levelFive);
 
         // Thirteen Function0 actions and eight strings sit side by side. Swapping two of them
         // still compiles, so check the order against ScoreboardWithTeams.

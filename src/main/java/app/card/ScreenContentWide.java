@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of timeInput, including the Context, so Compose can repeat the call on
@@ -264,13 +264,13 @@ public final class ScreenContentWide implements Function2 {
         // timeInput takes 68 parameters at ten per changed mask, hence seven masks. The first mask
         // is the fixed value 391 rather than a captured field, so levelOne through levelSix feed
         // masks two to seven.
-        int changedOne = ComposerUtils.updateChangedFlags(391);
-        int changedTwo = ComposerUtils.updateChangedFlags(this.levelOne);
-        int changedThree = ComposerUtils.updateChangedFlags(this.levelTwo);
-        int changedFour = ComposerUtils.updateChangedFlags(this.levelThree);
-        int changedFive = ComposerUtils.updateChangedFlags(this.levelFour);
-        int changedSix = ComposerUtils.updateChangedFlags(this.levelFive);
-        int changedSeven = ComposerUtils.updateChangedFlags(this.levelSix);
+        int changedOne = RecomposeScopeImplKt.updateChangedFlags(391);
+        int changedTwo = RecomposeScopeImplKt.updateChangedFlags(this.levelOne);
+        int changedThree = RecomposeScopeImplKt.updateChangedFlags(this.levelTwo);
+        int changedFour = RecomposeScopeImplKt.updateChangedFlags(this.levelThree);
+        int changedFive = RecomposeScopeImplKt.updateChangedFlags(this.levelFour);
+        int changedSix = RecomposeScopeImplKt.updateChangedFlags(this.levelFive);
+        int changedSeven = RecomposeScopeImplKt.updateChangedFlags(this.levelSix);
 
         // Thirteen Function0 actions, twenty-two strings and many booleans and longs sit side by
         // side. A swap still compiles, so check the order against timeInput.

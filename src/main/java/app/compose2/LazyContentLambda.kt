@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose2
 
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -6,7 +7,7 @@ import androidx.compose.foundation.layout.Arrangement.Vertical
 import androidx.compose.foundation.layout.S
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import composition.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -47,8 +48,8 @@ class LazyContentLambda(
             horizontalArrangement,
             content,
             composer,
-            ComposerUtils.updateChangedFlags(changed or 1),
-            ComposerUtils.updateChangedFlags(changed1),
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
             flags
         )
     }

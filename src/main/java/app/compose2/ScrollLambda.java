@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import lang.ResultKt;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ScrollLambda extends SuspendLambda implements Function2 {
 

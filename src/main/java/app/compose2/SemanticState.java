@@ -6,7 +6,7 @@ import gestures.Axis;
 
 import intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lazylayout.ScrollStep;
 

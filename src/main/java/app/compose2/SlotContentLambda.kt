@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose2
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
@@ -14,8 +15,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import components.Containers
-import composition.ComposerUtils
-import composition.LocalValue
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
 import grid.GridItemProvider
 import host.ContentHost
 import kotlin.jvm.functions.Function2
@@ -52,12 +55,12 @@ class SlotContentLambda(
                 // Variant 0 is built by LazyItemProvider.g with the item index in flags and the
                 // key in argument, so flags is passed as the index here and changed is a fixed
                 // 0b0001.
-                val changed = ComposerUtils.updateChangedFlags(0b0001)
+                val changed = updateChangedFlags(0b0001)
                 (receiver as LazyItemProvider).g(flags, argument, composer, changed)
             }
             1 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(0b0001)
+                val changed = updateChangedFlags(0b0001)
                 (receiver as GridItemProvider).g(flags, argument, composer, changed)
             }
             2 -> {
@@ -74,93 +77,94 @@ class SlotContentLambda(
                 val composer = p1 as Composer
                 // Most variants set bit 0b0001 in flags before updateChangedFlags; variants 0, 1,
                 // 2 and 11 do not derive changed from flags.
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 InlineChildren.render(receiver as androidx.compose.ui.text.f_2, argument as List<*>, composer, changed)
             }
             4 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 SelectionLayout.content(receiver as L_2, argument as ComposableContent, composer, changed)
             }
             5 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 // Only initialises the holder class; the value is unused
                 val snackbarContent = SnackbarLambdas.content
                 MaterialSnackbar.content(receiver as SnackbarData, argument as Modifier, composer, changed)
             }
             6 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 DualSlot.layout(receiver as ComposableContent, argument as ComposableContent, composer, changed)
             }
             7 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 MeasureUtils.applyStyle((receiver as Style), (argument as ComposableContent), composer, changed)
             }
             8 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 Containers.provide(receiver as Q5_2, argument as ComposableContent, composer, changed)
             }
             9 -> {
                 val composer = p1 as Composer
 
                 // provideValues gets a copy, so it never writes into the array this lambda holds.
-                val keys = (receiver as Array<LocalValue>)
+                val keys = (receiver as Array<ProvidedValue<*>>)
                     .let { Arrays.copyOf(it, it.size) }
-                val changed = ComposerUtils.updateChangedFlags(0b0001 or flags)
-                ComposerUtils.provideValues(keys, argument as Function2<Any?, Any?, Any?>, composer, changed)
+                val changed = updateChangedFlags(0b0001 or flags)
+                val provider: @Composable () -> Unit = { CompositionLocalProvider(*keys, content = argument as @Composable () -> Unit) }
+                (provider as (Composer, Int) -> Unit).invoke(composer, changed)
             }
             10 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
-                ComposerUtils.provideValue(receiver as LocalValue, argument as Function2<Any?, Any?, Any?>, composer, changed)
+                val changed = updateChangedFlags(flags or 0b0001)
+                Z.e.a(receiver as ProvidedValue<*>, argument as Function2<Any?, Any?, Any?>, composer, changed)
             }
             11 -> {
                 val composer = p1 as Composer
                 // This variant ignores flags for the changed bits and uses a fixed pattern; flags
                 // goes in as the first argument instead.
-                val changed = ComposerUtils.updateChangedFlags(0b0001_1011_0001)
+                val changed = updateChangedFlags(0b0001_1011_0001)
                 (receiver as A0_2).b(flags, changed, composer, argument as Modifier)
             }
             12 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 h1_2.i(receiver as x0_2, argument as ComponentParams, composer, changed)
             }
             13 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 // Only initialises the holder class; the value is unused
                 val snackbarContent = n0_2.a
                 k2_2.e(receiver as androidx.compose.material3.SnackbarData, argument as Modifier, composer, changed)
             }
             14 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 G5_2.a(receiver as androidx.compose.ui.text.J_2, argument as ComposableContent, composer, changed)
             }
             15 -> {
                 val composer = p1 as Composer
-                (receiver as ComposableContent).call(argument, composer, ComposerUtils.updateChangedFlags(flags) or 0b0001)
+                (receiver as ComposableContent).call(argument, composer, updateChangedFlags(flags) or 0b0001)
             }
             16 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 Containers.wrap(receiver as Modifier, argument as ComposableContent, composer, changed)
             }
             17 -> {
                 val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(flags or 0b0001)
+                val changed = updateChangedFlags(flags or 0b0001)
                 (receiver as ContentHost).render(argument, composer, changed)
             }
             else -> {
                 // Any variant outside 0 to 17 lands here, so receiver must then be a Template and
                 // argument a Map.
                 val composer = p1 as Composer
-                Templates.render(receiver as Template, argument as Map<*, *>, composer, ComposerUtils.updateChangedFlags(flags or 0b0001))
+                Templates.render(receiver as Template, argument as Map<*, *>, composer, updateChangedFlags(flags or 0b0001))
             }
         }
     }

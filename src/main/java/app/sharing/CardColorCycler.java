@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import nl.lanlano.whistle.R;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * One handler with two behaviours. The two constructors differ only in parameter order, and that
@@ -63,7 +63,7 @@ public final class CardColorCycler implements Function0 {
 
    @Override
    public final Object invoke() {
-      UnitValue result;
+      Unit result;
       switch (this.mode) {
          case 0: {
             MutableIntState counter = this.counterState;
@@ -110,7 +110,7 @@ public final class CardColorCycler implements Function0 {
             }
 
             this.detailState.setValue(fullLabel);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          default: {
@@ -143,7 +143,7 @@ public final class CardColorCycler implements Function0 {
             // card count.
             int size = ((Match) matchState.getValue()).cards.size();
             this.counterState.setIntValue(size);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
          }
       }
 

@@ -1,15 +1,16 @@
 package app.sharing;
 
-import composition.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Wraps backArrowIcon once at class load in a ComposableBlock with its own fixed key.
  */
 public abstract class CardComposableSingletons {
-   public static final ComposableBlock backArrowIconLambda;
+   public static final ComposableLambda backArrowIconLambda;
 
    static {
       ExplainerComposables backArrowIcon = ExplainerComposables.backArrowIcon;
-      backArrowIconLambda = new ComposableBlock(-2115314131, backArrowIcon, false);
+      backArrowIconLambda = ComposableLambdaKt.composableLambdaInstance(-2115314131, false, backArrowIcon);
    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import launch.CoroutineLauncher;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves many click handlers. Modes 0 to 13 each pick their own job, and every other
@@ -37,7 +37,7 @@ public final class ClickCardAction implements Function0 {
    // Each mode flips the toggle and, when it was switched off, starts its own job.
    @Override
    public final Object invoke() {
-      UnitValue result;
+      Unit result;
       switch (this.mode) {
          case 0: {
             // toggleState must hold a Boolean; a null or non-Boolean value throws on the cast.
@@ -51,7 +51,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          // Every case repeats the same flip-then-launch steps and differs only in the job type. A
@@ -63,7 +63,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 2: {
@@ -73,7 +73,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 3: {
@@ -83,7 +83,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 4: {
@@ -93,7 +93,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 5: {
@@ -103,7 +103,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 6: {
@@ -113,7 +113,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 7: {
@@ -123,7 +123,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 8: {
@@ -133,7 +133,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 9: {
@@ -143,7 +143,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 10: {
@@ -153,7 +153,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 11: {
@@ -163,7 +163,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 12: {
@@ -173,7 +173,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          case 13: {
@@ -183,7 +183,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          }
          // Catches mode 14 and any other unlisted value.
@@ -194,7 +194,7 @@ public final class ClickCardAction implements Function0 {
                CoroutineLauncher.launch(this.scope, null, job, 3);
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
          }
       }
 

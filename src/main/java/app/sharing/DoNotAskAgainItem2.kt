@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sharing
 
 import android.content.Context
@@ -21,7 +22,7 @@ import app.modifiers.ModifierUtils
 import app.node.UiNodeSetters
 import app.resources.StringResources
 import app.runtime.ComposerDefaults
-import app.runtime.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import app.semantics.SemanticsModifiers
 import app.maps.stubs.TextSizes
 import nl.lanlano.whistle.R
@@ -61,10 +62,10 @@ class DoNotAskAgainItem2(
             val localMap = composer.o()
             val materialized = ModifierUtils.materialize(composer, modifier2)
             val factory = UiNodeSetters.factory
-            // If composer.F() returns null, ComposerUtils.invalidApplier() is called before any
+            // If composer.F() returns null, invalidApplier() is called before any
             // node is emitted.
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
             }
             composer.x()
             // A node is built from factory only on the composer.n() path. Otherwise composer.p()
@@ -75,9 +76,9 @@ class DoNotAskAgainItem2(
                 composer.p()
             }
             val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
-            ComposerUtils.update(composer, rowPolicy, setMeasurePolicy)
+            Z.e.M(composer, rowPolicy, setMeasurePolicy)
             val setLocalMap = UiNodeSetters.setLocalMap
-            ComposerUtils.update(composer, localMap, setLocalMap)
+            Z.e.M(composer, localMap, setLocalMap)
             val setKeyHash = UiNodeSetters.setKeyHash
             // The key hash is written on the composer.n() path or when the stored value differs
             // from currentCompositeKeyHash. An unchanged hash is not rewritten.
@@ -85,7 +86,7 @@ class DoNotAskAgainItem2(
                 CompositeKeyUpdater.update(currentCompositeKeyHash, composer, currentCompositeKeyHash, setKeyHash)
             }
             val setModifier = UiNodeSetters.setModifier
-            ComposerUtils.update(composer, materialized, setModifier)
+            Z.e.M(composer, materialized, setModifier)
 
             // Column node with the texts, weighted to fill the row
             val fillWidth = Y_2.e(companion, 1.0f)
@@ -115,7 +116,7 @@ class DoNotAskAgainItem2(
             // The column repeats the row's node steps with its own key, local map and modifier,
             // reusing the same factory and setters.
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
             }
             composer.x()
             if (composer.n()) {
@@ -123,12 +124,12 @@ class DoNotAskAgainItem2(
             } else {
                 composer.p()
             }
-            ComposerUtils.update(composer, columnPolicy, setMeasurePolicy)
-            ComposerUtils.update(composer, columnLocalMap, setLocalMap)
+            Z.e.M(composer, columnPolicy, setMeasurePolicy)
+            Z.e.M(composer, columnLocalMap, setLocalMap)
             if (composer.n() || composer.g() != columnCompositeKey) {
                 CompositeKeyUpdater.update(columnCompositeKey, composer, columnCompositeKey, setKeyHash)
             }
-            ComposerUtils.update(composer, columnMaterialized, setModifier)
+            Z.e.M(composer, columnMaterialized, setModifier)
 
             val titleText = StringResources.string(
                 R.string.mobile_settings_do_not_ask_again_link_to_same_match_as_on_watch, composer

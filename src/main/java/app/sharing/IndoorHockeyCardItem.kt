@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sharing
 
 import android.content.Context
@@ -26,10 +27,9 @@ import nl.lanlano.whistle.R
 import nodes.LayoutNodeSetters
 import resources.StringResources
 import runtime.ComposerEmpty
-import runtime.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import runtime.StringUtils
 import semantics.SemanticsModifiers
-import updater.NodeUpdater
 
 /**
  * Draws one lazy-list row for the indoor-hockey cards setting: a title and a subtitle on the left,
@@ -117,7 +117,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
             if (composer.F() ==
                 null
             ) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
 
                 throw NullPointerException()
             }
@@ -132,7 +132,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 rowMeasurePolicy,
                 setMeasurePolicy
@@ -140,7 +140,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val setLocals = LayoutNodeSetters.setLocals
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 rowLocals,
                 setLocals
@@ -153,9 +153,8 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
             if (composer.n() ||
                 composer.g() != rowKeyHash
             ) {
-                NodeUpdater.applyKeyHash(
-                    rowKeyHash,
-                    composer,
+                composer.updateRememberedValue(rowKeyHash)
+                composer.apply(
                     rowKeyHash,
                     setKeyHash
                 )
@@ -163,7 +162,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val setModifier = LayoutNodeSetters.setModifier
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 rowModifier,
                 setModifier
@@ -221,7 +220,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
             if (composer.F() ==
                 null
             ) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
 
@@ -233,13 +232,13 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 composer.p()
             }
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 columnMeasurePolicy,
                 setMeasurePolicy
             )
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 columnLocals,
                 setLocals
@@ -248,15 +247,14 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
             if (composer.n() ||
                 composer.g() != columnKeyHash
             ) {
-                NodeUpdater.applyKeyHash(
-                    columnKeyHash,
-                    composer,
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(
                     columnKeyHash,
                     setKeyHash
                 )
             }
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 columnModifier,
                 setModifier

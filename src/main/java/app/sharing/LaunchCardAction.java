@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import launch.CoroutineLauncher;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import scopes.AppScope;
 
@@ -35,19 +35,19 @@ public final class LaunchCardAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      UnitValue result;
+      Unit result;
       switch (this.mode) {
          case 0:
             ResetCardSuspend reset = new ResetCardSuspend(this.preferences, this.viewModel, this.controller, null);
             // Every call launches a new job, and nothing here cancels an earlier one, so quick
             // repeated calls can run several jobs at once.
             CoroutineLauncher.launch(this.scope, null, reset, 3);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             break;
          default:
             PlaybackStopCoroutine stop = new PlaybackStopCoroutine(this.preferences, this.viewModel, this.controller, null);
             CoroutineLauncher.launch(this.scope, null, stop, 3);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
       }
 
       return result;

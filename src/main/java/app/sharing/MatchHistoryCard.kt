@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sharing
 
 import android.graphics.Color
@@ -27,9 +28,8 @@ import app.ui.theme.ColorUtil
 import app.ui.theme.CornerShapes
 import app.ui.theme.FontLoader
 import app.ui.theme.FontSlant
-import app.ui.util.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import app.ui.util.ModifierUtils
-import app.ui.util.NodeUpdater
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -79,7 +79,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         val teamsRowNodeModifier = ModifierUtils.materialize(composer, teamsRowModifier)
         val nodeFactory = LayoutNodeSetters.nodeFactory
         if (composer.F() == null) {
-          ComposerUtils.invalidApplier()
+          invalidApplier()
         }
         composer.x()
         if (composer.n()) {
@@ -88,15 +88,15 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
           composer.p()
         }
         val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
-        ComposerUtils.update(composer, teamsRowPolicy, setMeasurePolicy)
+        Z.e.M(composer, teamsRowPolicy, setMeasurePolicy)
         val setLocalMap = LayoutNodeSetters.setLocalMap
-        ComposerUtils.update(composer, teamsRowLocals, setLocalMap)
+        Z.e.M(composer, teamsRowLocals, setLocalMap)
         val setKeyHash = LayoutNodeSetters.setKeyHash
         if (composer.n() || composer.g() != teamsRowKeyHash) {
-          NodeUpdater.applyKeyHash(teamsRowKeyHash, composer, teamsRowKeyHash, setKeyHash)
+          composer.updateRememberedValue(teamsRowKeyHash); composer.apply(teamsRowKeyHash, setKeyHash)
         }
         val setModifier = LayoutNodeSetters.setModifier
-        ComposerUtils.update(composer, teamsRowNodeModifier, setModifier)
+        Z.e.M(composer, teamsRowNodeModifier, setModifier)
         // Home team column
         val homeColumnModifier = rowScope.a(Y_2.e(modifierBase, 1.0f), 1.0f)
         val centerHorizontally = androidx.compose.ui.b_2.n
@@ -106,7 +106,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         val homeColumnLocals = composer.o()
         val homeColumnNodeModifier = ModifierUtils.materialize(composer, homeColumnModifier)
         if (composer.F() == null) {
-          ComposerUtils.invalidApplier()
+          invalidApplier()
         }
         composer.x()
         if (composer.n()) {
@@ -114,12 +114,12 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         } else {
           composer.p()
         }
-        ComposerUtils.update(composer, homeColumnPolicy, setMeasurePolicy)
-        ComposerUtils.update(composer, homeColumnLocals, setLocalMap)
+        Z.e.M(composer, homeColumnPolicy, setMeasurePolicy)
+        Z.e.M(composer, homeColumnLocals, setLocalMap)
         if (composer.n() || composer.g() != homeColumnKeyHash) {
-          NodeUpdater.applyKeyHash(homeColumnKeyHash, composer, homeColumnKeyHash, setKeyHash)
+          composer.updateRememberedValue(homeColumnKeyHash); composer.apply(homeColumnKeyHash, setKeyHash)
         }
-        ComposerUtils.update(composer, homeColumnNodeModifier, setModifier)
+        Z.e.M(composer, homeColumnNodeModifier, setModifier)
         // A home team with no object falls back to a jersey icon of the same 48 size and rounded
         // background. The card keeps its shape either way.
         if (match.homeTeam != null) {
@@ -155,7 +155,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         val awayColumnLocals = composer.o()
         val awayColumnNodeModifier = ModifierUtils.materialize(composer, awayColumnModifier)
         if (composer.F() == null) {
-          ComposerUtils.invalidApplier()
+          invalidApplier()
         }
         composer.x()
         if (composer.n()) {
@@ -163,12 +163,12 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         } else {
           composer.p()
         }
-        ComposerUtils.update(composer, awayColumnPolicy, setMeasurePolicy)
-        ComposerUtils.update(composer, awayColumnLocals, setLocalMap)
+        Z.e.M(composer, awayColumnPolicy, setMeasurePolicy)
+        Z.e.M(composer, awayColumnLocals, setLocalMap)
         if (composer.n() || composer.g() != awayColumnKeyHash) {
-          NodeUpdater.applyKeyHash(awayColumnKeyHash, composer, awayColumnKeyHash, setKeyHash)
+          composer.updateRememberedValue(awayColumnKeyHash); composer.apply(awayColumnKeyHash, setKeyHash)
         }
-        ComposerUtils.update(composer, awayColumnNodeModifier, setModifier)
+        Z.e.M(composer, awayColumnNodeModifier, setModifier)
         // This mirrors the home branch with away drawables and the away description. Keep both
         // branches in step when changing size, shape or background.
         if (match.awayTeam != null) {
@@ -221,7 +221,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val scoreRowNodeModifier = ModifierUtils.materialize(composer, scoreRowModifier)
       val nodeFactory = LayoutNodeSetters.nodeFactory
       if (composer.F() == null) {
-        ComposerUtils.invalidApplier()
+        invalidApplier()
       }
       composer.x()
       if (composer.n()) {
@@ -230,15 +230,15 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         composer.p()
       }
       val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
-      ComposerUtils.update(composer, scoreRowPolicy, setMeasurePolicy)
+      Z.e.M(composer, scoreRowPolicy, setMeasurePolicy)
       val setLocalMap = LayoutNodeSetters.setLocalMap
-      ComposerUtils.update(composer, scoreRowLocals, setLocalMap)
+      Z.e.M(composer, scoreRowLocals, setLocalMap)
       val setKeyHash = LayoutNodeSetters.setKeyHash
       if (composer.n() || composer.g() != scoreRowKeyHash) {
-        NodeUpdater.applyKeyHash(scoreRowKeyHash, composer, scoreRowKeyHash, setKeyHash)
+        composer.updateRememberedValue(scoreRowKeyHash); composer.apply(scoreRowKeyHash, setKeyHash)
       }
       val setModifier = LayoutNodeSetters.setModifier
-      ComposerUtils.update(composer, scoreRowNodeModifier, setModifier)
+      Z.e.M(composer, scoreRowNodeModifier, setModifier)
       // Home and away scores sit in separate weighted halves. Each keeps the same width whatever
       // number of digits it shows.
       val homeScore = match.homeScore.toString()
@@ -261,7 +261,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val awayScoreRowLocals = composer.o()
       val awayScoreRowNodeModifier = ModifierUtils.materialize(composer, awayScoreRowModifier)
       if (composer.F() == null) {
-        ComposerUtils.invalidApplier()
+        invalidApplier()
       }
       composer.x()
       if (composer.n()) {
@@ -269,12 +269,12 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       } else {
         composer.p()
       }
-      ComposerUtils.update(composer, awayScoreRowPolicy, setMeasurePolicy)
-      ComposerUtils.update(composer, awayScoreRowLocals, setLocalMap)
+      Z.e.M(composer, awayScoreRowPolicy, setMeasurePolicy)
+      Z.e.M(composer, awayScoreRowLocals, setLocalMap)
       if (composer.n() || composer.g() != awayScoreRowKeyHash) {
-        NodeUpdater.applyKeyHash(awayScoreRowKeyHash, composer, awayScoreRowKeyHash, setKeyHash)
+        composer.updateRememberedValue(awayScoreRowKeyHash); composer.apply(awayScoreRowKeyHash, setKeyHash)
       }
-      ComposerUtils.update(composer, awayScoreRowNodeModifier, setModifier)
+      Z.e.M(composer, awayScoreRowNodeModifier, setModifier)
       val awayScore = match.awayScore.toString()
       // The away score reads the same first theme colour as the home score, so both numbers always
       // share one colour.
@@ -296,7 +296,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val timesRowLocals = composer.o()
       val timesRowNodeModifier = ModifierUtils.materialize(composer, timesRowModifier)
       if (composer.F() == null) {
-        ComposerUtils.invalidApplier()
+        invalidApplier()
       }
       composer.x()
       if (composer.n()) {
@@ -304,12 +304,12 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       } else {
         composer.p()
       }
-      ComposerUtils.update(composer, timesRowPolicy, setMeasurePolicy)
-      ComposerUtils.update(composer, timesRowLocals, setLocalMap)
+      Z.e.M(composer, timesRowPolicy, setMeasurePolicy)
+      Z.e.M(composer, timesRowLocals, setLocalMap)
       if (composer.n() || composer.g() != timesRowKeyHash) {
-        NodeUpdater.applyKeyHash(timesRowKeyHash, composer, timesRowKeyHash, setKeyHash)
+        composer.updateRememberedValue(timesRowKeyHash); composer.apply(timesRowKeyHash, setKeyHash)
       }
-      ComposerUtils.update(composer, timesRowNodeModifier, setModifier)
+      Z.e.M(composer, timesRowNodeModifier, setModifier)
       // Play time column
       val playTimeColumnModifier = rowScope.a(Y_2.e(modifierBase, 1.0f), 1.0f)
       val timesColumnArrangement = k_2.c
@@ -319,7 +319,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val playTimeColumnLocals = composer.o()
       val playTimeColumnNodeModifier = ModifierUtils.materialize(composer, playTimeColumnModifier)
       if (composer.F() == null) {
-        ComposerUtils.invalidApplier()
+        invalidApplier()
       }
       composer.x()
       if (composer.n()) {
@@ -327,12 +327,12 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       } else {
         composer.p()
       }
-      ComposerUtils.update(composer, playTimeColumnPolicy, setMeasurePolicy)
-      ComposerUtils.update(composer, playTimeColumnLocals, setLocalMap)
+      Z.e.M(composer, playTimeColumnPolicy, setMeasurePolicy)
+      Z.e.M(composer, playTimeColumnLocals, setLocalMap)
       if (composer.n() || composer.g() != playTimeColumnKeyHash) {
-        NodeUpdater.applyKeyHash(playTimeColumnKeyHash, composer, playTimeColumnKeyHash, setKeyHash)
+        composer.updateRememberedValue(playTimeColumnKeyHash); composer.apply(playTimeColumnKeyHash, setKeyHash)
       }
-      ComposerUtils.update(composer, playTimeColumnNodeModifier, setModifier)
+      Z.e.M(composer, playTimeColumnNodeModifier, setModifier)
       val playTimeLabel = StringResources.load(nl.lanlano.whistle.R.string.mobile_history_card_play_time, composer)
       val playTimeLabelStyle = J_2(0L, TextSizes.sp(18), null, null, null, 0L, 3, 0L, null, null, 0,
         16744445)
@@ -354,7 +354,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val pausesColumnLocals = composer.o()
       val pausesColumnNodeModifier = ModifierUtils.materialize(composer, pausesColumnModifier)
       if (composer.F() == null) {
-        ComposerUtils.invalidApplier()
+        invalidApplier()
       }
       composer.x()
       if (composer.n()) {
@@ -362,12 +362,12 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       } else {
         composer.p()
       }
-      ComposerUtils.update(composer, pausesColumnPolicy, setMeasurePolicy)
-      ComposerUtils.update(composer, pausesColumnLocals, setLocalMap)
+      Z.e.M(composer, pausesColumnPolicy, setMeasurePolicy)
+      Z.e.M(composer, pausesColumnLocals, setLocalMap)
       if (composer.n() || composer.g() != pausesColumnKeyHash) {
-        NodeUpdater.applyKeyHash(pausesColumnKeyHash, composer, pausesColumnKeyHash, setKeyHash)
+        composer.updateRememberedValue(pausesColumnKeyHash); composer.apply(pausesColumnKeyHash, setKeyHash)
       }
-      ComposerUtils.update(composer, pausesColumnNodeModifier, setModifier)
+      Z.e.M(composer, pausesColumnNodeModifier, setModifier)
       val pausesLabel = StringResources.load(nl.lanlano.whistle.R.string.mobile_history_card_pauses, composer)
       val pausesLabelSize = TextSizes.sp(18)
       val pausesLabelStyle = J_2(0L, pausesLabelSize, null, null, null, 0L, 3, 0L, null, null, 0, 16744445)
@@ -390,7 +390,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val totalColumnLocals = composer.o()
       val totalColumnNodeModifier = ModifierUtils.materialize(composer, totalColumnModifier)
       if (composer.F() == null) {
-        ComposerUtils.invalidApplier()
+        invalidApplier()
       }
       composer.x()
       if (composer.n()) {
@@ -398,12 +398,12 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       } else {
         composer.p()
       }
-      ComposerUtils.update(composer, totalColumnPolicy, setMeasurePolicy)
-      ComposerUtils.update(composer, totalColumnLocals, setLocalMap)
+      Z.e.M(composer, totalColumnPolicy, setMeasurePolicy)
+      Z.e.M(composer, totalColumnLocals, setLocalMap)
       if (composer.n() || composer.g() != totalColumnKeyHash) {
-        NodeUpdater.applyKeyHash(totalColumnKeyHash, composer, totalColumnKeyHash, setKeyHash)
+        composer.updateRememberedValue(totalColumnKeyHash); composer.apply(totalColumnKeyHash, setKeyHash)
       }
-      ComposerUtils.update(composer, totalColumnNodeModifier, setModifier)
+      Z.e.M(composer, totalColumnNodeModifier, setModifier)
       val totalLabel = StringResources.load(nl.lanlano.whistle.R.string.mobile_history_card_total, composer)
       val totalLabelSize = TextSizes.sp(18)
       val totalLabelStyle = J_2(0L, totalLabelSize, null, null, null, 0L, 3,

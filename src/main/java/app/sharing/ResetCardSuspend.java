@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns off showTooltipHistory in the session prefs, saves them, and then
@@ -44,7 +44,7 @@ public final class ResetCardSuspend extends SuspendBlock implements Function2 {
       // Builds a fresh copy bound to the given continuation and runs its body at once with Unit.
       // The body never suspends, so Unit is returned directly.
       ResetCardSuspend task = (ResetCardSuspend) this.create((CoroutineScope) scope, (Continuation) continuation);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
@@ -58,6 +58,6 @@ public final class ResetCardSuspend extends SuspendBlock implements Function2 {
       this.viewModel.saveUserPrefs(session);
       // Runs only after the prefs have been handed to the view model.
       this.controller.a();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

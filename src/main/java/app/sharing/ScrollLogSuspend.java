@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.AppLogger;
 
 import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine that only logs the current scroll position under the screen's tag; it does not scroll.
@@ -34,7 +34,7 @@ public final class ScrollLogSuspend extends SuspendBlock implements Function2 {
    public final Object invoke(Object scope, Object continuation) {
       // Runs the body directly with Unit. Nothing in it suspends, so invoke returns Unit itself.
       ScrollLogSuspend task = (ScrollLogSuspend) this.create((CoroutineScope) scope, (Continuation) continuation);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
@@ -43,6 +43,6 @@ public final class ScrollLogSuspend extends SuspendBlock implements Function2 {
    public final Object invokeSuspend(Object result) {
       ResultChecks.throwOnFailure(result);
       AppLogger.log(this.listHost.scrollState.position(), "Scrollling ", "SharingLinkingExplainerScreen");
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

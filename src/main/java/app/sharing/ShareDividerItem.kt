@@ -1,14 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sharing
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
-import composing.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import layoutnode.LayoutNodeSetters
 import modifiers.ModifierUtils
 import nl.lanlano.whistle.R
-import nodeupdate.NodeUpdater
 import resources.StringResources
 import textstyle.TextAlignment
 import app.maps.stubs.TextSizes
@@ -42,7 +42,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         // If composer.F() is null, the applier error is reported and an exception thrown before
         // composer.x() runs for this node.
         if (composer.F() == null) {
-            ComposerUtils.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.x()
@@ -52,17 +52,17 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
             composer.p()
         }
         val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
-        ComposerUtils.applyToNode(composer, rowPolicy, setMeasurePolicy)
+        Z.e.M(composer, rowPolicy, setMeasurePolicy)
         val setCompositionLocals = LayoutNodeSetters.setCompositionLocals
-        ComposerUtils.applyToNode(composer, rowLocals, setCompositionLocals)
+        Z.e.M(composer, rowLocals, setCompositionLocals)
         val setCompositeKeyHash = LayoutNodeSetters.setCompositeKeyHash
         // The composite key is written only on the composer.n() path or when composer.g() differs
         // from the hash captured above, so an unchanged key is not rewritten.
         if (composer.n() || composer.g() != rowKeyHash) {
-            NodeUpdater.updateCompositeKey(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setCompositeKeyHash)
         }
         val setModifier = LayoutNodeSetters.setModifier
-        ComposerUtils.applyToNode(composer, rowNodeModifier, setModifier)
+        Z.e.M(composer, rowNodeModifier, setModifier)
 
         // Leading weighted column
         val rowScope = androidx.compose.foundation.layout.X_2.a
@@ -76,7 +76,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         val leadingLocals = composer.o()
         val leadingNodeModifier = ModifierUtils.materialize(composer, leadingModifier)
         if (composer.F() == null) {
-            ComposerUtils.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.x()
@@ -85,12 +85,12 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         } else {
             composer.p()
         }
-        ComposerUtils.applyToNode(composer, leadingPolicy, setMeasurePolicy)
-        ComposerUtils.applyToNode(composer, leadingLocals, setCompositionLocals)
+        Z.e.M(composer, leadingPolicy, setMeasurePolicy)
+        Z.e.M(composer, leadingLocals, setCompositionLocals)
         if (composer.n() || composer.g() != leadingKeyHash) {
-            NodeUpdater.updateCompositeKey(leadingKeyHash, composer, leadingKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(leadingKeyHash); composer.apply(leadingKeyHash, setCompositeKeyHash)
         }
-        ComposerUtils.applyToNode(composer, leadingNodeModifier, setModifier)
+        Z.e.M(composer, leadingNodeModifier, setModifier)
         androidx.compose.material3.k2_2.f(null, 0.0f, 0L, composer, 0, 7)
         composer.D()
 
@@ -134,7 +134,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         val trailingLocals = composer.o()
         val trailingNodeModifier = ModifierUtils.materialize(composer, trailingModifier)
         if (composer.F() == null) {
-            ComposerUtils.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.x()
@@ -143,12 +143,12 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         } else {
             composer.p()
         }
-        ComposerUtils.applyToNode(composer, trailingPolicy, setMeasurePolicy)
-        ComposerUtils.applyToNode(composer, trailingLocals, setCompositionLocals)
+        Z.e.M(composer, trailingPolicy, setMeasurePolicy)
+        Z.e.M(composer, trailingLocals, setCompositionLocals)
         if (composer.n() || composer.g() != trailingKeyHash) {
-            NodeUpdater.updateCompositeKey(trailingKeyHash, composer, trailingKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(trailingKeyHash); composer.apply(trailingKeyHash, setCompositeKeyHash)
         }
-        ComposerUtils.applyToNode(composer, trailingNodeModifier, setModifier)
+        Z.e.M(composer, trailingNodeModifier, setModifier)
         androidx.compose.material3.k2_2.f(null, 0.0f, 0L, composer, 0, 7)
         // Each composer.x() above is matched by one composer.D(). This one closes the trailing
         // column and the next closes the row, so the counts must stay equal.

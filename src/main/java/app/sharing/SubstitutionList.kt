@@ -10,7 +10,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
 import app.match.ui.TemplateSettingsContent
-import composelambda.KeyedComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the items of a lazy list in one of two layouts, chosen by which constructor was used.
@@ -143,37 +143,37 @@ class SubstitutionList : Function1<LazyListScope, Unit> {
         val mode = this.mode
         if (mode == 0) {
             scope.a(TemplateScreenComposables.vibrationSection)
-            scope.a(KeyedComposableLambda(1034104020, VibrationSettingsItem(viewModel, showDialog, context as Context), true))
-            scope.a(KeyedComposableLambda(600140339, VibrationSettingItem2(viewModel, showSheet, context as Context), true))
-            scope.a(KeyedComposableLambda(166176658, VibrationPauseItem(viewModel, selectedItem, context as Context), true))
-            scope.a(KeyedComposableLambda(-267787023, VibrationFrequencyItem(viewModel, scrollIndex), true))
+            scope.a(composableLambdaInstance(1034104020, true, VibrationSettingsItem(viewModel, showDialog, context as Context)))
+            scope.a(composableLambdaInstance(600140339, true, VibrationSettingItem2(viewModel, showSheet, context as Context)))
+            scope.a(composableLambdaInstance(166176658, true, VibrationPauseItem(viewModel, selectedItem, context as Context)))
+            scope.a(composableLambdaInstance(-267787023, true, VibrationFrequencyItem(viewModel, scrollIndex)))
             scope.a(TemplateScreenComposables.countdownSection)
-            scope.a(KeyedComposableLambda(-1135714385, CountdownItem(callbacks, viewModel, showConfirm, context as Context), true))
-            scope.a(KeyedComposableLambda(-1569678066, CardColorItem(viewModel, retryCount), true))
+            scope.a(composableLambdaInstance(-1135714385, true, CountdownItem(callbacks, viewModel, showConfirm, context as Context)))
+            scope.a(composableLambdaInstance(-1569678066, true, CardColorItem(viewModel, retryCount)))
             scope.a(TemplateScreenComposables.warningSection)
-            scope.a(KeyedComposableLambda(1857361868, WarningSoundsItem(viewModel, pendingDelete, context as Context), true))
-            scope.a(KeyedComposableLambda(-1139496366, SharingWizardItem(viewModel, pendingEdit, context as Context), true))
-            scope.a(KeyedComposableLambda(-1573460047, WatchSettingsItem(viewModel, showFilter, context as Context), true))
+            scope.a(composableLambdaInstance(1857361868, true, WarningSoundsItem(viewModel, pendingDelete, context as Context)))
+            scope.a(composableLambdaInstance(-1139496366, true, SharingWizardItem(viewModel, pendingEdit, context as Context)))
+            scope.a(composableLambdaInstance(-1573460047, true, WatchSettingsItem(viewModel, showFilter, context as Context)))
             scope.a(TemplateScreenComposables.promptSection)
-            scope.a(KeyedComposableLambda(1853579887, DoNotAskAgainItem(viewModel, showInfo, context as Context), true))
-            scope.a(KeyedComposableLambda(1419616206, DoNotAskAgainItem2(viewModel, showMenu, context as Context), true))
-            scope.a(KeyedComposableLambda(985652525, WatchShareSettingsItem(viewModel, showRating, context as Context), true))
+            scope.a(composableLambdaInstance(1853579887, true, DoNotAskAgainItem(viewModel, showInfo, context as Context)))
+            scope.a(composableLambdaInstance(1419616206, true, DoNotAskAgainItem2(viewModel, showMenu, context as Context)))
+            scope.a(composableLambdaInstance(985652525, true, WatchShareSettingsItem(viewModel, showRating, context as Context)))
             // This item is added only on API level 33 or higher, where notification permission is
             // requested at runtime, and only while the stored notification setting is not 2. On
             // older devices it is never shown.
             if (Build.VERSION.SDK_INT >= 33
                 && viewModel.getAppDataRepository().getState().settings.notificationSetting != 2
             ) {
-                scope.a(KeyedComposableLambda(700229534, NotificationPermissionItem(viewModel, context as Context, launcher as ResultLauncher, permissionGranted), true))
+                scope.a(composableLambdaInstance(700229534, true, NotificationPermissionItem(viewModel, context as Context, launcher as ResultLauncher, permissionGranted)))
             }
         } else {
             // Mode 1 shows the settings content first, then a map section and a list section, each
             // preceded by its header item.
-            scope.a(KeyedComposableLambda(1933415594, TemplateSettingsContent(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, selectedItem), true))
+            scope.a(composableLambdaInstance(1933415594, true, TemplateSettingsContent(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, selectedItem)))
             scope.a(TemplateExplainerComposables.mapSection)
-            scope.a(KeyedComposableLambda(19270258, MapItemContent(viewModel, callbacks, context as AppPreferences, showDialog, showConfirm, showSheet, showPicker, scrollIndex, pendingDelete, pendingEdit, showFilter, launcher as Function5<*, *, *, *, *, *>, retryCount), true))
+            scope.a(composableLambdaInstance(19270258, true, MapItemContent(viewModel, callbacks, context as AppPreferences, showDialog, showConfirm, showSheet, showPicker, scrollIndex, pendingDelete, pendingEdit, showFilter, launcher as Function5<*, *, *, *, *, *>, retryCount)))
             scope.a(TemplateExplainerComposables.listSection)
-            scope.a(KeyedComposableLambda(-1589560272, MatchListItem2(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, showInfo, showPicker, showMenu, showRating, permissionGranted, launcher as Function5<*, *, *, *, *, *>), true))
+            scope.a(composableLambdaInstance(-1589560272, true, MatchListItem2(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, showInfo, showPicker, showMenu, showRating, permissionGranted, launcher as Function5<*, *, *, *, *, *>)))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.sharing;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class TemplateComposables3 {
     /**
@@ -8,30 +9,30 @@ public abstract class TemplateComposables3 {
      * templateListLambda, and templateListComposable uses templateScaffoldLambda. All of these
      * draw the same check icon as indices 1 to 8.
      */
-    public static final ComposableLambda templateNameIconComposable = new ComposableLambda(791708852, ScreenLambdas.templateNameIconLambda, false);
+    public static final ComposableLambda templateNameIconComposable = ComposableLambdaKt.composableLambdaInstance(791708852, false, ScreenLambdas.templateNameIconLambda);
 
-    public static final ComposableLambda onboardingComposable = new ComposableLambda(-2101947526, TemplateMatchSettingsItem.INSTANCE, false);
+    public static final ComposableLambda onboardingComposable = ComposableLambdaKt.composableLambdaInstance(-2101947526, false, TemplateMatchSettingsItem.INSTANCE);
 
-    public static final ComposableLambda templateItemComposable = new ComposableLambda(-1420432628, ScreenLambdas.templateListLambda, false);
+    public static final ComposableLambda templateItemComposable = ComposableLambdaKt.composableLambdaInstance(-1420432628, false, ScreenLambdas.templateListLambda);
 
-    public static final ComposableLambda templateCardComposable = new ComposableLambda(-126013781, ScreenLambdas.templateCardLambda, false);
+    public static final ComposableLambda templateCardComposable = ComposableLambdaKt.composableLambdaInstance(-126013781, false, ScreenLambdas.templateCardLambda);
 
-    public static final ComposableLambda templateActionComposable = new ComposableLambda(1954755723, ScreenLambdas.templateActionLambda, false);
+    public static final ComposableLambda templateActionComposable = ComposableLambdaKt.composableLambdaInstance(1954755723, false, ScreenLambdas.templateActionLambda);
 
-    public static final ComposableLambda templateListComposable = new ComposableLambda(-1045792726, ScreenLambdas.templateScaffoldLambda, false);
+    public static final ComposableLambda templateListComposable = ComposableLambdaKt.composableLambdaInstance(-1045792726, false, ScreenLambdas.templateScaffoldLambda);
 
-    public static final ComposableLambda templateTitleComposable = new ComposableLambda(1902430569, ScreenLambdas.templateItemLambda, false);
+    public static final ComposableLambda templateTitleComposable = ComposableLambdaKt.composableLambdaInstance(1902430569, false, ScreenLambdas.templateItemLambda);
 
-    public static final ComposableLambda templateBodyComposable = new ComposableLambda(-1098117880, ScreenLambdas.templateBodyLambda, false);
+    public static final ComposableLambda templateBodyComposable = ComposableLambdaKt.composableLambdaInstance(-1098117880, false, ScreenLambdas.templateBodyLambda);
 
-    public static final ComposableLambda templateHeaderComposable = new ComposableLambda(1490719814, ScreenLambdas.templateHeaderLambda, false);
+    public static final ComposableLambda templateHeaderComposable = ComposableLambdaKt.composableLambdaInstance(1490719814, false, ScreenLambdas.templateHeaderLambda);
 
-    public static final ComposableLambda templateFooterComposable = new ComposableLambda(1392205252, ScreenLambdas.templateFooterLambda, false);
+    public static final ComposableLambda templateFooterComposable = ComposableLambdaKt.composableLambdaInstance(1392205252, false, ScreenLambdas.templateFooterLambda);
 
     /**
      * Draws ScreenLambdas case 9, which calls J_2.a.a with default arguments.
      */
-    public static final ComposableLambda templatePermissionComposable = new ComposableLambda(460804608, ScreenLambdas.permissionTextLambda, false);
+    public static final ComposableLambda templatePermissionComposable = ComposableLambdaKt.composableLambdaInstance(460804608, false, ScreenLambdas.permissionTextLambda);
 
-    public static final ComposableLambda templateWelcomeComposable = new ComposableLambda(1801184448, ComposableScreens.MODAL_BOTTOM_SHEET_CONTENT, false);
+    public static final ComposableLambda templateWelcomeComposable = ComposableLambdaKt.composableLambdaInstance(1801184448, false, ComposableScreens.MODAL_BOTTOM_SHEET_CONTENT);
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sharing
 
 import android.content.Context
@@ -29,7 +30,7 @@ import modifiers.ModifierUtils
 import nl.lanlano.whistle.R
 import resources.StringResources
 import runtimeutil.ComposerEmpty
-import runtimeutil.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import semantics.SemanticsModifiers
 import uinode.LayoutNodeSetters
 import uinode.NodeConstructor
@@ -87,7 +88,7 @@ class VibrationSettingsItem(
             // When composer.F() is null, the throw ensures nothing below runs, even if
             // invalidApplier returns normally.
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
 
@@ -98,15 +99,15 @@ class VibrationSettingsItem(
                 composer.p()
             }
 
-            ComposerUtils.set(composer, rowMeasurePolicy, LayoutNodeSetters.setMeasurePolicy)
-            ComposerUtils.set(composer, rowLocalMap, LayoutNodeSetters.setCompositionLocalMap)
+            Z.e.M(composer, rowMeasurePolicy, LayoutNodeSetters.setMeasurePolicy)
+            Z.e.M(composer, rowLocalMap, LayoutNodeSetters.setCompositionLocalMap)
             var setHash: NodeSetter = LayoutNodeSetters.setCompositeKeyHash
             // The key hash is written only when composer.n() is true or the value from
             // composer.g() differs, so an unchanged hash is not set again.
             if (composer.n() || composer.g() != compositeKeyHashRow) {
                 NodeUpdater.applyCompositeKeyHash(compositeKeyHashRow, composer, compositeKeyHashRow, setHash)
             }
-            ComposerUtils.set(composer, rowWithModifier, LayoutNodeSetters.setModifier)
+            Z.e.M(composer, rowWithModifier, LayoutNodeSetters.setModifier)
 
             // Text column
             val columnModifier = Y_2.e(androidx.compose.ui.k_2.V, 1.0f)
@@ -132,20 +133,20 @@ class VibrationSettingsItem(
             val hostModifier = ModifierUtils.materialize(composer, padded)
 
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
 
             composer.x()
             if (composer.n()) composer.I(constructorCallback) else composer.p()
 
-            ComposerUtils.set(composer, columnLayoutPolicy, LayoutNodeSetters.setMeasurePolicy)
-            ComposerUtils.set(composer, colLocalMap, LayoutNodeSetters.setCompositionLocalMap)
+            Z.e.M(composer, columnLayoutPolicy, LayoutNodeSetters.setMeasurePolicy)
+            Z.e.M(composer, colLocalMap, LayoutNodeSetters.setCompositionLocalMap)
             setHash = LayoutNodeSetters.setCompositeKeyHash
             if (composer.n() || composer.g() != compositeKeyHashColumn) {
                 NodeUpdater.applyCompositeKeyHash(compositeKeyHashColumn, composer, compositeKeyHashColumn, setHash)
             }
-            ComposerUtils.set(composer, hostModifier, LayoutNodeSetters.setModifier)
+            Z.e.M(composer, hostModifier, LayoutNodeSetters.setModifier)
 
             val titleKey = R.string.mobile_settings_vibration_during_pause
             val titleStr = StringResources.stringResource(titleKey, composer)

@@ -4,7 +4,7 @@ import app.callbacks.IndexedCallback
 import app.callbacks.IndexedRunnable
 import app.callbacks.IndexedSuccessListener
 
-import app.common.Unit
+import kotlin.Unit
 
 import app.support.BoundAction
 

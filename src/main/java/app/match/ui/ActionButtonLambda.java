@@ -4,7 +4,7 @@ import androidx.compose.material3.k2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import common.Unit;
+import kotlin.Unit;
 import runtime.ComposerConstants;
 
 import kotlin.jvm.functions.Function0;

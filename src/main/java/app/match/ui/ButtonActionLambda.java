@@ -4,7 +4,7 @@ import androidx.compose.material3.k2_2;
 import androidx.compose.runtime.Composer;
 
 import app.ui.account.InvokeAction;
-import core.Unit;
+import kotlin.Unit;
 import runtime.ComposerEmpty;
 import app.navigation.IconTokens;
 

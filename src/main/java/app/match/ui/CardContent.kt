@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.match.ui
 
 import android.content.Context
@@ -25,10 +26,9 @@ import modifiers.ModifierUtils
 import nl.lanlano.whistle.R
 import node.LayoutNodeSetters
 import app.maps.stubs.TextSizes
-import runtime.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import shapes.CornerShapes
 import strings.StringResources
-import updates.NodeUpdater
 
 /**
  * Composable body invoked as a Function3 of a ColumnScope, a Composer and an Int of change flags.
@@ -86,7 +86,7 @@ class CardContent(
             val combinedModifier = ModifierUtils.materialize(composer, fillMaxWidth)
             val block = LayoutNodeSetters.createNode
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 // Throwing null raises a NullPointerException on the JVM, so this branch ends here
                 // even if invalidApplier returns normally.
                 throw null
@@ -100,17 +100,17 @@ class CardContent(
             // Setters run in a fixed order: measure policy, composition locals, key hash,
             // modifier. Each nested node repeats this order with its own values.
             val updater = LayoutNodeSetters.setMeasurePolicy
-            ComposerUtils.setNodeValue(composer, rowPolicy, updater)
+            Z.e.M(composer, rowPolicy, updater)
             val reconciler = LayoutNodeSetters.setCompositionLocalMap
-            ComposerUtils.setNodeValue(composer, compositionLocalMap, reconciler)
+            Z.e.M(composer, compositionLocalMap, reconciler)
             val rememberedValue = LayoutNodeSetters.setCompositeKeyHash
             // When n() is true the key hash is applied without reading g(). Otherwise it is
             // applied only when g() no longer equals accessor.
             if (composer.n() || composer.g() != accessor) {
-                NodeUpdater.applyKeyHash(accessor, composer, accessor, rememberedValue)
+                composer.updateRememberedValue(accessor); composer.apply(accessor, rememberedValue)
             }
             val m = LayoutNodeSetters.setModifier
-            ComposerUtils.setNodeValue(composer, combinedModifier, m)
+            Z.e.M(composer, combinedModifier, m)
             // Both branches clip to CornerShapes.shape and pass 6f to b_2.m. Only the
             // non-highlighted branch also goes through a_2.a with AppColors.baseColor and
             // ColorUtil.backgroundShape.
@@ -137,7 +137,7 @@ class CardContent(
             val compositionLocalMapClone = composer.o()
             val combinedModifierClone = ModifierUtils.materialize(composer, modifier4)
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw null
             }
             composer.x()
@@ -146,12 +146,12 @@ class CardContent(
             } else {
                 composer.p()
             }
-            ComposerUtils.setNodeValue(composer, measurePolicy, updater)
-            ComposerUtils.setNodeValue(composer, compositionLocalMapClone, reconciler)
+            Z.e.M(composer, measurePolicy, updater)
+            Z.e.M(composer, compositionLocalMapClone, reconciler)
             if (composer.n() || composer.g() != accessorClone) {
-                NodeUpdater.applyKeyHash(accessorClone, composer, accessorClone, rememberedValue)
+                composer.updateRememberedValue(accessorClone); composer.apply(accessorClone, rememberedValue)
             }
-            ComposerUtils.setNodeValue(composer, combinedModifierClone, m)
+            Z.e.M(composer, combinedModifierClone, m)
             val icon = TextSizes.painter(
                 R.drawable.ic_card,
                 6,
@@ -232,7 +232,7 @@ class CardContent(
             val compositionLocalMap2 = composer.o()
             val combinedModifier2 = ModifierUtils.materialize(composer, modifier5)
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw null
             }
             composer.x()
@@ -241,12 +241,12 @@ class CardContent(
             } else {
                 composer.p()
             }
-            ComposerUtils.setNodeValue(composer, rowPolicy1, updater)
-            ComposerUtils.setNodeValue(composer, compositionLocalMap2, reconciler)
+            Z.e.M(composer, rowPolicy1, updater)
+            Z.e.M(composer, compositionLocalMap2, reconciler)
             if (composer.n() || composer.g() != accessor2) {
-                NodeUpdater.applyKeyHash(accessor2, composer, accessor2, rememberedValue)
+                composer.updateRememberedValue(accessor2); composer.apply(accessor2, rememberedValue)
             }
-            ComposerUtils.setNodeValue(composer, combinedModifier2, m)
+            Z.e.M(composer, combinedModifier2, m)
 
             val penaltyLabel = StringResources.stringResource(
                 R.string.mobile_cards_carddetails_cardtype_timepenalty,

@@ -3,8 +3,8 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-import composeutil.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class ChipLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         changedObj.getClass();
         // The flags always come from the constant 7.
-        MatchDialogs.showMessageDialog(this.state,this.label,this.enabled, this.onChecked, this.onUnchecked,composer,ComposerUtils.updateChangedFlags(7));
+        MatchDialogs.showMessageDialog(this.state,this.label,this.enabled, this.onChecked, this.onUnchecked,composer,RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

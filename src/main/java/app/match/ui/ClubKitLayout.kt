@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.match.ui
 
+import androidx.compose.runtime.invalidApplier
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.material3.G5_2
@@ -20,7 +22,6 @@ import app.maps.stubs.TextSizes
 import shapes.CornerShapes
 import strings.StringResources
 import uinode.NodeOps
-import updater.UpdaterOps
 
 /**
  * Composable content for a team's kit header and match sections. Any orientation other than
@@ -76,7 +77,7 @@ class ClubKitLayout(
             // The explicit throw guarantees execution never continues past this point, even if
             // invalidApplier returns normally.
             if (composer.F() == null) {
-                UpdaterOps.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.x()
@@ -90,9 +91,9 @@ class ClubKitLayout(
             // Nodes are updated in a fixed order: measure policy, locals, key hash, then modifier.
             // Every node in this file follows that order.
             val setMeasurePolicy = NodeOps.setMeasurePolicy
-            UpdaterOps.set(composer, columnPolicy, setMeasurePolicy)
+            Z.e.M(composer, columnPolicy, setMeasurePolicy)
             val setLocals = NodeOps.setLocals
-            UpdaterOps.set(composer, columnLocals, setLocals)
+            Z.e.M(composer, columnLocals, setLocals)
             val setKeyHash = NodeOps.setKeyHash
             // The key hash is written only when composer.n() holds or the stored value differs, so
             // unchanged passes skip the write.
@@ -100,7 +101,7 @@ class ClubKitLayout(
                 KeyHashUpdater.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = NodeOps.setModifier
-            UpdaterOps.set(composer, columnNodeModifier, setModifier)
+            Z.e.M(composer, columnNodeModifier, setModifier)
             // Without the crest flag the header is built inline. With it, MatchSections.teamHeader
             // draws it and gets true as its last argument here.
             if (!showCrest) {
@@ -114,7 +115,7 @@ class ClubKitLayout(
                 val headerLocals = composer.o()
                 val headerNodeModifier = ModifierMaterializer.materialize(composer, headerModifier)
                 if (composer.F() == null) {
-                    UpdaterOps.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composer.x()
@@ -123,12 +124,12 @@ class ClubKitLayout(
                 } else {
                     composer.p()
                 }
-                UpdaterOps.set(composer, headerPolicy, setMeasurePolicy)
-                UpdaterOps.set(composer, headerLocals, setLocals)
+                Z.e.M(composer, headerPolicy, setMeasurePolicy)
+                Z.e.M(composer, headerLocals, setLocals)
                 if (composer.n() || composer.g() != headerKeyHash) {
                     KeyHashUpdater.update(headerKeyHash, composer, headerKeyHash, setKeyHash)
                 }
-                UpdaterOps.set(composer, headerNodeModifier, setModifier)
+                Z.e.M(composer, headerNodeModifier, setModifier)
                 // A known kit team shows its logo from logoUrl. Otherwise a local jersey drawable
                 // is used, with the same 36f value and crestBackground but 2f instead of 4f as the
                 // last argument.
@@ -223,7 +224,7 @@ class ClubKitLayout(
         val rowNodeModifier = ModifierMaterializer.materialize(composer, rowModifier)
         val factory = NodeOps.factory
         if (composer.F() == null) {
-            UpdaterOps.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.x()
@@ -233,15 +234,15 @@ class ClubKitLayout(
             composer.p()
         }
         val setMeasurePolicy = NodeOps.setMeasurePolicy
-        UpdaterOps.set(composer, rowPolicy, setMeasurePolicy)
+        Z.e.M(composer, rowPolicy, setMeasurePolicy)
         val setLocals = NodeOps.setLocals
-        UpdaterOps.set(composer, rowLocals, setLocals)
+        Z.e.M(composer, rowLocals, setLocals)
         val setKeyHash = NodeOps.setKeyHash
         if (composer.n() || composer.g() != rowKeyHash) {
             KeyHashUpdater.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         val setModifier = NodeOps.setModifier
-        UpdaterOps.set(composer, rowNodeModifier, setModifier)
+        Z.e.M(composer, rowNodeModifier, setModifier)
         // Both columns pass 1.0f to rowScope.a. Changing only one of them breaks the equal split.
         val rowScope = androidx.compose.foundation.layout.X_2.a
         val fullWidth = androidx.compose.foundation.layout.Y_2.e(base, 1.0f)
@@ -259,7 +260,7 @@ class ClubKitLayout(
         val leftLocals = composer.o()
         val leftNodeModifier = ModifierMaterializer.materialize(composer, leftModifier)
         if (composer.F() == null) {
-            UpdaterOps.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.x()
@@ -268,12 +269,12 @@ class ClubKitLayout(
         } else {
             composer.p()
         }
-        UpdaterOps.set(composer, leftPolicy, setMeasurePolicy)
-        UpdaterOps.set(composer, leftLocals, setLocals)
+        Z.e.M(composer, leftPolicy, setMeasurePolicy)
+        Z.e.M(composer, leftLocals, setLocals)
         if (composer.n() || composer.g() != leftKeyHash) {
             KeyHashUpdater.update(leftKeyHash, composer, leftKeyHash, setKeyHash)
         }
-        UpdaterOps.set(composer, leftNodeModifier, setModifier)
+        Z.e.M(composer, leftNodeModifier, setModifier)
         // This header matches the portrait one, except that it uses gap and different group keys.
         if (!showCrest) {
             composer.H(890693420)
@@ -284,7 +285,7 @@ class ClubKitLayout(
             val headerLocals = composer.o()
             val headerNodeModifier = ModifierMaterializer.materialize(composer, headerModifier)
             if (composer.F() == null) {
-                UpdaterOps.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.x()
@@ -293,12 +294,12 @@ class ClubKitLayout(
             } else {
                 composer.p()
             }
-            UpdaterOps.set(composer, headerPolicy, setMeasurePolicy)
-            UpdaterOps.set(composer, headerLocals, setLocals)
+            Z.e.M(composer, headerPolicy, setMeasurePolicy)
+            Z.e.M(composer, headerLocals, setLocals)
             if (composer.n() || composer.g() != headerKeyHash) {
                 KeyHashUpdater.update(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
-            UpdaterOps.set(composer, headerNodeModifier, setModifier)
+            Z.e.M(composer, headerNodeModifier, setModifier)
             if (kitTeam != null) {
                 composer.H(-1730598532)
                 ClubLogoImage.render(
@@ -379,7 +380,7 @@ class ClubKitLayout(
         val rightLocals = composer.o()
         val rightNodeModifier = ModifierMaterializer.materialize(composer, rightModifier)
         if (composer.F() == null) {
-            UpdaterOps.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.x()
@@ -388,12 +389,12 @@ class ClubKitLayout(
         } else {
             composer.p()
         }
-        UpdaterOps.set(composer, rightPolicy, setMeasurePolicy)
-        UpdaterOps.set(composer, rightLocals, setLocals)
+        Z.e.M(composer, rightPolicy, setMeasurePolicy)
+        Z.e.M(composer, rightLocals, setLocals)
         if (composer.n() || composer.g() != rightKeyHash) {
             KeyHashUpdater.update(rightKeyHash, composer, rightKeyHash, setKeyHash)
         }
-        UpdaterOps.set(composer, rightNodeModifier, setModifier)
+        Z.e.M(composer, rightNodeModifier, setModifier)
         // The right column holds the team picker and stats, in the same relative order as
         // portrait.
         MatchSections.teamPicker(matchState, teamState, selectedTeam, selectedIndexState, composer)

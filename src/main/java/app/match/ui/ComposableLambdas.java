@@ -1,6 +1,7 @@
 package app.match.ui;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Static holder for shared ComposableLambda instances. Each public static final field is built
@@ -16,106 +17,106 @@ public abstract class ComposableLambdas {
      * to initialize at that point. If such a class reads fields of this one during its own
      * initialization, it will see null for any field below the one currently being assigned.
      */
-    public static final ComposableLambda iconSlotSecond = new ComposableLambda(-355369851, StringResourceLambda.iconSlotSecond, false);
-    public static final ComposableLambda cancelButtonB = new ComposableLambda(2011025820, ButtonLabel2.CancelButtonB, false);
-    public static final ComposableLambda textButtonConfirm = new ComposableLambda(-1138979963, PickSelectionHandler.textButtonConfirm, false);
-    public static final ComposableLambda textButtonSave = new ComposableLambda(-1782244599, PickSelectionHandler.textButtonSave, false);
-    public static final ComposableLambda textButtonCancelLabel = new ComposableLambda(148881035, PickSelectionHandler.textButtonCancelLabel, false);
-    public static final ComposableLambda templateNameLabelText = new ComposableLambda(787843281, LabelContent.templateNameLabelText, false);
-    public static final ComposableLambda templateNameHintText = new ComposableLambda(670206512, LabelContent.templateNameHintText, false);
-    public static final ComposableLambda textButtonYes = new ComposableLambda(-1229818472, PickSelectionHandler.textButtonYes, false);
-    public static final ComposableLambda textButtonNo = new ComposableLambda(-758462122, PickSelectionHandler.textButtonNo, false);
-    public static final ComposableLambda resetMatchTitleText = new ComposableLambda(781164081, LabelContent.resetMatchTitleText, false);
+    public static final ComposableLambda iconSlotSecond = ComposableLambdaKt.composableLambdaInstance(-355369851, false, StringResourceLambda.iconSlotSecond);
+    public static final ComposableLambda cancelButtonB = ComposableLambdaKt.composableLambdaInstance(2011025820, false, ButtonLabel2.CancelButtonB);
+    public static final ComposableLambda textButtonConfirm = ComposableLambdaKt.composableLambdaInstance(-1138979963, false, PickSelectionHandler.textButtonConfirm);
+    public static final ComposableLambda textButtonSave = ComposableLambdaKt.composableLambdaInstance(-1782244599, false, PickSelectionHandler.textButtonSave);
+    public static final ComposableLambda textButtonCancelLabel = ComposableLambdaKt.composableLambdaInstance(148881035, false, PickSelectionHandler.textButtonCancelLabel);
+    public static final ComposableLambda templateNameLabelText = ComposableLambdaKt.composableLambdaInstance(787843281, false, LabelContent.templateNameLabelText);
+    public static final ComposableLambda templateNameHintText = ComposableLambdaKt.composableLambdaInstance(670206512, false, LabelContent.templateNameHintText);
+    public static final ComposableLambda textButtonYes = ComposableLambdaKt.composableLambdaInstance(-1229818472, false, PickSelectionHandler.textButtonYes);
+    public static final ComposableLambda textButtonNo = ComposableLambdaKt.composableLambdaInstance(-758462122, false, PickSelectionHandler.textButtonNo);
+    public static final ComposableLambda resetMatchTitleText = ComposableLambdaKt.composableLambdaInstance(781164081, false, LabelContent.resetMatchTitleText);
     /**
      * Unlike the entries around it, this one wraps the INSTANCE singleton of its own class rather
      * than a member of a shared holder class.
      */
-    public static final ComposableLambda resetMatchContent = new ComposableLambda(1016842256, ResetMatchContent.INSTANCE, false);
-    public static final ComposableLambda scoreTypeLabel = new ComposableLambda(-39969494, StringResourceLambda.scoreTypeLabel, false);
-    public static final ComposableLambda iconContent = new ComposableLambda(835438106, LabelContent.iconContent, false);
-    public static final ComposableLambda playerLabelText = new ComposableLambda(957630359, LabelContent.playerLabelText, false);
-    public static final ComposableLambda scorePlayerHint = new ComposableLambda(1858698294, StringResourceLambda.scorePlayerHint, false);
-    public static final ComposableLambda confirmButtonB = new ComposableLambda(831250237, ButtonLabel2.ConfirmButtonB, false);
-    public static final ComposableLambda textButtonCancelBare = new ComposableLambda(1329807039, PickSelectionHandler.textButtonCancelBare, false);
-    public static final ComposableLambda scoreTitle = new ComposableLambda(-584975868, StringResourceLambda.scoreTitle, false);
-    public static final ComposableLambda playerOutLabel = new ComposableLambda(-2106112681, StringResourceLambda.playerOutLabel, false);
-    public static final ComposableLambda playerOutHint = new ComposableLambda(12938294, StringResourceLambda.playerOutHint, false);
-    public static final ComposableLambda playerInLabel = new ComposableLambda(1166614948, StringResourceLambda.playerInLabel, false);
-    public static final ComposableLambda playerInHint = new ComposableLambda(-981785883, StringResourceLambda.playerInHint, false);
-    public static final ComposableLambda textButtonConfirmWide = new ComposableLambda(1345789561, PickSelectionHandler.textButtonConfirmWide, false);
-    public static final ComposableLambda cancelButtonD = new ComposableLambda(22610615, ButtonLabel2.CancelButtonD, false);
-    public static final ComposableLambda substituteTitle = new ComposableLambda(-430645038, StringResourceLambda.substituteTitle, false);
-    public static final ComposableLambda foulLabelText = new ComposableLambda(2105968882, LabelContent.foulLabelText, false);
-    public static final ComposableLambda cardPlayerLabel = new ComposableLambda(-593534775, StringResourceLambda.cardPlayerLabel, false);
-    public static final ComposableLambda cardPlayerLabelHint = new ComposableLambda(-515413686, StringResourceLambda.cardPlayerLabelHint, false);
-    public static final ComposableLambda textButtonConfirmAlt = new ComposableLambda(-1567584669, PickSelectionHandler.textButtonConfirmAlt, false);
-    public static final ComposableLambda textButtonCancelPlain = new ComposableLambda(-1815552863, PickSelectionHandler.textButtonCancelPlain, false);
-    public static final ComposableLambda iconSlot = new ComposableLambda(-200866844, StringResourceLambda.iconSlot, false);
-    public static final ComposableLambda buttonOkBold = new ComposableLambda(1441964755, PickSelectionHandler.buttonOkBold, false);
-    public static final ComposableLambda iconSlotThird = new ComposableLambda(-899963640, StringResourceLambda.iconSlotThird, false);
-    public static final ComposableLambda buttonOkAlt = new ComposableLambda(-1716749897, PickSelectionHandler.buttonOkAlt, false);
-    public static final ComposableLambda buttonOk = new ComposableLambda(-1122837208, PickSelectionHandler.buttonOk, false);
-    public static final ComposableLambda confirmButton = new ComposableLambda(574770858, ButtonLabel2.ConfirmButton, false);
-    public static final ComposableLambda cancelButtonE = new ComposableLambda(242127720, ButtonLabel2.CancelButtonE, false);
-    public static final ComposableLambda linkTvEnterPinTitle = new ComposableLambda(-1615363389, StringResourceLambda.linkTvEnterPinTitle, false);
-    public static final ComposableLambda linkTvEnterPinLabel = new ComposableLambda(-1568803568, StringResourceLambda.linkTvEnterPinLabel, false);
-    public static final ComposableLambda linkShareHintText = new ComposableLambda(643612369, LabelContent.linkShareHintText, false);
-    public static final ComposableLambda textButtonOkLabel = new ComposableLambda(1455573646, PickSelectionHandler.textButtonOkLabel, false);
-    public static final ComposableLambda cancelButtonF = new ComposableLambda(507521680, ButtonLabel2.CancelButtonF, false);
-    public static final ComposableLambda matchCodeTitleText = new ComposableLambda(990529301, LabelContent.matchCodeTitleText, false);
-    public static final ComposableLambda matchCodeLabelText = new ComposableLambda(495106536, LabelContent.matchCodeLabelText, false);
-    public static final ComposableLambda matchcodeHint = new ComposableLambda(-1108897337, StringResourceLambda.matchcodeHint, false);
-    public static final ComposableLambda textButtonMatchLink = new ComposableLambda(-306782620, PickSelectionHandler.textButtonMatchLink, false);
-    public static final ComposableLambda buttonOkStyled = new ComposableLambda(-513868695, PickSelectionHandler.buttonOkStyled, false);
-    public static final ComposableLambda buttonCancelStyled = new ComposableLambda(1382498294, PickSelectionHandler.buttonCancelStyled, false);
-    public static final ComposableLambda buttonOkFilled = new ComposableLambda(1493104173, PickSelectionHandler.buttonOkFilled, false);
-    public static final ComposableLambda textButtonOkWide = new ComposableLambda(1121031345, PickSelectionHandler.textButtonOkWide, false);
-    public static final ComposableLambda textButtonCancelAlt = new ComposableLambda(-161140941, PickSelectionHandler.textButtonCancelAlt, false);
-    public static final ComposableLambda iconSlotFourth = new ComposableLambda(-91409510, StringResourceLambda.iconSlotFourth, false);
-    public static final ComposableLambda noButton = new ComposableLambda(209795803, ButtonLabel2.NoButton, false);
-    public static final ComposableLambda buttonYes = new ComposableLambda(-1854985262, PickSelectionHandler.buttonYes, false);
-    public static final ComposableLambda iconSlotFifth = new ComposableLambda(133370686, StringResourceLambda.iconSlotFifth, false);
-    public static final ComposableLambda buttonNo = new ComposableLambda(-101281601, PickSelectionHandler.buttonNo, false);
-    public static final ComposableLambda buttonYesStyled = new ComposableLambda(-992253578, PickSelectionHandler.buttonYesStyled, false);
-    public static final ComposableLambda passwordLabel = new ComposableLambda(-1725386354, StringResourceLambda.passwordLabel, false);
-    public static final ComposableLambda emptyText = new ComposableLambda(334536143, LabelContent.emptyText, false);
-    public static final ComposableLambda passwordRepeatLabel = new ComposableLambda(-1658052553, StringResourceLambda.passwordRepeatLabel, false);
-    public static final ComposableLambda emptyStyledText = new ComposableLambda(-2052456392, StringResourceLambda.emptyStyledText, false);
-    public static final ComposableLambda confirmButtonC = new ComposableLambda(9993911, ButtonLabel2.ConfirmButtonC, false);
+    public static final ComposableLambda resetMatchContent = ComposableLambdaKt.composableLambdaInstance(1016842256, false, ResetMatchContent.INSTANCE);
+    public static final ComposableLambda scoreTypeLabel = ComposableLambdaKt.composableLambdaInstance(-39969494, false, StringResourceLambda.scoreTypeLabel);
+    public static final ComposableLambda iconContent = ComposableLambdaKt.composableLambdaInstance(835438106, false, LabelContent.iconContent);
+    public static final ComposableLambda playerLabelText = ComposableLambdaKt.composableLambdaInstance(957630359, false, LabelContent.playerLabelText);
+    public static final ComposableLambda scorePlayerHint = ComposableLambdaKt.composableLambdaInstance(1858698294, false, StringResourceLambda.scorePlayerHint);
+    public static final ComposableLambda confirmButtonB = ComposableLambdaKt.composableLambdaInstance(831250237, false, ButtonLabel2.ConfirmButtonB);
+    public static final ComposableLambda textButtonCancelBare = ComposableLambdaKt.composableLambdaInstance(1329807039, false, PickSelectionHandler.textButtonCancelBare);
+    public static final ComposableLambda scoreTitle = ComposableLambdaKt.composableLambdaInstance(-584975868, false, StringResourceLambda.scoreTitle);
+    public static final ComposableLambda playerOutLabel = ComposableLambdaKt.composableLambdaInstance(-2106112681, false, StringResourceLambda.playerOutLabel);
+    public static final ComposableLambda playerOutHint = ComposableLambdaKt.composableLambdaInstance(12938294, false, StringResourceLambda.playerOutHint);
+    public static final ComposableLambda playerInLabel = ComposableLambdaKt.composableLambdaInstance(1166614948, false, StringResourceLambda.playerInLabel);
+    public static final ComposableLambda playerInHint = ComposableLambdaKt.composableLambdaInstance(-981785883, false, StringResourceLambda.playerInHint);
+    public static final ComposableLambda textButtonConfirmWide = ComposableLambdaKt.composableLambdaInstance(1345789561, false, PickSelectionHandler.textButtonConfirmWide);
+    public static final ComposableLambda cancelButtonD = ComposableLambdaKt.composableLambdaInstance(22610615, false, ButtonLabel2.CancelButtonD);
+    public static final ComposableLambda substituteTitle = ComposableLambdaKt.composableLambdaInstance(-430645038, false, StringResourceLambda.substituteTitle);
+    public static final ComposableLambda foulLabelText = ComposableLambdaKt.composableLambdaInstance(2105968882, false, LabelContent.foulLabelText);
+    public static final ComposableLambda cardPlayerLabel = ComposableLambdaKt.composableLambdaInstance(-593534775, false, StringResourceLambda.cardPlayerLabel);
+    public static final ComposableLambda cardPlayerLabelHint = ComposableLambdaKt.composableLambdaInstance(-515413686, false, StringResourceLambda.cardPlayerLabelHint);
+    public static final ComposableLambda textButtonConfirmAlt = ComposableLambdaKt.composableLambdaInstance(-1567584669, false, PickSelectionHandler.textButtonConfirmAlt);
+    public static final ComposableLambda textButtonCancelPlain = ComposableLambdaKt.composableLambdaInstance(-1815552863, false, PickSelectionHandler.textButtonCancelPlain);
+    public static final ComposableLambda iconSlot = ComposableLambdaKt.composableLambdaInstance(-200866844, false, StringResourceLambda.iconSlot);
+    public static final ComposableLambda buttonOkBold = ComposableLambdaKt.composableLambdaInstance(1441964755, false, PickSelectionHandler.buttonOkBold);
+    public static final ComposableLambda iconSlotThird = ComposableLambdaKt.composableLambdaInstance(-899963640, false, StringResourceLambda.iconSlotThird);
+    public static final ComposableLambda buttonOkAlt = ComposableLambdaKt.composableLambdaInstance(-1716749897, false, PickSelectionHandler.buttonOkAlt);
+    public static final ComposableLambda buttonOk = ComposableLambdaKt.composableLambdaInstance(-1122837208, false, PickSelectionHandler.buttonOk);
+    public static final ComposableLambda confirmButton = ComposableLambdaKt.composableLambdaInstance(574770858, false, ButtonLabel2.ConfirmButton);
+    public static final ComposableLambda cancelButtonE = ComposableLambdaKt.composableLambdaInstance(242127720, false, ButtonLabel2.CancelButtonE);
+    public static final ComposableLambda linkTvEnterPinTitle = ComposableLambdaKt.composableLambdaInstance(-1615363389, false, StringResourceLambda.linkTvEnterPinTitle);
+    public static final ComposableLambda linkTvEnterPinLabel = ComposableLambdaKt.composableLambdaInstance(-1568803568, false, StringResourceLambda.linkTvEnterPinLabel);
+    public static final ComposableLambda linkShareHintText = ComposableLambdaKt.composableLambdaInstance(643612369, false, LabelContent.linkShareHintText);
+    public static final ComposableLambda textButtonOkLabel = ComposableLambdaKt.composableLambdaInstance(1455573646, false, PickSelectionHandler.textButtonOkLabel);
+    public static final ComposableLambda cancelButtonF = ComposableLambdaKt.composableLambdaInstance(507521680, false, ButtonLabel2.CancelButtonF);
+    public static final ComposableLambda matchCodeTitleText = ComposableLambdaKt.composableLambdaInstance(990529301, false, LabelContent.matchCodeTitleText);
+    public static final ComposableLambda matchCodeLabelText = ComposableLambdaKt.composableLambdaInstance(495106536, false, LabelContent.matchCodeLabelText);
+    public static final ComposableLambda matchcodeHint = ComposableLambdaKt.composableLambdaInstance(-1108897337, false, StringResourceLambda.matchcodeHint);
+    public static final ComposableLambda textButtonMatchLink = ComposableLambdaKt.composableLambdaInstance(-306782620, false, PickSelectionHandler.textButtonMatchLink);
+    public static final ComposableLambda buttonOkStyled = ComposableLambdaKt.composableLambdaInstance(-513868695, false, PickSelectionHandler.buttonOkStyled);
+    public static final ComposableLambda buttonCancelStyled = ComposableLambdaKt.composableLambdaInstance(1382498294, false, PickSelectionHandler.buttonCancelStyled);
+    public static final ComposableLambda buttonOkFilled = ComposableLambdaKt.composableLambdaInstance(1493104173, false, PickSelectionHandler.buttonOkFilled);
+    public static final ComposableLambda textButtonOkWide = ComposableLambdaKt.composableLambdaInstance(1121031345, false, PickSelectionHandler.textButtonOkWide);
+    public static final ComposableLambda textButtonCancelAlt = ComposableLambdaKt.composableLambdaInstance(-161140941, false, PickSelectionHandler.textButtonCancelAlt);
+    public static final ComposableLambda iconSlotFourth = ComposableLambdaKt.composableLambdaInstance(-91409510, false, StringResourceLambda.iconSlotFourth);
+    public static final ComposableLambda noButton = ComposableLambdaKt.composableLambdaInstance(209795803, false, ButtonLabel2.NoButton);
+    public static final ComposableLambda buttonYes = ComposableLambdaKt.composableLambdaInstance(-1854985262, false, PickSelectionHandler.buttonYes);
+    public static final ComposableLambda iconSlotFifth = ComposableLambdaKt.composableLambdaInstance(133370686, false, StringResourceLambda.iconSlotFifth);
+    public static final ComposableLambda buttonNo = ComposableLambdaKt.composableLambdaInstance(-101281601, false, PickSelectionHandler.buttonNo);
+    public static final ComposableLambda buttonYesStyled = ComposableLambdaKt.composableLambdaInstance(-992253578, false, PickSelectionHandler.buttonYesStyled);
+    public static final ComposableLambda passwordLabel = ComposableLambdaKt.composableLambdaInstance(-1725386354, false, StringResourceLambda.passwordLabel);
+    public static final ComposableLambda emptyText = ComposableLambdaKt.composableLambdaInstance(334536143, false, LabelContent.emptyText);
+    public static final ComposableLambda passwordRepeatLabel = ComposableLambdaKt.composableLambdaInstance(-1658052553, false, StringResourceLambda.passwordRepeatLabel);
+    public static final ComposableLambda emptyStyledText = ComposableLambdaKt.composableLambdaInstance(-2052456392, false, StringResourceLambda.emptyStyledText);
+    public static final ComposableLambda confirmButtonC = ComposableLambdaKt.composableLambdaInstance(9993911, false, ButtonLabel2.ConfirmButtonC);
     /**
      * ActionButtonLambda variant 0 uses this as the content of its button, so changing the wrapped
      * lambda changes that button's label.
      */
-    public static final ComposableLambda textButtonCancelStyled = new ComposableLambda(-534878663, PickSelectionHandler.textButtonCancelStyled, false);
-    public static final ComposableLambda newPinDialogTitle = new ComposableLambda(-221022850, StringResourceLambda.newPinDialogTitle, false);
-    public static final ComposableLambda pin1LabelText = new ComposableLambda(419069841, LabelContent.pin1LabelText, false);
-    public static final ComposableLambda pin1HintText = new ComposableLambda(864607152, LabelContent.pin1HintText, false);
-    public static final ComposableLambda newPinSecondLabel = new ComposableLambda(-869416888, StringResourceLambda.newPinSecondLabel, false);
-    public static final ComposableLambda pin2HintText = new ComposableLambda(2090176679, LabelContent.pin2HintText, false);
-    public static final ComposableLambda saveButton = new ComposableLambda(490597482, ButtonLabel2.SaveButton, false);
-    public static final ComposableLambda cancelButtonC = new ComposableLambda(225949992, ButtonLabel2.CancelButtonC, false);
-    public static final ComposableLambda textButtonSelect = new ComposableLambda(1142666445, PickSelectionHandler.textButtonSelect, false);
-    public static final ComposableLambda cancelButton = new ComposableLambda(1810048335, ButtonLabel2.CancelButton, false);
-    public static final ComposableLambda noTemplatesText = new ComposableLambda(-1426611347, StringResourceLambda.noTemplatesText, false);
-    public static final ComposableLambda clearSelectionButton = new ComposableLambda(918475171, ButtonLabel2.ClearSelectionButton, false);
-    public static final ComposableLambda textButtonChange = new ComposableLambda(166256569, PickSelectionHandler.textButtonChange, false);
-    public static final ComposableLambda textButtonDeviatesIgnore = new ComposableLambda(-649790661, PickSelectionHandler.textButtonDeviatesIgnore, false);
-    public static final ComposableLambda noTemplatesSecond = new ComposableLambda(1648235197, StringResourceLambda.noTemplatesSecond, false);
-    public static final ComposableLambda shareButton = new ComposableLambda(2136071027, ButtonLabel2.ShareButton, false);
+    public static final ComposableLambda textButtonCancelStyled = ComposableLambdaKt.composableLambdaInstance(-534878663, false, PickSelectionHandler.textButtonCancelStyled);
+    public static final ComposableLambda newPinDialogTitle = ComposableLambdaKt.composableLambdaInstance(-221022850, false, StringResourceLambda.newPinDialogTitle);
+    public static final ComposableLambda pin1LabelText = ComposableLambdaKt.composableLambdaInstance(419069841, false, LabelContent.pin1LabelText);
+    public static final ComposableLambda pin1HintText = ComposableLambdaKt.composableLambdaInstance(864607152, false, LabelContent.pin1HintText);
+    public static final ComposableLambda newPinSecondLabel = ComposableLambdaKt.composableLambdaInstance(-869416888, false, StringResourceLambda.newPinSecondLabel);
+    public static final ComposableLambda pin2HintText = ComposableLambdaKt.composableLambdaInstance(2090176679, false, LabelContent.pin2HintText);
+    public static final ComposableLambda saveButton = ComposableLambdaKt.composableLambdaInstance(490597482, false, ButtonLabel2.SaveButton);
+    public static final ComposableLambda cancelButtonC = ComposableLambdaKt.composableLambdaInstance(225949992, false, ButtonLabel2.CancelButtonC);
+    public static final ComposableLambda textButtonSelect = ComposableLambdaKt.composableLambdaInstance(1142666445, false, PickSelectionHandler.textButtonSelect);
+    public static final ComposableLambda cancelButton = ComposableLambdaKt.composableLambdaInstance(1810048335, false, ButtonLabel2.CancelButton);
+    public static final ComposableLambda noTemplatesText = ComposableLambdaKt.composableLambdaInstance(-1426611347, false, StringResourceLambda.noTemplatesText);
+    public static final ComposableLambda clearSelectionButton = ComposableLambdaKt.composableLambdaInstance(918475171, false, ButtonLabel2.ClearSelectionButton);
+    public static final ComposableLambda textButtonChange = ComposableLambdaKt.composableLambdaInstance(166256569, false, PickSelectionHandler.textButtonChange);
+    public static final ComposableLambda textButtonDeviatesIgnore = ComposableLambdaKt.composableLambdaInstance(-649790661, false, PickSelectionHandler.textButtonDeviatesIgnore);
+    public static final ComposableLambda noTemplatesSecond = ComposableLambdaKt.composableLambdaInstance(1648235197, false, StringResourceLambda.noTemplatesSecond);
+    public static final ComposableLambda shareButton = ComposableLambdaKt.composableLambdaInstance(2136071027, false, ButtonLabel2.ShareButton);
     /**
      * ActionButtonLambda variant 1 uses this as the content of its button.
      */
-    public static final ComposableLambda textButtonOk = new ComposableLambda(-1150477989, PickSelectionHandler.textButtonOk, false);
-    public static final ComposableLambda textButtonCancelWide = new ComposableLambda(-662430883, PickSelectionHandler.textButtonCancelWide, false);
-    public static final ComposableLambda genericWarning = new ComposableLambda(1170312418, StringResourceLambda.genericWarning, false);
-    public static final ComposableLambda textButtonOkPlain = new ComposableLambda(-1798480922, PickSelectionHandler.textButtonOkPlain, false);
-    public static final ComposableLambda textButtonCancel = new ComposableLambda(-1326141276, PickSelectionHandler.textButtonCancel, false);
-    public static final ComposableLambda shareDialogSelectTitle = new ComposableLambda(1716865023, StringResourceLambda.shareDialogSelectTitle, false);
-    public static final ComposableLambda selectDialogLabel = new ComposableLambda(-1000182692, StringResourceLambda.selectDialogLabel, false);
-    public static final ComposableLambda templateNotAvailable = new ComposableLambda(-68759226, StringResourceLambda.templateNotAvailable, false);
+    public static final ComposableLambda textButtonOk = ComposableLambdaKt.composableLambdaInstance(-1150477989, false, PickSelectionHandler.textButtonOk);
+    public static final ComposableLambda textButtonCancelWide = ComposableLambdaKt.composableLambdaInstance(-662430883, false, PickSelectionHandler.textButtonCancelWide);
+    public static final ComposableLambda genericWarning = ComposableLambdaKt.composableLambdaInstance(1170312418, false, StringResourceLambda.genericWarning);
+    public static final ComposableLambda textButtonOkPlain = ComposableLambdaKt.composableLambdaInstance(-1798480922, false, PickSelectionHandler.textButtonOkPlain);
+    public static final ComposableLambda textButtonCancel = ComposableLambdaKt.composableLambdaInstance(-1326141276, false, PickSelectionHandler.textButtonCancel);
+    public static final ComposableLambda shareDialogSelectTitle = ComposableLambdaKt.composableLambdaInstance(1716865023, false, StringResourceLambda.shareDialogSelectTitle);
+    public static final ComposableLambda selectDialogLabel = ComposableLambdaKt.composableLambdaInstance(-1000182692, false, StringResourceLambda.selectDialogLabel);
+    public static final ComposableLambda templateNotAvailable = ComposableLambdaKt.composableLambdaInstance(-68759226, false, StringResourceLambda.templateNotAvailable);
 
     static {
         // Created during class initialization but not kept in a field.
-        new ComposableLambda(-1569496111, StringResourceLambda.watchPinDialog, false);
+        ComposableLambdaKt.composableLambdaInstance(-1569496111, false, StringResourceLambda.watchPinDialog);
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.h5_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 import lambdas.ComposableLambdaFactory;
 
 import java.util.List;

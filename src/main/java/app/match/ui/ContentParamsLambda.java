@@ -8,8 +8,8 @@ import androidx.compose.ui.text.J_2;
 
 import java.util.List;
 
-import core.Unit;
-import runtime.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +46,7 @@ public final class ContentParamsLambda implements Function2 {
         ((Number) p2).intValue();
         // The flags passed on are computed from a fixed constant, not from p2. p2 must still be a
         // Number, or the cast above throws ClassCastException.
-        int updatedFlags = ComposerUtils.updateChangedFlags(12582913);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(12582913);
         Modifier modifier = this.modifier;
         List list = this.items;
         TextState textState = this.callbacks;

@@ -3,8 +3,8 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-import composeutil.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,12 +41,12 @@ public final class DialogLambda implements Function2 {
             // Throws NullPointerException on a null changed value; nothing else reads it.
             index.getClass();
             // Both cases pass the same arguments and set bit 0 on the changed flags.
-            MatchDialogs.showPinConfirmDialog(this.state, this.label, this.hint, this.onConfirm, this.onCancel, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+            MatchDialogs.showPinConfirmDialog(this.state, this.label, this.hint, this.onConfirm, this.onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return Unit.INSTANCE;
             default:
             composer = (Composer) value;
             index.getClass();
-            MatchDialogs.showLoginCodeDialog(this.state,this.label,this.hint,this.onConfirm,this.onCancel,composer,ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+            MatchDialogs.showLoginCodeDialog(this.state,this.label,this.hint,this.onConfirm,this.onCancel,composer,RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return Unit.INSTANCE;
         }
     }

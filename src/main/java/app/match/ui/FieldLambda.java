@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState;
 
 import app.card.MatchDetails;
 
-import base.Unit;
-import composeutil.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
@@ -71,14 +71,14 @@ public final class FieldLambda implements Function2 {
                 changedObj.getClass();
                 // The first flag word always comes from the constant 1572871, and changedFlags is
                 // passed as the second word unmodified.
-                MatchDialogs.showConfirmDialog(state, valueLabel, message, label, (String) body, (Function1) payload, (Function0) action, composer, ComposerUtils.updateChangedFlags(1572871), changedFlags);
+                MatchDialogs.showConfirmDialog(state, valueLabel, message, label, (String) body, (Function1) payload, (Function0) action, composer, RecomposeScopeImplKt.updateChangedFlags(1572871), changedFlags);
 
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) composerObj;
                 ((Number) changedObj).intValue();
                 // Unlike kind 0, changedFlags here gets bit 0 and goes through updateChangedFlags.
-                MatchDialogs.TeamsDialog(state, this.valueLabel, (MatchDetails) this.body, this.message, (MatchDetails) this.payload, this.label, (Function3) this.action, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                MatchDialogs.TeamsDialog(state, this.valueLabel, (MatchDetails) this.body, this.message, (MatchDetails) this.payload, this.label, (Function3) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

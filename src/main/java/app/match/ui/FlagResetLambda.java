@@ -2,7 +2,7 @@ package app.match.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

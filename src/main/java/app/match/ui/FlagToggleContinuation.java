@@ -3,7 +3,7 @@ package app.match.ui;
 import androidx.compose.runtime.MutableState;
 
 import app.core.ResultKt;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 
 import kotlin.coroutines.Continuation;

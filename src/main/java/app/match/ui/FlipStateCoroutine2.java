@@ -3,7 +3,7 @@ package app.match.ui;
 import androidx.compose.runtime.MutableState;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import app.card.Match2;
 import app.card.MatchDetails;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class FormContent implements Function2 {
         // Only an Integer changed argument is accepted. Other types throw ClassCastException.
         Composer it = (Composer) composer;
         ((Integer) changed).intValue();
-        int flags = ComposerUtils.updateChangedFlags(changedBits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // Order must match ConfirmMatchDialog. leading and trailing are both MatchDetails, three
         // Strings sit apart, and enabled and isError are booleans, so a swap compiles silently.
         MatchDialogs.ConfirmMatchDialog(state, model, enabled, label, leading, hint, trailing, supportingText, isError, content, it, flags);

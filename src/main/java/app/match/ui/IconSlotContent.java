@@ -12,7 +12,7 @@ import androidx.compose.ui.k_2;
 import app.analysis.OffsetKt;
 import app.animation.AnimationUtils;
 import app.camera.CameraUpdates;
-import app.core.Unit;
+import kotlin.Unit;
 import app.graphics.AppColors;
 import app.graphics.SolidColor;
 import app.maps.stubs.TextSizes;

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.ContentScale;
 import image.ClubLogoImage;
 import image.ImageSource;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -75,7 +75,7 @@ public final class ImageOrTextContent implements Function2 {
                 // In kind 0 the roles swap. flags gets bit 0, and changedBits is passed raw as an
                 // int argument. With changed 3 and defaults 4, count is 3 and the flags become
                 // updateChangedFlags(5).
-                int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 int count = this.changedBits;
                 Function1<String, Unit> onConfirm = this.onChange;
                 MatchDialogs.showInputDialog(
@@ -87,8 +87,8 @@ public final class ImageOrTextContent implements Function2 {
             default: {
                 // Here changedBits gets bit 0 and flags does not. With changed 4 and defaults 2,
                 // the calls are updateChangedFlags(5) and updateChangedFlags(2).
-                int updatedChanged = ComposerUtils.updateChangedFlags(this.changedBits | 1);
-                int updatedDefaults = ComposerUtils.updateChangedFlags(this.flags);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(this.flags);
                 ImageSource source = (ImageSource) this.holder;
                 Alignment alignment = (Alignment) this.extraOne;
                 ContentScale scale = (ContentScale) this.extraTwo;

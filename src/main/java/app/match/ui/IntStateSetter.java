@@ -2,7 +2,7 @@ package app.match.ui;
 
 import androidx.compose.runtime.MutableIntState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

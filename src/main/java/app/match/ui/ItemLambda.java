@@ -3,8 +3,8 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-import composeutil.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import graphics.ImageVectorCache;
 
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class ItemLambda implements Function2 {
         // Throws NullPointerException on a null changed value; nothing else reads it.
         changedObj.getClass();
         // Bit 0 is always set on the changed flags; defaultFlags is passed as is.
-        MatchDialogs.showQuestionDialog(this.state, this.painter, this.tint, this.title, this.subtitle, this.selected, this.iconName, this.contentDesc, this.onClick, this.onLongClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        MatchDialogs.showQuestionDialog(this.state, this.painter, this.tint, this.title, this.subtitle, this.selected, this.iconName, this.contentDesc, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

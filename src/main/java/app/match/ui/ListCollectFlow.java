@@ -2,7 +2,7 @@ package app.match.ui;
 
 import java.util.List;
 
-import common.Unit;
+import kotlin.Unit;
 import flows.SourceFlow;
 import intrinsics.CoroutineSingletons;
 

@@ -3,10 +3,10 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import common.Unit;
+import kotlin.Unit;
 import app.ui.util.ComposeUtils;
 import graphics.ImageVectorCache;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +60,7 @@ public final class OptionItemLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the first flags word is ORed with 1 before updateChangedFlags. changedExtra passes
         // through without that bit, and defaults is forwarded as is. obj2 is ignored.
-        ComposeUtils.FilledChipButton(this.modifier, this.checked, this.label, this.iconRes, this.colors, this.description, this.selected, this.enabled, this.outlined, this.compact, this.showIcon, this.onClick, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1), ComposerUtils.updateChangedFlags(this.changedExtra), this.defaults);
+        ComposeUtils.FilledChipButton(this.modifier, this.checked, this.label, this.iconRes, this.colors, this.description, this.selected, this.enabled, this.outlined, this.compact, this.showIcon, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedExtra), this.defaults);
         return Unit.INSTANCE;
     }
 }

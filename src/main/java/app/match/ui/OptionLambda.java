@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState;
 import app.auth2.MatchViewModel;
 import app.card.MatchDetails;
 
-import base.Unit;
-import composeutil.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -80,7 +80,7 @@ public final class OptionLambda implements Function2 {
                 this.placeholder,this.count,this.enabled,
                 this.duration,this.content,
                 composer,
-                ComposerUtils.updateChangedFlags(this.changedFlags | 1),this.defaultFlags);
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

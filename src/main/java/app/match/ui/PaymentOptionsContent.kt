@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.match.ui
 
 import android.content.Context
@@ -24,11 +25,10 @@ import nl.lanlano.whistle.R
 import node.LayoutNodeSetters
 import app.maps.stubs.TextSizes
 import runtime.ComposerEmpty
-import runtime.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import shapes.CornerShapes
 import strings.StringResources
 import textstyle.TextAlignment
-import updates.NodeUpdater
 
 /**
  * Composable content invoked as a Function2 of a Composer and an Int of change flags. Both are
@@ -95,7 +95,7 @@ class PaymentOptionsContent(
             // and modifier.
             val block = LayoutNodeSetters.createNode
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 // Throwing null raises a NullPointerException, so execution never continues past
                 // this check even if invalidApplier returns.
                 throw null
@@ -107,15 +107,15 @@ class PaymentOptionsContent(
                 composer.p()
             }
             val updater = LayoutNodeSetters.setMeasurePolicy
-            ComposerUtils.setNodeValue(composer, columnPolicy, updater)
+            Z.e.M(composer, columnPolicy, updater)
             val reconciler = LayoutNodeSetters.setCompositionLocalMap
-            ComposerUtils.setNodeValue(composer, compositionLocalMap, reconciler)
+            Z.e.M(composer, compositionLocalMap, reconciler)
             val rememberedValue = LayoutNodeSetters.setCompositeKeyHash
             if (composer.n() || composer.g() != accessor) {
-                NodeUpdater.applyKeyHash(accessor, composer, accessor, rememberedValue)
+                composer.updateRememberedValue(accessor); composer.apply(accessor, rememberedValue)
             }
             val m = LayoutNodeSetters.setModifier
-            ComposerUtils.setNodeValue(composer, combinedModifier, m)
+            Z.e.M(composer, combinedModifier, m)
 
             // Title row
             val modifier4 = b_2.p(companion, 0.0f, p, 0.0f, 0.0f, 13)
@@ -128,7 +128,7 @@ class PaymentOptionsContent(
             val compositionLocalMap1 = composer.o()
             val combinedModifier1 = ModifierUtils.materialize(composer, modifier5)
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw null
             }
             composer.x()
@@ -137,12 +137,12 @@ class PaymentOptionsContent(
             } else {
                 composer.p()
             }
-            ComposerUtils.setNodeValue(composer, rowMeasurePolicy, updater)
-            ComposerUtils.setNodeValue(composer, compositionLocalMap1, reconciler)
+            Z.e.M(composer, rowMeasurePolicy, updater)
+            Z.e.M(composer, compositionLocalMap1, reconciler)
             if (composer.n() || composer.g() != accessor1) {
-                NodeUpdater.applyKeyHash(accessor1, composer, accessor1, rememberedValue)
+                composer.updateRememberedValue(accessor1); composer.apply(accessor1, rememberedValue)
             }
-            ComposerUtils.setNodeValue(composer, combinedModifier1, m)
+            Z.e.M(composer, combinedModifier1, m)
             val titleStyle = J_2(
                 (composer.E(colorLocal) as d0_2).q,
                 TextSizes.sp(22),
@@ -191,7 +191,7 @@ class PaymentOptionsContent(
                 val portraitLocalMap = composer.o()
                 val portraitModifier = ModifierUtils.materialize(composer, end)
                 if (composer.F() == null) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw null
                 }
                 composer.x()
@@ -200,12 +200,12 @@ class PaymentOptionsContent(
                 } else {
                     composer.p()
                 }
-                ComposerUtils.setNodeValue(composer, portraitPolicy, updater)
-                ComposerUtils.setNodeValue(composer, portraitLocalMap, reconciler)
+                Z.e.M(composer, portraitPolicy, updater)
+                Z.e.M(composer, portraitLocalMap, reconciler)
                 if (composer.n() || composer.g() != portraitAccessor) {
-                    NodeUpdater.applyKeyHash(portraitAccessor, composer, portraitAccessor, rememberedValue)
+                    composer.updateRememberedValue(portraitAccessor); composer.apply(portraitAccessor, rememberedValue)
                 }
-                ComposerUtils.setNodeValue(composer, portraitModifier, m)
+                Z.e.M(composer, portraitModifier, m)
                 composer.H(1611027742)
                 // While busy, the input fields are left out in both orientations.
                 if (!isBusy) {
@@ -274,7 +274,7 @@ class PaymentOptionsContent(
                 val landscapeLocalMap = composer.o()
                 val landscapeModifier = ModifierUtils.materialize(composer, start)
                 if (composer.F() == null) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw null
                 }
                 composer.x()
@@ -283,12 +283,12 @@ class PaymentOptionsContent(
                 } else {
                     composer.p()
                 }
-                ComposerUtils.setNodeValue(composer, landscapePolicy, updater)
-                ComposerUtils.setNodeValue(composer, landscapeLocalMap, reconciler)
+                Z.e.M(composer, landscapePolicy, updater)
+                Z.e.M(composer, landscapeLocalMap, reconciler)
                 if (composer.n() || composer.g() != landscapeAccessor) {
-                    NodeUpdater.applyKeyHash(landscapeAccessor, composer, landscapeAccessor, rememberedValue)
+                    composer.updateRememberedValue(landscapeAccessor); composer.apply(landscapeAccessor, rememberedValue)
                 }
-                ComposerUtils.setNodeValue(composer, landscapeModifier, m)
+                Z.e.M(composer, landscapeModifier, m)
                 // Unlike portrait, the fields and the alternative input each get their own node
                 // here, and both pass 1.0f to rowScope.a.
                 val rowScope = X_2.a
@@ -300,7 +300,7 @@ class PaymentOptionsContent(
                     val fieldsLocalMap = composer.o()
                     val fieldsCombinedModifier = ModifierUtils.materialize(composer, fieldsModifier)
                     if (composer.F() == null) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw null
                     }
                     composer.x()
@@ -309,12 +309,12 @@ class PaymentOptionsContent(
                     } else {
                         composer.p()
                     }
-                    ComposerUtils.setNodeValue(composer, fieldsPolicy, updater)
-                    ComposerUtils.setNodeValue(composer, fieldsLocalMap, reconciler)
+                    Z.e.M(composer, fieldsPolicy, updater)
+                    Z.e.M(composer, fieldsLocalMap, reconciler)
                     if (composer.n() || composer.g() != fieldsAccessor) {
-                        NodeUpdater.applyKeyHash(fieldsAccessor, composer, fieldsAccessor, rememberedValue)
+                        composer.updateRememberedValue(fieldsAccessor); composer.apply(fieldsAccessor, rememberedValue)
                     }
-                    ComposerUtils.setNodeValue(composer, fieldsCombinedModifier, m)
+                    Z.e.M(composer, fieldsCombinedModifier, m)
                     FieldValidators.inputFields(isEnabled, firstFieldState, secondFieldState, thirdFieldState, showSecondary, hint, items, primaryOption, secondaryOption, composer)
                     composer.D()
                 }
@@ -370,7 +370,7 @@ class PaymentOptionsContent(
                     val alternativeLocalMap = composer.o()
                     val alternativeCombinedModifier = ModifierUtils.materialize(composer, alternativeModifier)
                     if (composer.F() == null) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw null
                     }
                     composer.x()
@@ -379,12 +379,12 @@ class PaymentOptionsContent(
                     } else {
                         composer.p()
                     }
-                    ComposerUtils.setNodeValue(composer, alternativePolicy, updater)
-                    ComposerUtils.setNodeValue(composer, alternativeLocalMap, reconciler)
+                    Z.e.M(composer, alternativePolicy, updater)
+                    Z.e.M(composer, alternativeLocalMap, reconciler)
                     if (composer.n() || composer.g() != alternativeAccessor) {
-                        NodeUpdater.applyKeyHash(alternativeAccessor, composer, alternativeAccessor, rememberedValue)
+                        composer.updateRememberedValue(alternativeAccessor); composer.apply(alternativeAccessor, rememberedValue)
                     }
-                    ComposerUtils.setNodeValue(composer, alternativeCombinedModifier, m)
+                    Z.e.M(composer, alternativeCombinedModifier, m)
                     FieldValidators.alternativeInput(isChecked, thirdFieldState, firstFieldState, secondFieldState, flagState, label, context, composer)
                     composer.D()
                 }
@@ -410,7 +410,7 @@ class PaymentOptionsContent(
             val buttonRowLocalMap = composer.o()
             val buttonRowCombinedModifier = ModifierUtils.materialize(composer, buttonRowModifier)
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw null
             }
             composer.x()
@@ -419,12 +419,12 @@ class PaymentOptionsContent(
             } else {
                 composer.p()
             }
-            ComposerUtils.setNodeValue(composer, buttonRowPolicy, updater)
-            ComposerUtils.setNodeValue(composer, buttonRowLocalMap, reconciler)
+            Z.e.M(composer, buttonRowPolicy, updater)
+            Z.e.M(composer, buttonRowLocalMap, reconciler)
             if (composer.n() || composer.g() != buttonRowAccessor) {
-                NodeUpdater.applyKeyHash(buttonRowAccessor, composer, buttonRowAccessor, rememberedValue)
+                composer.updateRememberedValue(buttonRowAccessor); composer.apply(buttonRowAccessor, rememberedValue)
             }
-            ComposerUtils.setNodeValue(composer, buttonRowCombinedModifier, m)
+            Z.e.M(composer, buttonRowCombinedModifier, m)
             composer.H(5004770)
             // The cancel lambda is rebuilt only when G reports visibleState as changed or the slot
             // still holds ComposerEmpty.value. Otherwise the stored instance is reused across

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import app.auth2.AuthViewModel;
-import app.core.Unit;
+import kotlin.Unit;
 import app.nav.NavController;
 import app.navigation.ExplainerNavAction;
 import app.navigation.NavDrawerComponents;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.auth2.AuthViewModel;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ScreenLambda implements Function2 {
         ((Number) changed).intValue();
         // Built from the constant 1 alone, so every call passes the same flags whatever was handed
         // to the constructor.
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 save = this.onSave;
         Function0 reset = this.onReset;
         // Order must match content. onCancel sits between the two Function2 icons, and save and

@@ -3,8 +3,8 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-import composeutil.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,7 @@ public final class ScreenLambda2 implements Function2 {
         changedObj.getClass();
         // Only the first flag word gets bit 0 set. changedFlags2 goes through updateChangedFlags
         // unchanged, and defaultFlags is passed as is.
-        MatchDialogs.showTakeMeThereDialog(enabledState,mask,checked,hint,required,maxLines,readOnly,singleLine,isError,supportingText,visible,onValueChange,onQueryChange,onAction,composer,ComposerUtils.updateChangedFlags(changedFlags|1),ComposerUtils.updateChangedFlags(changedFlags2), defaultFlags);
+        MatchDialogs.showTakeMeThereDialog(enabledState,mask,checked,hint,required,maxLines,readOnly,singleLine,isError,supportingText,visible,onValueChange,onQueryChange,onAction,composer,RecomposeScopeImplKt.updateChangedFlags(changedFlags|1),RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
 
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.card.MatchDetails;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public final class SectionContent implements Function2 {
         ((Number) changed).intValue();
         // Bit 0 is forced on the stored changed bits, so changedBits 6 goes in as 7. defaultBits
         // is passed on without that bit added.
-        int i = ComposerUtils.updateChangedFlags(this.changedBits | 1);
-        int j = ComposerUtils.updateChangedFlags(this.defaultBits);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
         // Argument order must match clubSelector. Neighbours share types (three Function0, two
         // MutableState, two String), so a swap still compiles.
         TeamsBottomSheet.clubSelector(modifier, enabled, item, items, query, expanded, title, hint, onClick, onDismiss, onConfirm, composer, i, j);

@@ -2,7 +2,7 @@ package app.match.ui;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import base.Unit;
+import kotlin.Unit;
 import semantics.SemanticsSetters;
 
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.match.ui;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import session.Session;
 

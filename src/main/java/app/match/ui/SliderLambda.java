@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.account.StateSetter;
 
-import base.Unit;
+import kotlin.Unit;
 import composeutil.ComposerEmpty;
 import textstyle.IndexedLambda;
 

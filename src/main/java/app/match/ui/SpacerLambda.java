@@ -3,8 +3,8 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-import composeutil.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +29,7 @@ public final class SpacerLambda implements Function2 {
         changedObj.getClass();
 
         // Bit 0 is always set on the changed flags.
-        MatchDialogs.showDialogWhilePresenting(this.state,this.elevation, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        MatchDialogs.showDialogWhilePresenting(this.state,this.elevation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

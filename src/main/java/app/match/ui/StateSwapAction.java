@@ -7,7 +7,7 @@ import app.sharing.TemplateScreen;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import base.Unit;
+import kotlin.Unit;
 import stateutil.StateUtils;
 
 import kotlin.jvm.functions.Function0;

@@ -11,13 +11,13 @@ import androidx.compose.ui.text.J_2;
 
 import com.google.maps.android.compose.i_2;
 
-import core.Unit;
+import kotlin.Unit;
 import fonts.FontStyle;
 import icons.AppIcons;
 import resources.StringResources;
 import runtime.ComposeSnapshotPolicy;
 import runtime.ComposerEmpty;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.maps.stubs.TextSizes;
 
 import kotlin.jvm.functions.Function0;
@@ -167,7 +167,7 @@ public final class StringResourceLambda implements Function2 {
                     // later passes the stored object is reused, so the initial TRUE is set once
                     // and later changes to the state are not overwritten here.
                     if (rememberedState == empty) {
-                        rememberedState = ComposerUtils.mutableStateOf(Boolean.TRUE, ComposeSnapshotPolicy.structural);
+                        rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, ComposeSnapshotPolicy.structural);
                         composer.updateRememberedValue(rememberedState);
                     }
                     MutableState state = (MutableState) rememberedState;

@@ -10,7 +10,7 @@ import app.card.MatchDetails;
 
 import app.sharing.MatchScreenKt;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class SwitchComposable implements Function2 {
         switch (kind) {
             case 0: ((Number) changed).intValue();
                 // Each branch sets bit 0 on the stored bits, so changedBits 4 is passed as 5.
-                mask = ComposerUtils.updateChangedFlags(changedBits | 1);
+                mask = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // Generic casts are unchecked. Only the raw Function0 or MutableState type is
                 // verified here, so a wrong element type fails later inside the callee.
                 Function0<Unit> onConfirm = (Function0<Unit>) third;
@@ -56,7 +56,7 @@ public final class SwitchComposable implements Function2 {
                         onConfirm, it, mask);
                 return Unit.INSTANCE;
             case 1: ((Number) changed).intValue();
-                mask = ComposerUtils.updateChangedFlags(changedBits | 1);
+                mask = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Function1<String, Unit> onSubmit = (Function1<String, Unit>) third;
                 MatchDialogs.showMatchcodeDialog(
                         (MutableState<Boolean>) first,
@@ -64,7 +64,7 @@ public final class SwitchComposable implements Function2 {
                         onSubmit, it, mask);
                 return Unit.INSTANCE;
             case 2: ((Number) changed).intValue();
-                mask = ComposerUtils.updateChangedFlags(changedBits | 1);
+                mask = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 U4_2 sheetState = (U4_2) third;
                 MatchViewModel matchViewModel = (MatchViewModel) second;
                 MatchScreenKt.TemplateSelectionRow(
@@ -72,7 +72,7 @@ public final class SwitchComposable implements Function2 {
                         matchViewModel, sheetState, it, mask);
                 return Unit.INSTANCE;
             case 3: ((Number) changed).intValue();
-                mask = ComposerUtils.updateChangedFlags(changedBits | 1);
+                mask = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Function0<Unit> onAction = (Function0<Unit>) third;
                 MatchViewModel actionsViewModel = (MatchViewModel) second;
                 MatchScreenKt.MatchActionsSheet(
@@ -80,7 +80,7 @@ public final class SwitchComposable implements Function2 {
                         actionsViewModel, onAction, it, mask);
                 return Unit.INSTANCE;
             default: ((Number) changed).intValue();
-                mask = ComposerUtils.updateChangedFlags(changedBits | 1);
+                mask = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Function0<Unit> onClose = (Function0<Unit>) third;
                 MatchScreenKt.ClubSelectionSheet(
                         (AuthViewModel) first,

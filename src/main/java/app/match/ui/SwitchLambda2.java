@@ -3,10 +3,10 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import common.Unit;
+import kotlin.Unit;
 import app.ui.util.ComposeUtils;
 import graphics.ImageVectorCache;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class SwitchLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The lowest bit of changed is forced on before updateChangedFlags, and defaults is
         // forwarded unchanged. obj2 is ignored.
-        ComposeUtils.IconChipButton(this.modifier, this.iconRes, this.colors, this.label, this.selected, this.enabled, this.checked, this.onClick, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ComposeUtils.IconChipButton(this.modifier, this.iconRes, this.colors, this.label, this.selected, this.enabled, this.checked, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
-import composeutil.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import textstyle.IndexedLambda;
 
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class TextContentLambda implements Function2 {
         // Throws NullPointerException on a null changed value; nothing else reads it.
         changedObj.getClass();
         // The flags handed to render always come from the constant 3505.
-        OutlinedText.render(label,modifier,fontSize,lineHeight,style,color,backgroundColor,enabled,onValueChange,textStyle,composer, ComposerUtils.updateChangedFlags(3505));
+        OutlinedText.render(label,modifier,fontSize,lineHeight,style,color,backgroundColor,enabled,onValueChange,textStyle,composer, RecomposeScopeImplKt.updateChangedFlags(3505));
         return Unit.INSTANCE;
     }
 }

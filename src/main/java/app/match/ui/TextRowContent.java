@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import app.auth2.MatchViewModel;
 import app.card.Match2;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class TextRowContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        int i = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         MutableState dialogState = this.state;
         String dialogTitle = this.title;
         String dialogDescription = this.description;

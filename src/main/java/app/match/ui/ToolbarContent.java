@@ -3,7 +3,7 @@ package app.match.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ToolbarContent implements Function2 {
         // ClassCastException. Its value is then dropped.
         Composer it = (Composer) composer;
         ((Integer) changed).intValue();
-        int flags = ComposerUtils.updateChangedFlags(changedBits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         MatchDialogs.showSimpleConfirmDialog(state, onAction, it, flags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.material3.a2_2;
 import androidx.compose.runtime.Composer;
 
 import app.animation.AnimationUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.icons.NavIcons;
 import app.maps.stubs.TextSizes;
 import app.vector.ImageVectorCache;

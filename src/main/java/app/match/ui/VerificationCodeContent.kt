@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.match.ui
 
+import androidx.compose.runtime.invalidApplier
 import android.content.res.Configuration
 
 import androidx.compose.foundation.layout.FillElement
@@ -27,10 +29,8 @@ import nodes.NodeSetters
 import resources.StringResources
 import runtime.ComposerEmpty
 import runtime.Effects
-import runtime.Updaters
 import app.maps.stubs.TextSizes
 import style.TextAlignValue
-import updates.NodeUpdater
 import app.ui.util.ComposeUtils
 
 /**
@@ -83,7 +83,7 @@ class VerificationCodeContent(
         // Every node started in this method repeats this guard: with no c.F() result it reports
         // and throws before c.x() runs.
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -93,17 +93,17 @@ class VerificationCodeContent(
             c.p()
         }
         val setMeasurePolicy = NodeSetters.measurePolicySetter
-        Updaters.update(c, measurePolicy, setMeasurePolicy)
+        Z.e.M(c, measurePolicy, setMeasurePolicy)
         val setLocalMap = NodeSetters.localMapSetter
-        Updaters.update(c, compositionLocalMap, setLocalMap)
+        Z.e.M(c, compositionLocalMap, setLocalMap)
         val setKeyHash = NodeSetters.keyHashSetter
         // On the creation branch the key hash is always written. Afterwards it is written only
         // when the stored value differs.
         if (c.n() || c.g() != keyHash) {
-            NodeUpdater.updateKeyHash(keyHash, c, keyHash, setKeyHash)
+            c.updateRememberedValue(keyHash); c.apply(keyHash, setKeyHash)
         }
         val setModifier = NodeSetters.modifierSetter
-        Updaters.update(c, composedModifier, setModifier)
+        Z.e.M(c, composedModifier, setModifier)
 
         val boxScope = androidx.compose.foundation.layout.t_2.a
         c.H(1849434622)
@@ -136,7 +136,7 @@ class VerificationCodeContent(
         val columnLocalMap: CompositionLocalMap = c.o()
         val columnComposedModifier: Modifier = ModifierUtils.materialize(c, columnModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -145,12 +145,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, columnPolicy, setMeasurePolicy)
-        Updaters.update(c, columnLocalMap, setLocalMap)
+        Z.e.M(c, columnPolicy, setMeasurePolicy)
+        Z.e.M(c, columnLocalMap, setLocalMap)
         if (c.n() || c.g() != columnKeyHash) {
-            NodeUpdater.updateKeyHash(columnKeyHash, c, columnKeyHash, setKeyHash)
+            c.updateRememberedValue(columnKeyHash); c.apply(columnKeyHash, setKeyHash)
         }
-        Updaters.update(c, columnComposedModifier, setModifier)
+        Z.e.M(c, columnComposedModifier, setModifier)
 
         // checkmarkState must hold a non-null Boolean. Null or another type throws at the cast.
         val mailAnimation = StringResources.loadAnimatedImage(R.drawable.ic_mailcircle_anim, 54, c)
@@ -202,7 +202,7 @@ class VerificationCodeContent(
         val rowLocalMap: CompositionLocalMap = c.o()
         val rowComposedModifier: Modifier = ModifierUtils.materialize(c, rowModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -211,12 +211,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, rowPolicy, setMeasurePolicy)
-        Updaters.update(c, rowLocalMap, setLocalMap)
+        Z.e.M(c, rowPolicy, setMeasurePolicy)
+        Z.e.M(c, rowLocalMap, setLocalMap)
         if (c.n() || c.g() != rowKeyHash) {
-            NodeUpdater.updateKeyHash(rowKeyHash, c, rowKeyHash, setKeyHash)
+            c.updateRememberedValue(rowKeyHash); c.apply(rowKeyHash, setKeyHash)
         }
-        Updaters.update(c, rowComposedModifier, setModifier)
+        Z.e.M(c, rowComposedModifier, setModifier)
 
         val rowScope = androidx.compose.foundation.layout.X_2.a
         val fieldSize = 48f
@@ -228,7 +228,7 @@ class VerificationCodeContent(
         val firstBoxLocalMap: CompositionLocalMap = c.o()
         val firstBoxComposedModifier: Modifier = ModifierUtils.materialize(c, firstBoxModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -237,12 +237,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, firstBoxPolicy, setMeasurePolicy)
-        Updaters.update(c, firstBoxLocalMap, setLocalMap)
+        Z.e.M(c, firstBoxPolicy, setMeasurePolicy)
+        Z.e.M(c, firstBoxLocalMap, setLocalMap)
         if (c.n() || c.g() != firstBoxKeyHash) {
-            NodeUpdater.updateKeyHash(firstBoxKeyHash, c, firstBoxKeyHash, setKeyHash)
+            c.updateRememberedValue(firstBoxKeyHash); c.apply(firstBoxKeyHash, setKeyHash)
         }
-        Updaters.update(c, firstBoxComposedModifier, setModifier)
+        Z.e.M(c, firstBoxComposedModifier, setModifier)
         // text1 to text4 must hold non-null Strings, or the casts throw.
         val value = text1.value as String
         val colorSchemeLocal = androidx.compose.material3.f0_2.a
@@ -289,7 +289,7 @@ class VerificationCodeContent(
         val secondBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier4: Modifier = ModifierUtils.materialize(c, secondBoxModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -298,12 +298,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, measurePolicy4, setMeasurePolicy)
-        Updaters.update(c, secondBoxLocalMap, setLocalMap)
+        Z.e.M(c, measurePolicy4, setMeasurePolicy)
+        Z.e.M(c, secondBoxLocalMap, setLocalMap)
         if (c.n() || c.g() != secondBoxKeyHash) {
-            NodeUpdater.updateKeyHash(secondBoxKeyHash, c, secondBoxKeyHash, setKeyHash)
+            c.updateRememberedValue(secondBoxKeyHash); c.apply(secondBoxKeyHash, setKeyHash)
         }
-        Updaters.update(c, composedModifier4, setModifier)
+        Z.e.M(c, composedModifier4, setModifier)
         val value2 = text2.value as String
         val typography3 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
             TextSizes.sp(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
@@ -352,7 +352,7 @@ class VerificationCodeContent(
         val thirdBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier5: Modifier = ModifierUtils.materialize(c, thirdBoxModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -361,12 +361,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, measurePolicy5, setMeasurePolicy)
-        Updaters.update(c, thirdBoxLocalMap, setLocalMap)
+        Z.e.M(c, measurePolicy5, setMeasurePolicy)
+        Z.e.M(c, thirdBoxLocalMap, setLocalMap)
         if (c.n() || c.g() != thirdBoxKeyHash) {
-            NodeUpdater.updateKeyHash(thirdBoxKeyHash, c, thirdBoxKeyHash, setKeyHash)
+            c.updateRememberedValue(thirdBoxKeyHash); c.apply(thirdBoxKeyHash, setKeyHash)
         }
-        Updaters.update(c, composedModifier5, setModifier)
+        Z.e.M(c, composedModifier5, setModifier)
         val value3 = text3.value as String
         val typography4 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
             TextSizes.sp(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
@@ -411,7 +411,7 @@ class VerificationCodeContent(
         val fourthBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier6: Modifier = ModifierUtils.materialize(c, fourthBoxModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -420,12 +420,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, measurePolicy6, setMeasurePolicy)
-        Updaters.update(c, fourthBoxLocalMap, setLocalMap)
+        Z.e.M(c, measurePolicy6, setMeasurePolicy)
+        Z.e.M(c, fourthBoxLocalMap, setLocalMap)
         if (c.n() || c.g() != fourthBoxKeyHash) {
-            NodeUpdater.updateKeyHash(fourthBoxKeyHash, c, fourthBoxKeyHash, setKeyHash)
+            c.updateRememberedValue(fourthBoxKeyHash); c.apply(fourthBoxKeyHash, setKeyHash)
         }
-        Updaters.update(c, composedModifier6, setModifier)
+        Z.e.M(c, composedModifier6, setModifier)
         val value4 = text4.value as String
         val typography5 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
             TextSizes.sp(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
@@ -491,7 +491,7 @@ class VerificationCodeContent(
         val buttonRowLocalMap: CompositionLocalMap = c.o()
         val composedModifier7: Modifier = ModifierUtils.materialize(c, buttonRowModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -500,12 +500,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, buttonRowPolicy, setMeasurePolicy)
-        Updaters.update(c, buttonRowLocalMap, setLocalMap)
+        Z.e.M(c, buttonRowPolicy, setMeasurePolicy)
+        Z.e.M(c, buttonRowLocalMap, setLocalMap)
         if (c.n() || c.g() != buttonRowKeyHash) {
-            NodeUpdater.updateKeyHash(buttonRowKeyHash, c, buttonRowKeyHash, setKeyHash)
+            c.updateRememberedValue(buttonRowKeyHash); c.apply(buttonRowKeyHash, setKeyHash)
         }
-        Updaters.update(c, composedModifier7, setModifier)
+        Z.e.M(c, composedModifier7, setModifier)
         val buttonModifier = androidx.compose.foundation.layout.b_2.p(modifier, buttonPadding, 0f, 0f, 0f, 14)
         c.H(-1224400529)
         // Uses the same four checks as the fourth field's listener, so the button and that field

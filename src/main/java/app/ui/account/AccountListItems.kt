@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
 import androidx.compose.animation.AnimatedContentScope
@@ -9,7 +10,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.shortnames.*
-import app.animation2.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import app.animation2.SlotValues
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
@@ -22,7 +23,6 @@ import app.events.ActionCallback
 import app.graphics.Shapes
 import app.holder.ComposableLambdaFactory
 import app.holder.LayoutNodeSetters
-import app.imageloading.NodeUpdater
 import app.list.CardsListState
 import app.maps.stubs.TextSizes
 import app.modifier.ModifierUtils
@@ -186,7 +186,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // When F() returns null, each of the three node blocks stops here with a
                     // NullPointerException, before any node setter runs.
                     if (composer.F() == null) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.x()
@@ -196,17 +196,17 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                         composer.p()
                     }
                     val setMeasurePolicy = LayoutNodeSetters.SET_MEASURE_POLICY
-                    ComposerUtils.set(composer, columnPolicy, setMeasurePolicy)
+                    Z.e.M(composer, columnPolicy, setMeasurePolicy)
                     val setLocalMap = LayoutNodeSetters.SET_LOCAL_MAP
-                    ComposerUtils.set(composer, localMap, setLocalMap)
+                    Z.e.M(composer, localMap, setLocalMap)
                     val setKeyHash = LayoutNodeSetters.SET_KEY_HASH
                     // The key hash is pushed only when n() is true or the stored slot value
                     // differs from it.
                     if (composer.n() || composer.g() != keyHash) {
-                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
                     val setModifier = LayoutNodeSetters.SET_MODIFIER
-                    ComposerUtils.set(composer, materialized, setModifier)
+                    Z.e.M(composer, materialized, setModifier)
                     val rowModifier = androidx.compose.foundation.layout.Y_2.e(companion, 1.0f)
                     val verticalAlignment = androidx.compose.ui.b_2.k
                     val rowPolicy = androidx.compose.foundation.layout.V_2.b(
@@ -216,7 +216,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val rowLocalMap = composer.o()
                     val rowMaterialized = ModifierUtils.materialize(composer, rowModifier)
                     if (composer.F() == null) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.x()
@@ -225,12 +225,12 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     } else {
                         composer.p()
                     }
-                    ComposerUtils.set(composer, rowPolicy, setMeasurePolicy)
-                    ComposerUtils.set(composer, rowLocalMap, setLocalMap)
+                    Z.e.M(composer, rowPolicy, setMeasurePolicy)
+                    Z.e.M(composer, rowLocalMap, setLocalMap)
                     if (composer.n() || composer.g() != rowKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    ComposerUtils.set(composer, rowMaterialized, setModifier)
+                    Z.e.M(composer, rowMaterialized, setModifier)
                     // watch_app and wear_app share one icon. Any other type, including unknown
                     // ones, gets the phone icon.
                     val typeIcon = when (item.type) {
@@ -288,7 +288,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val textLocalMap = composer.o()
                     val textMaterialized = ModifierUtils.materialize(composer, weightedModifier)
                     if (composer.F() == null) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.x()
@@ -297,12 +297,12 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     } else {
                         composer.p()
                     }
-                    ComposerUtils.set(composer, textColumnPolicy, setMeasurePolicy)
-                    ComposerUtils.set(composer, textLocalMap, setLocalMap)
+                    Z.e.M(composer, textColumnPolicy, setMeasurePolicy)
+                    Z.e.M(composer, textLocalMap, setLocalMap)
                     if (composer.n() || composer.g() != textKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
+                        composer.updateRememberedValue(textKeyHash); composer.apply(textKeyHash, setKeyHash)
                     }
-                    ComposerUtils.set(composer, textMaterialized, setModifier)
+                    Z.e.M(composer, textMaterialized, setModifier)
                     val it = item.name
                     // An empty name falls back to manufacturer and model joined by one space:
                     // manufacturer "A" and model "B" give "A B". A name of only spaces is not

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
 import android.content.Context
@@ -21,9 +22,8 @@ import node.NodeSetters
 import resources.StringResources
 import runtime.AppLogger
 import runtime.ComposerEmpty
-import runtime.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import app.maps.stubs.TextSizes
-import updater.NodeUpdater
 
 import kotlin.jvm.functions.Function3
 
@@ -66,26 +66,26 @@ class AlwaysAskPinItem(
             val map = composer.o()
             val modifier2 = ModifierUtils.materialize(composer, modifier1)
             val createNode = NodeSetters.createNode
-            // If composer.F() is null, ComposerUtils.invalidApplier() runs and a
+            // If composer.F() is null, invalidApplier() runs and a
             // NullPointerException follows, so no node is emitted.
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.x()
             if (composer.n()) composer.I(createNode) else composer.p()
             val setPolicy = NodeSetters.setMeasurePolicy
-            ComposerUtils.update(composer, rowPolicy, setPolicy)
+            Z.e.M(composer, rowPolicy, setPolicy)
             val setLocals = NodeSetters.setLocals
-            ComposerUtils.update(composer, map, setLocals)
+            Z.e.M(composer, map, setLocals)
             val setHash = NodeSetters.setKeyHash
             // The key hash is written only when composer.n() is true or the stored value differs,
             // so an unchanged hash costs no update.
             if (composer.n() || composer.g() != keyHash) {
-                NodeUpdater.applyKeyHash(keyHash, composer, keyHash, setHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setHash)
             }
             val setModifier = NodeSetters.setModifier
-            ComposerUtils.update(composer, modifier2, setModifier)
+            Z.e.M(composer, modifier2, setModifier)
             val modifier3 = androidx.compose.foundation.layout.Y_2.e(base, 1.0f)
             val vertical = 8.0f
             val modifier4 = androidx.compose.foundation.layout.b_2.o(modifier3, 0.0f, vertical, 1)
@@ -104,17 +104,17 @@ class AlwaysAskPinItem(
                 val map1 = composer.o()
                 val modifier7 = ModifierUtils.materialize(composer, modifier6)
                 if (composer.F() == null) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composer.x()
                 if (composer.n()) composer.I(createNode) else composer.p()
-                ComposerUtils.update(composer, columnPolicy, setPolicy)
-                ComposerUtils.update(composer, map1, setLocals)
+                Z.e.M(composer, columnPolicy, setPolicy)
+                Z.e.M(composer, map1, setLocals)
                 if (composer.n() || composer.g() != keyHash1) {
-                    NodeUpdater.applyKeyHash(keyHash1, composer, keyHash1, setHash)
+                    composer.updateRememberedValue(keyHash1); composer.apply(keyHash1, setHash)
                 }
-                ComposerUtils.update(composer, modifier7, setModifier)
+                Z.e.M(composer, modifier7, setModifier)
                 val title = StringResources.text(nl.lanlano.whistle.R.string.mobile_account_tv_settings_always_ask_pin_label, composer)
                 val defaultStyle = androidx.compose.ui.text.J_2.d_2
                 val titleColor: Long

@@ -3,7 +3,7 @@ package app.ui.account;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class BooleanChoiceCallback implements Function0 {
     public final int kind;

@@ -22,7 +22,7 @@ import core.EmptyResult;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class for three different deferred calls. kind, set by the constructor used, decides which
@@ -86,7 +86,7 @@ public final class ClubFormFieldContent implements Function2 {
                 Composer it = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // kind 0 always passes flags derived from 1, whatever changed holds.
-                int $dirty = ComposerUtils.updateChangedFlags(1);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountTvSettingsScreenKt.AccountTvSettingsContent((NavigationController) this.first, (MutableIntState) this.second, (AuthViewModel) this.third, (MatchViewModel) this.fourth, this.changed, (Function1) this.fifth, it, $dirty);
                 return EmptyResult.INSTANCE;
             case 1:
@@ -94,7 +94,7 @@ public final class ClubFormFieldContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // kinds 1 and 2 set bit 0 on top of the stored value. For example, changed 6
                 // becomes 6 | 1 = 7 before updateChangedFlags.
-                int $dirty2 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int $dirty2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MatchDialogs.showMatchConfirmDialog((MutableState) this.first, (MatchViewModel) this.fourth, (String) this.second, (String) this.third, (Function1) this.fifth, $composer, $dirty2);
                 return EmptyResult.INSTANCE;
             // Any kind other than 0 or 1 lands here. Only the third constructor sets that, so the
@@ -102,7 +102,7 @@ public final class ClubFormFieldContent implements Function2 {
             default:
                 Composer it2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int $dirty3 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int $dirty3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ClubLogoImage.render((Modifier) this.first, (ImageSource) this.second, (String) this.third, (Alignment) this.fourth, (ContentScale) this.fifth, it2, $dirty3);
                 return EmptyResult.INSTANCE;
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import nl.lanlano.whistle.data.responses.User;
 
-import composeutil.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers a call to PersonalDataScreens.EditPersonalDataForm with values captured at construction.
@@ -62,7 +62,7 @@ public final class ClubFormScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // The flags come from a fixed constant, not from obj2 or any field, so every call forwards
         // the same $dirty value.
-        int $dirty = ComposerUtils.updateChangedFlags(918777217);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(918777217);
         PersonalDataScreens.EditPersonalDataForm(this.viewState, this.callbacks, this.fieldStateA, this.fieldStateB, this.fieldStateC, this.fieldStateD, this.fieldListA, this.fieldStateE, this.fieldStateF, this.fieldStateG, this.fieldListB, this.fieldStateH, this.fieldStateI, this.user, $composer, $dirty);
         return EmptyResult.INSTANCE;
     }

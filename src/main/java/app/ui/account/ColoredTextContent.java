@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 import graphics.ImageVectorCache;
 
 /**

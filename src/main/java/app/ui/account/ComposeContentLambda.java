@@ -10,8 +10,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ComposerUtils;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import nav.NavController;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
@@ -69,21 +69,21 @@ public final class ComposeContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // obj2 must be a non-null Integer, but its value is not used. This case passes 1
                 // rather than intArg | 1 because here intArg is a plain argument to Screen.
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 TextSizes.Screen((NavController) this.first, (MutableIntState) this.second, (AuthViewModel) this.third, (MatchViewModel) this.fourth, this.intArg, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                SignUpComposables.CountryDropdown((Modifier) this.first, (List) this.second, (MutableState) this.third, (MutableState) this.fourth, (Composer) obj, ComposerUtils.updateChangedFlags(this.intArg | 1));
+                SignUpComposables.CountryDropdown((Modifier) this.first, (List) this.second, (MutableState) this.third, (MutableState) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 2:
-                CardTypeScreens.CardTypeEditor((Match2) this.first, (CardTypeDraft) this.second, (Function0) this.third, (Function2) this.fourth, (Composer) obj, ComposerUtils.updateChangedFlags(this.intArg | 1));
+                CardTypeScreens.CardTypeEditor((Match2) this.first, (CardTypeDraft) this.second, (Function0) this.third, (Function2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 3:
-                PeriodEditorKt.PeriodFieldEditor((Match2) this.first, (SessionState) this.second, (Function0) this.third, (Function2) this.fourth, (Composer) obj, ComposerUtils.updateChangedFlags(this.intArg | 1));
+                PeriodEditorKt.PeriodFieldEditor((Match2) this.first, (SessionState) this.second, (Function0) this.third, (Function2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             // Any kind other than 0 to 3 lands here.
             default:
-                MatchUi.ItemEditor((Match2) this.first, (NamedItem) this.second, (Function0) this.third, (Function2) this.fourth, (Composer) obj, ComposerUtils.updateChangedFlags(this.intArg | 1));
+                MatchUi.ItemEditor((Match2) this.first, (NamedItem) this.second, (Function0) this.third, (Function2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.account;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Four lambdas built once at class load and shared. Labels and empty texts alternate: composable1
@@ -14,15 +15,15 @@ public abstract class DialogComposableSingletons {
 
     static {
         FormFieldLambda emailLabel = FormFieldLambda.emailLabel;
-        composable1 = new ComposableLambda(1383874352, emailLabel, false);
+        composable1 = ComposableLambdaKt.composableLambdaInstance(1383874352, false, emailLabel);
 
         FormFieldLambda emptyTextB = FormFieldLambda.emptyTextB;
-        composable2 = new ComposableLambda(-1278195215, emptyTextB, false);
+        composable2 = ComposableLambdaKt.composableLambdaInstance(-1278195215, false, emptyTextB);
 
         FormFieldLambda passwordLabel = FormFieldLambda.passwordLabel;
-        composable3 = new ComposableLambda(-1840747851, passwordLabel, false);
+        composable3 = ComposableLambdaKt.composableLambdaInstance(-1840747851, false, passwordLabel);
 
         FormFieldLambda emptyTextC = FormFieldLambda.emptyTextC;
-        composable4 = new ComposableLambda(-1979533258, emptyTextC, false);
+        composable4 = ComposableLambdaKt.composableLambdaInstance(-1979533258, false, emptyTextC);
     }
 }

@@ -15,8 +15,8 @@ import app.sharing.TemplateDeleteComponents;
 import app.sharing.WelcomeScreenKt;
 
 import nav.NavController;
-import composeutil.ComposerUtils;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
@@ -87,49 +87,49 @@ public final class DispatchingComposeLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AccountExplanationKt.AccountExplanationScreen((NavController) this.first, (AuthViewModel) this.second, (MatchViewModel) this.third, composer, ComposerUtils.updateChangedFlags(1));
+                AccountExplanationKt.AccountExplanationScreen((NavController) this.first, (AuthViewModel) this.second, (MatchViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OtherOptionsScreenKt.OtherOptionsScreen((NavController) this.first, (Function1) this.second, (Function0) this.third, composer, ComposerUtils.updateChangedFlags(1));
+                OtherOptionsScreenKt.OtherOptionsScreen((NavController) this.first, (Function1) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MatchDialogs.showFormDialog((MutableState) this.first, (Function1) this.second, (Function0) this.third, composer, ComposerUtils.updateChangedFlags(439));
+                MatchDialogs.showFormDialog((MutableState) this.first, (Function1) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 break;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NavDrawerComponents.navDrawerItems((MutableIntState) this.first, (Function0) this.second, (Function1) this.third, composer, ComposerUtils.updateChangedFlags(1));
+                NavDrawerComponents.navDrawerItems((MutableIntState) this.first, (Function0) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NavDrawerComponents.userProfile((AuthViewModel) this.second, (Function0) this.first, (Function0) this.third, composer, ComposerUtils.updateChangedFlags(1));
+                NavDrawerComponents.userProfile((AuthViewModel) this.second, (Function0) this.first, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AboutScreenKt.aboutScreen((String) this.second, (NavController) this.first, (MutableIntState) this.third, composer, ComposerUtils.updateChangedFlags(1));
+                AboutScreenKt.aboutScreen((String) this.second, (NavController) this.first, (MutableIntState) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CardsScreenKt.CardItem((AuthViewModel) this.second, (MatchViewModel) this.third, (Card) this.first, composer, ComposerUtils.updateChangedFlags(513));
+                CardsScreenKt.CardItem((AuthViewModel) this.second, (MatchViewModel) this.third, (Card) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(513));
                 break;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HistoryScreens.ActionButton((Match2) this.first, (String) this.second, (Function1) this.third, composer, ComposerUtils.updateChangedFlags(9));
+                HistoryScreens.ActionButton((Match2) this.first, (String) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
             }
             // Here both arguments are Booleans, not a Composer and flags. Their values are
@@ -148,20 +148,20 @@ public final class DispatchingComposeLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CardTypeScreens.MatchCardTypes((String) this.first, (AuthViewModel) this.second, (MatchViewModel) this.third, composer, ComposerUtils.updateChangedFlags(1));
+                CardTypeScreens.MatchCardTypes((String) this.first, (AuthViewModel) this.second, (MatchViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 10: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TemplateDeleteComponents.DeleteActionButton((Match2) this.first, (AuthViewModel) this.second, (Function1) this.third, composer, ComposerUtils.updateChangedFlags(9));
+                TemplateDeleteComponents.DeleteActionButton((Match2) this.first, (AuthViewModel) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
             }
             // Kind 11 and any unlisted kind end up here.
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WelcomeScreenKt.WelcomeScreen((AuthViewModel) this.second, (MatchViewModel) this.third, (Function0) this.first, composer, ComposerUtils.updateChangedFlags(1));
+                WelcomeScreenKt.WelcomeScreen((AuthViewModel) this.second, (MatchViewModel) this.third, (Function0) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

@@ -21,7 +21,7 @@ import items.ViewHolderState;
 import window.DialogWindow;
 import window.PopupOverlay;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * dispose releases one resource chosen by kind. target must hold the type its case casts to, or

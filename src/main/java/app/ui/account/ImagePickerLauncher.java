@@ -3,7 +3,7 @@ package app.ui.account;
 import kotlin.jvm.functions.Function0;
 
 import activityresult.ResultLauncher;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ImagePickerLauncher implements Function0 {
     public final int kind;

@@ -2,7 +2,7 @@ package app.ui.account;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it calls action once and returns Unit, discarding whatever

@@ -13,7 +13,7 @@ import scope.AppScope;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * kind is fixed by the constructor. Kind 0 stores a MutableLongState in target and a MutableState

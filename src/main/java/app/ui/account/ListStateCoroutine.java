@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 import core.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

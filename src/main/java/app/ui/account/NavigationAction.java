@@ -4,7 +4,7 @@ import android.util.Log;
 
 import navigation.NavController;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

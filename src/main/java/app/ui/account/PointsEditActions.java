@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 writes a String into secondState while the other kinds write a Boolean, so an instance's

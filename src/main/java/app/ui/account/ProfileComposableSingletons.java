@@ -1,6 +1,7 @@
 package app.ui.account;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Both lambdas are built once at class load, and every reader shares the same instances.
@@ -11,9 +12,9 @@ public abstract class ProfileComposableSingletons {
 
     static {
         TvAccountComposables scoreboardItemComposable = TvAccountComposables.scoreboardItem;
-        composable1 = new ComposableLambda(-1083654734, scoreboardItemComposable, false);
+        composable1 = ComposableLambdaKt.composableLambdaInstance(-1083654734, false, scoreboardItemComposable);
 
         StatusItem statusItem = StatusItem.INSTANCE;
-        composable2 = new ComposableLambda(-1633942445, statusItem, false);
+        composable2 = ComposableLambdaKt.composableLambdaInstance(-1633942445, false, statusItem);
     }
 }

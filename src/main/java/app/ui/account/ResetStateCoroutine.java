@@ -5,7 +5,7 @@ import app.auth2.MatchViewModel;
 import androidx.compose.runtime.MutableState;
 
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -3,7 +3,7 @@ package app.ui.account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 
-import composition.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sharing.HistoryScreenKt;
 import navigation.ScreenNavigator;
 import pages.AccountPageKt;
@@ -43,7 +43,7 @@ public final class ScreenContentDispatcher implements Function2 {
                 // The caller's changed flags are discarded. Every branch passes flags computed
                 // from the constant 1, so each screen gets identical flags whatever the caller
                 // supplied.
-                int changedFlags = ComposerUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenNavigator navigator = this.navigator;
                 AuthViewModel viewModel = this.viewModel;
                 MatchViewModel callbacks = this.callbacks;
@@ -52,7 +52,7 @@ public final class ScreenContentDispatcher implements Function2 {
             case 1:
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                changedFlags = ComposerUtils.updateChangedFlags(1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 navigator = this.navigator;
                 viewModel = this.viewModel;
                 callbacks = this.callbacks;
@@ -63,7 +63,7 @@ public final class ScreenContentDispatcher implements Function2 {
             case 2:
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                changedFlags = ComposerUtils.updateChangedFlags(1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 navigator = this.navigator;
                 viewModel = this.viewModel;
                 callbacks = this.callbacks;
@@ -72,7 +72,7 @@ public final class ScreenContentDispatcher implements Function2 {
             default:
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                changedFlags = ComposerUtils.updateChangedFlags(1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 navigator = this.navigator;
                 viewModel = this.viewModel;
                 callbacks = this.callbacks;

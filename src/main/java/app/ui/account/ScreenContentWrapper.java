@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composeutil.ComposerUtils;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import nav.NavController;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
@@ -47,7 +47,7 @@ public final class ScreenContentWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // obj2 must be a non-null Integer, yet its value is ignored. updateChangedFlags always
         // receives 1, so the caller's flags never reach AccountClubSearchScreen.
-        AccountClubSearchScreenKt.AccountClubSearchScreen(this.authViewModel, this.matchViewModel, this.navController, this.intState, this.firstFlag, this.secondFlag, this.materialState, this.callback, composer, ComposerUtils.updateChangedFlags(1));
+        AccountClubSearchScreenKt.AccountClubSearchScreen(this.authViewModel, this.matchViewModel, this.navController, this.intState, this.firstFlag, this.secondFlag, this.materialState, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

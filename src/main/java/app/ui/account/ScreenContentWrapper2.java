@@ -3,7 +3,7 @@ package app.ui.account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 
-import composition.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import navigation.ScreenNavigator;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
@@ -43,7 +43,7 @@ public final class ScreenContentWrapper2 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags come from the constant 1, not from the caller's value.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ScreenNavigator navigator = this.navigator;
         Function1 onSelect = this.onSelect;
         Function0 onDismiss = this.onDismiss;

@@ -19,8 +19,8 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import navigation.NavController;
-import recompose.ComposerUtils;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -116,7 +116,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) second).getClass();
                 // The Integer cast on second only checks its type and throws on null. Its value is
                 // ignored and a fixed constant is passed instead; each case keeps its own.
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 NavController navController = (NavController) this.arg0;
                 Function1 lambda0 = (Function1) this.lambda0;
                 Function0 lambda1 = (Function0) this.lambda1;
@@ -126,7 +126,7 @@ public final class ScreenLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposerUtils.updateChangedFlags(28033);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(28033);
                 MutableState state = (MutableState) this.arg0;
                 MutableState lambda0 = (MutableState) this.lambda0;
                 List lambda1 = (List) this.lambda1;
@@ -136,7 +136,7 @@ public final class ScreenLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposerUtils.updateChangedFlags(229377);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(229377);
                 Match2 lambda1 = (Match2) this.lambda1;
                 Function1 lambda0 = (Function1) this.lambda0;
                 MatchDialogs.showTemplatePickerDialog((MutableState) this.arg0, (String) this.arg3, (String) this.arg1, (List) this.arg2, lambda1, lambda0, composer, changed);
@@ -145,7 +145,7 @@ public final class ScreenLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposerUtils.updateChangedFlags(4097);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(4097);
                 Function1 lambda0 = (Function1) this.lambda0;
                 Function1 lambda1 = (Function1) this.lambda1;
                 CardsScreenKt.DeleteConfirmation((CardsState) this.arg0, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, (Card) this.arg3, lambda0, lambda1, composer, changed);
@@ -202,7 +202,7 @@ public final class ScreenLambda implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 NavController navController = (NavController) this.arg0;
                 U4_2 lambda1 = (U4_2) this.lambda1;
                 Function1 lambda0 = (Function1) this.lambda0;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 import app.card.LinkedDevice;
 
 public final class SelectIndexAction implements Function0 {

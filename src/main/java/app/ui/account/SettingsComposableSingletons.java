@@ -1,6 +1,7 @@
 package app.ui.account;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Eight lambdas built once at class load and shared. Field numbers do not follow the spacer
@@ -19,27 +20,27 @@ public abstract class SettingsComposableSingletons {
 
     static {
         FormFieldLambda spacerI = FormFieldLambda.spacerI;
-        composable1 = new ComposableLambda(-1685164705, spacerI, false);
+        composable1 = ComposableLambdaKt.composableLambdaInstance(-1685164705, false, spacerI);
 
         FormFieldLambda spacerJ = FormFieldLambda.spacerJ;
-        composable2 = new ComposableLambda(-1741604650, spacerJ, false);
+        composable2 = ComposableLambdaKt.composableLambdaInstance(-1741604650, false, spacerJ);
 
         FormFieldLambda spacerO = FormFieldLambda.spacerO;
-        composable3 = new ComposableLambda(611253591, spacerO, false);
+        composable3 = ComposableLambdaKt.composableLambdaInstance(611253591, false, spacerO);
 
         FormFieldLambda spacerH = FormFieldLambda.spacerH;
-        composable4 = new ComposableLambda(-1330855464, spacerH, false);
+        composable4 = ComposableLambdaKt.composableLambdaInstance(-1330855464, false, spacerH);
 
         FormFieldLambda spacerK = FormFieldLambda.spacerK;
-        composable5 = new ComposableLambda(-920106278, spacerK, false);
+        composable5 = ComposableLambdaKt.composableLambdaInstance(-920106278, false, spacerK);
 
         FormFieldLambda spacerM = FormFieldLambda.spacerM;
-        composable6 = new ComposableLambda(1432751963, spacerM, false);
+        composable6 = ComposableLambdaKt.composableLambdaInstance(1432751963, false, spacerM);
 
         FormFieldLambda spacerN = FormFieldLambda.spacerN;
-        composable7 = new ComposableLambda(1843501149, spacerN, false);
+        composable7 = ComposableLambdaKt.composableLambdaInstance(1843501149, false, spacerN);
 
         FormFieldLambda spacerL = FormFieldLambda.spacerL;
-        composable8 = new ComposableLambda(-98607906, spacerL, false);
+        composable8 = ComposableLambdaKt.composableLambdaInstance(-98607906, false, spacerL);
     }
 }

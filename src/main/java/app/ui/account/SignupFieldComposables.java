@@ -1,6 +1,7 @@
 package app.ui.account;
 
-import lambdas.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Most labels come paired with a blank-input block. Pairs are not numbered in order: first name
@@ -8,51 +9,51 @@ import lambdas.ComposableBlock;
  * with Six.
  */
 public abstract class SignupFieldComposables {
-    public static final ComposableBlock FirstNameLambda;
-    public static final ComposableBlock BlankInputLambdaThree;
-    public static final ComposableBlock LastNameLambda;
-    public static final ComposableBlock BlankInputLambdaTwo;
-    public static final ComposableBlock EmailAddressLambda;
-    public static final ComposableBlock BlankInputLambdaFive;
-    public static final ComposableBlock PasswordLambda;
-    public static final ComposableBlock BlankInputLambdaFour;
-    public static final ComposableBlock PasswordRepeatLambda;
-    public static final ComposableBlock BlankInputLambdaSix;
-    public static final ComposableBlock TrailingLambda;
-    public static final ComposableBlock CountryLambda;
-    public static final ComposableBlock NoCountriesLambda;
+    public static final ComposableLambda FirstNameLambda;
+    public static final ComposableLambda BlankInputLambdaThree;
+    public static final ComposableLambda LastNameLambda;
+    public static final ComposableLambda BlankInputLambdaTwo;
+    public static final ComposableLambda EmailAddressLambda;
+    public static final ComposableLambda BlankInputLambdaFive;
+    public static final ComposableLambda PasswordLambda;
+    public static final ComposableLambda BlankInputLambdaFour;
+    public static final ComposableLambda PasswordRepeatLambda;
+    public static final ComposableLambda BlankInputLambdaSix;
+    public static final ComposableLambda TrailingLambda;
+    public static final ComposableLambda CountryLambda;
+    public static final ComposableLambda NoCountriesLambda;
 
     static {
         SignupContent content = SignupContent.SignupFirstNameLabel;
-        FirstNameLambda = new ComposableBlock(1924473799, content, false);
+        FirstNameLambda = ComposableLambdaKt.composableLambdaInstance(1924473799, false, content);
         SignupContent content1 = SignupContent.BlankInputThree;
-        BlankInputLambdaThree = new ComposableBlock(-541287160, content1, false);
+        BlankInputLambdaThree = ComposableLambdaKt.composableLambdaInstance(-541287160, false, content1);
         SignupContent content2 = SignupContent.SignupLastNameLabel;
-        LastNameLambda = new ComposableBlock(1655793520, content2, false);
+        LastNameLambda = ComposableLambdaKt.composableLambdaInstance(1655793520, false, content2);
         SignupContent content3 = SignupContent.BlankInputTwo;
-        BlankInputLambdaTwo = new ComposableBlock(-1413507983, content3, false);
+        BlankInputLambdaTwo = ComposableLambdaKt.composableLambdaInstance(-1413507983, false, content3);
         SignupContent content4 = SignupContent.SignupEmailAddressLabel;
-        EmailAddressLambda = new ComposableBlock(-759647153, content4, false);
+        EmailAddressLambda = ComposableLambdaKt.composableLambdaInstance(-759647153, false, content4);
         SignupContent content5 = SignupContent.BlankInputFive;
-        BlankInputLambdaFive = new ComposableBlock(466018640, content5, false);
+        BlankInputLambdaFive = ComposableLambdaKt.composableLambdaInstance(466018640, false, content5);
         SignupContent content6 = SignupContent.SignupPasswordLabel;
-        PasswordLambda = new ComposableBlock(1949596436, content6, false);
+        PasswordLambda = ComposableLambdaKt.composableLambdaInstance(1949596436, false, content6);
         SignupContent content7 = SignupContent.BlankInputFour;
-        BlankInputLambdaFour = new ComposableBlock(202578645, content7, false);
+        BlankInputLambdaFour = ComposableLambdaKt.composableLambdaInstance(202578645, false, content7);
         SignupContent content8 = SignupContent.SignupPasswordRepeatLabel;
-        PasswordRepeatLambda = new ComposableBlock(157518141, content8, false);
+        PasswordRepeatLambda = ComposableLambdaKt.composableLambdaInstance(157518141, false, content8);
         // BlankInputSix has index 13, which has no explicit case in SignupContent. It draws
         // through the default branch.
         SignupContent content9 = SignupContent.BlankInputSix;
-        BlankInputLambdaSix = new ComposableBlock(605633726, content9, false);
+        BlankInputLambdaSix = ComposableLambdaKt.composableLambdaInstance(605633726, false, content9);
         // Only this block wraps TvAccountComposables content rather than SignupContent.
         TvAccountComposables content10 = TvAccountComposables.signupOtherOptions;
-        TrailingLambda = new ComposableBlock(-523234682, content10, false);
+        TrailingLambda = ComposableLambdaKt.composableLambdaInstance(-523234682, false, content10);
         // Country and no-countries blocks have no blank partner. The no-countries text draws at 20
         // sp instead of the default style.
         SignupContent content11 = SignupContent.SignupCountryLabel;
-        CountryLambda = new ComposableBlock(1239186905, content11, false);
+        CountryLambda = ComposableLambdaKt.composableLambdaInstance(1239186905, false, content11);
         SignupContent content12 = SignupContent.NoCountriesLabel;
-        NoCountriesLambda = new ComposableBlock(435817667, content12, false);
+        NoCountriesLambda = ComposableLambdaKt.composableLambdaInstance(435817667, false, content12);
     }
 }

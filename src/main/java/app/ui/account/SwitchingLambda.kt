@@ -20,7 +20,7 @@ import app.builder.ArgumentBuilder
 import app.card.Card
 import app.card.VibrationPatterns
 import app.compose2.CardsState
-import app.composition.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.coroutines.CoroutineLauncher
 import app.maps.MapHostView
 import app.navgraph.NavArgumentSpec
@@ -240,7 +240,7 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 if (!(showExplainer.uiState.isLoaded.value as Boolean)) {
                     // Until preferences report loaded, only the loading item sits between header
                     // and footer.
-                    listScope.a(ComposableLambda(36127351, LazyLoadingItem(third as Function0<*>), true))
+                    listScope.a(composableLambdaInstance(36127351, true, LazyLoadingItem(third as Function0<*>)))
                 } else {
                     val accounts = second as ItemList
                     if (!accounts.isEmpty()) {
@@ -254,10 +254,10 @@ class SwitchingLambda : Function1<Any?, Any?> {
                     val itemContent = LazyItemContent(accounts, typeFunc)
                     // The item count is read once here, and keys come from LazyItemKeyFactory over
                     // the same list.
-                    listScope.c(size, null, keyFunc, ComposableLambda(-1091073711, itemContent, true))
-                    listScope.a(ComposableLambda(-1745349490, LazySwipeContent(fifth as Function0<*>), true))
+                    listScope.c(size, null, keyFunc, composableLambdaInstance(-1091073711, true, itemContent))
+                    listScope.a(composableLambdaInstance(-1745349490, true, LazySwipeContent(fifth as Function0<*>)))
                 }
-                listScope.a(ComposableLambda(1157644059, LazyFooterContent(sixth as Function0<*>), true))
+                listScope.a(composableLambdaInstance(1157644059, true, LazyFooterContent(sixth as Function0<*>)))
                 return Unit
             }
             2 -> {
@@ -330,111 +330,111 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 val composableWelcome = ComposableRouteContent(viewModel, matchVm, navController, 5)
                 // Destinations are registered in this order. A route without arguments passes a
                 // null list and 254, and a route with arguments passes a list and 252.
-                FontLoader.addDestination(builder, "welcome", null, ComposableLambda(-157901176, composableWelcome, true), 254)
+                FontLoader.addDestination(builder, "welcome", null, composableLambdaInstance(-157901176, true, composableWelcome), 254)
                 val composableMatch = RouteContentWithBackStack(navController, matchVm, viewModel, sortState, showSortRow)
-                FontLoader.addDestination(builder, "match", null, ComposableLambda(1454382473, composableMatch, true), 254)
+                FontLoader.addDestination(builder, "match", null, composableLambdaInstance(1454382473, true, composableMatch), 254)
                 val composableCards = SharingLinkingRouteContent(viewModel, matchVm, navController, sortState, tvVmNav)
-                FontLoader.addDestination(builder, "cards", null, ComposableLambda(2053740021, composableCards, true), 254)
+                FontLoader.addDestination(builder, "cards", null, composableLambdaInstance(2053740021, true, composableCards), 254)
                 val composableSharingLinking = SharingLinkingRouteContent(navController, viewModel, matchVm, sortState, tvVmNav)
-                FontLoader.addDestination(builder, "sharinglinking", null, ComposableLambda(-759556906, composableSharingLinking, true), 254)
+                FontLoader.addDestination(builder, "sharinglinking", null, composableLambdaInstance(-759556906, true, composableSharingLinking), 254)
                 val composableExplainer = RouteContentSimple(navController, 3)
-                FontLoader.addDestination(builder, "sharinglinkingexplainer", null, ComposableLambda(-723343185, composableExplainer, true), 254)
+                FontLoader.addDestination(builder, "sharinglinkingexplainer", null, composableLambdaInstance(-723343185, true, composableExplainer), 254)
                 // The five brace placeholders match, by name and in order, the five argument specs
                 // built on the next line.
                 val routeCamera = "camera/{tvLink}/{tvLinkToAccount}/{startedAsLinkTVAfterShareMatch}/{startedAsLinkTVDuringWizardShared}/{startedAsLinkTVDuringWizardFollow}"
                 val defaultType = NavTypeDefaults.fallback
                 // Each argument's type comes from a freshly configured ArgumentBuilder(17). When
                 // the builder yields no NavValueType, NavTypeDefaults.fallback is used.
-                FontLoader.addDestination(builder, routeCamera, listOf(NavArgumentSpec("tvLink", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("tvLinkToAccount", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("startedAsLinkTVAfterShareMatch", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("startedAsLinkTVDuringWizardShared", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("startedAsLinkTVDuringWizardFollow", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType))), ComposableLambda(-187029966, RouteContentSimple(navController, 2), true), 252)
+                FontLoader.addDestination(builder, routeCamera, listOf(NavArgumentSpec("tvLink", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("tvLinkToAccount", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("startedAsLinkTVAfterShareMatch", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("startedAsLinkTVDuringWizardShared", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("startedAsLinkTVDuringWizardFollow", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType))), composableLambdaInstance(-187029966, true, RouteContentSimple(navController, 2)), 252)
                 val composableHistory = RouteContentWithScope(viewModel, matchVm, navController, tvVmNav)
-                FontLoader.addDestination(builder, "history", null, ComposableLambda(-1077113648, composableHistory, true), 254)
+                FontLoader.addDestination(builder, "history", null, composableLambdaInstance(-1077113648, true, composableHistory), 254)
                 // This gives "historydetails/{historyId}". The name in braces must equal the name
                 // of the spec below it.
                 val routeHistoryDetails = "historydetails".plus("/{" + "historyId" + "}")
                 val singletonListOfHistoryId = OffsetKt.singletonList(NavArgumentSpec("historyId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableHistoryDetails = HistoryRouteContent(0, viewModel, matchVm)
-                FontLoader.addDestination(builder, routeHistoryDetails, singletonListOfHistoryId, ComposableLambda(-876430815, composableHistoryDetails, true), 252)
+                FontLoader.addDestination(builder, routeHistoryDetails, singletonListOfHistoryId, composableLambdaInstance(-876430815, true, composableHistoryDetails), 252)
                 val composableTemplates = RouteContentWithBackStack(navController, tvVmNav, viewModel, matchVm, showSortRow)
-                FontLoader.addDestination(builder, "templates", null, ComposableLambda(613649389, composableTemplates, true), 254)
+                FontLoader.addDestination(builder, "templates", null, composableLambdaInstance(613649389, true, composableTemplates), 254)
                 // This gives "template/{templateId}".
                 val routeTemplate = "template".plus("/{" + "templateId" + "}")
                 val singletonListOfTemplateId = OffsetKt.singletonList(NavArgumentSpec("templateId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableTemplate = ComposableRouteContent(viewModel, matchVm, navController, 4)
-                FontLoader.addDestination(builder, routeTemplate, singletonListOfTemplateId, ComposableLambda(-1084584966, composableTemplate, true), 252)
+                FontLoader.addDestination(builder, routeTemplate, singletonListOfTemplateId, composableLambdaInstance(-1084584966, true, composableTemplate), 252)
                 // The periods, card types and score types routes each take the same single
                 // argument, templateName, each declared with its own spec.
                 val routeTemplatePeriods = "templateperiods".plus("/{" + "templateName" + "}")
                 val singletonListOfTemplateName = OffsetKt.singletonList(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableTemplatePeriods = TemplateNavContent(matchVm, 0)
-                FontLoader.addDestination(builder, routeTemplatePeriods, singletonListOfTemplateName, ComposableLambda(1107018717, composableTemplatePeriods, true), 252)
+                FontLoader.addDestination(builder, routeTemplatePeriods, singletonListOfTemplateName, composableLambdaInstance(1107018717, true, composableTemplatePeriods), 252)
                 val routeTemplateCardTypes = "templatecardtypes".plus("/{" + "templateName" + "}")
                 val singletonListOfTemplateName2 = OffsetKt.singletonList(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableTemplateCardTypes = HistoryRouteContent(1, viewModel, matchVm)
-                FontLoader.addDestination(builder, routeTemplateCardTypes, singletonListOfTemplateName2, ComposableLambda(1036280598, composableTemplateCardTypes, true), 252)
+                FontLoader.addDestination(builder, routeTemplateCardTypes, singletonListOfTemplateName2, composableLambdaInstance(1036280598, true, composableTemplateCardTypes), 252)
                 val routeTemplateScoreTypes = "templatescoretypes".plus("/{" + "templateName" + "}")
                 val singletonListOfTemplateName3 = OffsetKt.singletonList(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableTemplateScoreTypes = TemplateNavContent(matchVm, 1)
-                FontLoader.addDestination(builder, routeTemplateScoreTypes, singletonListOfTemplateName3, ComposableLambda(-78444258, composableTemplateScoreTypes, true), 252)
+                FontLoader.addDestination(builder, routeTemplateScoreTypes, singletonListOfTemplateName3, composableLambdaInstance(-78444258, true, composableTemplateScoreTypes), 252)
                 val composableSettings = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 10)
-                FontLoader.addDestination(builder, "settings", null, ComposableLambda(290689429, composableSettings, true), 254)
+                FontLoader.addDestination(builder, "settings", null, composableLambdaInstance(290689429, true, composableSettings), 254)
                 val composableAbout = ComposableRouteContent(viewModel.config().info().name, navController, tvVmNav)
-                FontLoader.addDestination(builder, "about", null, ComposableLambda(-1590252325, composableAbout, true), 254)
+                FontLoader.addDestination(builder, "about", null, composableLambdaInstance(-1590252325, true, composableAbout), 254)
                 // This gives "signin/{usepasskey}/{email}", with both specs listed in placeholder
                 // order. The signup route below follows the same shape.
                 val routeSignIn = "signin".plus("/{" + "usepasskey" + "}/{" + "email" + "}")
                 val singletonListOfSigninArgs = listOf(NavArgumentSpec("usepasskey", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("email", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableSignIn = ComposableRouteContent(viewModel, matchVm, navController, 1)
-                FontLoader.addDestination(builder, routeSignIn, singletonListOfSigninArgs, ComposableLambda(661523152, composableSignIn, true), 252)
+                FontLoader.addDestination(builder, routeSignIn, singletonListOfSigninArgs, composableLambdaInstance(661523152, true, composableSignIn), 252)
                 val routeSignUp = "signup".plus("/{" + "usepasskey" + "}/{" + "email" + "}")
                 val singletonListOfSignupArgs = listOf(NavArgumentSpec("usepasskey", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("email", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableSignUp = ComposableRouteContent(viewModel, matchVm, navController, 3)
-                FontLoader.addDestination(builder, routeSignUp, singletonListOfSignupArgs, ComposableLambda(-1932552166, composableSignUp, true), 252)
+                FontLoader.addDestination(builder, routeSignUp, singletonListOfSignupArgs, composableLambdaInstance(-1932552166, true, composableSignUp), 252)
                 val composableSigninTroubleshooter = ComposableRouteContent(navController, viewModel, matchVm, 2)
-                FontLoader.addDestination(builder, "Signintroubleshooter", null, ComposableLambda(2137785595, composableSigninTroubleshooter, true), 254)
+                FontLoader.addDestination(builder, "Signintroubleshooter", null, composableLambdaInstance(2137785595, true, composableSigninTroubleshooter), 254)
                 val composableSignupOtherOptions = RouteContentSimple(navController, 4)
-                FontLoader.addDestination(builder, "signupotheroptions", null, ComposableLambda(984723667, composableSignupOtherOptions, true), 254)
+                FontLoader.addDestination(builder, "signupotheroptions", null, composableLambdaInstance(984723667, true, composableSignupOtherOptions), 254)
                 val composableSignupPasskeyExplainer = RouteContentSimple(navController, 5)
-                FontLoader.addDestination(builder, "signuppasskeyexplainer", null, ComposableLambda(-2044226373, composableSignupPasskeyExplainer, true), 254)
+                FontLoader.addDestination(builder, "signuppasskeyexplainer", null, composableLambdaInstance(-2044226373, true, composableSignupPasskeyExplainer), 254)
                 val composableAccount = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 3)
-                FontLoader.addDestination(builder, "account", null, ComposableLambda(1615346775, composableAccount, true), 254)
+                FontLoader.addDestination(builder, "account", null, composableLambdaInstance(1615346775, true, composableAccount), 254)
                 val composableAccountExplainer = ComposableRouteContent(navController, viewModel, matchVm, 0)
-                FontLoader.addDestination(builder, "accountexplainer", null, ComposableLambda(1107840699, composableAccountExplainer, true), 254)
+                FontLoader.addDestination(builder, "accountexplainer", null, composableLambdaInstance(1107840699, true, composableAccountExplainer), 254)
                 // Here the placeholder and its argument are both named "0". The club search route
                 // uses "0" and "1".
                 val routeAccountProfile = "accountprofile".plus("/{0}")
                 val singletonListOfAccountId = OffsetKt.singletonList(NavArgumentSpec("0", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountProfile = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 2)
-                FontLoader.addDestination(builder, routeAccountProfile, singletonListOfAccountId, ComposableLambda(-1268086926, composableAccountProfile, true), 252)
+                FontLoader.addDestination(builder, routeAccountProfile, singletonListOfAccountId, composableLambdaInstance(-1268086926, true, composableAccountProfile), 252)
                 val composableAccountClub = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 0)
-                FontLoader.addDestination(builder, "accountclub", null, ComposableLambda(-2113787071, composableAccountClub, true), 254)
+                FontLoader.addDestination(builder, "accountclub", null, composableLambdaInstance(-2113787071, true, composableAccountClub), 254)
                 val routeAccountClubSearch = "accountclubsearch".plus("/{0}/{1}")
                 val singletonListOfSearchArgs = listOf(NavArgumentSpec("0", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)), NavArgumentSpec("1", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountClubSearch = RouteContentWithBackStack(viewModel, matchVm, navController, tvVmNav, showSortRow)
-                FontLoader.addDestination(builder, routeAccountClubSearch, singletonListOfSearchArgs, ComposableLambda(-414303119, composableAccountClubSearch, true), 252)
+                FontLoader.addDestination(builder, routeAccountClubSearch, singletonListOfSearchArgs, composableLambdaInstance(-414303119, true, composableAccountClubSearch), 252)
                 val composableAccountClubExplainer = RouteContentSimple(navController, 0)
-                FontLoader.addDestination(builder, "accountclubsexplainer", null, ComposableLambda(162231627, composableAccountClubExplainer, true), 254)
+                FontLoader.addDestination(builder, "accountclubsexplainer", null, composableLambdaInstance(162231627, true, composableAccountClubExplainer), 254)
                 val routeAccountDevices = "accountdevices".plus("/{0}")
                 val singletonListOfAccountId2 = OffsetKt.singletonList(NavArgumentSpec("0", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountDevices = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 1)
-                FontLoader.addDestination(builder, routeAccountDevices, singletonListOfAccountId2, ComposableLambda(885781182, composableAccountDevices, true), 252)
+                FontLoader.addDestination(builder, routeAccountDevices, singletonListOfAccountId2, composableLambdaInstance(885781182, true, composableAccountDevices), 252)
                 val composableAccountTV = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 7)
-                FontLoader.addDestination(builder, "accounttv", null, ComposableLambda(2093074069, composableAccountTV, true), 254)
+                FontLoader.addDestination(builder, "accounttv", null, composableLambdaInstance(2093074069, true, composableAccountTV), 254)
                 val composableAccountTVExplainer = RouteContentSimple(navController, 1)
-                FontLoader.addDestination(builder, "accounttvexplainer", null, ComposableLambda(-14437950, composableAccountTVExplainer, true), 254)
+                FontLoader.addDestination(builder, "accounttvexplainer", null, composableLambdaInstance(-14437950, true, composableAccountTVExplainer), 254)
                 // The TV detail and TV settings routes each take deviceId, each declared with its
                 // own spec.
                 val routeAccountTVDetail = "accounttvdetail".plus("/{" + "deviceId" + "}")
                 val singletonListOfDeviceId = OffsetKt.singletonList(NavArgumentSpec("deviceId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountTVDetail = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 6)
-                FontLoader.addDestination(builder, routeAccountTVDetail, singletonListOfDeviceId, ComposableLambda(-565527228, composableAccountTVDetail, true), 252)
+                FontLoader.addDestination(builder, routeAccountTVDetail, singletonListOfDeviceId, composableLambdaInstance(-565527228, true, composableAccountTVDetail), 252)
                 val routeAccountTVSettings = "accounttvsettings".plus("/{" + "deviceId" + "}")
                 val singletonListOfDeviceId2 = OffsetKt.singletonList(NavArgumentSpec("deviceId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountTVSettings = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 8)
-                FontLoader.addDestination(builder, routeAccountTVSettings, singletonListOfDeviceId2, ComposableLambda(1130473650, composableAccountTVSettings, true), 252)
+                FontLoader.addDestination(builder, routeAccountTVSettings, singletonListOfDeviceId2, composableLambdaInstance(1130473650, true, composableAccountTVSettings), 252)
                 val composableAccountSecurity = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 5)
-                FontLoader.addDestination(builder, "accountsecurity", null, ComposableLambda(-107458825, composableAccountSecurity, true), 254)
+                FontLoader.addDestination(builder, "accountsecurity", null, composableLambdaInstance(-107458825, true, composableAccountSecurity), 254)
                 val composableAccountSecurityDeleteAccount = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 4)
-                FontLoader.addDestination(builder, "accountsecuritydeleteaccount", null, ComposableLambda(-1408962535, composableAccountSecurityDeleteAccount, true), 254)
+                FontLoader.addDestination(builder, "accountsecuritydeleteaccount", null, composableLambdaInstance(-1408962535, true, composableAccountSecurityDeleteAccount), 254)
                 return Unit
             }
             5 -> {

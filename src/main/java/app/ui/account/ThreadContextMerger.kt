@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
 import androidx.compose.runtime.Composer
 
 import holders.ContentHolder
 import model.ItemData
-import runtime.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
 import widgets.Sections
 
 import kotlin.coroutines.CoroutineContext
@@ -41,7 +42,7 @@ class ThreadContextMerger : Function2<Any?, Any?, Any?> {
 				val composer = p1 as Composer
 				@Suppress("UNUSED_EXPRESSION")
 				(p2 as Int)
-				val param = ComposerUtils.changedFlags(7)
+				val param = updateChangedFlags(7)
 				val obj = value as ItemData
 				LinkSaveCoroutine.show(flag, obj, composer, param)
 				return Unit
@@ -50,7 +51,7 @@ class ThreadContextMerger : Function2<Any?, Any?, Any?> {
 				val composer = p1 as Composer
 				@Suppress("UNUSED_EXPRESSION")
 				(p2 as Int)
-				val param = ComposerUtils.changedFlags(49)
+				val param = updateChangedFlags(49)
 				val obj = value as ContentHolder
 				Sections.section(flag, obj, composer, param)
 				return Unit

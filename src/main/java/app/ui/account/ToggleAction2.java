@@ -5,7 +5,7 @@ import app.card.Match2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
