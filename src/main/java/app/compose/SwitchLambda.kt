@@ -416,7 +416,7 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 W5.l_2.d(
-                    arg1 as j0.p, arg2 as List<*>,
+                    arg1 as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>, arg2 as List<*>,
                     composer, Z.e.R(1)
                 )
 

@@ -12,7 +12,7 @@ import app.whistle.model.DeviceRegistration
 import app.whistle.model.SharingLinkingMatch
 import app.whistle.model.UserPreferences
 import app.whistle.model.WhistleApiResults
-import j0.p
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.data.responses.User
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +56,7 @@ class AppPreferences(appContext: Context) {
      var userAgent = ""
      val profilePicture = MutableLiveData<Any?>(null)
      var shareIntent: Intent? = null
-     var pendingSession = p()
+     var pendingSession = SnapshotStateList<Any?>()
      /**
       * A StateFlow keeps only its latest value and skips a set equal to the current one.
       */

@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CameraPermissionCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
-    public final c.h launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
-    public CameraPermissionCoroutine(Context context, c.h launcher, Continuation continuation) {
+    public CameraPermissionCoroutine(Context context, androidx.activity.result.ActivityResultLauncher launcher, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.launcher = launcher;
@@ -47,8 +47,8 @@ public final class CameraPermissionCoroutine extends SuspendLambda implements Fu
         if (androidx.core.content.a_2.a(resources, "android.permission.CAMERA") != 0) {
             // This runs for any result other than 0, PackageManager.PERMISSION_GRANTED, so a
             // denied result of -1 also leads to the request.
-            c.h permissionLauncher = this.launcher;
-            permissionLauncher.N("android.permission.CAMERA");
+            androidx.activity.result.ActivityResultLauncher permissionLauncher = this.launcher;
+            permissionLauncher.launch("android.permission.CAMERA");
         }
         return Unit.INSTANCE;
     }

@@ -21,11 +21,11 @@ public final class ComposableForwarder implements Function2 {
     public final MatchViewModel uiState;
     public final boolean enabled;
     public final MutableState state;
-    public final j0.p modifier;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList modifier;
     public final Function1 onClick;
     public final int changedFlags;
 
-    public ComposableForwarder(CardsState cardsState, AuthViewModel authViewModel, MatchViewModel matchViewModel, boolean enabled, MutableState state, j0.p modifier, Function1 onClick, int changedFlags) {
+    public ComposableForwarder(CardsState cardsState, AuthViewModel authViewModel, MatchViewModel matchViewModel, boolean enabled, MutableState state, androidx.compose.runtime.snapshots.SnapshotStateList modifier, Function1 onClick, int changedFlags) {
         this.scanner = cardsState;
         this.config = authViewModel;
         this.uiState = matchViewModel;
@@ -43,7 +43,7 @@ public final class ComposableForwarder implements Function2 {
         // The caller's changed value is unboxed and dropped. The stored changedFlags go on with
         // bit 0 forced on, so 2 becomes 3.
         int changed = Z.e.R(this.changedFlags | 1);
-        j0.p modifier = this.modifier;
+        androidx.compose.runtime.snapshots.SnapshotStateList modifier = this.modifier;
         Function1 function1 = this.onClick;
         CardsScreenKt.CardRow(this.scanner, this.config, this.uiState, this.enabled, this.state, modifier, function1, composer, changed);
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableRecomposeAction implements Function2 {
     public final Match2 match;
-    public final j0.p modifier;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList modifier;
     public final NamedItem item;
     public final boolean enabled;
     public final boolean visible;
@@ -30,7 +30,7 @@ public final class ComposableRecomposeAction implements Function2 {
     public final SignInErrorAction onResult;
     public final int changedFlags;
 
-    public ComposableRecomposeAction(Match2 match, j0.p modifier, NamedItem item, boolean enabled, boolean visible, String label, boolean editing, Function1 onChange, Function0 onDismiss, ItemRowActions actions, SignInErrorAction onResult, int changedFlags) {
+    public ComposableRecomposeAction(Match2 match, androidx.compose.runtime.snapshots.SnapshotStateList modifier, NamedItem item, boolean enabled, boolean visible, String label, boolean editing, Function1 onChange, Function0 onDismiss, ItemRowActions actions, SignInErrorAction onResult, int changedFlags) {
         this.match = match;
         this.modifier = modifier;
         this.item = item;

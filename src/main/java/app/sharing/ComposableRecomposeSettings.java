@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableRecomposeSettings implements Function2 {
     public final AuthViewModel appState;
     public final Match2 match;
-    public final j0.p modifier;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList modifier;
     public final CardTypeDraft cardType;
     public final boolean enabled;
     public final String label;
@@ -34,7 +34,7 @@ public final class ComposableRecomposeSettings implements Function2 {
     /**
      * The trailing int becomes changedFlags. The other parameters fill the fields in order.
      */
-    public ComposableRecomposeSettings(AuthViewModel authViewModel, Match2 match, j0.p modifier, CardTypeDraft cardTypeDraft, boolean enabled, String label, boolean visible, Function1 onChange, Function0 onDismiss, CardTypeActions actions, UiEventHandler uiEventHandler, int i) {
+    public ComposableRecomposeSettings(AuthViewModel authViewModel, Match2 match, androidx.compose.runtime.snapshots.SnapshotStateList modifier, CardTypeDraft cardTypeDraft, boolean enabled, String label, boolean visible, Function1 onChange, Function0 onDismiss, CardTypeActions actions, UiEventHandler uiEventHandler, int i) {
         this.appState = authViewModel;
         this.match = match;
         this.modifier = modifier;

@@ -6,7 +6,6 @@ import app.card.NamedItem
 import app.card.Period
 import app.maps.TileOverlay
 import com.google.android.gms.maps.model.TileProvider
-import f5.X_2
 import f5.e0_2
 import j5.r_2
 import k5.p
@@ -71,7 +70,7 @@ class DispatchFunction2(
                 val collectElement = (payload as r_2).Z.i(key)
                 // For the Job element, walk up parent handles from the emitting job until reaching
                 // the collector's job or a job that is not a p; stopping anywhere else throws.
-                if (key === X_2.V) {
+                if (key === Job) {
                     val job = collectElement as Job?
                     var current: Job? = element as Job
                     while (true) {

@@ -14,7 +14,7 @@ import app.lists.ItemKeys
  * and a mismatched type throws ClassCastException.
  */
 class LazyItemContent(
-    val items: j0.p<*>,
+    val items: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
     val expanded: Boolean,
     val optionsRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val state: MutableState<Boolean>,

@@ -4,7 +4,7 @@ package app.sharing
 
 class ListRefreshCoroutine(
     val viewModel: app.auth2.MatchViewModel,
-    val items: j0.p<app.card.Match2>,
+    val items: androidx.compose.runtime.snapshots.SnapshotStateList<app.card.Match2>,
     val preferences: app.prefs.AppPreferences,
     val refresher: W.u_2,
     val onDone: () -> kotlin.Unit,

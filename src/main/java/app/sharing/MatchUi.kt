@@ -98,7 +98,7 @@ fun SwipeDeleteBackground(dismissState: SwipeToDismissBoxState) {
 @Composable
 fun EditableItemRow(
     match: Match2,
-    parent: j0.p,
+    parent: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,
     item: NamedItem,
     enabled: Boolean,
     canDelete: Boolean,
@@ -285,7 +285,7 @@ fun MatchScreen(
             selectedMatch = match
         }
     }
-    val scopeState = remember { j0.p() }
+    val scopeState = remember { androidx.compose.runtime.snapshots.SnapshotStateList<Any?>() }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 class PostNotificationSelector(
     val viewModel: app.auth2.AuthViewModel,
     val context: android.content.Context,
-    val permissionLauncher: c.h<kotlin.String>,
+    val permissionLauncher: androidx.activity.result.ActivityResultLauncher<kotlin.String>,
     val notificationId: kotlin.Int?,
     val selectedState: androidx.compose.runtime.MutableState<kotlin.Boolean>,
     val replaceMode: kotlin.Boolean,
@@ -35,7 +35,7 @@ class PostNotificationSelector(
                     viewModel.saveUserPrefs(viewModel.getAppDataRepository().getPreferences().settings)
                 }
             } else {
-                permissionLauncher.N(permissionType)
+                permissionLauncher.launch(permissionType)
             }
         } else if (permissionStatus == 1) {
             // With 1 the permission is never requested again; the value is promoted to 2 only if
@@ -48,7 +48,7 @@ class PostNotificationSelector(
             // With 2 the request is launched again when the system reports the permission as
             // revoked.
             if (ContextCompat.checkSelfPermission(context, permissionType) == PackageManager.PERMISSION_DENIED) {
-                permissionLauncher.N(permissionType)
+                permissionLauncher.launch(permissionType)
             }
         }
 

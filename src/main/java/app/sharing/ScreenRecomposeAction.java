@@ -24,7 +24,7 @@ public final class ScreenRecomposeAction implements Function2 {
     public final G.E_2 host;
     public final MutableState item;
     public final MatchViewModel viewModel;
-    public final j0.p modifier;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList modifier;
     public final String text;
     public final MutableState onDismiss;
     public final Function1 onNoRequestCode;
@@ -33,7 +33,7 @@ public final class ScreenRecomposeAction implements Function2 {
      * Parameter names do not match the fields they fill: onToBottom goes to item, and item goes to
      * fourthState. Argument position is what counts.
      */
-    public ScreenRecomposeAction(G.E_2 host, AuthViewModel appState, MatchViewModel viewModel, j0.p modifier, String text, AppPreferences content, MutableState onNoTouch, MutableState onToBottom, MutableState onDismiss, MutableState item, Function1 id, int changedFlags) {
+    public ScreenRecomposeAction(G.E_2 host, AuthViewModel appState, MatchViewModel viewModel, androidx.compose.runtime.snapshots.SnapshotStateList modifier, String text, AppPreferences content, MutableState onNoTouch, MutableState onToBottom, MutableState onDismiss, MutableState item, Function1 id, int changedFlags) {
         this.host = host;
         this.appState = appState;
         this.viewModel = viewModel;

@@ -59,6 +59,6 @@ object DotsIndicator {
                 onValueChange
             )
         }
-        I0.S.c(modifier, annotated)
+        androidx.compose.ui.layout.SubcomposeLayout(modifier = modifier, measurePolicy = annotated)
     }
 }

@@ -1,27 +1,27 @@
 package app.match.ui
 
 class PlaceableLayout(
-    private val placeable: I0.J_2,
+    private val placeable: androidx.compose.ui.layout.Placeable,
     private val variant: Int
-) : (I0.I_2) -> Unit {
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     /**
      * Variants 0 and 1 place through d. Every other variant places through f. All use offset (0,
      * 0).
      */
-    override fun invoke(scope: I0.I_2) {
+    override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
          when (variant) {
              0 -> {
-                 I0.I_2.d(scope, placeable, 0, 0);
+                 with(scope) { placeable.place(0, 0) };
              } 1 -> {
-                 I0.I_2.d(scope, placeable, 0, 0);
+                 with(scope) { placeable.place(0, 0) };
              } 2 -> {
-                 I0.I_2.f(scope, placeable, 0, 0);
+                 with(scope) { placeable.placeRelative(0, 0) };
              } 3 -> {
-                 I0.I_2.f(scope, placeable, 0, 0);
+                 with(scope) { placeable.placeRelative(0, 0) };
              } 4 -> {
-                 I0.I_2.f(scope, placeable, 0, 0);
+                 with(scope) { placeable.placeRelative(0, 0) };
              } else -> {
-                 I0.I_2.f(scope, placeable, 0, 0);
+                 with(scope) { placeable.placeRelative(0, 0) };
              }
          }
     }

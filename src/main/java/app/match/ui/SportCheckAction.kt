@@ -10,7 +10,7 @@ class SportCheckAction(
     private val viewModel: AuthViewModel,
     private val errorFlag: Ref.ObjectRef<MutableState<Boolean>>,
     private val context: Context,
-    private val launcher: c.h,
+    private val launcher: androidx.activity.result.ActivityResultLauncher<String>,
     private val loadingState: MutableState<Boolean>,
     private val onProceed: (User, List<TeamData>) -> Unit,
     private val index: Int

@@ -47,7 +47,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val rowPolicy = V_2.b(k_2.a, verticalAlignment, composer, 48)
 
             // Row node holding the two detail columns
-            val compositeKeyHash = composer.compositeKeyHash
+            val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val rowContentModifier = Materializer.materialize(composer, paddedModifier)
             val nodeFactory = NodeSetters.nodeFactory
@@ -86,7 +86,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val columnArrangement = k_2.c
             val columnAlignment = androidx.compose.ui.b_2.m
             val manufacturerPolicy = u_2.a(columnArrangement, columnAlignment, composer, 0)
-            val manufacturerKeyHash = composer.compositeKeyHash
+            val manufacturerKeyHash = composer.compoundKeyHash
             val manufacturerLocalMap = composer.currentCompositionLocalMap
             val manufacturerContentModifier = Materializer.materialize(composer, manufacturerModifier)
             if (composer.applier == null) {
@@ -127,7 +127,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             // Model column
             val modelModifier = rowScope.a(Y_2.e(Modifier, 1.0f), 1.0f)
             val modelPolicy = u_2.a(columnArrangement, columnAlignment, composer, 0)
-            val modelKeyHash = composer.compositeKeyHash
+            val modelKeyHash = composer.compoundKeyHash
             val modelLocalMap = composer.currentCompositionLocalMap
             val modelContentModifier = Materializer.materialize(composer, modelModifier)
             if (composer.applier == null) {

@@ -131,7 +131,7 @@ class CallbackAction private constructor(
                         authViewModel.saveUserPrefs(authViewModel.session().user().prefs)
                     }
                 } else {
-                    (tertiary as c.h).N("android.permission.POST_NOTIFICATIONS")
+                    (tertiary as androidx.activity.result.ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")
                 }
             } else {
                 val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")

@@ -68,14 +68,14 @@ class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: An
                     initializeCamera.value = true
                 } else {
                     initializeCamera.value = false
-                    (extra3 as c.h<String, *>).N(Manifest.permission.CAMERA)
+                    (extra3 as androidx.activity.result.ActivityResultLauncher<String>).launch(Manifest.permission.CAMERA)
                 }
                 val showCamera = extra1 as MutableState<Boolean>
                 showCamera.value = true
             } else {
                 val virtualFile = extra5 as MutableState<Uri?>
                 virtualFile.value = ProfilePictureFileProvider.getImageUri(context)
-                (extra4 as c.h<Uri, *>).N(virtualFile.value!!)
+                (extra4 as androidx.activity.result.ActivityResultLauncher<Uri>).launch(virtualFile.value!!)
             }
             Unit
         }

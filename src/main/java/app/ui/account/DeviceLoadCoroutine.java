@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DeviceLoadCoroutine extends Q4.g_2 implements Function2 {
     public final MatchViewModel $loadingState;
-    public final j0.p $devices;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $devices;
     public final AppPreferences $stateHolder;
 
-    public DeviceLoadCoroutine(MatchViewModel matchViewModel, AppPreferences appPreferences, j0.p itemList, Continuation continuation) {
+    public DeviceLoadCoroutine(MatchViewModel matchViewModel, AppPreferences appPreferences, androidx.compose.runtime.snapshots.SnapshotStateList itemList, Continuation continuation) {
         super(2, continuation);
         this.$loadingState = matchViewModel;
         this.$stateHolder = appPreferences;

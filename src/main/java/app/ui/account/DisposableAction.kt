@@ -28,7 +28,7 @@ class DisposableAction(
             }
             1 -> {
                 (first as U1.o_2).b().b(second as T1.j_2)
-                (third as j0.p).remove(second)
+                (third as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>).remove(second)
             }
             2 -> {
                 (first as () -> Unit)()
@@ -53,7 +53,7 @@ class DisposableAction(
                 }
             }
             else -> {
-                (first as j0.p).remove(second)
+                (first as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>).remove(second)
                 (third as x.k_2).d.g(second)
             }
         }

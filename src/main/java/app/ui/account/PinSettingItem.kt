@@ -13,7 +13,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.semantics
 
@@ -60,7 +59,7 @@ class PinSettingItem(
             // Row node holding the label column and the switch
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(clickableModifier)
+            val rowMaterialized = l0.d.c(composer, clickableModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // The applier check has to come before startReusableNode, so a node is never opened on
             // a composer without one.
@@ -106,7 +105,7 @@ class PinSettingItem(
             // Column node holding the title and the subtitle
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = l0.d.c(composer, columnModifier)
             if (composer.applier == null) {
                 ComposerSupport.invalidApplier()
             }

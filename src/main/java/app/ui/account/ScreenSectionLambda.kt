@@ -214,7 +214,7 @@ class ScreenSectionLambda(val first: Any?, val second: Any?, val third: Any?, va
                 val dismissState4 = first as m5_2
                 val background = h0.f_2.b(-1948846278, SwipeDismissContent(dismissState4, 4), composer7)
                 val namedItem = second as NamedItem
-                val items = third as j0.p
+                val items = third as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 val function1 = fourth as Function1<*, *>
                 l5.a(dismissState4, background, modifier, false, false, h0.f_2.b(-92156225, DismissBoxContent(namedItem, items, function1, 3), composer7), composer7, 1600944, 32)
                 Unit

@@ -262,7 +262,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(-1633490746)
-                    val items = third as j0.p
+                    val items = third as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                     val itemsChanged = composer.changed(items)
                     val onChange = fourth as Function1<*, *>
                     val invalid = itemsChanged or composer.changed(onChange)

@@ -109,7 +109,7 @@ class TvAccountComposables(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     composer
                 ), androidx.compose.foundation.layout.b_2.o(
                     companion, 8f, 0.0f, 2
-                ), null, I0.j_2.a, 0.0f, null, composer, 24960, 104)
+                ), null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, null, composer, 24960, 104)
             composer.D()
         }
         return Unit
