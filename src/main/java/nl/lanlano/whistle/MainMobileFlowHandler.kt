@@ -261,7 +261,7 @@ class MainMobileFlowHandler(
         if (userPreferences != null) {
             context.matchViewModel.isHomeVisible.value = userPreferences.secondsToShowCardColor
             context.matchViewModel.isClockVisible.value = userPreferences.vibrateOnInjury
-            context.matchViewModel.matchPeriod.l(userPreferences.vibrateFrequency)
+            context.matchViewModel.matchPeriod = userPreferences.vibrateFrequency
             val message0a = "onCreate userPreferencesFlow - settingsRead: " + context.mainViewModel.getAppDataRepository().getAppData().settingsRead + " " + (context.matchViewModel.currentTemplate != null)
             Log.d(context.logTag, message0a)
             // A previous read that left no current template is treated as not read, so the full
