@@ -1,5 +1,7 @@
 package app.ui.util
 
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.requireLayoutCoordinates
 import app.compose.nodes.FactoryCall
 import app.maps.TileCallbacks
 import app.maps.TileOverlayRestart
@@ -939,11 +941,11 @@ abstract class ComposeUtils {
         suspend fun bringIntoView(node: DelegatableNode, rect: r0.d?) {
             // Does nothing unless node.i0().h0 is true.
             if (node.i0().h0) {
-                val coordinates = K0.e.q(node)
+                val coordinates = node.requireLayoutCoordinates()
                 val parent: BringIntoViewParent? = if (!node.i0().h0) {
                     null
                 } else {
-                    (K0.e.j(node, J.h.k0) as BringIntoViewParent?) ?: J.i_2(node)
+                    (node.findNearestAncestor(J.h.k0) as BringIntoViewParent?) ?: J.i_2(node)
                 }
                 parent?.H0(coordinates, A.n_2(5, rect, coordinates))
             }
