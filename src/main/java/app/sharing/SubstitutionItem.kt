@@ -19,7 +19,6 @@ import composeutil.Composables
 import fonts.IndexedLambda
 import kotlin.jvm.internal.Ref
 import layoutnode.NodeSetters
-import layoututil.LayoutHelpers
 import modifierutil.ComposedModifiers
 import nl.lanlano.whistle.R
 import strings.StringResources
@@ -89,7 +88,7 @@ class SubstitutionItem(
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids redundant writes on recomposition.
             if (c.inserting || c.rememberedValue() != compScope_A) {
-                LayoutHelpers.updateCompositeKeyHash(compScope_A, c, compScope_A, block_C)
+                c.updateRememberedValue(compScope_A); c.apply(compScope_A, block_C)
             }
             val block_D = NodeSetters.SetModifier
             Composables.set(c, modifierResult_A, block_D)
@@ -129,7 +128,7 @@ class SubstitutionItem(
             Composables.set(c, mp_2, block_A)
             Composables.set(c, localMap_2, block_B)
             if (c.inserting || c.rememberedValue() != compScope_2) {
-                LayoutHelpers.updateCompositeKeyHash(compScope_2, c, compScope_2, block_C)
+                c.updateRememberedValue(compScope_2); c.apply(compScope_2, block_C)
             }
             Composables.set(c, modifierResult_2, block_D)
 

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.layout.V_2
 import androidx.compose.foundation.layout.X_2
 import androidx.compose.foundation.layout.Y_2
@@ -16,12 +18,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.J_2
 import app.card.LinkedDevice
-import layoutsupport.LayoutSupport
 import modifiers.Materializer
 import node.NodeSetters
 import nl.lanlano.whistle.R
 import resources.StringResources
-import runtime.ComposeRuntime
 import textoptions.TextOption
 import units.TextUnits
 
@@ -54,7 +54,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             // Nodes can only be emitted when an applier is present. Without one, composition stops
             // here with an exception.
             if (composer.applier == null) {
-                ComposeRuntime.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -66,17 +66,17 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
                 composer.useNode()
             }
             val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            ComposeRuntime.update(composer, rowPolicy, setMeasurePolicy)
+            Z.e.M(composer, rowPolicy, setMeasurePolicy)
             val setCompositionLocals = NodeSetters.setCompositionLocals
-            ComposeRuntime.update(composer, localMap, setCompositionLocals)
+            Z.e.M(composer, localMap, setCompositionLocals)
             val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered one,
             // so a recomposition with no change writes nothing.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                LayoutSupport.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = NodeSetters.setModifier
-            ComposeRuntime.update(composer, rowContentModifier, setModifier)
+            Z.e.M(composer, rowContentModifier, setModifier)
 
             // Manufacturer column
             val rowScope = X_2.a
@@ -90,7 +90,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val manufacturerLocalMap = composer.currentCompositionLocalMap
             val manufacturerContentModifier = Materializer.materialize(composer, manufacturerModifier)
             if (composer.applier == null) {
-                ComposeRuntime.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -99,12 +99,12 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             } else {
                 composer.useNode()
             }
-            ComposeRuntime.update(composer, manufacturerPolicy, setMeasurePolicy)
-            ComposeRuntime.update(composer, manufacturerLocalMap, setCompositionLocals)
+            Z.e.M(composer, manufacturerPolicy, setMeasurePolicy)
+            Z.e.M(composer, manufacturerLocalMap, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != manufacturerKeyHash) {
-                LayoutSupport.updateCompositeKeyHash(manufacturerKeyHash, composer, manufacturerKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(manufacturerKeyHash); composer.apply(manufacturerKeyHash, setCompositeKeyHash)
             }
-            ComposeRuntime.update(composer, manufacturerContentModifier, setModifier)
+            Z.e.M(composer, manufacturerContentModifier, setModifier)
             val manufacturerTitle = StringResources.stringResource(R.string.mobile_account_tv_detail_manufacturer_title, composer)
             val colorSchemeLocal = f0_2.a
             val manufacturerTitleStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
@@ -131,7 +131,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val modelLocalMap = composer.currentCompositionLocalMap
             val modelContentModifier = Materializer.materialize(composer, modelModifier)
             if (composer.applier == null) {
-                ComposeRuntime.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -140,12 +140,12 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             } else {
                 composer.useNode()
             }
-            ComposeRuntime.update(composer, modelPolicy, setMeasurePolicy)
-            ComposeRuntime.update(composer, modelLocalMap, setCompositionLocals)
+            Z.e.M(composer, modelPolicy, setMeasurePolicy)
+            Z.e.M(composer, modelLocalMap, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != modelKeyHash) {
-                LayoutSupport.updateCompositeKeyHash(modelKeyHash, composer, modelKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(modelKeyHash); composer.apply(modelKeyHash, setCompositeKeyHash)
             }
-            ComposeRuntime.update(composer, modelContentModifier, setModifier)
+            Z.e.M(composer, modelContentModifier, setModifier)
             val modelTitle = StringResources.stringResource(R.string.mobile_account_tv_detail_model_title, composer)
             val modelTitleStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
                 TextUnits.sp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)

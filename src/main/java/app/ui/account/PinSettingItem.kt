@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
+import androidx.compose.runtime.invalidApplier
 import android.content.Context
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -19,7 +21,6 @@ import androidx.compose.ui.semantics.semantics
 import graphics.ColorAlpha
 import nl.lanlano.whistle.R
 import resources.StringResources
-import runtime.ComposerSupport
 import app.maps.stubs.TextSizes
 
 class PinSettingItem(
@@ -64,7 +65,7 @@ class PinSettingItem(
             // The applier check has to come before startReusableNode, so a node is never opened on
             // a composer without one.
             if (composer.applier == null) {
-                ComposerSupport.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A new UI node is created on first insertion. On recomposition the existing node is
@@ -107,7 +108,7 @@ class PinSettingItem(
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = l0.d.c(composer, columnModifier)
             if (composer.applier == null) {
-                ComposerSupport.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
