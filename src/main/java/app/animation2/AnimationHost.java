@@ -6,8 +6,7 @@ import callbacks.RecomposeBlock;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeSnapshotPolicy;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.EffectsKt;
 import runtime.MutableFlag;
 import vectors.StateList;
@@ -20,24 +19,24 @@ public final class AnimationHost {
 
     public AnimationHost() {
         // Starts not animating and visible, with no start time recorded.
-        this.isAnimating = ComposerUtils.createState(false, ComposeSnapshotPolicy.STRUCTURAL);
+        this.isAnimating = SnapshotStateKt.mutableStateOf(false, ComposeSnapshotPolicy.STRUCTURAL);
         // The pending list starts with a backing array of 16 slots.
         this.pendingActions = new StateList(new AnimatedValueState[16]);
         // Long.MIN_VALUE is the initial value before any time is stored.
         this.startTime = Long.MIN_VALUE;
-        this.isVisible = ComposerUtils.createState(true, ComposeSnapshotPolicy.STRUCTURAL);
+        this.isVisible = SnapshotStateKt.mutableStateOf(true, ComposeSnapshotPolicy.STRUCTURAL);
     }
 
     public final void Content(int changed, Composer composer) {
-        ComposerImpl composerImpl = composer.t(-318043801);
+        Composer composerImpl = composer.startRestartGroup(-318043801);
         // The body is skipped only when this instance is unchanged and the composer allows
         // skipping.
-        if ((((composerImpl.changed(this) ? 4 : 2) | changed) & 3) != 2 || !composerImpl.isSkipping()) {
+        if ((((composerImpl.changed(this) ? 4 : 2) | changed) & 3) != 2 || !composerImpl.getSkipping()) {
             Object remembered = composerImpl.rememberedValue();
             ComposeSnapshotPolicy empty = ComposerEmpty.INSTANCE;
             // The state is created once and remembered across recompositions.
             if (remembered == empty) {
-                Object newState = ComposerUtils.createState(null, ComposeSnapshotPolicy.STRUCTURAL);
+                Object newState = SnapshotStateKt.mutableStateOf(null, ComposeSnapshotPolicy.STRUCTURAL);
                 composerImpl.updateRememberedValue(newState);
                 remembered = newState;
             }
@@ -56,10 +55,10 @@ public final class AnimationHost {
                 }
                 // The effect is keyed on this host.
                 EffectsKt.runEffect(composerImpl, this, (Function2) rememberedEffect);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1721436120);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();

@@ -45,6 +45,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
@@ -147,9 +148,9 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                 // ScrollScope.a, and V becomes previous plus whatever a returns. For example,
                 // previous 10 and value 25 give a delta of 15; if a returns 12, V ends at 22, not
                 // 25.
-                val accumulated = arg1 as kotlin.jvm.internal.y_2
-                val previous = accumulated.V
-                accumulated.V = (arg2 as ScrollScope).a(value - previous) + previous
+                val accumulated = arg1 as kotlin.jvm.internal.Ref.FloatRef
+                val previous = accumulated.element
+                accumulated.element = (arg2 as ScrollScope).a(value - previous) + previous
                 return y_2.a
             }
             5 -> {
@@ -287,7 +288,7 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                         // Set before content runs, so content sees the value read from w0_2.v in
                         // this same call.
                         holder.b.value = background
-                        (arg2 as h0.a_2).c(holder, composer, 0)
+                        (arg2 as h0.a_2).invoke(holder, composer, 0)
                     }
                 }
 
@@ -307,8 +308,8 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                         val conditionalValue = (arg1 as s_2).f.value as Boolean
                         val booleanInt = conditionalValue
 
-                        composer.q(conditionalValue)
-                        val derivedValue = composer.c(booleanInt)
+                        composer.startReusableGroup(207, conditionalValue)
+                        val derivedValue = composer.changed(booleanInt)
                         // composer.H(-869707859) runs on both paths, so the calls that follow
                         // match either way; arg2 runs only when the flag is true.
                         composer.H(-869707859)
@@ -318,11 +319,11 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                                 composer, 0
                             )
                         } else {
-                            composer.s(derivedValue)
+                            composer.deactivateToEndGroup(derivedValue)
                         }
 
                         composer.v()
-                        composer.d()
+                        composer.endReusableGroup()
                     }
                 }
 
@@ -363,7 +364,7 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
 
                     else -> {
                         val content = (arg2 as y0_2).a
-                        (arg1 as h0.a_2).c(content, composer, 0)
+                        (arg1 as h0.a_2).invoke(content, composer, 0)
                     }
                 }
 
@@ -421,7 +422,7 @@ class SwitchLambda(val caseID: Int, val arg1: Any?, val arg2: Any?) :
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 W5.l_2.d(
-                    arg1 as j0.p, arg2 as List<*>,
+                    arg1 as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>, arg2 as List<*>,
                     composer, Z.e.R(1)
                 )
 

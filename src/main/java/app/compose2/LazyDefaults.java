@@ -21,7 +21,7 @@ import scopes.CoroutineScopeFactory;
 public abstract class LazyDefaults {
 
   public static final float DefaultSpacing = 1;
-  public static final ListMeasureResult DefaultFlingSpec = new ListMeasureResult(null, 0, false, 0.0f, new EmptyMeasureResult(), 0.0f, false, CoroutineScopeFactory.create(kotlin.coroutines.f_2.V), FontLoader.densityOf(DefaultSpacing), SideEffectHost.defaultConstraints(0, 0, 15), kotlin.collections.u_2.V, 0, 0, 0, Axis.Vertical, 0, 0);
+  public static final ListMeasureResult DefaultFlingSpec = new ListMeasureResult(null, 0, false, 0.0f, new EmptyMeasureResult(), 0.0f, false, CoroutineScopeFactory.create(kotlin.coroutines.EmptyCoroutineContext.INSTANCE), FontLoader.densityOf(DefaultSpacing), SideEffectHost.defaultConstraints(0, 0, 15), kotlin.collections.CollectionsKt.emptyList(), 0, 0, 0, Axis.Vertical, 0, 0);
 
   public LazyDefaults() {
   }
@@ -35,12 +35,12 @@ public abstract class LazyDefaults {
     TaggedHolder saver = ListState.SAVER;
     // Both calls must run on every pass. The | operator avoids the short-circuit that || would
     // cause.
-    boolean changed = composer.i(index) | composer.i(0);
-    Object remembered = composer.g();
+    boolean changed = composer.changed(index) | composer.changed(0);
+    Object remembered = composer.rememberedValue();
     // The factory is rebuilt only when index changed or nothing has been remembered yet.
     if (changed || remembered == ComposerEmpty.VALUE) {
       Object factory = new StateFactory(index, 0);
-      composer.w(factory);
+      composer.updateRememberedValue(factory);
       remembered = factory;
     }
     return (ListState) RememberSaveable.rememberSaveable(array, saver, (Function0) remembered, composer, 0, 4);

@@ -16,6 +16,7 @@ import androidx.compose.material3.s
 import androidx.compose.material3.z4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import nl.lanlano.whistle.R
 
@@ -84,7 +85,7 @@ class CardColorItem(
                 0.0f, 0.0f, largeSpacing, 0.0f, 11
             )
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // The weight is the literal 1.0f, so the clamp to Float.MAX_VALUE leaves it at 1.0f.

@@ -1,5 +1,7 @@
 package app.sharing
 
+
+
 class DelayedIndexUpdate(
     val owner: androidx.compose.foundation.ScrollState
 ) {

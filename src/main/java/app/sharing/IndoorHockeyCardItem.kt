@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sharing
 
 import android.content.Context
@@ -17,6 +18,7 @@ import androidx.compose.material3.r5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.ui.account.ToggleSectionAction
 import graphics.AppColors
@@ -24,10 +26,9 @@ import nl.lanlano.whistle.R
 import nodes.LayoutNodeSetters
 import androidx.compose.ui.materialize
 import runtime.ComposerEmpty
-import runtime.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import runtime.StringUtils
 import semantics.SemanticsModifiers
-import updater.NodeUpdater
 
 /**
  * Draws one lazy-list row for the indoor-hockey cards setting: a title and a subtitle on the left,
@@ -112,7 +113,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
             if (composer.F() ==
                 null
             ) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
 
                 throw NullPointerException()
             }
@@ -127,7 +128,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 rowMeasurePolicy,
                 setMeasurePolicy
@@ -135,7 +136,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val setLocals = LayoutNodeSetters.setLocals
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 rowLocals,
                 setLocals
@@ -148,9 +149,8 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
             if (composer.n() ||
                 composer.g() != rowKeyHash
             ) {
-                NodeUpdater.applyKeyHash(
-                    rowKeyHash,
-                    composer,
+                composer.updateRememberedValue(rowKeyHash)
+                composer.apply(
                     rowKeyHash,
                     setKeyHash
                 )
@@ -158,7 +158,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val setModifier = LayoutNodeSetters.setModifier
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 rowModifier,
                 setModifier
@@ -213,7 +213,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
             if (composer.F() ==
                 null
             ) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
 
@@ -225,13 +225,13 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 composer.p()
             }
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 columnMeasurePolicy,
                 setMeasurePolicy
             )
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 columnLocals,
                 setLocals
@@ -240,15 +240,14 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
             if (composer.n() ||
                 composer.g() != columnKeyHash
             ) {
-                NodeUpdater.applyKeyHash(
-                    columnKeyHash,
-                    composer,
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(
                     columnKeyHash,
                     setKeyHash
                 )
             }
 
-            ComposerUtils.set(
+            Z.e.M(
                 composer,
                 columnModifier,
                 setModifier

@@ -3,6 +3,7 @@ package app.sharing
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.a
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shortnames.*
 import composition.KeyHashes
 import links.LinkHandler
 import modifiers.Materializer

@@ -15,6 +15,7 @@ import androidx.compose.material3.r5_2
 import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 
 import app.match.MatchStatesAction
 import nl.lanlano.whistle.R
@@ -94,7 +95,7 @@ class `PeriodCountItem`(
 			// Inlined weight validation: the weight must be positive and is capped at Float.MAX_VALUE
 			if (!(1.0f > 0.0)) {
 				throw IllegalArgumentException(
-					Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero").toString()
+					StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
 				)
 			}
 			// With the constant 1.0f the cap never applies, so the weight stays 1.0f.

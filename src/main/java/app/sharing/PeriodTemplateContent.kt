@@ -12,7 +12,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 
 import app.card.Match2
@@ -66,7 +67,7 @@ class PeriodTemplateContent(
             // The title string gets exactly one format argument, the period label.
             titleArgs[0] = model.period.label()
             val title = u3.c_2.K(R.string.mobile_templates_periods_period_title, titleArgs, composer)
-            val colorSchemeLocal: Z.L0 = androidx.compose.material3.f0_2.a
+            val colorSchemeLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.f0_2.a
             // The cast to d0_2 throws if colorSchemeLocal yields another type. Every label style
             // below that reads the scheme relies on the same cast.
             val titleStyle = androidx.compose.ui.text.J_2(
@@ -92,9 +93,9 @@ class PeriodTemplateContent(
             val durationMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val durationKeyHash = composer.z()
-            val durationLocals: PersistentCompositionLocalMap = composer.o()
+            val durationLocals: CompositionLocalMap = composer.o()
             val durationRowModifier: Modifier = l0.d.c(composer, durationModifier)
-            val nodeFactory: K0.j_2 = K0.h.b
+            val nodeFactory = K0.h.b
             // When composer.F() returns null, Z.e.A() runs and a NullPointerException is thrown,
             // so nothing below is emitted. The same guard precedes every layout block in this
             // method.
@@ -110,17 +111,17 @@ class PeriodTemplateContent(
             } else {
                 composer.p()
             }
-            val setMeasurePolicy: K0.g_2 = K0.h.e
+            val setMeasurePolicy = K0.h.e
             Z.e.M(composer, durationMeasurePolicy, setMeasurePolicy)
-            val setLocalMap: K0.g_2 = K0.h.d
+            val setLocalMap = K0.h.d
             Z.e.M(composer, durationLocals, setLocalMap)
-            val setKeyHash: K0.g_2 = K0.h.f
+            val setKeyHash = K0.h.f
             // The key hash step runs when composer.n() is true or the stored value differs from
             // the durationKeyHash read at the start of this row.
             if (composer.n() || composer.g() != durationKeyHash) {
                 x.a_2.p(durationKeyHash, composer, durationKeyHash, setKeyHash)
             }
-            val setModifier: K0.g_2 = K0.h.c
+            val setModifier = K0.h.c
             Z.e.M(composer, durationRowModifier, setModifier)
             val rowScope = androidx.compose.foundation.layout.X_2.a
             val durationLabel = u3.c_2.J(R.string.mobile_templates_periods_period_duration, composer)
@@ -145,7 +146,7 @@ class PeriodTemplateContent(
             val durationChanged =
                 composer.G(periodState) or composer.l(controller) or composer.G(periodEditor)
             var durationAction = composer.g()
-            val emptyValue: Z.T = Z.l_2.a
+            val emptyValue: Any = Z.l_2.a
             if (durationChanged || durationAction === emptyValue) {
                 // The trailing 0, 1 and 2 passed to TimerStateUpdater across the three rows pair
                 // with 1, 2 and 3 passed to HistoryButtonLabel. If rows are reordered or added,
@@ -173,7 +174,7 @@ class PeriodTemplateContent(
             val pauseMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val pauseKeyHash = composer.z()
-            val pauseLocals: PersistentCompositionLocalMap = composer.o()
+            val pauseLocals: CompositionLocalMap = composer.o()
             val pauseRowModifier: Modifier = l0.d.c(composer, pauseModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -226,7 +227,7 @@ class PeriodTemplateContent(
             val warnTimeMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val warnTimeKeyHash = composer.z()
-            val warnTimeLocals: PersistentCompositionLocalMap = composer.o()
+            val warnTimeLocals: CompositionLocalMap = composer.o()
             val warnTimeRowModifier: Modifier = l0.d.c(composer, warnTimeModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -279,7 +280,7 @@ class PeriodTemplateContent(
             val warnBeforeMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val warnBeforeKeyHash = composer.z()
-            val warnBeforeLocals: PersistentCompositionLocalMap = composer.o()
+            val warnBeforeLocals: CompositionLocalMap = composer.o()
             val warnBeforeLayoutModifier: Modifier = l0.d.c(composer, warnBeforeRowModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -346,7 +347,7 @@ class PeriodTemplateContent(
             val warnAtEndMeasurePolicy: androidx.compose.foundation.layout.W_2 =
                 androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, composer, 48)
             val warnAtEndKeyHash = composer.z()
-            val warnAtEndLocals: PersistentCompositionLocalMap = composer.o()
+            val warnAtEndLocals: CompositionLocalMap = composer.o()
             val warnAtEndLayoutModifier: Modifier = l0.d.c(composer, warnAtEndRowModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -415,7 +416,7 @@ class PeriodTemplateContent(
                     androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0
                 )
             val footerKeyHash = composer.z()
-            val footerLocals: PersistentCompositionLocalMap = composer.o()
+            val footerLocals: CompositionLocalMap = composer.o()
             val footerLayoutModifier: Modifier = l0.d.c(composer, footerModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -441,7 +442,7 @@ class PeriodTemplateContent(
                     androidx.compose.foundation.layout.k_2.b, androidx.compose.ui.b_2.j, composer, 6
                 )
             val buttonRowKeyHash = composer.z()
-            val buttonRowLocals: PersistentCompositionLocalMap = composer.o()
+            val buttonRowLocals: CompositionLocalMap = composer.o()
             val buttonRowLayoutModifier: Modifier = l0.d.c(composer, buttonRowModifier)
             if (composer.F() == null) {
                 Z.e.A()
@@ -464,8 +465,8 @@ class PeriodTemplateContent(
             composer.H(-1224400529)
             // All seven captured values are compared, so a change to any of the three colors,
             // either flag or onClick produces a new StateCopyAction.
-            val copyChanged = composer.l(model) or composer.j(primaryColor) or composer.j(secondaryColor) or
-                composer.j(disabledColor) or composer.c(isActive) or composer.c(isRunning) or composer.G(onClick)
+            val copyChanged = composer.l(model) or composer.changed(primaryColor) or composer.changed(secondaryColor) or
+                composer.changed(disabledColor) or composer.changed(isActive) or composer.changed(isRunning) or composer.G(onClick)
             var copyAction = composer.g()
             if (copyChanged || copyAction === emptyValue) {
                 copyAction = StateCopyAction(

@@ -6,6 +6,7 @@ import androidx.compose.material3.p5_2
 import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.card.Match2
 import app.card.SessionState
 import app.ui.account.ClickAction

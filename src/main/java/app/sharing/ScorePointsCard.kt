@@ -7,6 +7,7 @@ import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.ui.account.ActionCallback
 import app.ui.account.MultiActionFunction
 import app.ui.account.PointsEditActions
@@ -156,7 +157,7 @@ class ScorePointsCard(
             androidx.compose.material3.k2_2.b(onFirstStep, null, !atMaxState.value, null, null, null, null,
                     ScorePointsCardSlots.firstStepContent, composer, 805306374, 506)
             val pointsModifier = androidx.compose.foundation.layout.b_2.o(companion, horizontalPadding, 0.0f, 2)
-            G5_2.b(Z.m_2.d("+", pointsState.b()), pointsModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
+            G5_2.b("+" + pointsState.b(), pointsModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, androidx.compose.ui.text.J_2((composer.E(androidx.compose.material3.f0_2.a)
                     as androidx.compose.material3.d0_2).o, t3.c_2.t(36), null, null, null, 0L, 6, 0L, null, null,
                     0, 16744444), composer, 48, 0, 65532)
@@ -230,7 +231,7 @@ class ScorePointsCard(
             // A change in viewModel, scoreTypeName, prefsKey, defaultValue or onDelete rebuilds
             // the first action's callback.
             val actionKeysChanged = viewModelChanged or composer.G(scoreTypeName) or composer.G(prefsKey) or
-                    composer.i(defaultValue) or composer.G(onDelete)
+                    composer.changed(defaultValue) or composer.G(onDelete)
             var rememberedFirstAction = composer.g()
             if (actionKeysChanged || rememberedFirstAction === empty) {
                 rememberedFirstAction = ActionCallback(viewModel, scoreTypeName, prefsKey, defaultValue, onDelete)

@@ -7,6 +7,7 @@ import androidx.compose.material3.q
 import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import composition.KeyHashes
 import handlers.ToggleLambda
 import modifiers.Materializer

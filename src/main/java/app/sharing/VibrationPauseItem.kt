@@ -11,7 +11,8 @@ import androidx.compose.material3.r5_2
 import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import app.auth2.AuthViewModel
 import app.ui.account.OnOffSemantics
@@ -68,7 +69,7 @@ class VibrationPauseItem(
                 androidx.compose.foundation.layout.k_2.a, androidx.compose.ui.b_2.k, composer, 48
             )
             val rowKeyHash = composer.z()
-            val rowLocalMap: PersistentCompositionLocalMap = composer.o()
+            val rowLocalMap: CompositionLocalMap = composer.o()
             val rowModifier = l0.d.c(composer, modifier)
             val nodeFactory = K0.h.b
             // Node setup needs composer.F() to be non-null. Otherwise Z.e.A() runs and a
@@ -108,7 +109,7 @@ class VibrationPauseItem(
                 horizontalPadding, 0f, 0f, 0f, 14
             )
             if (!(1.0f > 0.0)) {
-                val message = Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
             // Weight 1 with fill true makes the text column take the row width left after the
@@ -122,7 +123,7 @@ class VibrationPauseItem(
                 androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0
             )
             val columnKeyHash = composer.z()
-            val columnLocalMap: PersistentCompositionLocalMap = composer.o()
+            val columnLocalMap: CompositionLocalMap = composer.o()
             val columnModifier = l0.d.c(composer, weightedModifier)
             if (composer.F() == null) {
                 Z.e.A()

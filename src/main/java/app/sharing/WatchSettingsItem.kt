@@ -10,6 +10,7 @@ import androidx.compose.material3.r5_2
 import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import app.actions.ContextStateAction
 import app.actions.ViewModelStateAction
@@ -84,7 +85,7 @@ public final class WatchSettingsItem(
             // The weight is the literal 1.0f, so this check always passes and never throws.
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException(
-                    Z.m_2.c("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                    StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
                 );
             }
             // The weight is capped at Float.MAX_VALUE, so 1.0f passes unchanged. With fill set to

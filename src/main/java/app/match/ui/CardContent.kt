@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.match.ui
 
 import android.content.Context
@@ -14,6 +15,7 @@ import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.auth2.MatchViewModel
 import fonts.ColorConstants
@@ -24,10 +26,9 @@ import kotlin.jvm.functions.Function3
 import nl.lanlano.whistle.R
 import node.LayoutNodeSetters
 import androidx.compose.ui.materialize
-import runtime.ComposerUtils
+import androidx.compose.runtime.invalidApplier
 import shapes.CornerShapes
 import androidx.compose.ui.draw.clip
-import updates.NodeUpdater
 
 /**
  * Composable body invoked as a Function3 of a ColumnScope, a Composer and an Int of change flags.
@@ -85,7 +86,7 @@ class CardContent(
             val combinedModifier = composer.materialize(fillMaxWidth)
             val block = LayoutNodeSetters.createNode
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 // Throwing null raises a NullPointerException on the JVM, so this branch ends here
                 // even if invalidApplier returns normally.
                 throw null
@@ -99,17 +100,17 @@ class CardContent(
             // Setters run in a fixed order: measure policy, composition locals, key hash,
             // modifier. Each nested node repeats this order with its own values.
             val updater = LayoutNodeSetters.setMeasurePolicy
-            ComposerUtils.setNodeValue(composer, rowPolicy, updater)
+            Z.e.M(composer, rowPolicy, updater)
             val reconciler = LayoutNodeSetters.setCompositionLocalMap
-            ComposerUtils.setNodeValue(composer, compositionLocalMap, reconciler)
+            Z.e.M(composer, compositionLocalMap, reconciler)
             val rememberedValue = LayoutNodeSetters.setCompositeKeyHash
             // When n() is true the key hash is applied without reading g(). Otherwise it is
             // applied only when g() no longer equals accessor.
             if (composer.n() || composer.g() != accessor) {
-                NodeUpdater.applyKeyHash(accessor, composer, accessor, rememberedValue)
+                composer.updateRememberedValue(accessor); composer.apply(accessor, rememberedValue)
             }
             val m = LayoutNodeSetters.setModifier
-            ComposerUtils.setNodeValue(composer, combinedModifier, m)
+            Z.e.M(composer, combinedModifier, m)
             // Both branches clip to CornerShapes.shape and pass 6f to b_2.m. Only the
             // non-highlighted branch also goes through a_2.a with AppColors.baseColor and
             // ColorUtil.backgroundShape.
@@ -136,7 +137,7 @@ class CardContent(
             val compositionLocalMapClone = composer.o()
             val combinedModifierClone = composer.materialize(modifier4)
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw null
             }
             composer.x()
@@ -145,12 +146,12 @@ class CardContent(
             } else {
                 composer.p()
             }
-            ComposerUtils.setNodeValue(composer, measurePolicy, updater)
-            ComposerUtils.setNodeValue(composer, compositionLocalMapClone, reconciler)
+            Z.e.M(composer, measurePolicy, updater)
+            Z.e.M(composer, compositionLocalMapClone, reconciler)
             if (composer.n() || composer.g() != accessorClone) {
-                NodeUpdater.applyKeyHash(accessorClone, composer, accessorClone, rememberedValue)
+                composer.updateRememberedValue(accessorClone); composer.apply(accessorClone, rememberedValue)
             }
-            ComposerUtils.setNodeValue(composer, combinedModifierClone, m)
+            Z.e.M(composer, combinedModifierClone, m)
             val icon = t3.c_2.C(
                 R.drawable.ic_card,
                 6,
@@ -231,7 +232,7 @@ class CardContent(
             val compositionLocalMap2 = composer.o()
             val combinedModifier2 = composer.materialize(modifier5)
             if (composer.F() == null) {
-                ComposerUtils.invalidApplier()
+                invalidApplier()
                 throw null
             }
             composer.x()
@@ -240,12 +241,12 @@ class CardContent(
             } else {
                 composer.p()
             }
-            ComposerUtils.setNodeValue(composer, rowPolicy1, updater)
-            ComposerUtils.setNodeValue(composer, compositionLocalMap2, reconciler)
+            Z.e.M(composer, rowPolicy1, updater)
+            Z.e.M(composer, compositionLocalMap2, reconciler)
             if (composer.n() || composer.g() != accessor2) {
-                NodeUpdater.applyKeyHash(accessor2, composer, accessor2, rememberedValue)
+                composer.updateRememberedValue(accessor2); composer.apply(accessor2, rememberedValue)
             }
-            ComposerUtils.setNodeValue(composer, combinedModifier2, m)
+            Z.e.M(composer, combinedModifier2, m)
 
             val penaltyLabel = u3.c_2.J(
                 R.string.mobile_cards_carddetails_cardtype_timepenalty,

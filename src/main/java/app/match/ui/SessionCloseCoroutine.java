@@ -1,8 +1,8 @@
 package app.match.ui;
 
 import base.ResultKt;
-import base.Unit;
-import coroutine.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import session.Session;
 
 import kotlin.coroutines.Continuation;

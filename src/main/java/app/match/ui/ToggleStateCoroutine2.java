@@ -3,8 +3,8 @@ package app.match.ui;
 import androidx.compose.runtime.MutableState;
 
 import base.ResultKt;
-import base.Unit;
-import coroutine.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import androidx.compose.material3.a2_2;
 import androidx.compose.runtime.Composer;
 
 import app.animation.AnimationUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.icons.NavIcons;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MenuKt;
@@ -32,8 +32,8 @@ public final class TopBarContent implements Function2 {
         switch (this.selector) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int titleKey;
                     int titleRes;
@@ -51,8 +51,8 @@ public final class TopBarContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
-                    composer2.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // showBack chooses the icon and its description together, so they always
                     // match: NavIcons.backIcon() with generic_back, or the menu icon with
@@ -72,8 +72,8 @@ public final class TopBarContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.y()) {
-                    composer3.e();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // This case is the same as case 1 except for the keys passed to
                     // stringResourceScoped; each call site keeps its own pair.

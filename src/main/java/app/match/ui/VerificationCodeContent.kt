@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.match.ui
 
+import androidx.compose.runtime.invalidApplier
 import android.content.res.Configuration
 
 import androidx.compose.foundation.layout.Y_2
@@ -9,7 +11,8 @@ import androidx.compose.material3.k2_2
 import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import actions.FocusCallbacks
@@ -26,9 +29,7 @@ import nodes.NodeSetters
 import androidx.compose.ui.materialize
 import runtime.ComposerEmpty
 import runtime.Effects
-import runtime.Updaters
 import style.TextAlignValue
-import updates.NodeUpdater
 import app.ui.util.ComposeUtils
 
 /**
@@ -75,13 +76,13 @@ class VerificationCodeContent(
         val topStart = androidx.compose.ui.b_2.a
         val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val keyHash = c.z()
-        val compositionLocalMap: PersistentCompositionLocalMap = c.o()
+        val compositionLocalMap: CompositionLocalMap = c.o()
         val composedModifier: Modifier = c.materialize(fillElement)
         val nodeFactory = NodeSetters.nodeFactory
         // Every node started in this method repeats this guard: with no c.F() result it reports
         // and throws before c.x() runs.
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -91,17 +92,17 @@ class VerificationCodeContent(
             c.p()
         }
         val setMeasurePolicy = NodeSetters.measurePolicySetter
-        Updaters.update(c, measurePolicy, setMeasurePolicy)
+        Z.e.M(c, measurePolicy, setMeasurePolicy)
         val setLocalMap = NodeSetters.localMapSetter
-        Updaters.update(c, compositionLocalMap, setLocalMap)
+        Z.e.M(c, compositionLocalMap, setLocalMap)
         val setKeyHash = NodeSetters.keyHashSetter
         // On the creation branch the key hash is always written. Afterwards it is written only
         // when the stored value differs.
         if (c.n() || c.g() != keyHash) {
-            NodeUpdater.updateKeyHash(keyHash, c, keyHash, setKeyHash)
+            c.updateRememberedValue(keyHash); c.apply(keyHash, setKeyHash)
         }
         val setModifier = NodeSetters.modifierSetter
-        Updaters.update(c, composedModifier, setModifier)
+        Z.e.M(c, composedModifier, setModifier)
 
         val boxScope = androidx.compose.foundation.layout.t_2.a
         c.H(1849434622)
@@ -128,10 +129,10 @@ class VerificationCodeContent(
         val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
             horizontalAlignment, c, 48)
         val columnKeyHash = c.z()
-        val columnLocalMap: PersistentCompositionLocalMap = c.o()
+        val columnLocalMap: CompositionLocalMap = c.o()
         val columnComposedModifier: Modifier = c.materialize(columnModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -140,12 +141,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, columnPolicy, setMeasurePolicy)
-        Updaters.update(c, columnLocalMap, setLocalMap)
+        Z.e.M(c, columnPolicy, setMeasurePolicy)
+        Z.e.M(c, columnLocalMap, setLocalMap)
         if (c.n() || c.g() != columnKeyHash) {
-            NodeUpdater.updateKeyHash(columnKeyHash, c, columnKeyHash, setKeyHash)
+            c.updateRememberedValue(columnKeyHash); c.apply(columnKeyHash, setKeyHash)
         }
-        Updaters.update(c, columnComposedModifier, setModifier)
+        Z.e.M(c, columnComposedModifier, setModifier)
 
         // checkmarkState must hold a non-null Boolean. Null or another type throws at the cast.
         val mailAnimation = u3.c_2.o(R.drawable.ic_mailcircle_anim, 54, c)
@@ -194,10 +195,10 @@ class VerificationCodeContent(
         val verticalAlignment = androidx.compose.ui.b_2.j
         val rowPolicy = androidx.compose.foundation.layout.V_2.b(rowArrangement, verticalAlignment, c, 0)
         val rowKeyHash = c.z()
-        val rowLocalMap: PersistentCompositionLocalMap = c.o()
+        val rowLocalMap: CompositionLocalMap = c.o()
         val rowComposedModifier: Modifier = c.materialize(rowModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -206,12 +207,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, rowPolicy, setMeasurePolicy)
-        Updaters.update(c, rowLocalMap, setLocalMap)
+        Z.e.M(c, rowPolicy, setMeasurePolicy)
+        Z.e.M(c, rowLocalMap, setLocalMap)
         if (c.n() || c.g() != rowKeyHash) {
-            NodeUpdater.updateKeyHash(rowKeyHash, c, rowKeyHash, setKeyHash)
+            c.updateRememberedValue(rowKeyHash); c.apply(rowKeyHash, setKeyHash)
         }
-        Updaters.update(c, rowComposedModifier, setModifier)
+        Z.e.M(c, rowComposedModifier, setModifier)
 
         val rowScope = androidx.compose.foundation.layout.X_2.a
         val fieldSize = 48f
@@ -220,10 +221,10 @@ class VerificationCodeContent(
         val firstBoxModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.u(modifier, fieldSize), 3f)
         val firstBoxPolicy: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val firstBoxKeyHash = c.z()
-        val firstBoxLocalMap: PersistentCompositionLocalMap = c.o()
+        val firstBoxLocalMap: CompositionLocalMap = c.o()
         val firstBoxComposedModifier: Modifier = c.materialize(firstBoxModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -232,12 +233,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, firstBoxPolicy, setMeasurePolicy)
-        Updaters.update(c, firstBoxLocalMap, setLocalMap)
+        Z.e.M(c, firstBoxPolicy, setMeasurePolicy)
+        Z.e.M(c, firstBoxLocalMap, setLocalMap)
         if (c.n() || c.g() != firstBoxKeyHash) {
-            NodeUpdater.updateKeyHash(firstBoxKeyHash, c, firstBoxKeyHash, setKeyHash)
+            c.updateRememberedValue(firstBoxKeyHash); c.apply(firstBoxKeyHash, setKeyHash)
         }
-        Updaters.update(c, firstBoxComposedModifier, setModifier)
+        Z.e.M(c, firstBoxComposedModifier, setModifier)
         // text1 to text4 must hold non-null Strings, or the casts throw.
         val value = text1.value as String
         val colorSchemeLocal = androidx.compose.material3.f0_2.a
@@ -281,10 +282,10 @@ class VerificationCodeContent(
         val secondBoxModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.u(modifier, fieldSize), 3f)
         val measurePolicy4: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val secondBoxKeyHash = c.z()
-        val secondBoxLocalMap: PersistentCompositionLocalMap = c.o()
+        val secondBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier4: Modifier = c.materialize(secondBoxModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -293,12 +294,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, measurePolicy4, setMeasurePolicy)
-        Updaters.update(c, secondBoxLocalMap, setLocalMap)
+        Z.e.M(c, measurePolicy4, setMeasurePolicy)
+        Z.e.M(c, secondBoxLocalMap, setLocalMap)
         if (c.n() || c.g() != secondBoxKeyHash) {
-            NodeUpdater.updateKeyHash(secondBoxKeyHash, c, secondBoxKeyHash, setKeyHash)
+            c.updateRememberedValue(secondBoxKeyHash); c.apply(secondBoxKeyHash, setKeyHash)
         }
-        Updaters.update(c, composedModifier4, setModifier)
+        Z.e.M(c, composedModifier4, setModifier)
         val value2 = text2.value as String
         val typography3 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
             t3.c_2.t(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
@@ -344,10 +345,10 @@ class VerificationCodeContent(
         val thirdBoxModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.u(modifier, fieldSize), 3f)
         val measurePolicy5: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val thirdBoxKeyHash = c.z()
-        val thirdBoxLocalMap: PersistentCompositionLocalMap = c.o()
+        val thirdBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier5: Modifier = c.materialize(thirdBoxModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -356,12 +357,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, measurePolicy5, setMeasurePolicy)
-        Updaters.update(c, thirdBoxLocalMap, setLocalMap)
+        Z.e.M(c, measurePolicy5, setMeasurePolicy)
+        Z.e.M(c, thirdBoxLocalMap, setLocalMap)
         if (c.n() || c.g() != thirdBoxKeyHash) {
-            NodeUpdater.updateKeyHash(thirdBoxKeyHash, c, thirdBoxKeyHash, setKeyHash)
+            c.updateRememberedValue(thirdBoxKeyHash); c.apply(thirdBoxKeyHash, setKeyHash)
         }
-        Updaters.update(c, composedModifier5, setModifier)
+        Z.e.M(c, composedModifier5, setModifier)
         val value3 = text3.value as String
         val typography4 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
             t3.c_2.t(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
@@ -403,10 +404,10 @@ class VerificationCodeContent(
         val fourthBoxModifier = rowScope.a(androidx.compose.foundation.layout.Y_2.u(modifier, fieldSize), 3f)
         val measurePolicy6: MeasurePolicy = androidx.compose.foundation.layout.p.e(topStart, false)
         val fourthBoxKeyHash = c.z()
-        val fourthBoxLocalMap: PersistentCompositionLocalMap = c.o()
+        val fourthBoxLocalMap: CompositionLocalMap = c.o()
         val composedModifier6: Modifier = c.materialize(fourthBoxModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -415,12 +416,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, measurePolicy6, setMeasurePolicy)
-        Updaters.update(c, fourthBoxLocalMap, setLocalMap)
+        Z.e.M(c, measurePolicy6, setMeasurePolicy)
+        Z.e.M(c, fourthBoxLocalMap, setLocalMap)
         if (c.n() || c.g() != fourthBoxKeyHash) {
-            NodeUpdater.updateKeyHash(fourthBoxKeyHash, c, fourthBoxKeyHash, setKeyHash)
+            c.updateRememberedValue(fourthBoxKeyHash); c.apply(fourthBoxKeyHash, setKeyHash)
         }
-        Updaters.update(c, composedModifier6, setModifier)
+        Z.e.M(c, composedModifier6, setModifier)
         val value4 = text4.value as String
         val typography5 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
             t3.c_2.t(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
@@ -483,10 +484,10 @@ class VerificationCodeContent(
         val buttonRowPolicy = androidx.compose.foundation.layout.V_2.b(androidx.compose.foundation.layout.k_2.b,
             verticalAlignment, c, 6)
         val buttonRowKeyHash = c.z()
-        val buttonRowLocalMap: PersistentCompositionLocalMap = c.o()
+        val buttonRowLocalMap: CompositionLocalMap = c.o()
         val composedModifier7: Modifier = c.materialize(buttonRowModifier)
         if (c.F() == null) {
-            Updaters.reportMissingApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         c.x()
@@ -495,12 +496,12 @@ class VerificationCodeContent(
         } else {
             c.p()
         }
-        Updaters.update(c, buttonRowPolicy, setMeasurePolicy)
-        Updaters.update(c, buttonRowLocalMap, setLocalMap)
+        Z.e.M(c, buttonRowPolicy, setMeasurePolicy)
+        Z.e.M(c, buttonRowLocalMap, setLocalMap)
         if (c.n() || c.g() != buttonRowKeyHash) {
-            NodeUpdater.updateKeyHash(buttonRowKeyHash, c, buttonRowKeyHash, setKeyHash)
+            c.updateRememberedValue(buttonRowKeyHash); c.apply(buttonRowKeyHash, setKeyHash)
         }
-        Updaters.update(c, composedModifier7, setModifier)
+        Z.e.M(c, composedModifier7, setModifier)
         val buttonModifier = androidx.compose.foundation.layout.b_2.p(modifier, buttonPadding, 0f, 0f, 0f, 14)
         c.H(-1224400529)
         // Uses the same four checks as the fourth field's listener, so the button and that field

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.layout.V_2
 import androidx.compose.foundation.layout.X_2
 import androidx.compose.foundation.layout.Y_2
@@ -17,11 +19,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.J_2
 import app.card.LinkedDevice
-import layoutsupport.LayoutSupport
 import modifiers.Materializer
 import node.NodeSetters
 import nl.lanlano.whistle.R
-import runtime.ComposeRuntime
 import textoptions.TextOption
 
 /**
@@ -46,14 +46,14 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val rowPolicy = V_2.b(k_2.a, verticalAlignment, composer, 48)
 
             // Row node holding the two detail columns
-            val compositeKeyHash = composer.compositeKeyHash
+            val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val rowContentModifier = Materializer.materialize(composer, paddedModifier)
             val nodeFactory = NodeSetters.nodeFactory
             // Nodes can only be emitted when an applier is present. Without one, composition stops
             // here with an exception.
             if (composer.applier == null) {
-                ComposeRuntime.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -65,17 +65,17 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
                 composer.useNode()
             }
             val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            ComposeRuntime.update(composer, rowPolicy, setMeasurePolicy)
+            Z.e.M(composer, rowPolicy, setMeasurePolicy)
             val setCompositionLocals = NodeSetters.setCompositionLocals
-            ComposeRuntime.update(composer, localMap, setCompositionLocals)
+            Z.e.M(composer, localMap, setCompositionLocals)
             val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered one,
             // so a recomposition with no change writes nothing.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                LayoutSupport.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = NodeSetters.setModifier
-            ComposeRuntime.update(composer, rowContentModifier, setModifier)
+            Z.e.M(composer, rowContentModifier, setModifier)
 
             // Manufacturer column
             val rowScope = X_2.a
@@ -85,11 +85,11 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val columnArrangement = k_2.c
             val columnAlignment = androidx.compose.ui.b_2.m
             val manufacturerPolicy = u_2.a(columnArrangement, columnAlignment, composer, 0)
-            val manufacturerKeyHash = composer.compositeKeyHash
+            val manufacturerKeyHash = composer.compoundKeyHash
             val manufacturerLocalMap = composer.currentCompositionLocalMap
             val manufacturerContentModifier = Materializer.materialize(composer, manufacturerModifier)
             if (composer.applier == null) {
-                ComposeRuntime.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -98,12 +98,12 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             } else {
                 composer.useNode()
             }
-            ComposeRuntime.update(composer, manufacturerPolicy, setMeasurePolicy)
-            ComposeRuntime.update(composer, manufacturerLocalMap, setCompositionLocals)
+            Z.e.M(composer, manufacturerPolicy, setMeasurePolicy)
+            Z.e.M(composer, manufacturerLocalMap, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != manufacturerKeyHash) {
-                LayoutSupport.updateCompositeKeyHash(manufacturerKeyHash, composer, manufacturerKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(manufacturerKeyHash); composer.apply(manufacturerKeyHash, setCompositeKeyHash)
             }
-            ComposeRuntime.update(composer, manufacturerContentModifier, setModifier)
+            Z.e.M(composer, manufacturerContentModifier, setModifier)
             val manufacturerTitle = u3.c_2.J(R.string.mobile_account_tv_detail_manufacturer_title, composer)
             val colorSchemeLocal = f0_2.a
             val manufacturerTitleStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
@@ -126,11 +126,11 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             // Model column
             val modelModifier = rowScope.a(Y_2.e(Modifier, 1.0f), 1.0f)
             val modelPolicy = u_2.a(columnArrangement, columnAlignment, composer, 0)
-            val modelKeyHash = composer.compositeKeyHash
+            val modelKeyHash = composer.compoundKeyHash
             val modelLocalMap = composer.currentCompositionLocalMap
             val modelContentModifier = Materializer.materialize(composer, modelModifier)
             if (composer.applier == null) {
-                ComposeRuntime.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -139,12 +139,12 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             } else {
                 composer.useNode()
             }
-            ComposeRuntime.update(composer, modelPolicy, setMeasurePolicy)
-            ComposeRuntime.update(composer, modelLocalMap, setCompositionLocals)
+            Z.e.M(composer, modelPolicy, setMeasurePolicy)
+            Z.e.M(composer, modelLocalMap, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != modelKeyHash) {
-                LayoutSupport.updateCompositeKeyHash(modelKeyHash, composer, modelKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(modelKeyHash); composer.apply(modelKeyHash, setCompositeKeyHash)
             }
-            ComposeRuntime.update(composer, modelContentModifier, setModifier)
+            Z.e.M(composer, modelContentModifier, setModifier)
             val modelTitle = u3.c_2.J(R.string.mobile_account_tv_detail_model_title, composer)
             val modelTitleStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
                 t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
 import androidx.compose.animation.AnimatedContentScope
@@ -10,7 +11,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.animation2.ComposerUtils
+import androidx.compose.runtime.shortnames.*
+import androidx.compose.runtime.invalidApplier
 import app.animation2.SlotValues
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
@@ -23,7 +25,6 @@ import app.events.ActionCallback
 import app.graphics.Shapes
 import app.holder.ComposableLambdaFactory
 import app.holder.LayoutNodeSetters
-import app.imageloading.NodeUpdater
 import app.list.CardsListState
 import app.nav.EntryContent
 import androidx.navigation.NavBackStackEntry
@@ -124,7 +125,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                 // Bits 0x30 are filled the same way from the index check: 32 when true, 16
                 // otherwise.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.i(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // This branch needs bits 0x80, 0x10 and 0x2 set and 0x1 clear. For example,
                 // changed 0x80 with both checks false gives 0x80 | 2 | 16 = 0x92 = 146, and the
@@ -155,7 +156,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The action is rebuilt when the item check is true, when bits 0x30 equal 32,
                     // or when bits 0x70 are 0 or include 0x40 and the index check is true. With
                     // bits 0x70 at 16 and an unchanged item, the stored action is reused.
-                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composer.i(index)) ||
+                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composer.changed(index)) ||
                         (dirty and 0x30) == 32) or itemChanged
                     var remembered = composer.g()
                     // A new SelectIndexAction is stored only on a rebuild or while the slot still
@@ -185,7 +186,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // When F() returns null, each of the three node blocks stops here with a
                     // NullPointerException, before any node setter runs.
                     if (composer.F() == null) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.x()
@@ -195,17 +196,17 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                         composer.p()
                     }
                     val setMeasurePolicy = LayoutNodeSetters.SET_MEASURE_POLICY
-                    ComposerUtils.set(composer, columnPolicy, setMeasurePolicy)
+                    Z.e.M(composer, columnPolicy, setMeasurePolicy)
                     val setLocalMap = LayoutNodeSetters.SET_LOCAL_MAP
-                    ComposerUtils.set(composer, localMap, setLocalMap)
+                    Z.e.M(composer, localMap, setLocalMap)
                     val setKeyHash = LayoutNodeSetters.SET_KEY_HASH
                     // The key hash is pushed only when n() is true or the stored slot value
                     // differs from it.
                     if (composer.n() || composer.g() != keyHash) {
-                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
                     val setModifier = LayoutNodeSetters.SET_MODIFIER
-                    ComposerUtils.set(composer, materialized, setModifier)
+                    Z.e.M(composer, materialized, setModifier)
                     val rowModifier = androidx.compose.foundation.layout.Y_2.e(companion, 1.0f)
                     val verticalAlignment = androidx.compose.ui.b_2.k
                     val rowPolicy = androidx.compose.foundation.layout.V_2.b(
@@ -215,7 +216,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val rowLocalMap = composer.o()
                     val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.F() == null) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.x()
@@ -224,12 +225,12 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     } else {
                         composer.p()
                     }
-                    ComposerUtils.set(composer, rowPolicy, setMeasurePolicy)
-                    ComposerUtils.set(composer, rowLocalMap, setLocalMap)
+                    Z.e.M(composer, rowPolicy, setMeasurePolicy)
+                    Z.e.M(composer, rowLocalMap, setLocalMap)
                     if (composer.n() || composer.g() != rowKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    ComposerUtils.set(composer, rowMaterialized, setModifier)
+                    Z.e.M(composer, rowMaterialized, setModifier)
                     // watch_app and wear_app share one icon. Any other type, including unknown
                     // ones, gets the phone icon.
                     val typeIcon = when (item.type) {
@@ -287,7 +288,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val textLocalMap = composer.o()
                     val textMaterialized = composer.materialize(weightedModifier)
                     if (composer.F() == null) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.x()
@@ -296,12 +297,12 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     } else {
                         composer.p()
                     }
-                    ComposerUtils.set(composer, textColumnPolicy, setMeasurePolicy)
-                    ComposerUtils.set(composer, textLocalMap, setLocalMap)
+                    Z.e.M(composer, textColumnPolicy, setMeasurePolicy)
+                    Z.e.M(composer, textLocalMap, setLocalMap)
                     if (composer.n() || composer.g() != textKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
+                        composer.updateRememberedValue(textKeyHash); composer.apply(textKeyHash, setKeyHash)
                     }
-                    ComposerUtils.set(composer, textMaterialized, setModifier)
+                    Z.e.M(composer, textMaterialized, setModifier)
                     val it = item.name
                     // An empty name falls back to manufacturer and model joined by one space:
                     // manufacturer "A" and model "B" give "A B". A name of only spaces is not
@@ -382,7 +383,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                 } else {
                     dirty = changed
                 }
-                val fullDirty = if ((changed and 0x30) == 0) dirty or (if (composer.i(index)) 32 else 16) else dirty
+                val fullDirty = if ((changed and 0x30) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty
                 if ((fullDirty and 0x93) == 146 && composer.y()) {
                     composer.e()
                 } else {

@@ -5,6 +5,7 @@ import androidx.compose.material3.G5_2
 import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.shortnames.*
 import app.match.ui.ActionClickLambda
 import app.match.ui.MatchComposables
 import app.sharing.RunCheckAction

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 import core.ResultKt;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import locale.AppContainer;
 import app.card.Country;
 import app.match.ui.ClubUtils;

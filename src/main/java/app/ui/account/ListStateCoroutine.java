@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 import core.ResultKt;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Recomputes result from the list, both flags and pending. items must hold a non-null List, and
@@ -51,7 +51,7 @@ public final class ListStateCoroutine extends SuspendLambda implements Function2
             this.pending.setValue(false);
         }
         // result is written on every run, after pending has been cleared.
-        this.result.l(i);
+        this.result.setIntValue(i);
         return Unit.INSTANCE;
     }
 

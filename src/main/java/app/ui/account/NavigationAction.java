@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.navigation.NavHostController;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

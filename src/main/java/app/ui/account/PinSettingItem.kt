@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
+import androidx.compose.runtime.invalidApplier
 import android.content.Context
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -13,6 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
@@ -20,7 +23,6 @@ import androidx.compose.ui.semantics.semantics
 
 import graphics.ColorAlpha
 import nl.lanlano.whistle.R
-import runtime.ComposerSupport
 
 class PinSettingItem(
     val context: Context,
@@ -64,7 +66,7 @@ class PinSettingItem(
             // The applier check has to come before startReusableNode, so a node is never opened on
             // a composer without one.
             if (composer.applier == null) {
-                ComposerSupport.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A new UI node is created on first insertion. On recomposition the existing node is
@@ -107,7 +109,7 @@ class PinSettingItem(
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
             if (composer.applier == null) {
-                ComposerSupport.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {

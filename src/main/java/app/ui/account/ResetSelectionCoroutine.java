@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 import core.ResultKt;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ResetSelectionCoroutine extends SuspendLambda implements Function2 {
     public final MutableState selection;
@@ -40,7 +40,7 @@ public final class ResetSelectionCoroutine extends SuspendLambda implements Func
         // A null selection leaves everything untouched. Otherwise index.l(0) runs before shown
         // becomes true.
         if (this.selection.getValue() != null) {
-            this.index.l(0);
+            this.index.setIntValue(0);
             this.shown.setValue(true);
         }
         return Unit.INSTANCE;

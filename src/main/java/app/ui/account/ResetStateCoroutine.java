@@ -5,9 +5,9 @@ import app.auth2.MatchViewModel;
 import androidx.compose.runtime.MutableState;
 
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -19,8 +19,8 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import androidx.navigation.NavHostController;
-import recompose.ComposerUtils;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -116,7 +116,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) second).getClass();
                 // The Integer cast on second only checks its type and throws on null. Its value is
                 // ignored and a fixed constant is passed instead; each case keeps its own.
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 NavHostController navController = (NavHostController) this.arg0;
                 Function1 lambda0 = (Function1) this.lambda0;
                 Function0 lambda1 = (Function0) this.lambda1;
@@ -126,7 +126,7 @@ public final class ScreenLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposerUtils.updateChangedFlags(28033);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(28033);
                 MutableState state = (MutableState) this.arg0;
                 MutableState lambda0 = (MutableState) this.lambda0;
                 List lambda1 = (List) this.lambda1;
@@ -136,7 +136,7 @@ public final class ScreenLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposerUtils.updateChangedFlags(229377);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(229377);
                 Match2 lambda1 = (Match2) this.lambda1;
                 Function1 lambda0 = (Function1) this.lambda0;
                 MatchDialogs.showTemplatePickerDialog((MutableState) this.arg0, (String) this.arg3, (String) this.arg1, (List) this.arg2, lambda1, lambda0, composer, changed);
@@ -145,7 +145,7 @@ public final class ScreenLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposerUtils.updateChangedFlags(4097);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(4097);
                 Function1 lambda0 = (Function1) this.lambda0;
                 Function1 lambda1 = (Function1) this.lambda1;
                 CardsScreenKt.DeleteConfirmation((CardsState) this.arg0, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, (Card) this.arg3, lambda0, lambda1, composer, changed);
@@ -175,9 +175,9 @@ public final class ScreenLambda implements Function2 {
                             int minuteMillis = Integer.parseInt(minutes.getText()) * 60000;
                             // The warning time is kept only when it is strictly below
                             // duration.a(). An equal or longer value is dropped without notice.
-                            if (Integer.parseInt(seconds.getText()) * 1000 + minuteMillis < duration.a()) {
+                            if (Integer.parseInt(seconds.getText()) * 1000 + minuteMillis < duration.getLongValue()) {
                                 int warnMinuteMillis = Integer.parseInt(minutes.getText()) * 60000;
-                                limit.i(Integer.parseInt(seconds.getText()) * 1000 + warnMinuteMillis);
+                                limit.setLongValue(Integer.parseInt(seconds.getText()) * 1000 + warnMinuteMillis);
                             }
                         }
                     } else if (value.equals("pause")) {
@@ -185,16 +185,16 @@ public final class ScreenLambda implements Function2 {
                         // long only after it is computed.
                         int pauseMinuteMillis = Integer.parseInt(minutes.getText()) * 60000;
                         long pauseMillis = Integer.parseInt(seconds.getText()) * 1000 + pauseMinuteMillis;
-                        ((MutableLongState) this.lambda1).i(pauseMillis);
+                        ((MutableLongState) this.lambda1).setLongValue(pauseMillis);
                     }
                 } else if (value.equals("duration")) {
                     // Same arithmetic and parse failures as above.
                     int durationMinuteMillis = Integer.parseInt(minutes.getText()) * 60000;
-                    duration.i(Integer.parseInt(seconds.getText()) * 1000 + durationMinuteMillis);
+                    duration.setLongValue(Integer.parseInt(seconds.getText()) * 1000 + durationMinuteMillis);
                     // Once the new duration no longer exceeds limit.a(), limit is reset to 0
                     // instead of being left at or past the duration.
-                    if (duration.a() <= limit.a()) {
-                        limit.i(0L);
+                    if (duration.getLongValue() <= limit.getLongValue()) {
+                        limit.setLongValue(0L);
                     }
                 }
                 return Unit.INSTANCE;
@@ -202,7 +202,7 @@ public final class ScreenLambda implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 NavHostController navController = (NavHostController) this.arg0;
                 SnackbarHostState lambda1 = (SnackbarHostState) this.lambda1;
                 Function1 lambda0 = (Function1) this.lambda0;

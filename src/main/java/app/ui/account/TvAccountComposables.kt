@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
@@ -74,7 +75,7 @@ class TvAccountComposables(val variant: Int) : (Any?, Any?, Any?) -> Any? {
             val rememberBoxMeasurePolicy: MeasurePolicy =
                 androidx.compose.foundation.layout.p.e(shape3, false)
             val compositeKeyHash: Int = composer.z()
-            val localMap: PersistentCompositionLocalMap = composer.o()
+            val localMap: CompositionLocalMap = composer.o()
             val currentCompositeKeyHash: Modifier =
                 l0.d.c(composer, border2)
             val constructor = K0.h.b
@@ -112,7 +113,7 @@ class TvAccountComposables(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     composer
                 ), androidx.compose.foundation.layout.b_2.o(
                     companion, 8f, 0.0f, 2
-                ), null, I0.j_2.a, 0.0f, null, composer, 24960, 104)
+                ), null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, null, composer, 24960, 104)
             composer.D()
         }
         return Unit
