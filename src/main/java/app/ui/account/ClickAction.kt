@@ -100,9 +100,9 @@ class ClickAction(
         else -> {
             // Every kind outside 0..11, including negatives, lands here.
             Log.d("LocationService", "Locations Updates removed")
-            val client = (target as y5.c_2).a
-            val listener = payload as y5.a_2
-            val listenerType = y5.a_2::class.java.simpleName
+            val client = (target as location.LocationService).client
+            val listener = payload as location.LocationUpdatesCallback
+            val listenerType = location.LocationUpdatesCallback::class.java.simpleName
             com.google.android.gms.common.internal.Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty")
             client.removeLocationUpdates(listener)
             Unit
