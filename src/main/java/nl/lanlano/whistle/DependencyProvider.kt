@@ -2,8 +2,6 @@ package nl.lanlano.whistle
 
 import com.google.android.gms.common.api.Api
 import dagger.internal.Provider
-import di.CorruptionFallback
-import di.DataStoreFileProvider
 import location.LocationService
 import app.network.AuthInterceptor
 import app.network.DeviceApiHelperImpl
@@ -26,6 +24,7 @@ import nl.lanlano.whistle.data.network.UserClubApi
 import nl.lanlano.whistle.data.network.UserClubApiHelper
 import nl.lanlano.whistle.data.repositories.DeviceRepository
 import app.prefs.AppPreferences
+import app.prefs.dataStore
 import app.data.preferences.AppDataAccessor
 import app.data.preferences.MatchRepository
 import app.data.preferences.TemplateRepository
@@ -52,29 +51,9 @@ internal class DependencyProvider(
                 // out a null.
                 val applicationContext = singletonComponent.module.context
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-                // The DataStore is assembled from a corruption handler, migration init tasks,
-                // file-backed storage and a scope made from a dispatcher and a job.
-                val corruptionFallback = CorruptionFallback(0)
-                val corruptionHandler = j4.c_2(2, corruptionFallback)
-                val keysToMigrate = E1.l_2.a
-                val shouldRunMigration = E1.k_2(keysToMigrate, null)
-                val migrate = E1.j_2(3, null)
-                val migrationKeys = D1.e.a
-                val migrations = o.c_2.F(
-                    D1.d(applicationContext, migrationKeys, shouldRunMigration, migrate)
-                )
-                // The value is read and discarded, so the line has no effect beyond touching
-                // f5.F_2.
-                f5.F_2.a
-                val dispatcher = kotlinx.coroutines.Dispatchers.IO
-                val supervisorJob = f5.x_2.a()
-                val scope = f5.u_2.a(kotlin.coroutines.e.c(dispatcher, supervisorJob))
-                val fileProvider = DataStoreFileProvider(applicationContext, 0)
-                val storage = C1.f_2(d6.l_2.a, F1.e(fileProvider, 0))
-                val initTasks = o.c_2.F(A1.c_2(migrations, null))
-                val dataStore = A1.M_2(storage, initTasks, corruptionHandler, scope)
-                val delegate = F1.d(dataStore)
-                return F1.d(delegate)
+                // The store is the one Context.dataStore keeps for whistle_mobile_preferences (the
+                // same corruption fallback and file), so no second store opens that file.
+                return applicationContext.dataStore
             }
 
             // appData is assigned before the accessor is returned, so callers never see it unset.

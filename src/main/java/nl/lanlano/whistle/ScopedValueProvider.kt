@@ -59,7 +59,7 @@ internal class ScopedValueProvider(
                 val authViewModel = AuthViewModel(dataStoreRepository)
                 val components = viewModelComponent.singletonComponent
                 authViewModel.appDataRepository = components.provider1.get() as AppDataAccessor
-                authViewModel.tokenService = components.provider3.get() as TokenService
+                authViewModel.settingsRepository = components.provider3.get() as TokenService
                 authViewModel.deviceRepository = components.provider11.get() as DeviceRepository
                 authViewModel.matchRepository = components.provider16.get() as MatchRepository
                 authViewModel.templateRepository = components.provider19.get() as TemplateRepository
@@ -77,7 +77,7 @@ internal class ScopedValueProvider(
                 val matchViewModel = MatchViewModel(applicationContext, savedStateHandle)
                 val locationService =
                     viewModelComponent.singletonComponent.provider28.get() as ILocationService
-                matchViewModel.providerVal = androidx.core.graphics.f_2(locationService)
+                matchViewModel.getLocation = lazyOf(locationService)
                 return matchViewModel
             }
 

@@ -26,18 +26,18 @@ public final class ServiceComponentImpl implements ServiceComponent, GeneratedCo
     @Override
     public final void injectWearToMobileListenerService(WearToMobileListenerService wearToMobileListenerService) {
         // Both services that take preferences read the same singleton provider.
-        wearToMobileListenerService.appPreferences = (AppPreferences) singletonComponent.providesAppPreferencesProvider.get();
+        wearToMobileListenerService.appData = (AppPreferences) singletonComponent.provider2.get();
     }
 
     @Override
     public final void injectMobileFirebaseMessagingService(
             MobileFirebaseMessagingService mobileFirebaseMessagingService) {
-        mobileFirebaseMessagingService.appPreferences = (AppPreferences) singletonComponent.providesAppPreferencesProvider.get();
+        mobileFirebaseMessagingService.appData = (AppPreferences) singletonComponent.provider2.get();
     }
 
     @Override
     public final void injectMobileMatchManagerService(MobileMatchManagerService mobileMatchManagerService) {
-        // A new f_2 is built per injection around the value from the singleton location provider.
-        mobileMatchManagerService.locationProvider = new androidx.core.graphics.f_2((ILocationService) singletonComponent.provideAppLocationServiceProvider.get());
+        // A new lazy is built per injection around the value from the singleton location provider.
+        mobileMatchManagerService.locationProvider = kotlin.LazyKt.lazyOf((ILocationService) singletonComponent.provider28.get());
     }
 }

@@ -15,4 +15,21 @@ public final class ViewModelComponentBuilderImpl implements WhistleMobileApplica
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
     }
+
+    @Override
+    public final ViewModelComponentBuilderImpl savedStateHandle(androidx.lifecycle.SavedStateHandle savedStateHandle) {
+        this.savedStateHandle = savedStateHandle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentBuilderImpl viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+        this.viewModelLifecycle = (dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl) viewModelLifecycle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(singletonComponent, retainedComponent, savedStateHandle);
+    }
 }

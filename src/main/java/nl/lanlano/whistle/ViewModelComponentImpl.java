@@ -25,7 +25,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
     public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         // Keys must match the names in ActivityComponentImpl.getHiltInternalFactoryFactory(); a key listed there but missing
         // here has no provider.
-        com.google.common.collect.m_2 viewModelMap = com.google.common.collect.m_2.a(2, new Object[]{"L5.N0", sharedMatchViewModelProvider, "L5.T0", sharedSaveViewModelProvider}, null);
+        java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelMap = java.util.Map.of("app.auth2.AuthViewModel", (javax.inject.Provider) sharedMatchViewModelProvider, "app.auth2.MatchViewModel", (javax.inject.Provider) sharedSaveViewModelProvider);
         return dagger.internal.LazyClassKeyMap.of(viewModelMap);
+    }
+
+    @Override
+    public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        // No view model here is built with assisted injection.
+        return java.util.Collections.emptyMap();
     }
 }

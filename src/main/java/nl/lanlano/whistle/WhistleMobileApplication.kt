@@ -13,8 +13,12 @@ class WhistleMobileApplication : Application(), GeneratedComponentManagerHolder 
     val external_javacomponentManager = H4.d(
         ComponentBuilderImpl(this@WhistleMobileApplication)
     )
-    override fun d(): Any {
-        return external_javacomponentManager.d()
+    override fun generatedComponent(): Any {
+        return external_javacomponentManager.generatedComponent()
+    }
+
+    override fun componentManager(): H4.d {
+        return external_javacomponentManager
     }
 
     var external_javacomponentInitialized = false
@@ -24,7 +28,7 @@ class WhistleMobileApplication : Application(), GeneratedComponentManagerHolder 
         if (!external_javacomponentInitialized) {
             external_javacomponentInitialized = true
             // Forces the generated component to be created and checks its type
-            external_javacomponentManager.d() as WhistleMobileApplication_GeneratedInjector
+            external_javacomponentManager.generatedComponent() as WhistleMobileApplication_GeneratedInjector
         }
         super.onCreate()
     }
