@@ -29,7 +29,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class MobileFirebaseMessagingService : FirebaseMessagingService() {
+class MobileFirebaseMessagingService : Hilt_MobileFirebaseMessagingService() {
 
     @Inject
     lateinit var appData: AppPreferences

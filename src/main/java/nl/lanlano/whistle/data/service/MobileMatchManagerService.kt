@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.R
+import nl.lanlano.whistle.data.location.ILocationService
 
 /**
  * Bound service that goes foreground only when the last client unbinds while a started match is
@@ -29,7 +30,7 @@ import nl.lanlano.whistle.R
  * LifecycleOwner for lifecycle-aware observers.
  */
 @AndroidEntryPoint
-class MobileMatchManagerService : Service(), LifecycleOwner {
+class MobileMatchManagerService : Hilt_MobileMatchManagerService(), LifecycleOwner {
 
     private var matchUpdateJob: Job? = null
 
@@ -38,6 +39,9 @@ class MobileMatchManagerService : Service(), LifecycleOwner {
     private var foregroundStarted = false
     private var matchUpdatesActive = false
     private var match: Match? = null
+
+    /** The location source, set when the service is injected in onCreate. */
+    lateinit var locationProvider: Lazy<ILocationService>
 
     private val binder = MatchBinder(this)
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import nl.lanlano.whistle.MainMobileActivity
 
 @AndroidEntryPoint
-class WearToMobileListenerService : WearableListenerService() {
+class WearToMobileListenerService : Hilt_WearToMobileListenerService() {
 
     @Inject
     lateinit var appData: AppPreferences
