@@ -5,26 +5,26 @@ class ActivityValueGetter(
     private val switchCases: Int
 ) : () -> Any {
     override fun invoke(): Any {
-        // Values 0 and 3 call f, and 1 and 4 call i. Any other value, including negatives, calls
-        // g.
+        // Values 0 and 3 give the view model store, and 1 and 4 the view model factory. Any other
+        // value, including negatives, gives the creation extras.
         return when (switchCases) {
             0 -> {
-                activity.f()
+                activity.viewModelStore
             }
             1 -> {
-                activity.i()
+                activity.defaultViewModelProviderFactory
             }
             2 -> {
-                activity.g()
+                activity.defaultViewModelCreationExtras
             }
             3 -> {
-                activity.f()
+                activity.viewModelStore
             }
             4 -> {
-                activity.i()
+                activity.defaultViewModelProviderFactory
             }
             else -> {
-                activity.g()
+                activity.defaultViewModelCreationExtras
             }
         }
     }

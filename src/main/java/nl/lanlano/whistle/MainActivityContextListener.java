@@ -15,7 +15,7 @@ public final class MainActivityContextListener implements OnContextAvailableList
         // Runs the activity's injection only once.
         if (!activity.injected) {
             activity.injected = true;
-            ((MainMobileActivity_GeneratedInjector) activity.d()).getClass();
+            ((MainMobileActivity_GeneratedInjector) activity.generatedComponent()).getClass();
         }
     }
 }

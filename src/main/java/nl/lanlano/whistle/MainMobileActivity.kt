@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.util.Log
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.ui.graphics.asImageBitmap
@@ -47,20 +46,23 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
 @AndroidEntryPoint
-class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityChangedListener, MessageClient.OnMessageReceivedListener {
+class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabilityChangedListener, MessageClient.OnMessageReceivedListener {
 
-    val accountViewModel: AuthViewModel by viewModels()
+    val mainViewModel: AuthViewModel by viewModels()
     val matchViewModel: MatchViewModel by viewModels()
 
-    private val logTag = MainMobileActivity::class.java.simpleName
-    private lateinit var appUpdateManager: AppUpdateManager
+    val logTag = MainMobileActivity::class.java.simpleName
+    lateinit var appUpdateManager: AppUpdateManager
 
     //Connection to the match manager service
     var messageService: MobileMatchManagerService? = null
     var bound = false
-    private val serviceConnection = MatchServiceConnection(this)
+    private val serviceConnection = WearServiceConnection(this)
 
-    private val activityListener = ActivityListener(this)
+    val installStateListener = ActivityListener(this)
+
+    // Set by AuthViewModel.fetchPushToken once the push token has been received.
+    var extendSplashScreen = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -74,7 +76,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
         super.onCreate(savedInstanceState)
 
         //Get version number
-        accountViewModel.repository.state.versionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        mainViewModel.repository.state.versionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // A null versionName falls back to "1.0". From API 33 the flags are passed as
             // PackageInfoFlags.
             this.packageManager.getPackageInfo(this.packageName, PackageManager.PackageInfoFlags.of(0)).versionName
@@ -89,49 +91,49 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
         K_2.f(this).signInState.observe(this) {
             loadProfileImage()
         }
-        accountViewModel.accountChanged.observe(this) {
+        mainViewModel.accountChanged.observe(this) {
             loadProfileImage()
         }
         matchViewModel.matchSaved.observe(this) {
             // Saving a match switches background mode to 2, which onPause checks.
-            accountViewModel.repository.state.settings.backgroundMode = 2
-            accountViewModel.saveSettings(K_2.f(this).settings)
+            mainViewModel.repository.state.settings.backgroundMode = 2
+            mainViewModel.saveSettings(K_2.f(this).settings)
         }
         matchViewModel.matchRunning.observe(this) {
             loadProfileImage()
         }
-        accountViewModel.accessToken.observe(this) {
+        mainViewModel.accessToken.observe(this) {
             loadProfileImage()
         }
-        accountViewModel.accountError.observe(this) {
+        mainViewModel.accountError.observe(this) {
             // An app link stored in onCreate is replayed here once the account fails or loads. It
             // is cleared first, so it is handled only once.
-            if(accountViewModel.repository.state.appLinkIntent != null){
-                val appLinkIntent = accountViewModel.repository.state.appLinkIntent
+            if(mainViewModel.repository.state.appLinkIntent != null){
+                val appLinkIntent = mainViewModel.repository.state.appLinkIntent
                 Log.d(this.logTag, "Handling intent with URL ${appLinkIntent?.data} ")
-                accountViewModel.repository.state.appLinkIntent = null
+                mainViewModel.repository.state.appLinkIntent = null
                 this.intent = appLinkIntent
             }
         }
-        accountViewModel.accountProfile.observe(this) {
-            if(accountViewModel.repository.state.appLinkIntent != null){
-                val appLinkIntent = accountViewModel.repository.state.appLinkIntent
+        mainViewModel.accountProfile.observe(this) {
+            if(mainViewModel.repository.state.appLinkIntent != null){
+                val appLinkIntent = mainViewModel.repository.state.appLinkIntent
                 Log.d(this.logTag, "Handling intent with URL ${appLinkIntent?.data} ")
-                accountViewModel.repository.state.appLinkIntent = null
+                mainViewModel.repository.state.appLinkIntent = null
                 this.intent = appLinkIntent
             }
         }
-        accountViewModel.accountPrincipal.observe(this) {
+        mainViewModel.accountPrincipal.observe(this) {
             // Only reloads when the user has a profile picture.
-            if (accountViewModel.repository.currentUser.profilepicture != null){
+            if (mainViewModel.repository.currentUser.profilepicture != null){
                 loadProfileImage()
             }
         }
-        accountViewModel.accountName.observe(this) {
+        mainViewModel.accountName.observe(this) {
             loadProfileImage()
         }
-        accountViewModel.signInStatus.observe(this) { }
-        accountViewModel.loadAccount()
+        mainViewModel.signInStatus.observe(this) { }
+        mainViewModel.loadAccount()
 
         //Get device vibrator service
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
@@ -189,18 +191,18 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
             if (intent.hasExtra("startedbywatch")) {
                 Log.d(logTag, "onCreate - Received intent from watch to start app")
                 //Handle intent from watch when it starts the app
-                accountViewModel.repository.state.startedByWatch.value = true
+                mainViewModel.repository.state.startedByWatch.value = true
             }
             else if (intent.hasExtra("linkwatch")){
                 Log.d(logTag, "onCreate - Received intent from watch to add watch to account")
                 CoroutineScope(Dispatchers.IO).launch {
-                    accountViewModel.repository.addWear()
+                    mainViewModel.repository.addWear()
                 }
             }
             else if (intent.data != null){
                 Log.d(logTag, "onCreate - Storing intent received intent ${intent.data}")
                 // The link is only stored here; the account observers above apply it later.
-                accountViewModel.repository.state.appLinkIntent = intent
+                mainViewModel.repository.state.appLinkIntent = intent
             }
         }
         setContent {
@@ -223,7 +225,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
             e.printStackTrace()
         }
         matchViewModel.isActive.value = false
-        accountViewModel.isRunning.value = false
+        mainViewModel.isRunning.value = false
         super.onDestroy()
     }
 
@@ -232,7 +234,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
         super.onNewIntent(intent)
         Log.d(logTag, "onNewIntent - Received intent onNewIntent ${intent.data}")
         // A new intent goes to newIntent; this.intent is left unchanged.
-        accountViewModel.repository.state.newIntent.value = intent
+        mainViewModel.repository.state.newIntent.value = intent
     }
 
     override fun onPause() {
@@ -240,7 +242,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
         // Background mode 2 or higher hands a running, unfinished match to the service. Without
         // notification permission the mode drops to 1 and is saved, so the match is not handed
         // over.
-        if (accountViewModel.repository.state.settings.backgroundMode >= 2) {
+        if (mainViewModel.repository.state.settings.backgroundMode >= 2) {
             if (bound && matchViewModel.currentMatch.started && !matchViewModel.currentMatch.finished) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     Log.d(logTag, "onStop() - Going into the background")
@@ -256,7 +258,7 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
                 }
                 else {
                     K_2.f(this).settings.backgroundMode = 1
-                    accountViewModel.saveSettings(K_2.f(this).settings)
+                    mainViewModel.saveSettings(K_2.f(this).settings)
                 }
             }
         }
@@ -291,27 +293,27 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
                 "signingInInProgress: ${K_2.f(this).signingInInProgress} " +
                 "signedIn: ${K_2.f(this).settings.signedIn} " +
                 "AccessTokenRequested: ${K_2.f(this).accessTokenRequestedAt > 0} " +
-                "user: ${if (K_2.f(this).user == null) {"null"} else {accountViewModel.repository.currentUser.profilepicture}}")
+                "user: ${if (K_2.f(this).user == null) {"null"} else {mainViewModel.repository.currentUser.profilepicture}}")
         // The image is shown only when there is a user, no sign-in is in progress and no access
         // token request is pending. Every other path clears it.
-        if (accountViewModel.repository.state.user != null && !K_2.f(this).signingInInProgress && K_2.f(this).accessTokenRequestedAt == 0L){
+        if (mainViewModel.repository.state.user != null && !K_2.f(this).signingInInProgress && K_2.f(this).accessTokenRequestedAt == 0L){
             if (K_2.f(this).settings.signedIn.value){
-                if (!accountViewModel.repository.currentUser.profilepicture.isNullOrEmpty()){
+                if (!mainViewModel.repository.currentUser.profilepicture.isNullOrEmpty()){
                     try {
                         // A missing or unreadable cached file makes decodeFile return null, so
                         // asImageBitmap throws and the catch below starts the download.
-                        accountViewModel.repository.state.profileImage.value =
-                            BitmapFactory.decodeFile("${cacheDir}/images/${accountViewModel.repository.currentUser.profilepicture}")
+                        mainViewModel.repository.state.profileImage.value =
+                            BitmapFactory.decodeFile("${cacheDir}/images/${mainViewModel.repository.currentUser.profilepicture}")
                                 .asImageBitmap()
-                        accountViewModel.repository.state.profileImageLoaded = true
+                        mainViewModel.repository.state.profileImageLoaded = true
                     }
                     catch (e: Exception){
                         K_2.f(this).profileImage.value = null
                         // The download is requested only once, guarded by the requested flag.
-                        if (!accountViewModel.repository.state.profileImageRequested) {
+                        if (!mainViewModel.repository.state.profileImageRequested) {
                             K_2.f(this).profileImageRequested = true
                             CoroutineScope(Dispatchers.IO).launch {
-                                accountViewModel.repository.downloadProfilePicture(this@MainMobileActivity)
+                                mainViewModel.repository.downloadProfilePicture(this@MainMobileActivity)
                             }
                         }
                     }
@@ -438,5 +440,11 @@ class MainMobileActivity : ComponentActivity(), CapabilityClient.OnCapabilityCha
 
             }
         }
+    }
+
+    companion object {
+        // Read by the merged listeners as a plain reference to the class's statics; it carries no
+        // state.
+        const val INITIAL_STATE = 0
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
-import app.interaction.MessageServiceBinder
+import app.interaction.MatchBinder
 
 class WearServiceConnection(private val activity: MainMobileActivity) : ServiceConnection {
     override fun onServiceConnected(
@@ -12,9 +12,9 @@ class WearServiceConnection(private val activity: MainMobileActivity) : ServiceC
         service: IBinder
     ) {
         Log.d(activity.logTag, "onServiceConnected")
-        // The cast assumes the bound service returns a MessageServiceBinder; any other binder
+        // The cast assumes the bound service returns a MatchBinder; any other binder
         // throws ClassCastException.
-        activity.messageService = (service as MessageServiceBinder).service
+        activity.messageService = (service as MatchBinder).service
         activity.bound = true
     }
 

@@ -22,9 +22,9 @@ class WindowSizeContent(private val kind: Int, private val target: Any) {
                 val activity = target as MainMobileActivity
                 // windowSizeClass is stored before MainScreen is composed, so the screen reads
                 // this composition's size.
-                activity.matchViewModel().windowSizeClass = calculateWindowSizeClass(activity)
-                val matchViewModel = activity.matchViewModel()
-                MainScreen(activity.mainViewModel(), matchViewModel)
+                activity.matchViewModel.windowSizeClass = calculateWindowSizeClass(activity)
+                val matchViewModel = activity.matchViewModel
+                MainScreen(activity.mainViewModel, matchViewModel)
             }
             1 -> {
                 AppNavHost(target as NavController)
