@@ -187,7 +187,9 @@ fun isFlagSet(account: AccountViewModel): Boolean {
 }
 
 /** Reads the whole body and checks whether it contains the text */
-fun bodyContains(detail: ResponseBody, text: String): Boolean {
+fun bodyContains(detail: ResponseBody?, text: String): Boolean {
+    // A failure without a body (a network error) contains nothing.
+    if (detail == null) return false
     val source = detail.source()
     // `use` closes the source even when reading throws.
     val content = source.use {

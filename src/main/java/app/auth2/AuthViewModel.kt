@@ -10,6 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.card.MatchDetails
 import app.common.MatchStorageUtils
+import app.data.preferences.ApiResult as Result
 import app.data.preferences.AppDataAccessor
 import app.data.preferences.DataStoreRepository
 import app.data.preferences.MatchRepository
@@ -38,6 +39,9 @@ import nl.lanlano.whistle.data.repositories.DeviceRepository
 import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.data.responses.User
 
+/** The screens and coroutines also name this view model AccountViewModel. */
+typealias AccountViewModel = AuthViewModel
+
 /**
  * Each API or storage call runs as a coroutine in viewModelScope, so it is cancelled when the
  * ViewModel is cleared. Its outcome is posted to the matching *Result LiveData.
@@ -55,18 +59,20 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     val settingsResult = MutableLiveData<Result>()
 
     // Expose the stored flows as LiveData
-    val matchLiveData = dependencies.matchesFlow.asLiveData()
+    val matchLiveData = dependencies.firstPreferenceFlow.asLiveData()
     var lastRequestTime: Long = 0
-    val templateLiveData = dependencies.templatesFlow.asLiveData()
+    val templateLiveData = dependencies.secondPreferenceFlow.asLiveData()
     /**
      * The map passes the preferences through unchanged. It only turns the DataStore flow into
      * LiveData.
      */
     val settingsLiveData = dependencies.dataStore.data.map { preferences -> preferences }.asLiveData()
-    val clubLiveData = dependencies.clubsFlow.asLiveData()
-    val userPrefsLiveData = PreferencesFlow(dependencies.dataStore.data, dependencies).asLiveData()
-    val sportsLiveData = dependencies.sportsFlow.asLiveData()
-    var pending: ArrayList<Pair<Result,(Result) -> Unit>> = ArrayList()
+    val clubLiveData = dependencies.thirdPreferenceFlow.asLiveData()
+    val userPrefsLiveData = PreferencesFlow(0, dependencies.dataStore.data, dependencies).asLiveData()
+    val sportsLiveData = dependencies.fourthPreferenceFlow.asLiveData()
+    /** Ids of templates whose updates are still waiting to be sent (MainMobileFlowHandler loads them). */
+    var pending: ArrayList<Int> = ArrayList()
+    var pendingTemplateUpdates: ArrayList<Int> by this::pending
     private lateinit var apiTimeouts: Job
 
     /**
@@ -93,6 +99,22 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     var storedItems: ArrayList<Any> = ArrayList()
     lateinit var appDataRepository: AppDataAccessor
 
+    /** The DI component sets the token service under this name. */
+    var tokenService: TokenService
+        get() = settingsRepository
+        set(value) { settingsRepository = value }
+
+    // Getter spellings the coroutines and screens call; the JVM names differ from the property
+    // getters so both exist.
+    @JvmName("appDataRepositoryOf") fun getAppDataRepository() = appDataRepository
+    @JvmName("logTagOf") fun getLogTag() = logTag
+    @JvmName("userRepositoryOf") fun getUserRepository() = userRepository
+    @JvmName("matchRepositoryOf") fun getMatchRepository() = matchRepository
+    @JvmName("templateRepositoryOf") fun getTemplateRepository() = templateRepository
+    @JvmName("deviceRepositoryOf") fun getDeviceRepository() = deviceRepository
+    @JvmName("clubRepositoryOf") fun getClubRepository() = clubRepository
+    @JvmName("settingsRepositoryOf") fun getSettingsRepository() = settingsRepository
+
     /**
      * With the defaults this is a client-credentials login with no user credentials. logout relies
      * on that to get a token back.
@@ -106,16 +128,16 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         _clientSecret: String? = null,
         scope: String? = null
     ) {
-        viewModelScope.launch(block = FetchAccessToken(
-            viewModel = this,
-            grantType = grantType,
-            username = _username,
-            password = _password,
-            clientId = _clientId,
-            clientSecret = _clientSecret,
-            scope = scope,
-            matchViewModel = matchViewModel
-        ))
+        viewModelScope.launch { fetchAccessToken(
+            this@AuthViewModel,
+            grantType,
+            _username ?: "",
+            _password ?: "",
+            _clientId ?: "",
+            _clientSecret,
+            scope,
+            matchViewModel
+        ) }
     }
 
     /**
@@ -128,16 +150,16 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         // Clear cached user data
         appDataRepository.user = User("", "", "", "", null, null, null, null, null, 0, null, null, null, null, null)
         saveUser(appDataRepository.user)
-        appDataRepository.appData.userPrefs.loggedIn.value = false
-        saveUserPrefs(appDataRepository.appData.userPrefs)
+        appDataRepository.appData.settings.signedIn.value = false
+        saveUserPrefs(appDataRepository.appData.settings)
         appDataRepository.appData.currentSession.value = null
         updateFirebaseToken(null)
         appDataRepository.appData.items = mutableStateListOf()
         Log.d(logTag, "Delete Access Token")
         // Stored user data is cleared in a coroutine, so it may finish after the rest of logout
         // has run.
-        viewModelScope.launch(block = ClearStoredUserData(viewModel = this))
-        appDataRepository.accessToken = TokenResponse(accessToken = "", "", 0, 0, refreshToken = null)
+        viewModelScope.launch { saveSessionData("", 0, 0L, "") }
+        appDataRepository.accessToken = TokenResponse("", "", 0, 0, null)
         // Log in again with client credentials
         login(matchViewModel)
         appDataRepository.appData.selectedMatch.value = null
@@ -192,11 +214,11 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
             // A non-null challenge takes priority over the stored firebaseToken. If both are null,
             // the !! throws a NullPointerException here, after the timestamp has been set and the
             // timeout job started.
-            viewModelScope.launch(block = RegisterDeviceCoroutine(this, if (challenge == null) appDataRepository.appData.firebaseToken!! else challenge,
-                osVersion, appVersion, country, language, currentTimeZone, matchViewModel))
+            viewModelScope.launch { RegisterDeviceCoroutine(this@AuthViewModel, if (challenge == null) appDataRepository.appData.firebaseToken!! else challenge,
+                osVersion, appVersion, country, language, currentTimeZone, matchViewModel).invokeSuspend() }
             // This record is replaced at once, while the coroutine may still be running, so it
             // holds only the app version and not the result of the registration.
-            var deviceRegistration = DeviceRegistration(appVersion)
+            var deviceRegistration = DeviceRegistration(appVersion = appVersion)
             appDataRepository.deviceRegistration = deviceRegistration
         }
     }
@@ -213,15 +235,15 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
             val country: String = Locale.getDefault().displayCountry
             val language = Locale.getDefault().toString()
             val currentTimeZone: String = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
-            viewModelScope.launch(block =
-                UpdateRegisteredDeviceCoroutine(viewModel = this, firebaseToken = appDataRepository.appData.firebaseToken!!,
-                osVersion, appVersion, country, language, currentTimeZone, matchViewModel ))
-            var deviceRegistration = DeviceRegistration(appVersion)
+            viewModelScope.launch {
+                updateRegisteredDeviceCoroutine(this@AuthViewModel, appDataRepository.appData.firebaseToken!!,
+                osVersion, appVersion, country, language, currentTimeZone, matchViewModel ) }
+            var deviceRegistration = DeviceRegistration(appVersion = appVersion)
             appDataRepository.deviceRegistration = deviceRegistration
         }
     }
 
-    fun resetTimeouts(register: Boolean) {
+    fun resetTimeouts(register: Boolean = false) {
         if (register) {
             val msg = "resetAPITimeouts $register"
             Log.d(logTag, msg)
@@ -231,13 +253,13 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
                 Log.d(logTag, "resetAPITimeouts not active")
                 apiTimeouts = viewModelScope.launch(
                     context = Dispatchers.IO,
-                    block = ResetApiTimeoutsJob(viewModel = this)
+                    block = { resetApiTimeouts() }
                 )
             }
         } else {
             // The job is cancelled only when neither a login nor a device registration is in
             // progress. If either timestamp is non-zero, the timeouts keep running.
-            if (appDataRepository.appData.loginTimeStamp == 0L && appDataRepository.appData.registeringDeviceTimeStamp == 0L) {
+            if (appDataRepository.appData.tokenExpiry == 0L && appDataRepository.appData.registeringDeviceTimeStamp == 0L) {
                 if (::apiTimeouts.isInitialized && apiTimeouts.isActive) {
                     apiTimeouts.cancel()
                 }
@@ -246,7 +268,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun loginWithToken(matchViewModel: MatchViewModel, token: String, matchUID: String?) {
-        viewModelScope.launch(block = RetrieveTemplateJob(this, token, matchUID, matchViewModel))
+        viewModelScope.launch { retrieveTemplate(token, matchUID ?: "", matchViewModel) }
     }
 
     fun loginWithCredentials(
@@ -255,41 +277,41 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         token: String,
         context: MainMobileActivity
     ) {
-        viewModelScope.launch(
-            block = CreatePasskeyStep2(
-                viewModel = this,
+        viewModelScope.launch {
+            CreatePasskeyStep2(
+                viewModel = this@AuthViewModel,
                 passkey1 = registrationCredentials,
                 token = token,
                 context = context,
                 matchViewModel = matchViewModel
-            )
-        )
+            ).invoke()
+        }
     }
 
     fun saveDeviceRegistration(deviceRegistration: DeviceRegistration) {
-        viewModelScope.launch(block = SaveDeviceRegistration(this, deviceRegistration))
+        viewModelScope.launch { saveDeviceRegistration(deviceRegistration) }
     }
 
     fun updateFirebaseToken(token: String?) {
-        viewModelScope.launch(block = SaveProfilePicture(this, token))
+        viewModelScope.launch { saveProfilePicture(token ?: "") }
     }
 
     fun linkSharedMatch(sharingLinkingMatch: SharingLinkingMatch) {
-        viewModelScope.launch(block = SaveSharingMatch(this, sharingLinkingMatch))
+        viewModelScope.launch { saveSharingMatch(sharingLinkingMatch) }
     }
 
     fun saveUser(user: User) {
-        viewModelScope.launch(block = SaveUser(this, user))
+        viewModelScope.launch { saveUser(user) }
     }
 
     fun saveUserPrefs(userPrefs: UserPreferences) {
-        viewModelScope.launch(block = SaveUserPreferences(this, userPrefs))
+        viewModelScope.launch { saveUserPreferences(userPrefs) }
     }
 
     fun registerWithToken(matchViewModel: MatchViewModel, token: String, matchUID: String?) {
-        viewModelScope.launch(
-            block = ShareMatch(this, token, matchUID, matchViewModel)
-        )
+        viewModelScope.launch {
+            shareMatch(token, matchUID ?: "", matchViewModel)
+        }
     }
 
     fun register(
@@ -303,7 +325,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         matchUID: String?
     ) {
         viewModelScope.launch(
-            block = SignUpCheck(this, firstName, prefixLastName, lastName, passkey1, email, registrationCredentials, matchUID, matchViewModel)
+            block = { signUpCheck(this@AuthViewModel, firstName, prefixLastName, lastName, passkey1 ?: "", email, registrationCredentials, matchUID ?: "", matchViewModel) }
         )
     }
 
@@ -318,15 +340,15 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun updateMatch (matchViewModel: MatchViewModel, matchCode: String, uniqueCode: String?, matchSecret: String?) {
-        viewModelScope.launch(block = UpdateSharedMatch(this, matchCode, uniqueCode, matchSecret, matchViewModel))
+        viewModelScope.launch { UpdateSharedMatch(this@AuthViewModel, matchCode, uniqueCode ?: "", matchSecret ?: "", matchViewModel).invoke() }
     }
 
     fun uploadProfilePicture (matchViewModel: MatchViewModel, profilePicturePath: String, matchCode: String?) {
-        viewModelScope.launch(block = UpdateProfilePictureCoroutine(this, profilePicturePath, matchCode, matchViewModel))
+        viewModelScope.launch { updateProfilePictureCoroutine(this@AuthViewModel, profilePicturePath, matchCode ?: "", matchViewModel) }
     }
 
     fun updateUserTemplate(matchViewModel: MatchViewModel, id: Int, templateName: String, generator: Int, matchCode: String?) {
-        viewModelScope.launch(block = UpdateUserTemplateSuspend(this, id, templateName, generator, matchCode, matchViewModel))
+        viewModelScope.launch { updateUserTemplateSuspend(id, templateName, generator, matchCode ?: "", matchViewModel) }
     }
 
     fun checkFirebaseToken(matchViewModel: MatchViewModel) {
@@ -344,12 +366,12 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         // If a firebase token is received and it is not stored yet, differs from the stored one or the device is not registered
         if (!appDataRepository.challenge.isNullOrBlank() && (noFirebaseTokenStored || !noUpdatedFirebaseTokenReceived || isDeviceNotRegistered)) {
             Log.d(logTag, "checkFirebaseToken: saving Firebase Token")
-            appDataRepository.challenge?.let { viewModelScope.launch(block = SaveFirebaseToken(viewModel = this, token = it)) }
+            appDataRepository.challenge?.let { viewModelScope.launch { saveFirebaseToken(it) } }
 
             // A registration starts only if registration is enabled, no loading is shown, and
             // neither a login nor a registration is in progress (both timestamps are 0). Otherwise
             // only the token is saved.
-            if (appDataRepository.appData.deviceRegistrationEnabled && !matchViewModel.loadingFlowWrapper.isLoading.value && appDataRepository.appData.loginTimeStamp == 0L && appDataRepository.appData.registeringDeviceTimeStamp == 0L) {
+            if (appDataRepository.appData.deviceRegistrationEnabled && !matchViewModel.loadingFlowWrapper.value && appDataRepository.appData.tokenExpiry == 0L && appDataRepository.appData.registeringDeviceTimeStamp == 0L) {
                 Log.d(logTag, "We gaan device registreren!")
                 // The record is reset before registerDevice, whose guard reads deviceRegistered
                 // from this same object.
@@ -389,7 +411,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun deleteUserData() {
-        viewModelScope.launch(block = DeleteUserData(this))
+        viewModelScope.launch { saveSessionData("", 0, 0L, "") }
     }
 
     fun filterItems(filter: String) {
@@ -406,7 +428,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         country: String,
         sports: String
     ) {
-        viewModelScope.launch(block = GetClubsAction(this, country, sports, authViewModel, matchViewModel))
+        viewModelScope.launch { GetClubsAction(this@AuthViewModel, country, sports, authViewModel, matchViewModel).invoke() }
     }
 
     fun fetchPushToken(matchViewModel: MatchViewModel) {
@@ -424,45 +446,45 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun loadMatches(matchViewModel: MatchViewModel) {
-        viewModelScope.launch(block = GetPasskeysAction(this, matchViewModel))
+        viewModelScope.launch { GetPasskeysAction(this@AuthViewModel, matchViewModel).invoke() }
     }
 
     fun refreshMatch(authViewModel: AuthViewModel, matchViewModel: MatchViewModel, uniqueCode: String?) {
-        viewModelScope.launch(block = GetProfilePictureAction(this, uniqueCode, matchViewModel, authViewModel))
+        viewModelScope.launch { GetProfilePictureAction(this@AuthViewModel, uniqueCode, matchViewModel, authViewModel).invoke() }
     }
 
     fun updateUserPreferences(authViewModel: AuthViewModel, matchViewModel: MatchViewModel) {
-        viewModelScope.launch(block = SportsFetch(this, authViewModel, matchViewModel))
+        viewModelScope.launch { SportsFetch(this@AuthViewModel, authViewModel, matchViewModel).invoke() }
     }
 
     fun loadTemplates(matchViewModel: MatchViewModel) {
-        viewModelScope.launch(block = FetchAllDevicesJob(this, matchViewModel))
+        viewModelScope.launch { fetchAllDevices(matchViewModel) }
     }
 
     fun syncUser(matchViewModel: MatchViewModel) {
             viewModelScope.launch(
-                block = FetchUserHistoryJob(this, matchViewModel)
+                block = { fetchUserHistory(matchViewModel) }
             )
     }
 
     fun loadSports(matchViewModel: MatchViewModel) {
-        viewModelScope.launch(block = GetAllTemplates(this, matchViewModel))
+        viewModelScope.launch { GetAllTemplates(this@AuthViewModel, matchViewModel).invoke() }
     }
 
     fun setPlayerCount(matchViewModel: MatchViewModel, numberOfPlayers: Int) {
-        viewModelScope.launch(block = GetUserTvStatus(this, numberOfPlayers, matchViewModel))
+        viewModelScope.launch { GetUserTvStatus(this@AuthViewModel, numberOfPlayers, matchViewModel).invoke() }
     }
 
     fun addTemplate(matchViewModel: MatchViewModel, templateName: String, generator: Int, matchCode: String?) {
-        viewModelScope.launch(block = InsertUserTemplateCoroutine(this, templateName, generator, matchCode, matchViewModel))
+        viewModelScope.launch { insertUserTemplateCoroutine(this@AuthViewModel, templateName, generator, matchCode ?: "", matchViewModel) }
     }
 
     fun connectMatch(matchViewModel: MatchViewModel, matchCode: String, token: String) {
-        viewModelScope.launch(block = LinkDeviceSuspend(
-            authViewModel = this, matchCode = matchCode, token = token, matchViewModel = matchViewModel))
+        viewModelScope.launch { linkDeviceSuspend(
+            matchCode, token, matchViewModel) }
     }
 
     fun linkMatch(matchViewModel: MatchViewModel, uniqueCode: String, matchCode: String, generator: Int?, name: String?) {
-        viewModelScope.launch(block = LinkTvToMatch(this, uniqueCode, matchCode, generator, name, matchViewModel))
+        viewModelScope.launch { LinkTvToMatch(this@AuthViewModel, uniqueCode, matchCode, generator, name ?: "", matchViewModel).invokeSuspend() }
     }
 }

@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.preferences.ApiSuccess
@@ -26,14 +29,14 @@ class CreatePasskeyStep1(
      */
     suspend operator fun invoke() {
         Log.d(viewModel.logTag, "Create passkey step 1")
-        viewModel.templateResult.setLoading(LoadingState)
+        viewModel.templateResult.setValue(LoadingState)
         // Clears the shared UI state so the previous result is not visible while the passkey
         // request runs.
-        viewModel.getAppDataRepository().getAppData().uiState.setValue(WhistleApiResults())
-        val result = viewModel.getUserRepository().safeApiCall {
-            it.userCreatePasskey(PasskeyPictureRequest(username = username, password = password))
-        }
-        viewModel.templateResult.setResult(result)
+        viewModel.getAppDataRepository().getAppData().uiState.value = (WhistleApiResults())
+        val result = viewModel.getUserRepository().safeApiCall(
+            PasskeyPictureRequest(viewModel.getUserRepository(), username, password, 0)
+        )
+        viewModel.templateResult.setValue(result)
         if (result is ApiSuccess)
             // Launched on Dispatchers.IO in viewModelScope, so the passkey data reaches uiState
             // after invoke returns.
@@ -42,19 +45,19 @@ class CreatePasskeyStep1(
             }
         else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred createPasskeyStep1 ${result.errorCode}")
-            viewModel.getAppDataRepository().getAppData().uiState.setValue(
-                WhistleApiResults(state = 2, networkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
+            viewModel.getAppDataRepository().getAppData().uiState.value = (
+                WhistleApiResults(status = 2, isNetworkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
             viewModel.resetTimeouts()
             // Only a 401 retries. A signed-in user whose session body contains token_expired is
             // logged in again with retryAction. Any other 401 goes to setTimingState.
             if (result.errorCode == 401)
-                if (viewModel.getAppDataRepository().getAppData().preferences.isSignedIn.value &&
-                    viewModel.getAppDataRepository().getSession().body.bodyContains("token_expired")) {
+                if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value &&
+                    bodyContains(result.errorBody, "token_expired")) {
                     Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    viewModel.getAppDataRepository().markStartTime(viewModel, true)
+                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                     viewModel.login(retryAction)
                 }
-                else viewModel.setTimingState(0L, false, action = retryAction)
+                else setTimingState(viewModel, 0L, false, retryAction)
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.auth2
 
+import app.data.preferences.ClubRefreshCall
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.common.MatchStorageUtils
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -17,7 +20,7 @@ suspend fun deleteUserHistory(viewModel: AuthViewModel, userId: Int, matchViewMo
     viewModel.deviceResult.value = LoadingState
     // In apiResults, code 0 marks a request in progress; below, 1 marks success and 2 failure.
     viewModel.getAppDataRepository().getAppData().apiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
-    val response = viewModel.getMatchRepository().safeApiCall(response = { ClubRefreshFragment(userId) })
+    val response = viewModel.getMatchRepository().safeApiCall(ClubRefreshCall(viewModel.getMatchRepository(), userId, 0))
     viewModel.deviceResult.postValue(response)
     if (response is ApiSuccess) {
         Log.d(viewModel.logTag, "Deleting user history was successful")
@@ -34,12 +37,12 @@ suspend fun deleteUserHistory(viewModel: AuthViewModel, userId: Int, matchViewMo
         // A 401 triggers a new login only when signed in and the session body contains
         // "token_expired"; any other 401 resets timing state with 0L.
         if (response.errorCode != null && (response.errorCode == 401)) {
-            if (viewModel.getAppDataRepository().getAppData().loginState.isSignedIn.value && AnimationUtils.bodyContains(viewModel.getAppDataRepository().getSession().responseBody, "token_expired")) {
+            if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && bodyContains(response.errorBody, "token_expired")) {
                 Log.d(viewModel.logTag, "Renewing signed in user access token")
-                AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                 viewModel.login(matchViewModel)
             } else {
-                AnimationUtils.setTimingState(viewModel, 0L, false, matchViewModel)
+                setTimingState(viewModel, 0L, false, matchViewModel)
             }
         }
     }

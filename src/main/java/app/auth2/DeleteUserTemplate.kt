@@ -1,7 +1,10 @@
 package app.auth2
 
+import app.data.preferences.ClubRefreshCall
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.common.MatchStorageUtils
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -18,7 +21,7 @@ suspend fun deleteUserTemplate(viewModel: AuthViewModel, userId: Int, matchViewM
     // Code 0 resets apiResults to in progress; success sets 1 with the StatusResponse, failure
     // sets 2 with the error details.
     viewModel.getAppDataRepository().getAppData().apiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
-    val response = viewModel.getTemplateRepository().safeApiCall(response = { ClubRefreshTemplate(userId) })
+    val response = viewModel.getTemplateRepository().safeApiCall(ClubRefreshCall(viewModel.getTemplateRepository(), userId, 1))
     viewModel.syncResult.postValue(response)
     if (response is ApiSuccess) {
         Log.d(viewModel.logTag, "Deleting user template was successful")
@@ -35,12 +38,12 @@ suspend fun deleteUserTemplate(viewModel: AuthViewModel, userId: Int, matchViewM
         // Only a 401 reaches this branch: it logs in again when signed in with a "token_expired"
         // session body, and otherwise resets timing state.
         if (response.errorCode != null && (response.errorCode == 401)) {
-            if (viewModel.getAppDataRepository().getAppData().loginState.isSignedIn.value && AnimationUtils.bodyContains(viewModel.getAppDataRepository().getSession().responseBody, "token_expired")) {
+            if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && bodyContains(response.errorBody, "token_expired")) {
                 Log.d(viewModel.logTag, "Renewing signed in user access token")
-                AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                 viewModel.login(matchViewModel)
             } else {
-                AnimationUtils.setTimingState(viewModel, 0L, false, matchViewModel)
+                setTimingState(viewModel, 0L, false, matchViewModel)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.data.preferences.TokenRequestContinuation
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.preferences.ApiSuccess
@@ -25,11 +26,11 @@ suspend fun fetchAccessToken(
     var grantType = defaultGrantType
     var refreshToken: String? = null
     // First check refresh token and get new one
-    if (viewModel.getAppDataRepository().getAppData().loginState.isSignedIn.value && !viewModel.getAppDataRepository().getAccessToken().refresh_token.isNullOrEmpty()) {
+    if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && !viewModel.getAppDataRepository().getAccessToken().refresh_token.isNullOrEmpty()) {
         refreshToken = viewModel.getAppDataRepository().getAccessToken().refresh_token
         grantType = "refresh_token"
     }
-    var response = viewModel.tokenRepository.safeApiCall(response = { TokenFragment(grantType, userPassword, clientId, clientSecret, tokenOTP, tokenMethod, refreshToken) })
+    var response = viewModel.settingsRepository.safeApiCall(TokenRequestContinuation(viewModel.settingsRepository, grantType, userPassword, clientId, clientSecret, tokenOTP ?: "", tokenMethod, refreshToken, null) as suspend () -> Any?)
     viewModel.loginResult.postValue(response)
     if (response is ApiSuccess) {
         // The token goes into the repository at once so later calls can use it, while saving to
@@ -44,16 +45,16 @@ suspend fun fetchAccessToken(
         Log.d(viewModel.logTag, "Saving Access Token")
 
         viewModel.viewModelScope.launch {
-                viewModel.getSettingsRepository().saveAccessToken(token = accessToken, expiresIn = expiresIn, expiresAt = expiresAt, refreshToken = refreshToken)
+                viewModel.saveSessionData(accessToken, expiresIn, expiresAt, refreshToken ?: "")
         }
         viewModel.resetTimeouts(false)
     } else if (response is Failure) {
         viewModel.resetTimeouts(false)
         // A 401 while signed in logs the user out. Otherwise an existing tokenResponse is kept,
         // and only when none exists is a blank one with zero expiry stored.
-        if (response.errorCode != null && (response.errorCode == 401) && viewModel.getAppDataRepository().getAppData().loginState.isSignedIn.value) {
+        if (response.errorCode != null && (response.errorCode == 401) && viewModel.getAppDataRepository().getAppData().settings.signedIn.value) {
             viewModel.logout(matchViewModel)
-        } else if (viewModel.getAppDataRepository().getAppData().tokenResponse != null) {
+        } else if (viewModel.getAppDataRepository().getAccessToken().access_token.isNotEmpty()) {
         } else {
             viewModel.getAppDataRepository().setAccessToken(TokenResponse("", "", 0, 0, null))
         }

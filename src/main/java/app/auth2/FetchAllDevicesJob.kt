@@ -1,58 +1,62 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
+import app.whistle.model.ApiStatus
+import app.animation.setTimingState
+import app.animation.markStartTime
 import android.util.Log
 import app.common.MatchStorageUtils.saveDevices
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
-import app.whistle.model.UiState
+import app.whistle.model.WhistleApiResults
 
 /**
- * Loads every device of the user. Progress is reported on _registerResult, not _settingsResult,
+ * Loads every device of the user. Progress is reported on registerResult, not settingsResult,
  * and mirrored into the UiState holder.
  */
 internal suspend fun AuthViewModel.fetchAllDevices(
     mainActivityViewModel: MatchViewModel
 ) {
-    Log.d(TAG, "Get all devices")
+    Log.d(logTag, "Get all devices")
 
-    _registerResult.value = LoadingState
+    registerResult.value = LoadingState
 
     // Save that call is loading
-    appDataRepository.uiStateHolder.setUiState(UiState(loading = true))
+    appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.LOADING))
 
     val result = deviceRepository.getUserDevices()
-    _registerResult.value = result
+    registerResult.value = result
     when (result) {
         is ApiSuccess -> {
-            Log.d(TAG, "Retrieving all devices was successful")
+            Log.d(logTag, "Retrieving all devices was successful")
 
             // A null result is stored as an empty string, so saveDevices always receives a value.
-            saveDevices(mainActivityViewModel.mainActivity, result.value.result ?: "")
+            saveDevices(mainActivityViewModel.mainActivity, (result.data as StatusResponse).result ?: "")
 
             // Save success uiState
-            appDataRepository.uiStateHolder.setUiState(UiState(success = true, response = result.value))
+            appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse))
         }
         is Failure -> {
-            Log.d(TAG, "API error occurred getUserDevices ${result.code}")
+            Log.d(logTag, "API error occurred getUserDevices ${result.errorCode}")
 
             // Save error uiState
-            appDataRepository.uiStateHolder.setUiState(UiState(error = true, isNetworkError = result.isNetworkError, errorCode = result.code, errorbody = result.errorBody))
+            appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.ERROR, isNetworkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
 
             resetTimeouts(false)
 
             //401 Renew token
-            if (result.code == 401) {
+            if (result.errorCode == 401) {
                 // Login is retried only for a signed-in user with an expired token. Other 401s
                 // reset the timing state to zero.
-                if (appDataRepository.uiStateHolder.settings.isSignedIn.value == true && appDataRepository.session.body?.contains("token_expired") == true) {
-                    Log.d(TAG, "Renewing signed in user access token")
+                if (appDataRepository.appData.settings.signedIn.value == true && result.errorBody?.contains("token_expired") == true) {
+                    Log.d(logTag, "Renewing signed in user access token")
 
-                    appDataRepository.markStartTime(this, true)
+                    markStartTime(appDataRepository, this, true)
 
                     login(mainActivityViewModel)
                 } else {
-                    this.setTimingState(0L, false, mainActivityViewModel)
+                    setTimingState(this, 0L, false, mainActivityViewModel)
                 }
             }
 

@@ -1,19 +1,23 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
+import app.whistle.model.ApiStatus
+import app.animation.setTimingState
+import app.animation.markStartTime
 import android.util.Log
 import app.club.Club
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
 import app.match.ui.ClubUtils
-import app.whistle.model.UiState
+import app.whistle.model.WhistleApiResults
 import org.json.JSONArray
 import org.json.JSONObject
 import java.time.LocalDate
 import java.util.Locale
 
 /**
- * Loads the club with this id. _settingsResult goes to LoadingState and then holds the call
+ * Loads the club with this id. settingsResult goes to LoadingState and then holds the call
  * result. The UiState holder mirrors loading, success or error. On success the parsed Club is
  * published and saved.
  */
@@ -21,12 +25,12 @@ internal suspend fun AuthViewModel.fetchUserClub(
     clubId: Int,
     mainActivityViewModel: MatchViewModel
 ) {
-    Log.d(TAG, "Get user club")
+    Log.d(logTag, "Get user club")
 
-    _settingsResult.value = LoadingState
+    settingsResult.value = LoadingState
 
     // Save that call is loading
-    appDataRepository.uiStateHolder.setUiState(UiState(loading = true))
+    appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.LOADING))
 
     // Only the exact locale "nl_NL" requests Dutch. Other Dutch locales such as "nl_BE" or plain
     // "nl" fall back to "EN".
@@ -39,14 +43,14 @@ internal suspend fun AuthViewModel.fetchUserClub(
         userClubRepository.getUserClub(clubId, language)
     }
 
-    _settingsResult.value = result
+    settingsResult.value = result
 
     when (result) {
         is ApiSuccess -> {
-            Log.d(TAG, "Retrieving user club was successful")
+            Log.d(logTag, "Retrieving user club was successful")
 
             // The club is the first entry of the returned array; "null" strings mean no value
-            val clubObject = JSONObject(JSONArray(result.value.result!!).get(0).toString())
+            val clubObject = JSONObject(JSONArray((result.data as StatusResponse).result!!).get(0).toString())
             // A null result or an empty array throws here. Missing keys make getString throw.
             // optDouble gives NaN for a missing or non-numeric coordinate, which becomes null. An
             // empty Sports string yields one empty element. Founded must be an ISO date such as
@@ -75,36 +79,36 @@ internal suspend fun AuthViewModel.fetchUserClub(
             // The club is published to the UI state before it is saved, so observers see it even
             // if saving fails.
             appDataRepository.uiStateHolder.club.value = club
-            Log.d(TAG, "Received Club $club")
+            Log.d(logTag, "Received Club $club")
             ClubUtils.saveClub(mainActivityViewModel.mainActivity, club)
 
             // Save success uiState
-            appDataRepository.uiStateHolder.setUiState(UiState(success = true, response = result.value))
+            appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse))
         }
         is Failure -> {
-            Log.d(TAG, "API error occurred getUserClub ${result.code}")
+            Log.d(logTag, "API error occurred getUserClub ${result.errorCode}")
 
             // Save error uiState
-            appDataRepository.uiStateHolder.setUiState(UiState(error = true, isNetworkError = result.isNetworkError, errorCode = result.code, errorbody = result.errorBody))
+            appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.ERROR, isNetworkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
 
             // Runs on every failure, before any token renewal is attempted.
             resetTimeouts(false)
 
             //401 Renew token
-            if (result.code == 401) {
+            if (result.errorCode == 401) {
                 // Renewal happens only for a signed-in user whose session body reports
                 // token_expired. A null body counts as not expired.
-                if (appDataRepository.uiStateHolder.settings.isSignedIn.value == true && appDataRepository.session.body?.contains("token_expired") == true) {
-                    Log.d(TAG, "Renewing signed in user access token")
+                if (appDataRepository.appData.settings.signedIn.value == true && result.errorBody?.contains("token_expired") == true) {
+                    Log.d(logTag, "Renewing signed in user access token")
 
                     // The start time is marked before login so the renewal attempt is timed from
                     // here.
-                    appDataRepository.markStartTime(this, true)
+                    markStartTime(appDataRepository, this, true)
 
                     login(mainActivityViewModel)
                 } else {
                     // Any other 401 resets the timing state to zero instead of logging in again.
-                    this.setTimingState(0L, false, mainActivityViewModel)
+                    setTimingState(this, 0L, false, mainActivityViewModel)
                 }
             }
         }

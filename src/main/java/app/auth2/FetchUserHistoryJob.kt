@@ -1,36 +1,40 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
+import app.whistle.model.ApiStatus
+import app.animation.setTimingState
+import app.animation.markStartTime
 import android.util.Log
 import app.common.MatchStorageUtils.processApiIds2
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
-import app.whistle.model.UiState
+import app.whistle.model.WhistleApiResults
 import org.json.JSONArray
 
 /**
- * Loads the user's match history, merges it into listB, and reports progress on _deviceResult.
+ * Loads the user's match history, merges it into listB, and reports progress on deviceResult.
  */
 internal suspend fun AuthViewModel.fetchUserHistory(
     mainActivityViewModel: MatchViewModel
 ) {
-    Log.d(TAG, "Get all history")
+    Log.d(logTag, "Get all history")
 
-    _deviceResult.value = LoadingState
+    deviceResult.value = LoadingState
 
     // Save that call is loading
-    appDataRepository.uiStateHolder.setUiState(UiState(loading = true))
+    appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.LOADING))
 
     val result = matchRepository.safeApiCall {
         matchRepository.getMatchHistory()
     }
-    _deviceResult.value = result
+    deviceResult.value = result
     when (result) {
         is ApiSuccess -> {
-            Log.d(TAG, "Retrieving all history was successful")
+            Log.d(logTag, "Retrieving all history was successful")
 
             // A null result throws here instead of reaching the Failure branch.
-            val jarr = JSONArray(result.value.result!!)
+            val jarr = JSONArray((result.data as StatusResponse).result!!)
 
             // The merged list replaces listB. Duplicates are removed and filtering applied, and
             // the data is stored under the user_match_history keys without loading saved entries
@@ -54,28 +58,28 @@ internal suspend fun AuthViewModel.fetchUserHistory(
             }
 
             // Save success uiState
-            appDataRepository.uiStateHolder.setUiState(UiState(success = true, response = result.value))
+            appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse))
         }
         is Failure -> {
-            Log.d(TAG, "API error occurred getUserHistory ${result.code}")
+            Log.d(logTag, "API error occurred getUserHistory ${result.errorCode}")
 
             // Save error uiState
-            appDataRepository.uiStateHolder.setUiState(UiState(error = true, isNetworkError = result.isNetworkError, errorCode = result.code, errorbody = result.errorBody))
+            appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.ERROR, isNetworkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
 
             resetTimeouts(false)
 
             //401 Renew token
-            if (result.code == 401) {
+            if (result.errorCode == 401) {
                 // Login is retried only for a signed-in user with an expired token. Other 401s
                 // reset the timing state to zero.
-                if (appDataRepository.uiStateHolder.settings.isSignedIn.value == true && appDataRepository.session.body?.contains("token_expired") == true) {
-                    Log.d(TAG, "Renewing signed in user access token")
+                if (appDataRepository.appData.settings.signedIn.value == true && result.errorBody?.contains("token_expired") == true) {
+                    Log.d(logTag, "Renewing signed in user access token")
 
-                    appDataRepository.markStartTime(this, true)
+                    markStartTime(appDataRepository, this, true)
 
                     login(mainActivityViewModel)
                 } else {
-                    this.setTimingState(0L, false, mainActivityViewModel)
+                    setTimingState(this, 0L, false, mainActivityViewModel)
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
@@ -25,7 +28,7 @@ private suspend fun AuthViewModel.forgetPasswordUpdate(
     email: String,
     currentPassword: String,
     password: String,
-    onResult: () -> Unit) {
+    onResult: RetryAction) {
     Log.d(logTag, "User forget password update")
     // Marks the call as loading and clears the previous UI result before the request, so observers
     // never see an outcome from an earlier call.
@@ -52,19 +55,19 @@ private suspend fun AuthViewModel.forgetPasswordUpdate(
                 errorBody = result.errorBody
             )
             // Timeouts are reset for every failure, before the 401 handling below.
-            resetTimeouts(renew = false)
+            resetTimeouts(false)
             when (result.errorCode) {
                 401 -> {
                     // On a 401, a login runs only while signed in and the stored session error
                     // body contains token_expired. Any other 401 sets the timing state to 0. Other
                     // error codes end once the error is published.
-                    if (appDataRepository.appData.loginState.loggedIn.value == true && appDataRepository.session.errorBody.bodyContains("token_expired") == true) {
+                    if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logTag, "Renewing signed in user access token")
-                        appDataRepository.markStartTime(this@forgetPasswordUpdate, delayed = true)
+                        markStartTime(appDataRepository, this@forgetPasswordUpdate, true)
                         login(onResult)
                     }
                     else {
-                        setTimingState(0, false, onResult)
+                        setTimingState(this, 0, false, onResult)
                     }
                 }
             }

@@ -2,7 +2,9 @@ package app.auth2
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -24,7 +26,7 @@ class ForgotPasswordRequestCoroutine(
         // Only an exact default locale of "nl_NL" selects Dutch. "nl_BE" or "en_US" both send
         // "EN".
         val lang = if (Locale.getDefault().toString() == "nl_NL") "NL" else "EN"
-        val result = viewModel.getUserRepository().userForgotPasswordRequestReset(email, lang)
+        val result = viewModel.getUserRepository().forgetPasswordRequestReset(email, lang)
 
         // Update UI state based on success or failure
         viewModel.userResult.value = result
@@ -46,12 +48,12 @@ class ForgotPasswordRequestCoroutine(
             viewModel.resetTimeouts()
             if (result.errorCode != null && result.errorCode!! == 401) {
                 // The token check reads the stored session body, not this failure's errorBody.
-                if (viewModel.getAppDataRepository().appData.sessionState.signedIn.value && AnimationUtils.bodyContains(viewModel.getAppDataRepository().session.body, "token_expired")) {
+                if (viewModel.getAppDataRepository().appData.settings.signedIn.value && bodyContains(result.errorBody, "token_expired")) {
                     Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                     viewModel.login(owner)
                 } else {
-                    AnimationUtils.setTimingState(viewModel, 0L, force = false, owner)
+                    setTimingState(viewModel, 0L, false, owner)
                 }
             }
         }

@@ -1,10 +1,16 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
+import app.data.preferences.LoadingState
+import app.data.preferences.Failure
+import app.data.preferences.ApiSuccess
 import app.whistle.model.ApiStatus
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.common.MatchStorageUtils
-import app.whistle.model.UiState
+import app.whistle.model.WhistleApiResults
 import org.json.JSONArray
 
 /**
@@ -19,10 +25,10 @@ class GetAllTemplates(
     suspend operator fun invoke() {
         Log.d(viewModel.logTag, "Get all templates")
         // Set the auth status to Loading
-        viewModel.syncResult.postValue(ApiResult.LoadingState)
+        viewModel.syncResult.postValue(LoadingState)
         // Set the api status to Loading
         viewModel.getAppDataRepository().getAppData().uiState.value =
-            UiState(status = ApiStatus.LOADING)
+            WhistleApiResults(status = ApiStatus.LOADING)
         // Call method to get all templates
         val result = viewModel.getTemplateRepository().getAllTemplates()
         // Assigning value is LiveData.setValue, which must run on the main thread; the earlier
@@ -30,7 +36,7 @@ class GetAllTemplates(
         viewModel.syncResult.value = result
         // Handle api call result
         when (result) {
-            is ApiResult.Success -> {
+            is ApiSuccess -> {
                 Log.d(viewModel.logTag, "Retrieving all templates was successful")
                 val jsonString = (result.data).result
                 // Throws JSONException when the body is not a JSON array; uiState then stays
@@ -43,13 +49,13 @@ class GetAllTemplates(
                     fromApi = true, "user_match_templates", "user_match_templates_ids"
                 )
                 viewModel.getAppDataRepository().getAppData().uiState.value =
-                    UiState(status = ApiStatus.SUCCESS, status2Response = result.data)
+                    WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse)
             }
 
-            is ApiResult.Failure -> {
+            is Failure -> {
                 Log.d(viewModel.logTag, "API error occurred getUserTemplates ${result.errorCode}")
                 viewModel.getAppDataRepository().getAppData().uiState.value =
-                    UiState(
+                    WhistleApiResults(
                         status = ApiStatus.ERROR,
                         isNetworkError = result.isNetworkError,
                         errorCode = result.errorCode,
@@ -59,23 +65,21 @@ class GetAllTemplates(
                 viewModel.resetTimeouts(false)
                 if (result.errorCode == 401) {
                     val isSignedIn =
-                        viewModel.getAppDataRepository().getAppData().authState.isSignedIn.value
+                        viewModel.getAppDataRepository().getAppData().settings.signedIn.value
                     // isSignedIn!! throws NullPointerException if the flag has no value yet.
                     // Renewal happens only for a signed-in user whose session error detail
                     // contains token_expired; every other 401 goes to setTimingState.
-                    if (isSignedIn!! && AnimationUtils.bodyContains(viewModel.getAppDataRepository().getSession().errorDetail,"token_expired")) {
+                    if (isSignedIn!! && bodyContains(result.errorBody,"token_expired")) {
                         Log.d(viewModel.logTag, "Renewing signed in user access token")
-                            AnimationUtils.markStartTime(
-                                repository = viewModel.getAppDataRepository(),
+                            markStartTime(
+                                viewModel.getAppDataRepository(),
                                 viewModel,
                                 true
                             )
-                        viewModel.login(
-                            host = host
-                        )
+                        viewModel.login(host)
                     } else {
-                        AnimationUtils.setTimingState(
-                            viewModel = viewModel,
+                        setTimingState(
+                            viewModel,
                             0,
                             false,
                             host
@@ -85,7 +89,7 @@ class GetAllTemplates(
             }
 
             // Nothing to do here; loading was already posted before the request.
-            ApiResult.LoadingState -> {
+            LoadingState -> {
 
             }
         }

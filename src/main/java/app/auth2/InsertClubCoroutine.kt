@@ -1,7 +1,9 @@
 package app.auth2
 
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.ClubLogoUploadContinuation
 import app.data.preferences.Failure
@@ -36,7 +38,7 @@ suspend fun insertClubCoroutine(
     onSignInWithPassKey: RetryAction
 ) {
     Log.d(accountViewModel.logTag,"Insert club " + clubName + " " + clubCity + " " + clubStreet + " " + clubPostCode + " " + clubContactNumber + " " + clubEmail + " " + clubCapacity + ", " + clubURL + " " + clubDescription + " " + clubOpeningHours + " " + clubInstagram + " " + clubTwitter + " " + clubLatitude + " " + clubLongitude)
-    accountViewModel.settingsResult.postState(LoadingState.Loading)
+    accountViewModel.settingsResult.postValue(LoadingState.Loading)
     // Status 0 clears any earlier result before the call, so observers don't see a stale success
     // or failure while this request runs.
     accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
@@ -66,7 +68,7 @@ suspend fun insertClubCoroutine(
             null
         )
     )
-    accountViewModel.settingsResult.setState(insertClubResult)
+    accountViewModel.settingsResult.setValue(insertClubResult)
     when (insertClubResult) {
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Insert club was successful")
@@ -81,15 +83,15 @@ suspend fun insertClubCoroutine(
             accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(2, null, null, null, insertClubResult.isNetworkError, insertClubResult.errorCode, insertClubResult.errorBody)
             accountViewModel.resetTimeouts(false)
             if (insertClubResult.errorCode != null && insertClubResult.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                val isSignedIn = accountViewModel.appDataRepository.getAppData().settings.signedIn.value
                 // Renewal needs both a signed-in user and "token_expired" in the session access
                 // token. Anything else hands the retry action to setTimingState.
-                if (isSignedIn && AnimationUtils.bodyContains(accountViewModel.appDataRepository.getSession().accessToken, "token_expired")) {
+                if (isSignedIn && bodyContains(insertClubResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                    markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
                     accountViewModel.signIn(onSignInWithPassKey)
                 } else {
-                    AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                    setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }
             }
         }

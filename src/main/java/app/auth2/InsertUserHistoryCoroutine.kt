@@ -1,7 +1,9 @@
 package app.auth2
 
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -20,7 +22,7 @@ suspend fun insertUserHistoryCoroutine(
     onSignInWithPassKey: RetryAction
 ) {
     Log.d(accountViewModel.logTag,"Insert user history")
-    accountViewModel.syncResult.postState(LoadingState.Loading)
+    accountViewModel.syncResult.postValue(LoadingState.Loading)
     accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
     val insertHistoryResult = accountViewModel.matchRepository.safeApiCall(
         MatchQueryCall(
@@ -31,7 +33,7 @@ suspend fun insertUserHistoryCoroutine(
             0
         )
     )
-    accountViewModel.deviceResult.setState(insertHistoryResult)
+    accountViewModel.deviceResult.setValue(insertHistoryResult)
     when (insertHistoryResult) {
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Inserting user history was successful")
@@ -46,15 +48,15 @@ suspend fun insertUserHistoryCoroutine(
                 // A 401 records no status 2 and resets no timeouts, so whistleApiResults keeps
                 // status 0 while renewal or the timing state takes over.
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                    val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                    val isSignedIn = accountViewModel.appDataRepository.getAppData().settings.signedIn.value
                     // Here the "token_expired" check reads the response error body, not the stored
                     // access token.
-                    if (isSignedIn && AnimationUtils.bodyContains(insertHistoryResult.errorBody, "token_expired")) {
+                    if (isSignedIn && bodyContains(insertHistoryResult.errorBody, "token_expired")) {
                         Log.d(accountViewModel.logTag, "Renewing signed in user access token")
-                        AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                        markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
                         accountViewModel.signIn(onSignInWithPassKey)
                     } else {
-                        AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                        setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                     }
                 }
 

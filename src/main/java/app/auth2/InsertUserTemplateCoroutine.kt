@@ -1,7 +1,9 @@
 package app.auth2
 
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiCallContinuation2
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -21,7 +23,7 @@ suspend fun insertUserTemplateCoroutine(
     onSignInWithPassKey: RetryAction
 ) {
     Log.d(accountViewModel.logTag,"Insert user template")
-    accountViewModel.syncResult.postState(LoadingState.Loading)
+    accountViewModel.syncResult.postValue(LoadingState.Loading)
     accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
     val insertTemplateResult = accountViewModel.templateRepository.safeApiCall(
         ApiCallContinuation2(
@@ -33,7 +35,7 @@ suspend fun insertUserTemplateCoroutine(
         )
     )
     // The loading state and the result both go to syncResult.
-    accountViewModel.syncResult.setState(insertTemplateResult)
+    accountViewModel.syncResult.setValue(insertTemplateResult)
     when (insertTemplateResult) {
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Inserting user template was successful")
@@ -49,15 +51,15 @@ suspend fun insertUserTemplateCoroutine(
             // Only a 401 leads to renewal or setTimingState. Other codes and a null code stop
             // here.
             if (insertTemplateResult.errorCode != null && insertTemplateResult.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                val isSignedIn = accountViewModel.appDataRepository.getAppData().settings.signedIn.value
                 // The expiry check reads the session access token, not
                 // insertTemplateResult.errorBody, and it also requires a signed-in user.
-                if (isSignedIn && AnimationUtils.bodyContains(accountViewModel.appDataRepository.getSession().accessToken, "token_expired")) {
+                if (isSignedIn && bodyContains(insertTemplateResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                    markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
                     accountViewModel.signIn(onSignInWithPassKey)
                 } else {
-                    AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                    setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }
             }
         }

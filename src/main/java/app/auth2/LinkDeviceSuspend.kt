@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.common.MatchStorageUtils
@@ -17,19 +20,18 @@ import nl.lanlano.whistle.data.responses.StatusResponse
  * after this function has returned.
  */
 internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkCode: String?, fragment: MatchViewModel) {
-    Log.d(_logTag, "Link device to match")
+    Log.d(logTag, "Link device to match")
     // Observers see LoadingState first, then callStatus 0 with no response or error, which clears
     // any earlier outcome before the request starts.
-    _deviceResult.postValue(LoadingState)
+    deviceResult.postValue(LoadingState)
     val basicApiResults = WhistleApiResults(
-        callStatus = 0, statusResponse = null, tvResponse = null,
-        matchResponse = null, isNetworkError = false,
-        errorCode = null, errorData = null
+        status = 0, statusResponse = null, isNetworkError = false,
+        errorCode = null, errorBody = null
     )
-    _appDataRepository.setWhistleApiResults(basicApiResults)
-    val result = _matchRepository.getMatchData(deviceId, linkCode)
+    appDataRepository.setWhistleApiResults(basicApiResults)
+    val result = matchRepository.getMatchData(deviceId, linkCode)
     // A direct assignment, unlike postValue above, which is only valid on the main thread.
-    this._deviceResult.value = result
+    this.deviceResult.value = result
     if (result is ApiSuccess) {
 
         // Parsing the match JSON and saving it run on the IO dispatcher. The success result is
@@ -37,11 +39,11 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
         // linking state has been updated.
         viewModelScope.launch(Dispatchers.IO) {
             // Process the response data; results "1" and "-2" may carry match data to restore
-            val resultCode = (result.value as StatusResponse).result
+            val resultCode = (result.data as StatusResponse).result
             when (resultCode) {
                 "-2" -> {
-                    if ((result.value as StatusResponse).matchdata != null) {
-                        val matchJson = (result.value as StatusResponse).matchdata
+                    if ((result.data as StatusResponse).matchdata != null) {
+                        val matchJson = (result.data as StatusResponse).matchdata
                         fragment.matchState = MatchStorageUtils.jsonToMatch(fragment.mainActivity.applicationContext, matchJson)
                         fragment.matchState.addListener(fragment.matchListener)
                         // The flags and offset are set before saveMatch, so the copy stored as
@@ -52,15 +54,15 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
                         fragment.matchState.setRecalcPending(true)
                         MatchStorageUtils.saveMatch(fragment.mainActivity.applicationContext, fragment.matchState, "match_current")
                     }
-                    _appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(deviceId, false, true))
+                    appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(deviceId, false, true))
                 }
                 "-1" -> {
                     // A "-1" result clears the link, with no id and both flags false.
-                    _appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
+                    appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
                 }
                 "1" -> {
-                    if ((result.value as StatusResponse).matchdata != null) {
-                        val matchJson = (result.value as StatusResponse).matchdata
+                    if ((result.data as StatusResponse).matchdata != null) {
+                        val matchJson = (result.data as StatusResponse).matchdata
                         fragment.matchState = MatchStorageUtils.jsonToMatch(
                             fragment.mainActivity.applicationContext,
                             matchJson
@@ -75,7 +77,7 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
                             fragment.matchState, "match_current"
                         )
                     }
-                    _appDataRepository.setSharingLinkingMatch(
+                    appDataRepository.setSharingLinkingMatch(
                         SharingLinkingMatch(
                             deviceId, false,
                             true
@@ -83,43 +85,42 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
                     )
                 }
                 else -> {
-                    Log.d(_logTag, "Set sharingLinkingMatch to linked")
+                    Log.d(logTag, "Set sharingLinkingMatch to linked")
                     // Any other result code is stored as the linking id, marked linked.
-                    _appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(resultCode.toString(), false, true))
+                    appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(resultCode.toString(), false, true))
                 }
             }
             // Reads linkingMatch back after one of the branches has set it.
-            linkSharedMatch(_appDataRepository.linkingMatch)
+            linkSharedMatch(appDataRepository.sharingLinkingMatch)
             resetTimeouts(false)
             val succesApiResults = WhistleApiResults(
-                callStatus = 1, statusResponse = (result.value as StatusResponse),
-                tvResponse = null, matchResponse = null, isNetworkError = false,
-                errorCode = null, errorData = null
+                status = 1, statusResponse = (result.data as StatusResponse),
+                isNetworkError = false,
+                errorCode = null, errorBody = null
             )
-            _appDataRepository.setWhistleApiResults(succesApiResults)
+            appDataRepository.setWhistleApiResults(succesApiResults)
         }
     } else if (result is Failure) {
-        Log.d(_logTag, "API error occurred linkDevice " + result.errorCode)
+        Log.d(logTag, "API error occurred linkDevice " + result.errorCode)
         val failureApiResults = WhistleApiResults(
-            callStatus = 2, statusResponse = null, tvResponse = null,
-            matchResponse = null, isNetworkError = result.isNetworkError,
-            errorCode = result.errorCode, errorData = result.errorBody
+            status = 2, statusResponse = null, isNetworkError = result.isNetworkError,
+            errorCode = result.errorCode, errorBody = result.errorBody
         )
-        _appDataRepository.setWhistleApiResults(failureApiResults)
+        appDataRepository.setWhistleApiResults(failureApiResults)
         resetTimeouts(false)
         // On failure the link is always cleared before it is applied, so no stale link survives.
-        _appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
-        linkSharedMatch(_appDataRepository.linkingMatch)
+        appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
+        linkSharedMatch(appDataRepository.sharingLinkingMatch)
         val errorCode: Int? = result.errorCode
         // A 401 only triggers a token renewal when the user is signed in and the session's
         // userData contains "token_expired". Otherwise timing state is set with 0 and false.
         if (errorCode == 401) {
-            val isSignedIn = _appDataRepository.getAppData().isSignedIn.value == true
-            val errorContent: String? = _appDataRepository.getSession().userData.value
+            val isSignedIn = appDataRepository.getAppData().settings.signedIn.value == true
+            val errorContent: String? = result.errorBody
             val tokenExpired = bodyContains(errorContent, "token_expired")
             if (isSignedIn == true && tokenExpired == true) {
-                Log.d(_logTag, "Renewing signed in user access token")
-                markStartTime( _appDataRepository, this, true)
+                Log.d(logTag, "Renewing signed in user access token")
+                markStartTime( appDataRepository, this, true)
                 login(fragment)
             } else
                 setTimingState(this, 0, false, fragment)

@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.preferences.ApiSuccess
@@ -20,7 +23,7 @@ class LinkTvToMatch(
     suspend fun invokeSuspend() {
         val logPrefix: String = viewModel.logTag
         Log.d(logPrefix, "Link TV to match")
-        viewModel._deviceResult.setValue(LoadingState)
+        viewModel.deviceResult.setValue(LoadingState)
         // uiState is reset to code 0 with no data before the request, so an earlier result is not
         // shown while this call runs.
         viewModel.appDataRepository.getAppData().uiState.value =
@@ -29,7 +32,7 @@ class LinkTvToMatch(
         val match = repository.safeApiCall(
             PasswordRequest(repository, code = code, password = secret, accountId = accountId, accountName = accountName)
         )
-        viewModel._deviceResult.postValue(match)
+        viewModel.deviceResult.postValue(match)
 
         when (match) {
             is ApiSuccess -> {
@@ -42,15 +45,15 @@ class LinkTvToMatch(
             is Failure -> {
                 Log.d(logPrefix, "API error occurred linkTV ${match.errorCode}")
                 if (match.errorCode == 401) {
-                    val isSignedIn = viewModel.appDataRepository.getAppData().statusHolder.isSignedIn.value
+                    val isSignedIn = viewModel.appDataRepository.getAppData().settings.signedIn.value
                     // The expiry check here reads the failed response's error body, not the stored
                     // session token.
-                    if (isSignedIn && match.errorBody.bodyContains("token_expired")) {
+                    if (isSignedIn && bodyContains(match.errorBody, "token_expired")) {
                         Log.d(logPrefix, "Renewing signed in user access token")
-                        viewModel.appDataRepository.markStartTime(viewModel, true)
+                        markStartTime(viewModel.appDataRepository, viewModel, true)
                         viewModel.login(contextProvider)
                     } else {
-                        viewModel.setTimingState(0L, false, contextProvider)
+                        setTimingState(viewModel, 0L, false, contextProvider)
                     }
                 }
                 viewModel.appDataRepository.getAppData().uiState.value = WhistleApiResults(

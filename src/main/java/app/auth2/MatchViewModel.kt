@@ -32,6 +32,10 @@ import java.io.OutputStreamWriter
 import java.util.Base64
 import java.util.zip.GZIPOutputStream
 
+/** Other names callers use for this view model. */
+typealias RetryAction = MatchViewModel
+typealias WearViewModel = MatchViewModel
+
 /**
  * Holds the match screen's state. Most fields are Compose state written by MatchStateUpdater from
  * matchState, so assigning them triggers recomposition.

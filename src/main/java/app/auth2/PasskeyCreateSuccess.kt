@@ -16,7 +16,7 @@ class PasskeyCreateSuccess(
     suspend operator fun invoke() {
         val temporarySession = (passkeyResult.data as PasskeyResponse).result == "-2"
         viewModel.resetTimeouts()
-        viewModel.getAppDataRepository().getAppData().uiState.setValue(
-            WhistleApiResults(state = 1, passkeyData = passkeyResult.data as PasskeyResponse))
+        viewModel.getAppDataRepository().getAppData().uiState.value = (
+            WhistleApiResults(status = 1, passkeyResponse = passkeyResult.data as PasskeyResponse))
     }
 }

@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.bodyContains
+import app.animation.setTimingState
+import app.animation.markStartTime
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.preferences.ApiSuccess
@@ -26,7 +29,7 @@ class PasskeySignInCoroutine(
         Log.d(viewModel.getLogTag(), "SignIn Passkey")
         // The loading state and status 0 are set before the network call, so observers see
         // progress while signInPasskey suspends.
-        viewModel.setMatchResult( LoadingState)
+        viewModel.matchResult.value = LoadingState
         viewModel.getAppDataRepository().getAppData().apiResults.value = WhistleApiResults(
             status = 0
         )
@@ -35,7 +38,7 @@ class PasskeySignInCoroutine(
             email, sessionId, challenge, clientData, signature
         )
         // Receives the raw result for both success and failure, before branching.
-        viewModel.updateMatchResult(result)
+        viewModel.matchResult.value = result
         when (result) {
             is ApiSuccess -> {
                 // Runs on Dispatchers.IO without being awaited, so status 1 may be published after
@@ -63,13 +66,13 @@ class PasskeySignInCoroutine(
                         // Only a signed-in session whose last error mentions "token_expired" is
                         // renewed; any other 401 resets timing instead. isSignedIn must hold a
                         // non-null Boolean, or the cast throws.
-                        if (viewModel.getAppDataRepository().getAppData().session.isSignedIn.value as Boolean && viewModel.getAppDataRepository().getLastError().message.contains("token_expired")) {
+                        if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value as Boolean && bodyContains(result.errorBody, "token_expired")) {
                             Log.d(viewModel.getLogTag(), "Renewing signed in user access token")
                             // The start time is marked before login is retried.
-                            viewModel.getAppDataRepository().markStartTime(viewModel, true)
+                            markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                             viewModel.login(onResult)
                         } else {
-                            viewModel.setTimingState(0L, false, onResult)
+                            setTimingState(viewModel, 0L, false, onResult)
                         }
                     }
                     else -> {}

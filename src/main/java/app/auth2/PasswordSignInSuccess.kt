@@ -15,7 +15,7 @@ class PasswordSignInSuccess(
     suspend operator fun invoke() {
         val temporarySession = (passkeyResult.data as UserResponse).result == "-1"
         viewModel.resetTimeouts()
-        viewModel.getAppDataRepository().getAppData().uiState.setValue(
-            WhistleApiResults(state = 1, userData = passkeyResult.data as UserResponse))
+        viewModel.getAppDataRepository().getAppData().uiState.value = (
+            WhistleApiResults(status = 1, userResponse = passkeyResult.data as UserResponse))
     }
 }

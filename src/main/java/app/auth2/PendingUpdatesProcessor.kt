@@ -15,7 +15,7 @@ class PendingUpdatesProcessor(
         // This loop checks every 120000 ms, which is 2 minutes. It stops at the next check once
         // the user is signed out or loading is false.
         while (true) {
-            val signedIn = viewModel.appDataRepository.getAppData().statusHolder.isSignedIn.value
+            val signedIn = viewModel.appDataRepository.getAppData().settings.signedIn.value
             if (!signedIn || !viewModel.loading.value) break
             val currentTime = System.currentTimeMillis()
             // Pending updates are sent at most once per 300000 ms, which is 5 minutes. For
@@ -32,7 +32,7 @@ class PendingUpdatesProcessor(
                             // entries still waiting. When none remain, the file is deleted instead
                             // of written.
                             viewModel.pending.remove(index)
-                            val context: Context = contextProvider.context
+                            val context: Context = contextProvider.mainActivity
                             val templateIds = viewModel.pending
                             if (templateIds.isNotEmpty()) {
                                 try {
@@ -53,7 +53,7 @@ class PendingUpdatesProcessor(
                                     Log.d("Common savePendingTemplateIds", "Deleting user pendingTemplateIds file failed")
                                 }
                             }
-                            viewModel.sendPendingUpdate(
+                            viewModel.updateUserTemplate(
                                 contextProvider,
                                 template.lastCardIndex!!,
                                 template.title!!,

@@ -1,7 +1,10 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.card.Match2
 import app.common.MatchStorageUtils
 import app.data.preferences.ApiSuccess
@@ -54,7 +57,7 @@ class PushAllHistoryCoroutine(
             Log.d(viewModel.logTag, "Uploading all history was successful")
             // The status result is itself a JSON array string. Each element is an object holding
             // "templatename" and "apiid". result!! throws on a null result.
-            val newMatchIds = JSONArray((result.response as StatusResponse).result!!)
+            val newMatchIds = JSONArray((result.data as StatusResponse).result!!)
 
             for (m in 0 until newMatchIds.length()) {
                 var jsonObject = JSONObject(newMatchIds.get(m).toString())
@@ -86,8 +89,8 @@ class PushAllHistoryCoroutine(
 
             }
             viewModel.getAppDataRepository().appData.uiState.value =
-                WhistleApiResults.success(
-                    (result.response as StatusResponse)
+                WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = 
+                    (result.data as StatusResponse)
                 )
         } else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred pushAllUserHistory " + result.errorCode)
@@ -95,16 +98,16 @@ class PushAllHistoryCoroutine(
             // other 401 resets the timing state to 0. Only non-401 failures reach the error UI
             // state.
             if (result.errorCode != null && result.errorCode!! == 401) {
-                if (viewModel.getAppDataRepository().appData.sessionState.signedIn.value && AnimationUtils.bodyContains(
+                if (viewModel.getAppDataRepository().appData.settings.signedIn.value && bodyContains(
                         result.errorBody,
                         "token_expired"
                     )
                 ) {
                     Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                     viewModel.login(owner)
                 } else {
-                    AnimationUtils.setTimingState(viewModel, 0L, force = false, owner)
+                    setTimingState(viewModel, 0L, false, owner)
                 }
             } else {
                 viewModel.getAppDataRepository().appData.uiState.value = WhistleApiResults(

@@ -1,7 +1,10 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.card.Match2
 import app.common.MatchStorageUtils
 import app.data.preferences.ApiSuccess
@@ -56,7 +59,7 @@ class PushAllTemplatesCoroutine(
             Log.d(viewModel.logTag, "Uploading all templates was successful")
             // The status result is a JSON array string of objects with "templatename" and "apiid".
             // result!! throws on a null result.
-            val newTemplatesIds = JSONArray((result.response as StatusResponse).result!!)
+            val newTemplatesIds = JSONArray((result.data as StatusResponse).result!!)
             for (m in 0 until newTemplatesIds.length()) {
                 val jsonObject = JSONObject(newTemplatesIds.get(m).toString())
                 // All listA entries with a matching title receive the id. A later element with the
@@ -85,24 +88,24 @@ class PushAllTemplatesCoroutine(
                 )
             }
             viewModel.getAppDataRepository().appData.uiState.value =
-                WhistleApiResults.success(
-                    (result.response as StatusResponse)
+                WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = 
+                    (result.data as StatusResponse)
                 )
         } else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred pushAllUserTemplates " + result.errorCode)
             // A signed-in 401 whose errorBody holds "token_expired" triggers re-login; other 401s
             // reset the timing state to 0.
             if (result.errorCode != null && result.errorCode!! == 401) {
-                if (viewModel.getAppDataRepository().appData.sessionState.signedIn.value && AnimationUtils.bodyContains(
+                if (viewModel.getAppDataRepository().appData.settings.signedIn.value && bodyContains(
                         result.errorBody,
                         "token_expired"
                     )
                 ) {
                     Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                     viewModel.login(owner)
                 } else {
-                    AnimationUtils.setTimingState(viewModel, 0L, force = false, owner)
+                    setTimingState(viewModel, 0L, false, owner)
                 }
             }
             // This runs for every failure, including a 401 already handled above, so the error

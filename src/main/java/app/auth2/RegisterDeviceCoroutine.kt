@@ -2,7 +2,9 @@ package app.auth2
 
 import android.os.Build
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -45,12 +47,12 @@ class RegisterDeviceCoroutine(
             // and only on success.
             viewModel.getAppDataRepository().setDeviceRegistration(
                 DeviceRegistration(
-                    deviceKey = deviceKey,
+                    appVersion = deviceKey,
                 )
             )
             viewModel.saveDeviceRegistration(
                 DeviceRegistration(
-                    deviceKey = deviceKey,
+                    appVersion = deviceKey,
                 )
             )
         } else if (result is Failure) {
@@ -58,12 +60,12 @@ class RegisterDeviceCoroutine(
             // A signed-in 401 with "token_expired" in errorBody re-logs in; other 401s reset the
             // timing state to 0. Any non-401 failure sets token expiry to 0, then resets timeouts.
             if (result.errorCode != null && result.errorCode!! == 401) {
-                if (viewModel.getAppDataRepository().appData.sessionState.signedIn.value && AnimationUtils.bodyContains(result.errorBody, "token_expired")) {
+                if (viewModel.getAppDataRepository().appData.settings.signedIn.value && bodyContains(result.errorBody, "token_expired")) {
                     Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                     viewModel.login(owner)
                 } else {
-                    AnimationUtils.setTimingState(viewModel, 0L, force = false, owner)
+                    setTimingState(viewModel, 0L, false, owner)
                 }
             } else {
                 //didn't work this time

@@ -1,7 +1,10 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -24,8 +27,8 @@ class RequestSignInTvCoroutine(
         viewModel.registerResult.value = result
         if (result is ApiSuccess) {
             viewModel.getAppDataRepository().appData.uiState.value =
-                WhistleApiResults.success(
-                    result.response as StatusResponse
+                WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = 
+                    result.data as StatusResponse
                 )
         } else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred requestSignInTV " + result.errorCode)
@@ -39,15 +42,15 @@ class RequestSignInTvCoroutine(
             viewModel.resetTimeouts()
             if (result.errorCode != null && result.errorCode!! == 401) {
                 // The token check reads the stored session body, not this failure's errorBody.
-                if (viewModel.getAppDataRepository().appData.sessionState.signedIn.value && AnimationUtils.bodyContains(
-                        viewModel.getAppDataRepository().session.body, "token_expired"
+                if (viewModel.getAppDataRepository().appData.settings.signedIn.value && bodyContains(
+                        result.errorBody, "token_expired"
                     )
                 ) {
                     Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                     viewModel.login(owner)
                 } else {
-                    AnimationUtils.setTimingState(viewModel, 0L, force = false, owner)
+                    setTimingState(viewModel, 0L, false, owner)
                 }
             }
         }

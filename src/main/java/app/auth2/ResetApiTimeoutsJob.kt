@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Performs a task every 500 ms until all timeouts have been reset.
  */
-private suspend fun AuthViewModel.resetApiTimeouts() {
+internal suspend fun AuthViewModel.resetApiTimeouts() {
     // Each 500 ms tick clears any request marker older than 5000 ms. The loop repeats while either
     // marker is non-zero. For example, a marker set at t=1000 is cleared on the first tick after
     // t=6000.

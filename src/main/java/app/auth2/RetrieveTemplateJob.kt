@@ -1,5 +1,9 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
@@ -15,10 +19,10 @@ import app.whistle.model.WhistleApiResults
  * @param templateName A [String] of the template.
  * @param languageCode The language code to use.
  */
-private suspend fun AuthViewModel.retrieveTemplate(
+internal suspend fun AuthViewModel.retrieveTemplate(
     templateName: String,
     languageCode: String,
-    onResult: () -> Unit
+    onResult: RetryAction
 ) {
     Log.d(logTag, "Start retrieving template")
     // Loading and the result go to syncResult, not userResult. uiState is cleared first so the
@@ -34,7 +38,7 @@ private suspend fun AuthViewModel.retrieveTemplate(
             // is launched.
             appDataRepository.appData.uiState.value = WhistleApiResults(
                 status = ApiStatus.SUCCESS,
-                statusResponse = result.value
+                statusResponse = result.data as StatusResponse
             )
         }
         is Failure -> {
@@ -47,19 +51,19 @@ private suspend fun AuthViewModel.retrieveTemplate(
                 errorBody = result.errorBody
             )
             // Timeouts are reset on any failure, before the 401 decision.
-            resetTimeouts(renew = false)
+            resetTimeouts(false)
             when (result.errorCode) {
                 401 ->  {
                     // A login runs only when signed in and the stored session error body contains
                     // token_expired. Otherwise a 401 sets the timing state to 0. Other codes stop
                     // after publishing the error.
-                    if (appDataRepository.appData.loginState.loggedIn.value == true && appDataRepository.session.errorBody.bodyContains("token_expired") == true) {
+                    if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logTag, "Renewing signed in user access token")
-                        appDataRepository.markStartTime(this, delayed = true)
+                        markStartTime(appDataRepository, this, true)
                         login(onResult)
                     }
                     else {
-                        setTimingState(0, false, onResult)
+                        setTimingState(this, 0, false, onResult)
                     }
                 }
             }

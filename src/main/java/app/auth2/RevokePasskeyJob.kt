@@ -1,5 +1,9 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
@@ -16,7 +20,7 @@ import app.whistle.model.WhistleApiResults
  */
 private suspend fun AuthViewModel.revokePasskey(
     id: String,
-    onResult: () -> Unit
+    onResult: RetryAction
 ) {
     Log.d(logTag, "Revoke passkey")
     // uiState is not cleared before this request, so the previous result stays visible until this
@@ -34,7 +38,7 @@ private suspend fun AuthViewModel.revokePasskey(
             }
             appDataRepository.appData.uiState.value = WhistleApiResults(
                 status = ApiStatus.SUCCESS,
-                statusResponse = result.value
+                statusResponse = result.data as StatusResponse
             )
         }
         is Failure -> {
@@ -45,21 +49,21 @@ private suspend fun AuthViewModel.revokePasskey(
                 errorCode = result.errorCode,
                 errorBody = result.errorBody
             )
-            resetTimeouts(renew = false)
+            resetTimeouts(false)
             // The branch keys on the session's stored error code, while the token_expired check
             // reads this result's error body.
             when (appDataRepository.session.errorCode) {
                 401 -> {
-                    if (appDataRepository.appData.loginState.loggedIn.value == true &&
-                        result.errorBody.bodyContains("token_expired") == true) {
+                    if (appDataRepository.appData.settings.signedIn.value == true &&
+                        bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logTag, "Renewing signed in user access token")
-                        appDataRepository.markStartTime(this, delayed = true)
+                        markStartTime(appDataRepository, this, true)
                         login(onResult)
                     }
                     else {
                         // A 401 without a signed-in user or without token_expired sets the timing
                         // state to 0 instead of logging in.
-                        setTimingState(0, false, onResult)
+                        setTimingState(this, 0, false, onResult)
                     }
                 }
             }

@@ -47,7 +47,7 @@ class RolesFetch(
             val user: Context = host.getMainActivity()
             // The payload result must be a non-null JSON array string. Each element needs an
             // integer roleid and a string role, or the JSONException escapes invoke.
-            val rolesJsonArray = JSONArray((result.payload as StatusResponse).result!!)
+            val rolesJsonArray = JSONArray((result.data as StatusResponse).result!!)
             val rolesArray = ArrayList<String>()
             for (i in 0 until rolesJsonArray.length()) {
                 val jsonRole = JSONObject(rolesJsonArray[i].toString())
@@ -95,7 +95,7 @@ class RolesFetch(
             viewModel.saveUserPrefs(prefs)
 
             viewModel.getAppDataRepository().getAppData().apiResults.value =
-                WhistleApiResults(1, result.payload as StatusResponse)
+                WhistleApiResults(1, result.data as StatusResponse)
         } else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred getRoles " + result.errorCode)
 
@@ -117,9 +117,8 @@ class RolesFetch(
 
                 // Renewal is tried only for a signed-in user whose session error detail mentions
                 // token_expired. Any other 401 goes to setTimingState instead.
-                if (viewModel.getAppDataRepository().getAppData().preferences.signedIn
-                        .value == true && bodyContains(
-                        viewModel.getAppDataRepository().getSession().errorDetail,
+                if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && bodyContains(
+                        result.errorBody,
                         "token_expired"
                     )
                 ) {

@@ -33,11 +33,11 @@ internal suspend fun AccountViewModel.shareMatch(matchId: String, userId: String
             // again. Otherwise the timing state resets to 0.
             if (apiResult.errorCode == 401) {
                 // This cast throws if signedIn holds null.
-                val isSignedIn = appData.getAppData().authState.signedIn.value as Boolean
+                val isSignedIn = appData.getAppData().settings.signedIn.value as Boolean
                 if (isSignedIn && checkTransitionArgs(getAppDataRepository().getSessionState().clubFilterSportId, "token_expired")) {
                     Log.d(logTag, "Renewing signed in user access token")
                     markStartTime(getAppDataRepository(), this, true)
-                    login(screen = owner)
+                    login(owner)
                 } else {
                     setTimingState(this, 0L, false, owner)
                 }

@@ -7,7 +7,7 @@ import app.whistle.model.WhistleApiResults
 import nl.lanlano.whistle.data.responses.StatusResponse
 
 internal suspend fun AccountViewModel.shareMatchResult(apiResult: ApiSuccess, owner: MatchViewModel) {
-    val status = apiResult.value as StatusResponse
+    val status = apiResult.data as StatusResponse
     // A result of "-2" clears the sharing state. Any other result is stored as shared.
     if (status.result == "-2") {
         getAppDataRepository().setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
@@ -21,5 +21,5 @@ internal suspend fun AccountViewModel.shareMatchResult(apiResult: ApiSuccess, ow
     setLoading(false)
     val appData = getAppDataRepository()
     // Status 1 marks success and carries the response.
-    appData.getAppData().uiState.value = WhistleApiResults(1, apiResult.value as StatusResponse?, null, null, false, null, null)
+    appData.getAppData().uiState.value = WhistleApiResults(1, apiResult.data as StatusResponse?, null, null, false, null, null)
 }

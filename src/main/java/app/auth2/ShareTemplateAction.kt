@@ -58,17 +58,17 @@ class ShareTemplateAction(
             // with 0L instead of logging in again.
             if (failure.errorCode != null && failure.errorCode.toInt() == 401) {
                 val isSignedIn =
-                    authViewModel.getAppDataRepository().getAppData().session.isSignedIn.value as Boolean
+                    authViewModel.getAppDataRepository().getAppData().settings.signedIn.value as Boolean
                 if (!isSignedIn ||
-                    !AnimationUtils.bodyContains(
+                    !bodyContains(
                         authViewModel.getAppDataRepository().getDeviceRegistration().lastError,
                         "token_expired"
                     )
                 ) {
-                    AnimationUtils.setTimingState(authViewModel, 0L, false, matchViewModel)
+                    setTimingState(authViewModel, 0L, false, matchViewModel)
                 } else {
                     Log.d(logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(authViewModel.getAppDataRepository(), authViewModel, true)
+                    markStartTime(authViewModel.getAppDataRepository(), authViewModel, true)
                     authViewModel.login(matchViewModel)
                 }
             }

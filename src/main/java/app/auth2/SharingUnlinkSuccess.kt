@@ -11,7 +11,7 @@ class SharingUnlinkSuccess(
     private val viewModel: AccountViewModel
 ) {
     suspend operator fun invoke() {
-        val statusResponse = apiResult.payload as StatusResponse
+        val statusResponse = apiResult.data as StatusResponse
         if (statusResponse.result == "0") {
             // the result does not change what follows
         }
@@ -25,13 +25,13 @@ class SharingUnlinkSuccess(
                 linkingMatch = null, linking = false, sharing = false
             )
         )
-        viewModel.linkSharedMatch(viewModel.getAppDataRepository().getLinkingMatch())
+        viewModel.linkSharedMatch(viewModel.getAppDataRepository().sharingLinkingMatch)
 
         //reset timeouts
         viewModel.resetTimeouts(false)
 
         // Status 1 is published last, after timeouts are reset.
         viewModel.getAppDataRepository().getAppData().apiResults.value =
-            WhistleApiResults(1, apiResult.payload as StatusResponse)
+            WhistleApiResults(1, apiResult.data as StatusResponse)
     }
 }

@@ -1,8 +1,11 @@
 package app.auth2
 
+import app.data.preferences.UserCheckRequest
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -15,13 +18,13 @@ suspend fun signInCheck(viewModel: AuthViewModel, email: String, matchViewModel:
     viewModel.templateResult.value = LoadingState
     // Code 0 clears earlier results; only the failure branch sets apiResults here.
     viewModel.getAppDataRepository().getAppData().apiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
-    val response = viewModel.getUserRepository().safeApiCall(response = { UserCheckFragment(email) })
+    val response = viewModel.getUserRepository().safeApiCall(UserCheckRequest(viewModel.getUserRepository(), email, 4))
     viewModel.templateResult.postValue(response)
     if (response is ApiSuccess) {
         // Success is handled in its own coroutine on Dispatchers.IO, so this function returns
         // before PasskeyResultSuccess has run.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            PasskeyResultSuccess(response, viewModel)
+            PasskeyResultHandler(response, viewModel).run()
         }
     } else if (response is Failure) {
         Log.d(viewModel.logTag, "API error occurred signUpActivate " + response.errorCode)
@@ -30,12 +33,12 @@ suspend fun signInCheck(viewModel: AuthViewModel, email: String, matchViewModel:
         // A 401 calls login again only for a signed-in user whose session body contains
         // "token_expired"; otherwise timing state goes back to 0L.
         if (response.errorCode != null && (response.errorCode == 401)) {
-            if (viewModel.getAppDataRepository().getAppData().loginState.isSignedIn.value && AnimationUtils.bodyContains(viewModel.getAppDataRepository().getSession().responseBody, "token_expired")) {
+            if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && bodyContains(response.errorBody, "token_expired")) {
                 Log.d(viewModel.logTag, "Renewing signed in user access token")
-                AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                 viewModel.login(matchViewModel)
             } else {
-                AnimationUtils.setTimingState(viewModel, 0L, false, matchViewModel)
+                setTimingState(viewModel, 0L, false, matchViewModel)
             }
         }
     }

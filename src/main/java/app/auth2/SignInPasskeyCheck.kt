@@ -1,5 +1,9 @@
 package app.auth2
 
+import app.data.preferences.UserCheckRequest
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.preferences.ApiSuccess
@@ -24,34 +28,34 @@ class SignInPasskeyCheck(
      */
     suspend operator fun invoke() {
         Log.d(viewModel.logTag, "SignIn check")
-        viewModel.profileResult.setLoading(LoadingState)
+        viewModel.profileResult.setValue(LoadingState)
         // Clears the shared UI state before the call so an earlier request's result is not shown
         // while this one loads.
-        viewModel.getAppDataRepository().getAppData().uiState.setValue(WhistleApiResults())
-        val result = viewModel.getUserRepository().safeApiCall { it.userMatch(username) }
-        viewModel.profileResult.setResult(result)
+        viewModel.getAppDataRepository().getAppData().uiState.value = (WhistleApiResults())
+        val result = viewModel.getUserRepository().safeApiCall(UserCheckRequest(viewModel.getUserRepository(), username, 4))
+        viewModel.profileResult.setValue(result)
         if (result is ApiSuccess)
             // Launched, not awaited: invoke returns before the handler runs, and viewModelScope
             // cancels the handler.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                PasskeyResultHandler(result, viewModel).invoke()
+                PasskeyResultHandler(result, viewModel).run()
             }
         else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred signInPasskeyCheck ${result.errorCode}")
-            viewModel.getAppDataRepository().getAppData().uiState.setValue(
-                WhistleApiResults(state = 2, networkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
+            viewModel.getAppDataRepository().getAppData().uiState.value = (
+                WhistleApiResults(status = 2, isNetworkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
             viewModel.resetTimeouts()
             if (result.errorCode == 401)
                 // Only a 401 reaches here. A signed-in user whose session body contains
                 // token_expired is logged in again with retryAction. Any other 401 passes
                 // retryAction to setTimingState.
-                if (viewModel.getAppDataRepository().getAppData().preferences.isSignedIn.value &&
-                    viewModel.getAppDataRepository().getSession().body.bodyContains("token_expired")) {
+                if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value &&
+                    bodyContains(result.errorBody, "token_expired")) {
                     Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    viewModel.getAppDataRepository().markStartTime(viewModel, true)
+                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                     viewModel.login(retryAction)
                 }
-                else viewModel.setTimingState(0L, false, action = retryAction)
+                else setTimingState(viewModel, 0L, false, retryAction)
         }
     }
 }

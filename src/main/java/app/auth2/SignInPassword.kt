@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.preferences.ApiSuccess
@@ -24,12 +27,12 @@ class SignInPassword(
      */
     suspend operator fun invoke() {
         Log.d(viewModel.logTag, "SignIn password")
-        viewModel.matchResult.setLoading(LoadingState)
-        viewModel.getAppDataRepository().getAppData().uiState.setValue(WhistleApiResults())
-        val result = viewModel.getUserRepository().safeApiCall {
-            it.userGetPassword(PasswordRequest(username, password, deviceId, deviceName))
-        }
-        viewModel.matchResult.setResult(result)
+        viewModel.matchResult.setValue(LoadingState)
+        viewModel.getAppDataRepository().getAppData().uiState.value = (WhistleApiResults())
+        val result = viewModel.getUserRepository().safeApiCall(
+            PasswordRequest(viewModel.getUserRepository(), username, password, deviceId, deviceName, 1)
+        )
+        viewModel.matchResult.setValue(result)
         // Handed off on Dispatchers.IO, so uiState is set after invoke has returned.
         if (result is ApiSuccess) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -43,18 +46,18 @@ class SignInPassword(
                 401 -> {
                     // The == true checks treat a null isSignedIn or a null errorBody as false, so
                     // such a 401 goes to setTimingState.
-                    if (viewModel.getAppDataRepository().getAppData().preferences.isSignedIn.value == true &&
-                        result.errorBody?.bodyContains("token_expired") == true) {
+                    if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value == true &&
+                        bodyContains(result.errorBody, "token_expired")) {
                         Log.d(viewModel.logTag, "Renewing signed in user access token")
-                        viewModel.getAppDataRepository().markStartTime(viewModel, true)
+                        markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                         viewModel.login(retryAction)
-                    } else viewModel.setTimingState(0L, false, action = retryAction)
+                    } else setTimingState(viewModel, 0L, false, retryAction)
                 }
                 else -> {
                     // Every code other than 401, including network failures, stops here with no
                     // retry.
-                    viewModel.getAppDataRepository().getAppData().uiState.setValue(
-                        WhistleApiResults(state = 2, networkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
+                    viewModel.getAppDataRepository().getAppData().uiState.value = (
+                        WhistleApiResults(status = 2, isNetworkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
                     viewModel.resetTimeouts()
                 }
             }

@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import app.data.preferences.ApiSuccess
 import app.whistle.model.WhistleApiResults
 import nl.lanlano.whistle.data.responses.StatusResponse
@@ -13,12 +14,12 @@ class SignInTvSuccessCoroutine(
     private val viewModel: AuthViewModel
 ) {
     suspend fun invokeSuspend() {
-        if ((signInResult.response as StatusResponse).result != "-1") {
+        if ((signInResult.data as StatusResponse).result != "-1") {
         }
         viewModel.resetTimeouts()
         viewModel.getAppDataRepository().appData.uiState.value =
-            WhistleApiResults.success(
-                (signInResult.response as StatusResponse)
+            WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = 
+                (signInResult.data as StatusResponse)
             )
     }
 }

@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -22,30 +25,30 @@ class SignInWatch(
      */
     suspend operator fun invoke() {
         Log.d(viewModel.logTag, "Sign in Watch")
-        viewModel.registerResult.setLoading(LoadingState)
+        viewModel.registerResult.setValue(LoadingState)
         // Clears the shared UI state first so a stale result from an earlier request is not shown
         // during this one.
-        viewModel.getAppDataRepository().getAppData().uiState.setValue(WhistleApiResults())
+        viewModel.getAppDataRepository().getAppData().uiState.value = (WhistleApiResults())
         val result = viewModel.getDeviceRepository().signInWatch(watchCode)
-        viewModel.registerResult.setResult(result)
+        viewModel.registerResult.setValue(result)
         if (result is ApiSuccess)
-            viewModel.getAppDataRepository().getAppData().uiState.setValue(
-                WhistleApiResults(state = 1, statusData = result.data as StatusResponse))
+            viewModel.getAppDataRepository().getAppData().uiState.value = (
+                WhistleApiResults(status = 1, statusResponse = result.data as StatusResponse))
         else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred signInWatch ${result.errorCode}")
-            viewModel.getAppDataRepository().getAppData().uiState.setValue(
-                WhistleApiResults(state = 2, networkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
+            viewModel.getAppDataRepository().getAppData().uiState.value = (
+                WhistleApiResults(status = 2, isNetworkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody))
             viewModel.resetTimeouts()
             // Only a 401 retries. A signed-in user whose session body contains token_expired is
             // logged in again. Any other 401 goes to setTimingState.
             if (result.errorCode == 401)
-                if (viewModel.getAppDataRepository().getAppData().preferences.isSignedIn.value &&
-                    viewModel.getAppDataRepository().getSession().body.bodyContains("token_expired")) {
+                if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value &&
+                    bodyContains(result.errorBody, "token_expired")) {
                     Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    viewModel.getAppDataRepository().markStartTime(viewModel, true)
+                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                     viewModel.login(retryAction)
                 }
-                else viewModel.setTimingState(0L, false, action = retryAction)
+                else setTimingState(viewModel, 0L, false, retryAction)
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.auth2
 
+import app.data.preferences.PasswordRequest
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -18,7 +21,7 @@ suspend fun signUpCheck(viewModel: AuthViewModel, firstName: String, lastName: S
     // Only a default locale of exactly "nl_NL" picks "NL"; any other value, such as "nl" or
     // "nl_BE", sends "EN".
     val language = if (Locale.getDefault().toString() == "nl_NL") { "NL" } else { "EN" }
-    val response = viewModel.getUserRepository().safeApiCall(response = { PasswordFragment(passkeyData, challenge, emailAddress, language) })
+    val response = viewModel.getUserRepository().safeApiCall(PasswordRequest(viewModel.getUserRepository(), passkeyData, challenge, emailAddress, language, 2))
     viewModel.templateResult.postValue(response)
     if (response is ApiSuccess) {
         // passkeyResultHandler2 runs in its own IO coroutine, so apiResults changes to 1 only
@@ -33,12 +36,12 @@ suspend fun signUpCheck(viewModel: AuthViewModel, firstName: String, lastName: S
         // For a 401, callback is passed to login or setTimingState; login is retried only when
         // signed in with a "token_expired" session body.
         if (response.errorCode != null && (response.errorCode == 401)) {
-            if (viewModel.getAppDataRepository().getAppData().loginState.isSignedIn.value && AnimationUtils.bodyContains(viewModel.getAppDataRepository().getSession().responseBody, "token_expired")) {
+            if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && bodyContains(response.errorBody, "token_expired")) {
                 Log.d(viewModel.logTag, "Renewing signed in user access token")
-                AnimationUtils.markStartTime(viewModel.getAppDataRepository(), viewModel, true)
+                markStartTime(viewModel.getAppDataRepository(), viewModel, true)
                 viewModel.login(callback)
             } else {
-                AnimationUtils.setTimingState(viewModel, 0L, false, callback)
+                setTimingState(viewModel, 0L, false, callback)
             }
         }
     }

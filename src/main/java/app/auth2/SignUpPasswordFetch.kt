@@ -82,9 +82,8 @@ class SignUpPasswordFetch(
 
                 // Renewal needs both a signed-in user and token_expired in the session error
                 // detail. Any other 401 ends in setTimingState.
-                if (viewModel.getAppDataRepository().getAppData().preferences.signedIn
-                        .value == true && bodyContains(
-                        viewModel.getAppDataRepository().getSession().errorDetail,
+                if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && bodyContains(
+                        result.errorBody,
                         "token_expired"
                     )
                 ) {

@@ -13,7 +13,7 @@ class SignUpSuccess(
      * payload.
      */
     suspend operator fun invoke() {
-        val statusResponse = apiResult.payload as StatusResponse
+        val statusResponse = apiResult.data as StatusResponse
         if (statusResponse.result == "-2") {
             // result "-2" gets no separate handling
         }
@@ -22,6 +22,6 @@ class SignUpSuccess(
         viewModel.resetTimeouts(false)
 
         viewModel.getAppDataRepository().getAppData().apiResults.value =
-            WhistleApiResults(1, apiResult.payload as StatusResponse)
+            WhistleApiResults(1, apiResult.data as StatusResponse)
     }
 }

@@ -50,7 +50,7 @@ class SportsFetch(
             val user: Context = host.getMainActivity()
             // The payload result must be a non-null JSON array string of objects with an integer
             // sportid and a string sport. Otherwise the JSONException escapes invoke.
-            val sportsJsonArray = JSONArray((result.payload as StatusResponse).result!!)
+            val sportsJsonArray = JSONArray((result.data as StatusResponse).result!!)
             val sportsArray: ArrayList<String> = arrayListOf()
             val sportsList: ArrayList<Sport> = arrayListOf()
             for (i in 0 until sportsJsonArray.length()) {
@@ -122,7 +122,7 @@ class SportsFetch(
             viewModel.saveUserPrefs(prefs)
 
             viewModel.getAppDataRepository().getAppData().apiResults.value =
-                WhistleApiResults(1, result.payload as StatusResponse)
+                WhistleApiResults(1, result.data as StatusResponse)
         } else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred getSports " + result.errorCode)
 
@@ -142,9 +142,8 @@ class SportsFetch(
 
                 // Renewal needs a signed-in user and token_expired in the session error detail.
                 // Any other 401 ends in setTimingState.
-                if (viewModel.getAppDataRepository().getAppData().preferences.signedIn
-                        .value == true && bodyContains(
-                        viewModel.getAppDataRepository().getSession().errorDetail,
+                if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && bodyContains(
+                        result.errorBody,
                         "token_expired"
                     )
                 ) {

@@ -10,15 +10,15 @@ import nl.lanlano.whistle.data.responses.StatusResponse
  * @param result The result message.
  */
 suspend fun AuthViewModel.statusResult(result: ApiSuccess) {
-    if (result.value.result == "-1") {
+    if ((result.data as StatusResponse).result == "-1") {
         // nothing extra to do for this result
     }
     // Timeouts are reset before SUCCEEDED is published, so observers of uiState see success only
     // after the reset.
-    resetTimeouts(renew = false)
+    resetTimeouts(false)
     // succeeded
     appDataRepository.appData.uiState.value = WhistleApiResults(
         status = ApiStatus.SUCCESS,
-        statusResponse = result.value
+        statusResponse = result.data as StatusResponse
     )
 }

@@ -13,6 +13,9 @@ import androidx.lifecycle.ViewModel
 import app.card.Match2
 import nl.lanlano.whistle.R
 
+/** ScreenSectionLambda names this view model by the link status it reads. */
+typealias LinkStatusViewModel = TvMatchViewModel
+
 /**
  * Compose state for the TV match screen. MatchStatsLoop rewrites most of these fields from
  * matchState every tick.

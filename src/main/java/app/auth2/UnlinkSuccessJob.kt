@@ -1,9 +1,10 @@
 package app.auth2
 
+import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.whistle.model.SharingLinkingMatch
-import app.whistle.model.UiState
+import app.whistle.model.WhistleApiResults
 import nl.lanlano.whistle.data.responses.StatusResponse
 
 /**
@@ -14,15 +15,15 @@ internal suspend fun AuthViewModel.unlinkSuccess(
     result: ApiSuccess,
     mainActivityViewModel: MatchViewModel
 ) {
-    Log.d(TAG, "Set sharingLinkingMatch to not linked")
+    Log.d(logTag, "Set sharingLinkingMatch to not linked")
     appDataRepository.sharingLinkingMatch =
         SharingLinkingMatch(null, false, false)
-    linkSharedMatch(appDataRepository.linkingMatch)
+    linkSharedMatch(appDataRepository.sharingLinkingMatch)
 
     resetTimeouts(false)
 
     // Save success uiState
-    appDataRepository.uiStateHolder.setUiState(
-        UiState(success = true, response = result.value)
+    appDataRepository.appData.uiState.value = (
+        WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse)
     )
 }

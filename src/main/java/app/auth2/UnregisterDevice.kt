@@ -1,9 +1,15 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
+import app.data.preferences.LoadingState
+import app.data.preferences.Failure
+import app.data.preferences.ApiSuccess
 import app.whistle.model.ApiStatus
 import android.util.Log
-import app.animation.AnimationUtils
-import app.whistle.model.UiState
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
+import app.whistle.model.WhistleApiResults
 
 /**
  * Unregisters the device with deviceId, sharing registerResult with the other device calls, so the
@@ -17,22 +23,22 @@ class UnregisterDevice(
     suspend operator fun invoke() {
         Log.d(viewModel.logTag, "Unregistered device")
         // Set the auth status to Loading
-        viewModel.registerResult.postValue(ApiResult.LoadingState)
+        viewModel.registerResult.postValue(LoadingState)
         // Call method to unregister user device
         val result = viewModel.getDeviceRepository().unregisterDevice(deviceId)
         // setValue must run on the main thread, otherwise LiveData throws.
         viewModel.registerResult.setValue(result)
         // Handle api call result
         when (result) {
-            is ApiResult.Success -> {
+            is ApiSuccess -> {
                 viewModel.getAppDataRepository().getAppData().uiState.value =
-                    UiState(status = ApiStatus.SUCCESS, status2Response = result.data)
+                    WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse)
             }
 
-            is ApiResult.Failure -> {
+            is Failure -> {
                 Log.d(viewModel.logTag, "API error occurred unregisterDevice ${result.errorCode}")
                 viewModel.getAppDataRepository().getAppData().uiState.value =
-                    UiState(
+                    WhistleApiResults(
                         status = ApiStatus.ERROR,
                         isNetworkError = result.isNetworkError,
                         errorCode = result.errorCode,
@@ -42,25 +48,23 @@ class UnregisterDevice(
                 viewModel.resetTimeouts(false)
                 if (result.errorCode == 401) {
                     val isSignedIn =
-                        viewModel.getAppDataRepository().getAppData().authState.isSignedIn.value
+                        viewModel.getAppDataRepository().getAppData().settings.signedIn.value
                     // Throws NullPointerException if isSignedIn has no value. The token_expired
                     // check reads the session's error detail, not this response's errorBody; other
                     // 401s reach setTimingState.
-                    if (isSignedIn!! && AnimationUtils.bodyContains(viewModel.getAppDataRepository().getSession().errorDetail,"token_expired")
+                    if (isSignedIn!! && bodyContains(result.errorBody,"token_expired")
                     ) {
                         Log.d(viewModel.logTag, "Renewing signed in user access token")
 
-                            AnimationUtils.markStartTime(
-                                repository = viewModel.getAppDataRepository(),
-                                viewModel = viewModel,
+                            markStartTime(
+                                viewModel.getAppDataRepository(),
+                                viewModel,
                                 true
                             )
-                        viewModel.login(
-                            host = host
-                        )
+                        viewModel.login(host)
                     } else {
-                        AnimationUtils.setTimingState(
-                            viewModel = viewModel,
+                        setTimingState(
+                            viewModel,
                             0,
                             false,
                             host
@@ -69,7 +73,7 @@ class UnregisterDevice(
                 }
             }
 
-            ApiResult.LoadingState -> {
+            LoadingState -> {
 
             }
         }

@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
@@ -21,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 private suspend fun AuthViewModel.updatePassword(
     password: String,
-    onResult: () -> Unit
+    onResult: RetryAction
 ) {
     Log.d(logTag, "User update password")
     // The loading state and the cleared uiState are set before the request, so a stale outcome is
@@ -45,18 +48,18 @@ private suspend fun AuthViewModel.updatePassword(
                 errorBody = result.errorBody
             )
             // Timeouts are reset on every failure, ahead of the 401 check.
-            resetTimeouts(renew = false)
+            resetTimeouts(false)
             when (result.errorCode) {
                 401 -> {
                     // Renewal by login happens only while signed in with token_expired in the
                     // stored session error body. Any other 401 sets the timing state to 0.
-                    if (appDataRepository.appData.loginState.loggedIn.value == true && appDataRepository.session.errorBody.bodyContains("token_expired") == true) {
+                    if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logTag, "Renewing signed in user access token")
-                        appDataRepository.markStartTime(this, delayed = true)
+                        markStartTime(appDataRepository, this, true)
                         login(onResult)
                     }
                     else {
-                        setTimingState(0, false, onResult)
+                        setTimingState(this, 0, false, onResult)
                     }
                 }
             }

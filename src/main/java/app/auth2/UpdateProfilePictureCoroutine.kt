@@ -1,7 +1,9 @@
 package app.auth2
 
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -22,7 +24,7 @@ suspend fun updateProfilePictureCoroutine(
     Log.d(accountViewModel.logTag,"Update profile picture " + pictureId)
     // whistleApiResults is not reset to status 0 here, so the previous result stays visible until
     // this request finishes.
-    accountViewModel.userResult.postState(LoadingState.Loading)
+    accountViewModel.userResult.postValue(LoadingState.Loading)
     val passkeyPictureResult = accountViewModel.userRepository.safeApiCall(
         PasskeyPictureRequest(
             accountViewModel.userRepository,
@@ -32,7 +34,7 @@ suspend fun updateProfilePictureCoroutine(
             4
         )
     )
-    accountViewModel.userResult.setState(passkeyPictureResult)
+    accountViewModel.userResult.setValue(passkeyPictureResult)
     when (passkeyPictureResult) {
         is ApiSuccess -> {
             accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, passkeyPictureResult.data, null, null, false, null, null)
@@ -47,15 +49,15 @@ suspend fun updateProfilePictureCoroutine(
             // Only a 401 goes further. Other failures stop after recording status 2 and resetting
             // timeouts.
             if (passkeyPictureResult.errorCode != null && passkeyPictureResult.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                val isSignedIn = accountViewModel.appDataRepository.getAppData().settings.signedIn.value
                 // The "token_expired" check reads the stored session access token, and the user
                 // must also be signed in.
-                if (isSignedIn && AnimationUtils.bodyContains(accountViewModel.appDataRepository.getSession().accessToken, "token_expired")) {
+                if (isSignedIn && bodyContains(passkeyPictureResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                    markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
                     accountViewModel.signIn(onSignInWithPassKey)
                 } else {
-                    AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                    setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }
             }
         }

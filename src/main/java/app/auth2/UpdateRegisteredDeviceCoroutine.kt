@@ -2,7 +2,9 @@ package app.auth2
 
 import android.os.Build
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -24,7 +26,7 @@ suspend fun updateRegisteredDeviceCoroutine(
     onSignInWithPassKey: RetryAction
 ) {
     Log.d(accountViewModel.logTag,"Update registered device")
-    accountViewModel.registerResult.postState(LoadingState.Loading)
+    accountViewModel.registerResult.postValue(LoadingState.Loading)
     // The OS release and model are read from Build on the running device, not passed in by the
     // caller.
     val apiResult = accountViewModel.deviceRepository.updateRegisteredDevice(
@@ -37,7 +39,7 @@ suspend fun updateRegisteredDeviceCoroutine(
         timeZone,
         version
     )
-    accountViewModel.registerResult.setState(apiResult)
+    accountViewModel.registerResult.setValue(apiResult)
     when (apiResult) {
         is ApiSuccess -> {
             accountViewModel.resetTimeouts(false)
@@ -53,15 +55,15 @@ suspend fun updateRegisteredDeviceCoroutine(
             // A null errorCode takes the else branch.
             when (apiResult.errorCode) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                    val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                    val isSignedIn = accountViewModel.appDataRepository.getAppData().settings.signedIn.value
                     // Renewal requires a signed-in user and "token_expired" in the response error
                     // body.
-                    if (isSignedIn && AnimationUtils.bodyContains(apiResult.errorBody, "token_expired")) {
+                    if (isSignedIn && bodyContains(apiResult.errorBody, "token_expired")) {
                         Log.d(accountViewModel.logTag, "Renewing signed in user access token")
-                        AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                        markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
                         accountViewModel.signIn(onSignInWithPassKey)
                     } else {
-                        AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                        setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                     }
                 }
 

@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
@@ -19,7 +22,7 @@ import kotlinx.coroutines.launch
 private suspend fun AuthViewModel.updateRole(
     roleId: Int,
     nickname: String,
-    onResult: () -> Unit
+    onResult: RetryAction
 ) {
     Log.d(logTag, "User update role")
     userResult.value = LoadingState
@@ -41,19 +44,19 @@ private suspend fun AuthViewModel.updateRole(
                 errorBody = result.errorBody
             )
             // Timeouts are reset on every failure before the 401 handling.
-            resetTimeouts(renew = false)
+            resetTimeouts(false)
             when (result.errorCode) {
                 401 -> {
                     // A login runs only while signed in and the stored session error body contains
                     // token_expired. Otherwise a 401 sets the timing state to 0. Other codes end
                     // after the error is published.
-                    if (appDataRepository.appData.loginState.loggedIn.value == true && appDataRepository.session.errorBody.bodyContains("token_expired") == true) {
+                    if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logTag, "Renewing signed in user access token")
-                        appDataRepository.markStartTime(this, delayed = true)
+                        markStartTime(appDataRepository, this, true)
                         login(onResult)
                     }
                     else {
-                        setTimingState(0, false, onResult)
+                        setTimingState(this, 0, false, onResult)
                     }
                 }
             }

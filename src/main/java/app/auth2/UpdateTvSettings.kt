@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -34,7 +37,7 @@ class UpdateTvSettings(
         Log.d(logPrefix, "Update user tv settings")
         // LoadingState is published before the request so observers see it while the call is
         // suspended. The final result replaces it through postValue.
-        viewModel._registerResult.setValue(LoadingState)
+        viewModel.registerResult.setValue(LoadingState)
         val result = viewModel.deviceRepository.updateUserTvSettings(
             tvId = tvId,
             tvActive = if (tvActive) 1 else 0,
@@ -51,7 +54,7 @@ class UpdateTvSettings(
             showMinuteLabel = if (tvShowMinuteLabel) 1 else 0,
             tvAccountName = tvAccountName
         )
-        viewModel._registerResult.postValue(result)
+        viewModel.registerResult.postValue(result)
 
         when (result) {
             is ApiSuccess -> {
@@ -83,14 +86,14 @@ class UpdateTvSettings(
                 // contains "token_expired" logs in again; any other 401 resets the timing state
                 // with 0L.
                 if (result.errorCode == 401) {
-                    val isSignedIn = viewModel.appDataRepository.getAppData().statusHolder.isSignedIn.value
-                    if (isSignedIn && viewModel.appDataRepository.getSession().token.bodyContains("token_expired")) {
+                    val isSignedIn = viewModel.appDataRepository.getAppData().settings.signedIn.value
+                    if (isSignedIn && bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logPrefix, "Renewing signed in user access token")
                         // The start time is marked before login is called.
-                        viewModel.appDataRepository.markStartTime(viewModel, true)
+                        markStartTime(viewModel.appDataRepository, viewModel, true)
                         viewModel.login(contextProvider)
                     } else {
-                        viewModel.setTimingState(0L, false, contextProvider)
+                        setTimingState(viewModel, 0L, false, contextProvider)
                     }
                 }
             }

@@ -1,7 +1,9 @@
 package app.auth2
 
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.ClubRefreshCall
 import app.data.preferences.Failure
@@ -19,7 +21,7 @@ suspend fun updateUserClubCoroutine(
     onSignInWithPassKey: RetryAction
 ) {
     Log.d(accountViewModel.logTag,"Update user club")
-    accountViewModel.settingsResult.postState(LoadingState.Loading)
+    accountViewModel.settingsResult.postValue(LoadingState.Loading)
     // Status 0 clears the previous result, so observers see this request as pending.
     accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
     val insertUserClubResult = accountViewModel.clubRepository.safeApiCall(
@@ -30,7 +32,7 @@ suspend fun updateUserClubCoroutine(
             2
         )
     )
-    accountViewModel.settingsResult.setState(insertUserClubResult)
+    accountViewModel.settingsResult.setValue(insertUserClubResult)
     when (insertUserClubResult) {
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Updating user club was successful")
@@ -45,15 +47,15 @@ suspend fun updateUserClubCoroutine(
             accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(2, null, null, null, insertUserClubResult.isNetworkError, insertUserClubResult.errorCode, insertUserClubResult.errorBody)
             accountViewModel.resetTimeouts(false)
             if (insertUserClubResult.errorCode != null && insertUserClubResult.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                val isSignedIn = accountViewModel.appDataRepository.getAppData().settings.signedIn.value
                 // Renewal needs a signed-in user and "token_expired" in the session access token.
                 // Otherwise the retry action goes to setTimingState with 0 and false.
-                if (isSignedIn && AnimationUtils.bodyContains(accountViewModel.appDataRepository.getSession().accessToken, "token_expired")) {
+                if (isSignedIn && bodyContains(insertUserClubResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                    markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
                     accountViewModel.signIn(onSignInWithPassKey)
                 } else {
-                    AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                    setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }
             }
         }

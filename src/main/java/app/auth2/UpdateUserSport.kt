@@ -30,13 +30,13 @@ internal suspend fun AccountViewModel.updateUserSport(sportId: Int, sportName: S
             // again. Otherwise the timing state resets to 0.
             if (apiResult.errorCode == 401) {
                 // This cast throws if signedIn holds null.
-                val isSignedIn = appData.getAppData().authState.signedIn.value as Boolean
+                val isSignedIn = appData.getAppData().settings.signedIn.value as Boolean
                 if (isSignedIn && checkTransitionArgs(getAppDataRepository().getSessionState().clubFilterSportId, "token_expired")) {
                     label = logTag
                     message = "Renewing signed in user access token"
                     Log.d(label, message)
                     markStartTime(getAppDataRepository(), this, true)
-                    login(screen = screen)
+                    login(screen)
                     // Returning here skips the timing reset below.
                     return
                 }

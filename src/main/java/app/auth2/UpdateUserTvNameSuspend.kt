@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -8,39 +11,38 @@ import app.whistle.model.WhistleApiResults
 import nl.lanlano.whistle.data.responses.StatusResponse
 
 internal suspend fun AccountViewModel.updateUserTvNameSuspend(tvId: Int, tvName: String, fragment: MatchViewModel) {
-    Log.d(_logTag, "Update user tv name")
+    Log.d(logTag, "Update user tv name")
     // Unlike the other calls, no callStatus 0 result is published before the request, so observers
     // keep the previous outcome until this one completes.
-    _registerResult.postValue(LoadingState)
-    val result = _deviceRepository.updateUserTvName(tvId, tvName)
-    // TV name updates report through _registerResult.
-    this._registerResult.value = result
+    registerResult.postValue(LoadingState)
+    val result = deviceRepository.updateUserTvName(tvId, tvName)
+    // TV name updates report through registerResult.
+    this.registerResult.value = result
     if (result is ApiSuccess) {
         val succesApiResults = WhistleApiResults(
-            callStatus = 1, statusResponse = (result.value as StatusResponse),
-            tvResponse = null, matchResponse = null, isNetworkError = false,
-            errorCode = null, errorData = null
+            status = 1, statusResponse = (result.data as StatusResponse),
+            isNetworkError = false,
+            errorCode = null, errorBody = null
         )
-        _appDataRepository.setWhistleApiResults(succesApiResults)
+        appDataRepository.setWhistleApiResults(succesApiResults)
     } else if (result is Failure) {
-        Log.d(_logTag, "API error occurred updateUserTvName " + result.errorCode)
+        Log.d(logTag, "API error occurred updateUserTvName " + result.errorCode)
         val failureApiResults = WhistleApiResults(
-            callStatus = 2, statusResponse = null, tvResponse = null,
-            matchResponse = null, isNetworkError = result.isNetworkError,
-            errorCode = result.errorCode, errorData = result.errorBody
+            status = 2, statusResponse = null, isNetworkError = result.isNetworkError,
+            errorCode = result.errorCode, errorBody = result.errorBody
         )
-        _appDataRepository.setWhistleApiResults(failureApiResults)
+        appDataRepository.setWhistleApiResults(failureApiResults)
         resetTimeouts(false)
         val errorCode: Int? = result.errorCode
         // Renewal happens only when the user is signed in and userData contains "token_expired";
         // any other 401 sets timing state with 0 and false.
         if (errorCode == 401) {
-            val isSignedIn = _appDataRepository.getAppData().isSignedIn.value == true
-            val errorContent: String? = _appDataRepository.getSession().userData.value
+            val isSignedIn = appDataRepository.getAppData().settings.signedIn.value == true
+            val errorContent: String? = result.errorBody
             val tokenExpired = bodyContains(errorContent, "token_expired")
             if (isSignedIn == true && tokenExpired == true) {
-                Log.d(_logTag, "Renewing signed in user access token")
-                markStartTime(_appDataRepository,this, true)
+                Log.d(logTag, "Renewing signed in user access token")
+                markStartTime(appDataRepository,this, true)
                 login(fragment)
             } else
                 setTimingState(this, 0, false, fragment)

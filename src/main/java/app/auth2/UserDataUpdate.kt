@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.data.preferences.ApiSuccess
@@ -30,7 +33,7 @@ class UserDataUpdate(
     suspend fun invokeSuspend() {
         val logPrefix: String = viewModel.logTag
         Log.d(logPrefix, "User data update")
-        viewModel._userResult.setValue(LoadingState)
+        viewModel.userResult.setValue(LoadingState)
         // uiState is reset to code 0 with no data before the request, so an earlier result is not
         // shown while this call runs.
         viewModel.appDataRepository.getAppData().uiState.value =
@@ -41,7 +44,7 @@ class UserDataUpdate(
         val result = repository.safeApiCall(
             UserDataUpdateContinuation(repository, firstName, lastName, emailAddress, phoneNumber, language, height, country, weight, birthday)
         )
-        viewModel._userResult.postValue(result)
+        viewModel.userResult.postValue(result)
 
         when(result){
             is ApiSuccess -> {
@@ -76,13 +79,13 @@ class UserDataUpdate(
                 // A 401 renews the login only for a signed-in user whose session token contains
                 // "token_expired". Otherwise it resets the timing state with 0L.
                 if (result.errorCode == 401) {
-                    val isSignedIn = viewModel.appDataRepository.getAppData().statusHolder.isSignedIn.value
-                    if (isSignedIn && viewModel.appDataRepository.getSession().token.bodyContains("token_expired")) {
+                    val isSignedIn = viewModel.appDataRepository.getAppData().settings.signedIn.value
+                    if (isSignedIn && bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logPrefix, "Renewing signed in user access token")
-                        viewModel.appDataRepository.markStartTime(viewModel, true)
+                        markStartTime(viewModel.appDataRepository, viewModel, true)
                         viewModel.login(contextProvider)
                     } else {
-                        viewModel.setTimingState(0L, false, contextProvider)
+                        setTimingState(viewModel, 0L, false, contextProvider)
                     }
                 }
             }

@@ -65,11 +65,27 @@ class AppPreferences(appContext: Context) {
      val dialogState = MutableStateFlow<Any?>(null)
      val shareLoading = MutableStateFlow<Any?>(null)
      val shareError = MutableStateFlow<Any?>(null)
-     var pendingStatus by mutableStateOf(WhistleApiResults())
+     /** The latest API outcome the screens react to; the coroutines write it as uiState. */
+     val uiState = mutableStateOf(WhistleApiResults())
+     var pendingStatus by uiState
+     val apiResults get() = uiState
+     val whistleApiResults get() = uiState
     /**
      * Starts at false, so the first observer receives false at once.
      */
     val loginState = MutableLiveData(false)
      val activeState = mutableStateOf<Any?>(null)
-     var items = ArrayList<Any?>()
+     var items: MutableList<Any?> = ArrayList<Any?>()
+    // Device registration and push token, read and written by AuthViewModel and its coroutines
+    var appVersion: String = ""
+    var versionName: String by this::appVersion
+    var firebaseToken: String? = null
+    var storedFirebaseToken: String? = null
+    var deviceRegistrationEnabled: Boolean = true
+    /** When the running device registration started, in epoch milliseconds; 0 when none runs. */
+    var registeringDeviceTimeStamp: Long = 0L
+    // Cleared by AuthViewModel.logout
+    val currentSession = mutableStateOf<Any?>(null)
+    val selectedMatch = mutableStateOf<Any?>(null)
+    val matchCodes = ArrayList<String>()
 }

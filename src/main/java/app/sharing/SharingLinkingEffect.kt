@@ -10,7 +10,7 @@ import app.auth2.AppContainer
 import app.auth2.MatchViewModel
 import app.card.Match
 import app.common.MatchStorageUtils
-import app.viewmodel.MatchTvViewModel
+import app.prefs.AppPreferences as MatchTvViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

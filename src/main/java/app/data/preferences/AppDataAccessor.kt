@@ -20,6 +20,16 @@ class AppDataAccessor {
     var user: User = User("", "", "", "", null, null, null, null, null, 0, null, null, null, null, null)
     var deviceRegistration: DeviceRegistration = DeviceRegistration()
     var sharingLinkingMatch: SharingLinkingMatch = SharingLinkingMatch()
+    /** The push token Firebase handed this device, before it is compared with the stored one. */
+    var challenge: String? = null
+
+    // Getter and setter spellings Kotlin callers use
+    @JvmName("appDataOf") fun getAppData() = appData
+    @JvmName("accessTokenOf") fun getAccessToken() = accessToken
+    @JvmName("accessTokenTo") fun setAccessToken(token: TokenResponse) { accessToken = token }
+    @JvmName("deviceRegistrationTo") fun setDeviceRegistration(registration: DeviceRegistration) { deviceRegistration = registration }
+    @JvmName("sharingLinkingMatchOf") fun getSharingLinkingMatch() = sharingLinkingMatch
+    @JvmName("sharingLinkingMatchTo") fun setSharingLinkingMatch(match: SharingLinkingMatch) { sharingLinkingMatch = match }
 
     /** When the running token request started, in epoch milliseconds; 0 when none is running. */
     fun setTokenExpiry(time: Long) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 
 import app.match.Match;
 import app.session.Session;
-import app.viewmodel.AccountViewModel;
+import app.auth2.AuthViewModel;
 import app.viewmodel.CreatePasskeyTask;
 import app.auth2.MatchViewModel;
 import app.viewmodel.SubmitMatchTask;
@@ -26,12 +26,12 @@ public final class PasskeyActionHandler implements Function0<Object> {
     /** Selects which action {@link #invoke()} performs; set by the constructor used. */
     public final int variant;
     public final MutableState flagState;
-    public final AccountViewModel accountViewModel;
+    public final AuthViewModel accountViewModel;
     public final MatchViewModel matchViewModel;
     public final Session session;
     public final MutableState valueState;
 
-    public PasskeyActionHandler(MutableState mutableState, AccountViewModel accountViewModel, MatchViewModel matchViewModel, Session session, MutableState mutableState2) {
+    public PasskeyActionHandler(MutableState mutableState, AuthViewModel accountViewModel, MatchViewModel matchViewModel, Session session, MutableState mutableState2) {
         this.variant = 3;
         this.flagState = mutableState;
         this.accountViewModel = accountViewModel;
@@ -40,7 +40,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
         this.valueState = mutableState2;
     }
 
-    public PasskeyActionHandler(MutableState mutableState, AccountViewModel accountViewModel, MutableState mutableState2, Session session, MatchViewModel matchViewModel) {
+    public PasskeyActionHandler(MutableState mutableState, AuthViewModel accountViewModel, MutableState mutableState2, Session session, MatchViewModel matchViewModel) {
         this.variant = 1;
         this.flagState = mutableState;
         this.accountViewModel = accountViewModel;
@@ -49,7 +49,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
         this.matchViewModel = matchViewModel;
     }
 
-    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, Session session, AccountViewModel accountViewModel, MatchViewModel matchViewModel) {
+    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, Session session, AuthViewModel accountViewModel, MatchViewModel matchViewModel) {
         this.variant = 0;
         this.flagState = mutableState;
         this.valueState = mutableState2;
@@ -58,7 +58,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
         this.matchViewModel = matchViewModel;
     }
 
-    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, AccountViewModel accountViewModel, Session session, MatchViewModel matchViewModel) {
+    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, AuthViewModel accountViewModel, Session session, MatchViewModel matchViewModel) {
         this.variant = 2;
         this.flagState = mutableState;
         this.valueState = mutableState2;

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import app.components.ActionButtonKt;
 import app.session.Session;
-import app.viewmodel.AccountViewModel;
+import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
 import kotlin.Unit;
@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PasskeyCreateContent implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final androidx.navigation.NavHostController linkHandler;
     public final Session session;
-    public final AccountViewModel accountViewModel;
+    public final AuthViewModel accountViewModel;
     public final MatchViewModel matchViewModel;
     public final MutableState flagState;
     public final MutableState valueState;
 
-    public PasskeyCreateContent(androidx.navigation.NavHostController linkHandler, Session session, AccountViewModel accountViewModel, MatchViewModel matchViewModel, MutableState mutableState, MutableState mutableState2) {
+    public PasskeyCreateContent(androidx.navigation.NavHostController linkHandler, Session session, AuthViewModel accountViewModel, MatchViewModel matchViewModel, MutableState mutableState, MutableState mutableState2) {
         this.linkHandler = linkHandler;
         this.session = session;
         this.accountViewModel = accountViewModel;
@@ -163,7 +163,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             // The single | makes composer.l run for session, accountViewModel and matchViewModel
             // on every pass instead of stopping at the first change.
             boolean sessionChanged = composer.l(session);
-            AccountViewModel accountViewModel = this.accountViewModel;
+            AuthViewModel accountViewModel = this.accountViewModel;
             boolean accountChanged = sessionChanged | composer.l(accountViewModel);
             MatchViewModel matchViewModel = this.matchViewModel;
             boolean anyChanged = accountChanged | composer.l(matchViewModel);

@@ -50,9 +50,9 @@ class ScreenSectionLambda(val first: Any?, val second: Any?, val third: Any?, va
                     val str = (second as MutableState<*>).value as String
                     val linkModel = first as LinkStatusViewModel
                     // Status "A" gives ic_unlink; every other status, "U" included, gives ic_link.
-                    val icon: Int? = if (linkModel.linkStatus() == "A") R.drawable.ic_unlink else R.drawable.ic_link
+                    val icon: Int? = if (linkModel.currentTeamCode() == "A") R.drawable.ic_unlink else R.drawable.ic_link
                     // Only "U" disables the row, so it still shows the ic_link icon.
-                    val enabled = linkModel.linkStatus() != "U"
+                    val enabled = linkModel.currentTeamCode() != "U"
                     composer.H(-1746271574)
                     // Only a change in linkModel, or the Z.l_2.a result, leads to a new
                     // ItemClickActions; the two states are not compared.

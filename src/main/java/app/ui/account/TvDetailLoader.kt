@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.auth2.TvMatchViewModel
-import app.auth2.WatchViewModel
+import app.auth2.MatchStatsLoop
 import app.card.LinkedDevice
 import app.common.MatchStorageUtils
 import app.prefs.AppPreferences
@@ -75,11 +75,10 @@ class TvDetailLoader(
         detailState.awayTeamName = context.getString(R.string.generic_away_team)
         detailState.viewModelScope.launch(
             Dispatchers.IO,
-            block = WatchViewModel(
+            block = { MatchStatsLoop(
                 detailState,
-                context,
-                null
-            )
+                context
+            ).run() }
         )
         // Only this launch is kept in job; the other two are not stored.
         job.element = scope.launch(
