@@ -26,7 +26,7 @@ suspend fun deleteUserHistory(viewModel: AuthViewModel, userId: Int, matchViewMo
         Log.d(viewModel.logTag, "Deleting user history was successful")
         // On success the in-memory userMatchHistoryIds are written back under
         // "user_match_history_ids", keeping stored data in line with matchViewModel.
-        val savedMatchTemplatesJson = MatchStorageUtils.templatesToJson(matchViewModel.userMatchHistoryIds)
+        val savedMatchTemplatesJson = MatchStorageUtils.templatesToJson(matchViewModel.matchHistory)
         val arr = JSONArray(savedMatchTemplatesJson)
         MatchStorageUtils.saveJsonArray(matchViewModel.getMainActivity(), arr, "user_match_history_ids")
         viewModel.getAppDataRepository().getAppData().apiResults.value = WhistleApiResults(1, response.data as StatusResponse, null, null, false, null, null)

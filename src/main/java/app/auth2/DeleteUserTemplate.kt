@@ -27,7 +27,7 @@ suspend fun deleteUserTemplate(viewModel: AuthViewModel, userId: Int, matchViewM
         Log.d(viewModel.logTag, "Deleting user template was successful")
         // After a successful delete, userMatchTemplateIds are saved under
         // "user_match_templates_ids", so later reads from storage match the in-memory list.
-        val savedMatchTemplatesJson = MatchStorageUtils.templatesToJson(matchViewModel.userMatchTemplateIds)
+        val savedMatchTemplatesJson = MatchStorageUtils.templatesToJson(matchViewModel.templates)
         val arr = JSONArray(savedMatchTemplatesJson)
         MatchStorageUtils.saveJsonArray(matchViewModel.getMainActivity(), arr, "user_match_templates_ids")
         viewModel.getAppDataRepository().getAppData().apiResults.value = WhistleApiResults(1, response.data as StatusResponse, null, null, false, null, null)

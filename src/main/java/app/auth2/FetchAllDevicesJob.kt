@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.animation.bodyContains
 import nl.lanlano.whistle.data.responses.StatusResponse
 import app.whistle.model.ApiStatus
 import app.animation.setTimingState
@@ -28,6 +29,7 @@ internal suspend fun AuthViewModel.fetchAllDevices(
     val result = deviceRepository.getUserDevices()
     registerResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(logTag, "Retrieving all devices was successful")
 
@@ -49,7 +51,7 @@ internal suspend fun AuthViewModel.fetchAllDevices(
             if (result.errorCode == 401) {
                 // Login is retried only for a signed-in user with an expired token. Other 401s
                 // reset the timing state to zero.
-                if (appDataRepository.appData.settings.signedIn.value == true && result.errorBody?.contains("token_expired") == true) {
+                if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                     Log.d(logTag, "Renewing signed in user access token")
 
                     markStartTime(appDataRepository, this, true)

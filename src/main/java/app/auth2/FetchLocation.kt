@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  * Feeds location updates into an InteractionCollector bound to this model and scope.
  */
 internal suspend fun MatchViewModel.fetchLocation(scope: CoroutineScope) {
-    var location = getLocation.value.getLocationUpdates()
+    var location = providerVal.value.getLocationUpdates()
     location.collect(InteractionCollector(2, this, scope))
 }

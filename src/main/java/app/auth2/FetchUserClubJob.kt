@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.animation.bodyContains
 import nl.lanlano.whistle.data.responses.StatusResponse
 import app.whistle.model.ApiStatus
 import app.animation.setTimingState
@@ -39,13 +40,14 @@ internal suspend fun AuthViewModel.fetchUserClub(
     } else {
         "EN"
     }
-    val result = userClubRepository.safeApiCall {
-        userClubRepository.getUserClub(clubId, language)
+    val result = clubRepository.safeApiCall {
+        clubRepository.userClubApiHelper.getUserClub(clubId, language)
     }
 
     settingsResult.value = result
 
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(logTag, "Retrieving user club was successful")
 
@@ -98,7 +100,7 @@ internal suspend fun AuthViewModel.fetchUserClub(
             if (result.errorCode == 401) {
                 // Renewal happens only for a signed-in user whose session body reports
                 // token_expired. A null body counts as not expired.
-                if (appDataRepository.appData.settings.signedIn.value == true && result.errorBody?.contains("token_expired") == true) {
+                if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                     Log.d(logTag, "Renewing signed in user access token")
 
                     // The start time is marked before login so the renewal attempt is timed from

@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.animation.bodyContains
 import nl.lanlano.whistle.data.responses.StatusResponse
 import app.whistle.model.ApiStatus
 import app.animation.setTimingState
@@ -26,10 +27,11 @@ internal suspend fun AuthViewModel.fetchUserHistory(
     appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.LOADING))
 
     val result = matchRepository.safeApiCall {
-        matchRepository.getMatchHistory()
+        matchRepository.matchApiHelper.getUserHistory()
     }
     deviceResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(logTag, "Retrieving all history was successful")
 
@@ -44,11 +46,11 @@ internal suspend fun AuthViewModel.fetchUserHistory(
                     mainActivityViewModel.mainActivity,
                     jarr,
                     mainActivityViewModel.listB,
-                    removeDuplicates = true,
-                    load = false,
-                    filter = true,
-                    keyMatches = "user_match_history",
-                    keyIds = "user_match_history_ids"
+                    true,
+                    false,
+                    true,
+                    "user_match_history",
+                    "user_match_history_ids"
                 )
 
             // Lists of zero or one entry are left as they are. Longer ones are ordered by
@@ -72,7 +74,7 @@ internal suspend fun AuthViewModel.fetchUserHistory(
             if (result.errorCode == 401) {
                 // Login is retried only for a signed-in user with an expired token. Other 401s
                 // reset the timing state to zero.
-                if (appDataRepository.appData.settings.signedIn.value == true && result.errorBody?.contains("token_expired") == true) {
+                if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                     Log.d(logTag, "Renewing signed in user access token")
 
                     markStartTime(appDataRepository, this, true)

@@ -40,6 +40,7 @@ private suspend fun AuthViewModel.forgetPasswordUpdate(
     val result = userRepository.forgetPasswordUpdate(email, currentPassword, password, languageCode)
     userResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             // The success is published from a separate coroutine on the IO dispatcher, so this
             // function returns without waiting for it.

@@ -44,9 +44,9 @@ class GetAllTemplates(
                 val jsonArray = JSONArray(jsonString)
                 // host.listA is replaced by the returned list, not appended to.
                 host.listA = MatchStorageUtils.processApiIds2(
-                    context = host.mainActivity, responses = jsonArray,
-                    listA = host.listA, saveToServer = true, onlyTemplates = true,
-                    fromApi = true, "user_match_templates", "user_match_templates_ids"
+                    host.mainActivity, jsonArray,
+                    host.listA, true, true,
+                    true, "user_match_templates", "user_match_templates_ids"
                 )
                 viewModel.getAppDataRepository().getAppData().uiState.value =
                     WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse)

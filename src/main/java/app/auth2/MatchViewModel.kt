@@ -13,6 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import app.card.Match2
@@ -21,9 +22,11 @@ import app.card.VibrationPatterns
 import app.common.MatchStorageUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import nl.lanlano.shared.Match.MatchListener
 import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.R
+import nl.lanlano.whistle.data.location.ILocationService
 import nl.lanlano.whistle.data.responses.GoogleMapResponseState
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
@@ -111,7 +114,8 @@ public class MatchViewModel(
      * MatchStateUpdater.run() also sets this to true. Setting it false ends that polling loop.
      */
     var isVisible by mutableStateOf(true)
-    var mainActivity by mutableStateOf(MainMobileActivity())
+    val activity = mutableStateOf(MainMobileActivity())
+    var mainActivity by activity
     var isEnabled by mutableStateOf(true)
 
     /**
@@ -128,8 +132,8 @@ public class MatchViewModel(
     var matchPeriod by mutableIntStateOf(0)
     private var pauseStartTime by mutableLongStateOf(0L)
     private var pauseDuration by mutableLongStateOf(0L)
-    var listA: List<Any?> = ArrayList<Any>()
-    var listB: List<Any?> = ArrayList<Any>()
+    var listA: ArrayList<Match2> = ArrayList()
+    var listB: ArrayList<Match2> = ArrayList()
 
     var matchState: Match2 = Match2()
     var templateState: Match2 = Match2()
@@ -149,11 +153,36 @@ public class MatchViewModel(
     var timeOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime()
     var isFirstUpdate = true
     private var isMapVisible by mutableStateOf(false)
-    private val mapResponse = MutableStateFlow<GoogleMapResponseState>(GoogleMapResponseState.Idle)
+    private val mapResponse = MutableStateFlow<GoogleMapResponseState<Any>>(GoogleMapResponseState.Idle)
     val mapResponseState = mapResponse.asStateFlow()
-    private val mapDetailsResponse = MutableStateFlow<GoogleMapResponseState>(GoogleMapResponseState.Idle)
+    private val mapDetailsResponse = MutableStateFlow<GoogleMapResponseState<Any>>(GoogleMapResponseState.Idle)
     val mapDetailsResponseState = mapDetailsResponse.asStateFlow()
     val eventRelay = MatchEventRelay()
+
+    // Names callers use: listA holds the match templates, listB the match history, matchState the
+    // running match and templateState its template.
+    var templates: ArrayList<Match2> by this::listA
+    var matchTemplates: ArrayList<Match2> by this::listA
+    var matchHistory: ArrayList<Match2> by this::listB
+    var currentMatch: Match2 by this::matchState
+    var currentTemplate: Match2 by this::templateState
+    val geocodeLiveData get() = mapResponse
+    val logTag get() = tag
+    @JvmName("mainActivityOf") fun getMainActivity() = mainActivity
+
+    /** The location service the DI component hands over; FetchLocation collects its updates. */
+    lateinit var providerVal: Lazy<ILocationService>
+    /** True while the NTP loop runs; clearing it ends the loop after its current wait. */
+    var isRecording = false
+    var hasVibrator = false
+    var hasSpeaker = false
+    val isActive = mutableStateOf(true)
+    val isResumed = mutableStateOf(false)
+    val matchSaved = MutableLiveData<Boolean>()
+    val matchRunning = MutableLiveData<Boolean>()
+    /** The code and value of the last message from the watch (40520 ready, 40522 data). */
+    val receivedCommand = mutableIntStateOf(0)
+    val receivedValue = mutableIntStateOf(0)
 
     init {
         Log.d("MatchViewModel", "init MatchViewModel")
@@ -163,6 +192,11 @@ public class MatchViewModel(
 
         // Confirm events from the relay end up as a short vibration.
         eventRelay.callback = { vibrateOnConfirm() }
+    }
+
+    /** Starts the loop that re-reads the NTP offset while the app runs. */
+    fun startAutomaticNTPUpdates() {
+        viewModelScope.launch { ntpSyncLoop() }
     }
 
     /**

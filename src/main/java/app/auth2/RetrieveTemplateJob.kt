@@ -32,6 +32,7 @@ internal suspend fun AuthViewModel.retrieveTemplate(
     val result = templateRepository.retrieveTemplate(templateName, languageCode)
     syncResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(logTag, "Retrieving template was successfull")
             // Success is published directly here. No timeouts are reset and no separate coroutine

@@ -29,6 +29,7 @@ private suspend fun AuthViewModel.revokePasskey(
     val result = userRepository.revokePasskey(id)
     userResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             // success, process response
             for (passkey in appDataRepository.appData.passkeys.toList()) {

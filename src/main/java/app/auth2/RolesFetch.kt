@@ -37,7 +37,7 @@ class RolesFetch(
         val loc = if (Locale.getDefault().toString() == "nl_NL") "NL" else "EN"
         val userRepository = viewModel.getUserRepository()
         val result = userRepository.safeApiCall(
-            UserCheckRequest(userRepository, loc, 1)
+            UserCheckRequest(userRepository, loc, 3)
         )
 
         viewModel.userResult.value = result
@@ -90,7 +90,7 @@ class RolesFetch(
             }
 
             //prefs: save refresh time to user prefs
-            val prefs = viewModel.getAppDataRepository().getAppData().preferences
+            val prefs = viewModel.getAppDataRepository().getAppData().settings
             prefs.rolesLastRefreshedAt = System.currentTimeMillis()
             viewModel.saveUserPrefs(prefs)
 

@@ -40,7 +40,7 @@ class SportsFetch(
         val loc = if (Locale.getDefault().toString() == "nl_NL") "NL" else "EN"
         val userRepository = viewModel.getUserRepository()
         val result = userRepository.safeApiCall(
-            UserCheckRequest(userRepository, loc, 2)
+            UserCheckRequest(userRepository, loc, 0)
         )
 
         viewModel.userResult.value = result
@@ -66,9 +66,7 @@ class SportsFetch(
             }
             // Only sportsList is sorted by sport name. The saved file keeps the server order.
             if (sportsList.size > 1) sportsList.sortWith(
-                SortComparator {
-                    it.sport
-                }
+                SortComparator(4)
             )
 
             var fos: FileOutputStream? = null
@@ -102,17 +100,17 @@ class SportsFetch(
             userViewModel.cachedItems = sportsList
 
             //prefs: save to user prefs
-            val prefs = viewModel.getAppDataRepository().getAppData().preferences
+            val prefs = viewModel.getAppDataRepository().getAppData().settings
             //select default sport in club list
             var selectedSportId = 1
             // With no sports, clubFilterSportId is left unchanged. Otherwise it is 1 when the user
             // has no sport, or else the id of the cached sport whose name equals user.sport. The
             // user must be set here.
             if (userViewModel.cachedItems.isNotEmpty()) {
-                if (viewModel.getAppDataRepository().getAppData().user!!.sport != null) {
+                if (viewModel.getAppDataRepository().user.sport != null) {
                     selectedSportId =
                         userViewModel.cachedItems.firstOrNull {
-                            it.sport == viewModel.getAppDataRepository().getAppData().user!!.sport
+                            it.sport == viewModel.getAppDataRepository().user.sport
                         }!!.sportId
                 }
                 prefs.clubFilterSportId = selectedSportId

@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.animation.bodyContains
 import app.whistle.model.ApiStatus
 import app.animation.setTimingState
 import app.animation.markStartTime
@@ -32,6 +33,7 @@ internal suspend fun AuthViewModel.stopSharingMatch(
     }
     deviceResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             // The success work runs in a separate IO coroutine. This function can return before
             // the sharing state is reset and before the success UiState is set.
@@ -52,7 +54,7 @@ internal suspend fun AuthViewModel.stopSharingMatch(
             if (result.errorCode == 401) {
                 // Login is retried only for a signed-in user with an expired token. Other 401s
                 // reset the timing state to zero.
-                if (appDataRepository.appData.settings.signedIn.value == true && result.errorBody?.contains("token_expired") == true) {
+                if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                     Log.d(logTag, "Renewing signed in user access token")
 
                     markStartTime(appDataRepository, this, true)

@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.animation.bodyContains
 import app.whistle.model.ApiStatus
 import app.animation.setTimingState
 import app.animation.markStartTime
@@ -30,6 +31,7 @@ internal suspend fun AuthViewModel.unlinkDevice(
     }
     deviceResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             // Success handling runs in its own IO coroutine, so it can finish after this function
             // returns.
@@ -50,7 +52,7 @@ internal suspend fun AuthViewModel.unlinkDevice(
             if (result.errorCode == 401) {
                 // Non-401 failures leave the sharing state unchanged here, unlike
                 // stopSharingMatch.
-                if (appDataRepository.appData.settings.signedIn.value == true && result.errorBody?.contains("token_expired") == true) {
+                if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                     Log.d(logTag, "Renewing signed in user access token")
 
                     markStartTime(appDataRepository, this, true)

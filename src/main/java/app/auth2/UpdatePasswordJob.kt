@@ -34,6 +34,7 @@ private suspend fun AuthViewModel.updatePassword(
     val result = userRepository.updatePassword(password)
     userResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             // statusResult runs on an IO coroutine that this function does not await. It resets
             // timeouts and publishes SUCCEEDED.

@@ -30,6 +30,7 @@ private suspend fun AuthViewModel.updateRole(
     val result = userRepository.updateRole(roleId, nickname)
     userResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             // Success is handled by deviceRoleResult, not statusResult, on an IO coroutine that
             // this function does not wait for.
