@@ -21,6 +21,7 @@ import app.data.preferences.UserClubRepository2
 import app.data.preferences.UserRepository
 import app.whistle.model.DeviceRegistration
 import app.whistle.model.SharingLinkingMatch
+import app.whistle.model.Sport
 import app.whistle.model.UserPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
@@ -97,6 +98,8 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
      */
     val resultsFlow: StateFlow<List<MatchDetails>> = results.asStateFlow()
     var storedItems: ArrayList<Any> = ArrayList()
+    /** The sports list SportsFetch loads, sorted by name. */
+    var cachedItems: ArrayList<Sport> = ArrayList()
     lateinit var appDataRepository: AppDataAccessor
 
     /** The DI component sets the token service under this name. */

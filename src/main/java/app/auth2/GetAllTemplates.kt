@@ -30,7 +30,7 @@ class GetAllTemplates(
         viewModel.getAppDataRepository().getAppData().uiState.value =
             WhistleApiResults(status = ApiStatus.LOADING)
         // Call method to get all templates
-        val result = viewModel.getTemplateRepository().getAllTemplates()
+        val result = viewModel.getTemplateRepository().getUserTemplates()
         // Assigning value is LiveData.setValue, which must run on the main thread; the earlier
         // postValue only queues Loading.
         viewModel.syncResult.value = result
@@ -38,7 +38,7 @@ class GetAllTemplates(
         when (result) {
             is ApiSuccess -> {
                 Log.d(viewModel.logTag, "Retrieving all templates was successful")
-                val jsonString = (result.data).result
+                val jsonString = (result.data as StatusResponse).result
                 // Throws JSONException when the body is not a JSON array; uiState then stays
                 // LOADING while syncResult already holds the Success.
                 val jsonArray = JSONArray(jsonString)

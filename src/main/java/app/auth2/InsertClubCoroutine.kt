@@ -1,5 +1,6 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
 import android.util.Log
 import app.animation.bodyContains
 import app.animation.markStartTime
@@ -70,10 +71,11 @@ suspend fun insertClubCoroutine(
     )
     accountViewModel.settingsResult.setValue(insertClubResult)
     when (insertClubResult) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Insert club was successful")
             // Status 1 carries the returned data. Timeouts are not reset on this path.
-            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertClubResult.data, null, null, false, null, null)
+            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertClubResult.data as StatusResponse, null, null, false, null, null)
         }
 
         is Failure -> {
@@ -89,7 +91,7 @@ suspend fun insertClubCoroutine(
                 if (isSignedIn && bodyContains(insertClubResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
                     markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
-                    accountViewModel.signIn(onSignInWithPassKey)
+                    accountViewModel.login(onSignInWithPassKey)
                 } else {
                     setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }

@@ -1,5 +1,6 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
 import android.util.Log
 import app.animation.bodyContains
 import app.animation.markStartTime
@@ -29,15 +30,15 @@ suspend fun insertUserHistoryCoroutine(
             accountViewModel.matchRepository,
             bearerToken,
             historyRecord,
-            null,
-            0
+            2
         )
     )
     accountViewModel.deviceResult.setValue(insertHistoryResult)
     when (insertHistoryResult) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Inserting user history was successful")
-            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertHistoryResult.data, null, null, false, null, null)
+            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertHistoryResult.data as StatusResponse, null, null, false, null, null)
         }
 
         is Failure -> {
@@ -54,7 +55,7 @@ suspend fun insertUserHistoryCoroutine(
                     if (isSignedIn && bodyContains(insertHistoryResult.errorBody, "token_expired")) {
                         Log.d(accountViewModel.logTag, "Renewing signed in user access token")
                         markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
-                        accountViewModel.signIn(onSignInWithPassKey)
+                        accountViewModel.login(onSignInWithPassKey)
                     } else {
                         setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                     }

@@ -1,5 +1,6 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
 import android.util.Log
 import app.animation.bodyContains
 import app.animation.markStartTime
@@ -37,9 +38,10 @@ suspend fun insertUserTemplateCoroutine(
     // The loading state and the result both go to syncResult.
     accountViewModel.syncResult.setValue(insertTemplateResult)
     when (insertTemplateResult) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Inserting user template was successful")
-            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertTemplateResult.data, null, null, false, null, null)
+            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertTemplateResult.data as StatusResponse, null, null, false, null, null)
         }
 
         is Failure -> {
@@ -57,7 +59,7 @@ suspend fun insertUserTemplateCoroutine(
                 if (isSignedIn && bodyContains(insertTemplateResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
                     markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
-                    accountViewModel.signIn(onSignInWithPassKey)
+                    accountViewModel.login(onSignInWithPassKey)
                 } else {
                     setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }

@@ -28,8 +28,8 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
         status = 0, statusResponse = null, isNetworkError = false,
         errorCode = null, errorBody = null
     )
-    appDataRepository.setWhistleApiResults(basicApiResults)
-    val result = matchRepository.getMatchData(deviceId, linkCode)
+    appDataRepository.appData.uiState.value = basicApiResults
+    val result = matchRepository.linkDevice(deviceId ?: "", linkCode ?: "")
     // A direct assignment, unlike postValue above, which is only valid on the main thread.
     this.deviceResult.value = result
     if (result is ApiSuccess) {
@@ -43,7 +43,7 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
             when (resultCode) {
                 "-2" -> {
                     if ((result.data as StatusResponse).matchdata != null) {
-                        val matchJson = (result.data as StatusResponse).matchdata
+                        val matchJson = (result.data as StatusResponse).matchdata!!
                         fragment.matchState = MatchStorageUtils.jsonToMatch(fragment.mainActivity.applicationContext, matchJson)
                         fragment.matchState.addListener(fragment.matchListener)
                         // The flags and offset are set before saveMatch, so the copy stored as
@@ -62,7 +62,7 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
                 }
                 "1" -> {
                     if ((result.data as StatusResponse).matchdata != null) {
-                        val matchJson = (result.data as StatusResponse).matchdata
+                        val matchJson = (result.data as StatusResponse).matchdata!!
                         fragment.matchState = MatchStorageUtils.jsonToMatch(
                             fragment.mainActivity.applicationContext,
                             matchJson
@@ -98,7 +98,7 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
                 isNetworkError = false,
                 errorCode = null, errorBody = null
             )
-            appDataRepository.setWhistleApiResults(succesApiResults)
+            appDataRepository.appData.uiState.value = succesApiResults
         }
     } else if (result is Failure) {
         Log.d(logTag, "API error occurred linkDevice " + result.errorCode)
@@ -106,7 +106,7 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
             status = 2, statusResponse = null, isNetworkError = result.isNetworkError,
             errorCode = result.errorCode, errorBody = result.errorBody
         )
-        appDataRepository.setWhistleApiResults(failureApiResults)
+        appDataRepository.appData.uiState.value = failureApiResults
         resetTimeouts(false)
         // On failure the link is always cleared before it is applied, so no stale link survives.
         appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
@@ -116,7 +116,7 @@ internal suspend fun AccountViewModel.linkDeviceSuspend(deviceId: String?, linkC
         // userData contains "token_expired". Otherwise timing state is set with 0 and false.
         if (errorCode == 401) {
             val isSignedIn = appDataRepository.getAppData().settings.signedIn.value == true
-            val errorContent: String? = result.errorBody
+            val errorContent = result.errorBody
             val tokenExpired = bodyContains(errorContent, "token_expired")
             if (isSignedIn == true && tokenExpired == true) {
                 Log.d(logTag, "Renewing signed in user access token")

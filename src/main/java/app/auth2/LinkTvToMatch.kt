@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.data.preferences.PasswordRequest
 import app.animation.setTimingState
 import app.animation.markStartTime
 import app.animation.bodyContains
@@ -30,16 +31,18 @@ class LinkTvToMatch(
             WhistleApiResults(0, null, null, null, false, null, null)
         val repository = viewModel.matchRepository
         val match = repository.safeApiCall(
-            PasswordRequest(repository, code = code, password = secret, accountId = accountId, accountName = accountName)
+            PasswordRequest(repository, code, secret, accountId, accountName)
         )
         viewModel.deviceResult.postValue(match)
 
         when (match) {
+
+            LoadingState -> {}
             is ApiSuccess -> {
                 // The profile fetch runs on the IO dispatcher in the view model's scope.
                 // invokeSuspend returns without waiting for it.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.fetchUserProfile(match)
+                    viewModel.statusResult(match)
                 }
             }
             is Failure -> {

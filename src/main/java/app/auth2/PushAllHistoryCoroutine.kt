@@ -47,7 +47,7 @@ class PushAllHistoryCoroutine(
         // clubId!! throws before any request is sent if no club is set.
         val result =
             viewModel.getMatchRepository()
-                .uploadAllUserHistoryMatches(
+                .pushAllUserHistory(
                     userId,
                     viewModel.getAppDataRepository().appData.clubId!!,
                     matchesJsonArray.toString()

@@ -49,7 +49,7 @@ class PushAllTemplatesCoroutine(
         // clubId!! throws before any request is sent if no club is set.
         val result =
             viewModel.getTemplateRepository()
-                .uploadAllUserTemplates(
+                .pushAllUserTemplates(
                     userId,
                     viewModel.getAppDataRepository().appData.clubId!!,
                     matchesJsonArray.toString()

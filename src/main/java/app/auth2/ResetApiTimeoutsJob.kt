@@ -15,19 +15,19 @@ internal suspend fun AuthViewModel.resetApiTimeouts() {
     while (isBusy) {
         Log.d(logTag, "resetAPITimeouts tick $count")
         val currentTime = System.currentTimeMillis()
-        if (appDataRepository.appData.accessTokenRequested > 0 &&
-            (currentTime - appDataRepository.appData.accessTokenRequested) > 5000) {
+        if (appDataRepository.appData.tokenExpiry > 0 &&
+            (currentTime - appDataRepository.appData.tokenExpiry) > 5000) {
             Log.d(logTag, "resetAPITimeouts timeout accessTokenRequested")
             appDataRepository.setTokenExpiry(0)
         }
-        if (appDataRepository.appData.deviceRegistrationRequested > 0 &&
-            (currentTime - appDataRepository.appData.deviceRegistrationRequested) > 5000) {
+        if (appDataRepository.appData.registeringDeviceTimeStamp > 0 &&
+            (currentTime - appDataRepository.appData.registeringDeviceTimeStamp) > 5000) {
             Log.d(logTag, "resetAPITimeouts timeout deviceRegistrationRequested")
-            appDataRepository.appData.deviceRegistrationRequested = 0
+            appDataRepository.appData.registeringDeviceTimeStamp = 0
         }
         isBusy =
-            appDataRepository.appData.accessTokenRequested != 0L ||
-                    appDataRepository.appData.deviceRegistrationRequested != 0L
+            appDataRepository.appData.tokenExpiry != 0L ||
+                    appDataRepository.appData.registeringDeviceTimeStamp != 0L
         // The delay also runs on the last pass, so a call takes at least 500 ms.
         delay(500)
         count++

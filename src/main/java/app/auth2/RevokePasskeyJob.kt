@@ -53,7 +53,7 @@ private suspend fun AuthViewModel.revokePasskey(
             resetTimeouts(false)
             // The branch keys on the session's stored error code, while the token_expired check
             // reads this result's error body.
-            when (appDataRepository.session.errorCode) {
+            when (result.errorCode) {
                 401 -> {
                     if (appDataRepository.appData.settings.signedIn.value == true &&
                         bodyContains(result.errorBody, "token_expired")) {

@@ -17,8 +17,8 @@ internal suspend fun AccountViewModel.shareMatchResult(apiResult: ApiSuccess, ow
         getAppDataRepository().setSharingLinkingMatch(SharingLinkingMatch(status.result.toString(), true, false))
     }
     // Runs after either branch so the user reflects the new sharing state.
-    refreshUser(getAppDataRepository().getSharingLinkingMatch())
-    setLoading(false)
+    linkSharedMatch(getAppDataRepository().getSharingLinkingMatch())
+    loading.value = false
     val appData = getAppDataRepository()
     // Status 1 marks success and carries the response.
     appData.getAppData().uiState.value = WhistleApiResults(1, apiResult.data as StatusResponse?, null, null, false, null, null)

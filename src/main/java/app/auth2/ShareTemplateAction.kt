@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -21,7 +24,7 @@ class ShareTemplateAction(
 
         // Clears the previous outcome (status 0) before the request, so observers never see a
         // stale success or failure while this one runs.
-        authViewModel.getAppDataRepository().getAppData().shareTemplateResult.value =
+        authViewModel.getAppDataRepository().getAppData().uiState.value =
             WhistleApiResults(0, null, null, null, false, null, null)
 
         val result = authViewModel.getTemplateRepository().shareTemplate(
@@ -37,12 +40,12 @@ class ShareTemplateAction(
         // and body on failure.
         if (result is ApiSuccess) {
             Log.d(logTag, "Sharing template was successfull")
-            authViewModel.getAppDataRepository().getAppData().shareTemplateResult.value =
+            authViewModel.getAppDataRepository().getAppData().uiState.value =
                 WhistleApiResults(1, result.data as StatusResponse?, null, null, false, null, null)
         } else if (result is Failure) {
             val failure = result
             Log.d(logTag, "API error occurred shareTemplate " + failure.errorCode)
-            authViewModel.getAppDataRepository().getAppData().shareTemplateResult.value =
+            authViewModel.getAppDataRepository().getAppData().uiState.value =
                 WhistleApiResults(
                     2,
                     null,
@@ -61,7 +64,7 @@ class ShareTemplateAction(
                     authViewModel.getAppDataRepository().getAppData().settings.signedIn.value as Boolean
                 if (!isSignedIn ||
                     !bodyContains(
-                        authViewModel.getAppDataRepository().getDeviceRegistration().lastError,
+                        failure.errorBody,
                         "token_expired"
                     )
                 ) {

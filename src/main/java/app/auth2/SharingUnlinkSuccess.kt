@@ -22,7 +22,7 @@ class SharingUnlinkSuccess(
         // reads the linking match back.
         viewModel.getAppDataRepository().setSharingLinkingMatch(
             SharingLinkingMatch(
-                linkingMatch = null, linking = false, sharing = false
+                null, false, false
             )
         )
         viewModel.linkSharedMatch(viewModel.getAppDataRepository().sharingLinkingMatch)

@@ -1,5 +1,6 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
 import android.util.Log
 import app.animation.bodyContains
 import app.animation.markStartTime
@@ -30,14 +31,14 @@ suspend fun updateProfilePictureCoroutine(
             accountViewModel.userRepository,
             bearerToken,
             pictureId,
-            null,
             4
         )
     )
     accountViewModel.userResult.setValue(passkeyPictureResult)
     when (passkeyPictureResult) {
+        LoadingState -> {}
         is ApiSuccess -> {
-            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, passkeyPictureResult.data, null, null, false, null, null)
+            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, passkeyPictureResult.data as StatusResponse, null, null, false, null, null)
             // Timeouts are reset on success as well as on failure.
             accountViewModel.resetTimeouts(false)
         }
@@ -55,7 +56,7 @@ suspend fun updateProfilePictureCoroutine(
                 if (isSignedIn && bodyContains(passkeyPictureResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
                     markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
-                    accountViewModel.signIn(onSignInWithPassKey)
+                    accountViewModel.login(onSignInWithPassKey)
                 } else {
                     setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }

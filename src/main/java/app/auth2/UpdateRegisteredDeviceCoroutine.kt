@@ -41,9 +41,10 @@ suspend fun updateRegisteredDeviceCoroutine(
     )
     accountViewModel.registerResult.setValue(apiResult)
     when (apiResult) {
+        LoadingState -> {}
         is ApiSuccess -> {
             accountViewModel.resetTimeouts(false)
-            val deviceRegistration = DeviceRegistration(deviceName)
+            val deviceRegistration = DeviceRegistration(appVersion = deviceName)
             // The same DeviceRegistration is handed to the repository and to
             // saveDeviceRegistration.
             accountViewModel.appDataRepository.setDeviceRegistration(deviceRegistration)
@@ -61,7 +62,7 @@ suspend fun updateRegisteredDeviceCoroutine(
                     if (isSignedIn && bodyContains(apiResult.errorBody, "token_expired")) {
                         Log.d(accountViewModel.logTag, "Renewing signed in user access token")
                         markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
-                        accountViewModel.signIn(onSignInWithPassKey)
+                        accountViewModel.login(onSignInWithPassKey)
                     } else {
                         setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                     }
@@ -70,7 +71,7 @@ suspend fun updateRegisteredDeviceCoroutine(
                 else -> {
                     // Non-401 failures set expiresIn to 0. This function never writes
                     // whistleApiResults.
-                    accountViewModel.appDataRepository.setExpiresIn(0)
+                    accountViewModel.appDataRepository.setTokenExpiry(0)
                     accountViewModel.resetTimeouts(false)
                 }
             }

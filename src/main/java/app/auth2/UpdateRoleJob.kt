@@ -34,7 +34,7 @@ private suspend fun AuthViewModel.updateRole(
         is ApiSuccess -> {
             // Success is handled by deviceRoleResult, not statusResult, on an IO coroutine that
             // this function does not wait for.
-            viewModelScope.launch(Dispatchers.IO) { deviceRoleResult(result) }
+            viewModelScope.launch(Dispatchers.IO) { statusResult(result) }
         }
         is Failure -> {
             Log.d(logTag, "API error occurred userUpdateRole ${result.errorCode}")

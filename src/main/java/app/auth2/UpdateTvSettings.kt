@@ -39,24 +39,25 @@ class UpdateTvSettings(
         // suspended. The final result replaces it through postValue.
         viewModel.registerResult.setValue(LoadingState)
         val result = viewModel.deviceRepository.updateUserTvSettings(
-            tvId = tvId,
-            tvActive = if (tvActive) 1 else 0,
-            tvToken = tvToken,
-            tvLogoutAfterMinutes = if (tvLogoutAfterMinutes) 1 else 0,
-            tvProudOfDowntrend = if (tvProudOfDowntrend) 1 else 0,
-            tvShowOnlyAccount = if (tvShowOnlyAccount) 1 else 0,
-            tvDowntrendOn = tvDowntrendOn,
-            tvDowntrendOff = tvDowntrendOff,
-            tvScreenBrightness = tvScreenBrightness,
-            showCircularLogo = if (tvShowCircularLogo) 1 else 0,
-            showTeamCurve = if (tvShowTeamCurve) 1 else 0,
-            showTeamLabel = if (tvShowTeamLabel) 1 else 0,
-            showMinuteLabel = if (tvShowMinuteLabel) 1 else 0,
-            tvAccountName = tvAccountName
+            tvId,
+            if (tvActive) 1 else 0,
+            tvToken,
+            if (tvLogoutAfterMinutes) 1 else 0,
+            if (tvProudOfDowntrend) 1 else 0,
+            if (tvShowOnlyAccount) 1 else 0,
+            tvDowntrendOn,
+            tvDowntrendOff,
+            tvScreenBrightness,
+            if (tvShowCircularLogo) 1 else 0,
+            if (tvShowTeamCurve) 1 else 0,
+            if (tvShowTeamLabel) 1 else 0,
+            if (tvShowMinuteLabel) 1 else 0,
+            tvAccountName
         )
         viewModel.registerResult.postValue(result)
 
         when (result) {
+            LoadingState -> {}
             is ApiSuccess -> {
                 // uiState uses code 1 with the StatusResponse on success; the failure branch below
                 // uses code 2 with the error fields instead.

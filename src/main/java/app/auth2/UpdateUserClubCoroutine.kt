@@ -1,5 +1,6 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
 import android.util.Log
 import app.animation.bodyContains
 import app.animation.markStartTime
@@ -28,17 +29,17 @@ suspend fun updateUserClubCoroutine(
         ClubRefreshCall(
             accountViewModel.clubRepository,
             clubId,
-            null,
             2
         )
     )
     accountViewModel.settingsResult.setValue(insertUserClubResult)
     when (insertUserClubResult) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Updating user club was successful")
             // Status 1 carries the returned data. Unlike the failure path, timeouts are not reset
             // here.
-            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertUserClubResult.data, null, null, false, null, null)
+            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertUserClubResult.data as StatusResponse, null, null, false, null, null)
         }
 
         is Failure -> {
@@ -53,7 +54,7 @@ suspend fun updateUserClubCoroutine(
                 if (isSignedIn && bodyContains(insertUserClubResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
                     markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
-                    accountViewModel.signIn(onSignInWithPassKey)
+                    accountViewModel.login(onSignInWithPassKey)
                 } else {
                     setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }

@@ -21,10 +21,10 @@ internal suspend fun AccountViewModel.updateUserTemplateSuspend(
         errorCode = null, errorBody = null
     )
     // callStatus 0 clears the previous outcome before the request.
-    appDataRepository.setWhistleApiResults(basicApiResults)
-    val result =templateRepository.updateUserTemplateSuspend(
+    appDataRepository.appData.uiState.value = basicApiResults
+    val result =templateRepository.updateUserTemplate(
         templateId, templateName,
-        templateType, templateData
+        templateData
     )
     // Template updates report through syncResult.
     this.syncResult.value = result
@@ -37,21 +37,21 @@ internal suspend fun AccountViewModel.updateUserTemplateSuspend(
             isNetworkError = false,
             errorCode = null, errorBody = null
         )
-        appDataRepository.setWhistleApiResults(succesApiResults)
+        appDataRepository.appData.uiState.value = succesApiResults
     } else if (result is Failure) {
         Log.d(logTag, "API error occurred updateUserTemplate " + result.errorCode)
         val failureApiResults = WhistleApiResults(
             status = 2, statusResponse = null, isNetworkError = result.isNetworkError,
             errorCode = result.errorCode, errorBody = result.errorBody
         )
-        appDataRepository.setWhistleApiResults(failureApiResults)
+        appDataRepository.appData.uiState.value = failureApiResults
         resetTimeouts(false)
         val errorCode: Int? = result.errorCode
         // The renewal check uses the session's userData, not result.errorBody. It needs both
         // signed-in and "token_expired"; otherwise timing state is set with 0 and false.
         if (errorCode == 401) {
             val isSignedIn = appDataRepository.getAppData().settings.signedIn.value == true
-            val errorContent: String? = result.errorBody
+            val errorContent = result.errorBody
             val tokenExpired = bodyContains(errorContent, "token_expired")
             if (isSignedIn == true && tokenExpired == true) {
                 Log.d(logTag, "Renewing signed in user access token")

@@ -24,21 +24,21 @@ internal suspend fun AccountViewModel.updateUserTvNameSuspend(tvId: Int, tvName:
             isNetworkError = false,
             errorCode = null, errorBody = null
         )
-        appDataRepository.setWhistleApiResults(succesApiResults)
+        appDataRepository.appData.uiState.value = succesApiResults
     } else if (result is Failure) {
         Log.d(logTag, "API error occurred updateUserTvName " + result.errorCode)
         val failureApiResults = WhistleApiResults(
             status = 2, statusResponse = null, isNetworkError = result.isNetworkError,
             errorCode = result.errorCode, errorBody = result.errorBody
         )
-        appDataRepository.setWhistleApiResults(failureApiResults)
+        appDataRepository.appData.uiState.value = failureApiResults
         resetTimeouts(false)
         val errorCode: Int? = result.errorCode
         // Renewal happens only when the user is signed in and userData contains "token_expired";
         // any other 401 sets timing state with 0 and false.
         if (errorCode == 401) {
             val isSignedIn = appDataRepository.getAppData().settings.signedIn.value == true
-            val errorContent: String? = result.errorBody
+            val errorContent = result.errorBody
             val tokenExpired = bodyContains(errorContent, "token_expired")
             if (isSignedIn == true && tokenExpired == true) {
                 Log.d(logTag, "Renewing signed in user access token")
