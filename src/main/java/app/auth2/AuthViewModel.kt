@@ -3,11 +3,13 @@ package app.auth2
 import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import app.card.MatchDetails
 import app.common.MatchStorageUtils
 import app.data.preferences.ApiResult as Result
@@ -35,6 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import nl.lanlano.whistle.FcmSignOutHandler
 import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.data.repositories.DeviceRepository
 import nl.lanlano.whistle.data.responses.TokenResponse
@@ -117,6 +120,24 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     @JvmName("deviceRepositoryOf") fun getDeviceRepository() = deviceRepository
     @JvmName("clubRepositoryOf") fun getClubRepository() = clubRepository
     @JvmName("settingsRepositoryOf") fun getSettingsRepository() = settingsRepository
+    // The app data under the names the screens reach it by
+    val repository get() = appDataRepository
+    fun repository() = appDataRepository
+    fun session() = appDataRepository
+    val authManager get() = appDataRepository
+
+    // The LiveData MainMobileActivity observes, under its names: the stored token, user
+    // preferences, device registration and user, the whole preferences, the token request's and
+    // the password sign-in's results.
+    val accessToken get() = matchLiveData
+    val accountChanged get() = templateLiveData
+    val accountPrincipal get() = clubLiveData
+    val accountProfile get() = sportsLiveData
+    val accountName get() = settingsLiveData
+    val accountError get() = loginResult
+    val signInStatus get() = matchResult
+    /** Cleared when the activity ends; PendingUpdatesProcessor runs while it is set. */
+    val isRunning get() = loading
 
     /**
      * With the defaults this is a client-credentials login with no user credentials. logout relies
@@ -489,5 +510,67 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
 
     fun linkMatch(matchViewModel: MatchViewModel, uniqueCode: String, matchCode: String, generator: Int?, name: String?) {
         viewModelScope.launch { LinkTvToMatch(this@AuthViewModel, uniqueCode, matchCode, generator, name ?: "", matchViewModel).invokeSuspend() }
+    }
+
+    // Members the screens call under their own names
+
+    fun saveSettings(settings: UserPreferences) {
+        saveUserPrefs(settings)
+    }
+
+    /** FetchAccessToken sends the stored refresh token when the user is signed in. */
+    fun refreshToken(matchViewModel: MatchViewModel) {
+        login(matchViewModel)
+    }
+
+    fun signIn(userName: String, password: String, matchViewModel: MatchViewModel) {
+        val language = if (Locale.getDefault().toString() == "nl_NL") "NL" else "EN"
+        viewModelScope.launch { SignInPassword(this@AuthViewModel, userName, password, "", language, matchViewModel).invoke() }
+    }
+
+    fun requestPasskeySignIn(userName: String, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { SignInPasskeyCheck(this@AuthViewModel, userName, matchViewModel).invoke() }
+    }
+
+    fun forgotPasswordRequest(matchViewModel: MatchViewModel, email: String) {
+        viewModelScope.launch { ForgotPasswordRequestCoroutine(this@AuthViewModel, email, matchViewModel).invokeSuspend() }
+    }
+
+    fun resetPassword(email: String, matchViewModel: MatchViewModel) {
+        forgotPasswordRequest(matchViewModel, email)
+    }
+
+    /** Sets the new password with the code the reset mail carried. */
+    fun changePassword(email: String, code: String, newPassword: String, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { forgetPasswordUpdate(email, newPassword, code, matchViewModel) }
+    }
+
+    fun registerWithEmail(matchViewModel: MatchViewModel, firstName: String, prefixLastName: String, lastName: String, country: String, email: String, password: String, inviteCode: String) {
+        viewModelScope.launch { SignUpPasswordFetch(this@AuthViewModel, firstName, prefixLastName, lastName, country, email, password, inviteCode, matchViewModel).invoke() }
+    }
+
+    fun confirmDeleteAccount(code: String, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { SignOffConfirm(this@AuthViewModel, code, matchViewModel).invoke() }
+    }
+
+    fun unlinkUserTv(deviceId: Int, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { UnlinkUserTv(this@AuthViewModel, deviceId, matchViewModel).invoke() }
+    }
+
+    fun shareMatch(matchViewModel: MatchViewModel, token: String, matchUID: String?) {
+        registerWithToken(matchViewModel, token, matchUID)
+    }
+
+    fun downloadProfilePicture(authViewModel: AuthViewModel, matchViewModel: MatchViewModel, profilePicture: String?) {
+        refreshMatch(authViewModel, matchViewModel, profilePicture)
+    }
+
+    fun loadUserEmail(onEmail: (String) -> Unit) {
+        onEmail(appDataRepository.user.email)
+    }
+
+    /** A sign-out the server pushes for the signed-in user. */
+    fun handleFCMMessage(matchViewModel: MatchViewModel, navController: NavController, pushData: State<Pair<String, String>?>) {
+        FcmSignOutHandler(this, matchViewModel, navController, pushData)
     }
 }

@@ -24,7 +24,7 @@ import java.util.Locale
  * @param password A [String] of the new user password.
  * @param onResult Passed on when the access token has to be renewed or the timing state is set.
  */
-private suspend fun AuthViewModel.forgetPasswordUpdate(
+internal suspend fun AuthViewModel.forgetPasswordUpdate(
     email: String,
     currentPassword: String,
     password: String,
