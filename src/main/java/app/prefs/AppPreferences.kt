@@ -66,7 +66,7 @@ class AppPreferences(appContext: Context) {
      val shareLoading = MutableStateFlow<Any?>(null)
      val shareError = MutableStateFlow<Any?>(null)
      /** The latest API outcome the screens react to; the coroutines write it as uiState. */
-     val uiState = mutableStateOf(WhistleApiResults())
+     @JvmField val uiState = mutableStateOf(WhistleApiResults())
      var pendingStatus by uiState
      val apiResults get() = uiState
      val whistleApiResults get() = uiState
