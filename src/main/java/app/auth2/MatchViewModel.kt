@@ -166,6 +166,7 @@ public class MatchViewModel(
     var matchHistory: ArrayList<Match2> by this::listB
     var currentMatch: Match2 by this::matchState
     var currentTemplate: Match2 by this::templateState
+    var currentBroadcast: Match2 by this::matchState
     val geocodeLiveData get() = mapResponse
     val logTag get() = tag
     @JvmName("mainActivityOf") fun getMainActivity() = mainActivity
@@ -192,6 +193,17 @@ public class MatchViewModel(
 
         // Confirm events from the relay end up as a short vibration.
         eventRelay.callback = { vibrateOnConfirm() }
+    }
+
+    /**
+     * Sends the running match to the server while it is shared, with the match event that changed
+     * it as the action (AuthViewModel.updateMatch launches UpdateSharedMatch).
+     */
+    fun shareMatch(authViewModel: AuthViewModel, action: String) {
+        val sharing = authViewModel.getAppDataRepository().sharingLinkingMatch
+        if (sharing.sharingMatch && sharing.matchCode != null) {
+            authViewModel.updateMatch(this, sharing.matchCode, matchState.toString(), action)
+        }
     }
 
     /** Starts the loop that re-reads the NTP offset while the app runs. */
