@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  *
  * @param password A [String] of the new user password.
  */
-private suspend fun AuthViewModel.updatePassword(
+internal suspend fun AuthViewModel.updatePassword(
     password: String,
     onResult: RetryAction
 ) {

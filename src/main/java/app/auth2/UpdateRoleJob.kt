@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * @param roleId The id of the new role.
  * @param nickname The nickname of the user.
  */
-private suspend fun AuthViewModel.updateRole(
+internal suspend fun AuthViewModel.updateRole(
     roleId: Int,
     nickname: String,
     onResult: RetryAction

@@ -44,13 +44,13 @@ class AccountFormAction(
                     // shows it at once.
                     emailState.value = true
                     val signIn = SignInPasskeyCheck(vm, email.value.trim(), matchViewModel as MatchViewModel)
-                    vm.viewModelScope.launch { signIn.run() }
+                    vm.viewModelScope.launch { signIn.invoke() }
                 } else {
                     val vm = viewModelOrResult as AuthViewModel
                     passwordState.value = true
                     val signIn = SignInPassword(vm, email.value.trim(), (passwordValue as MutableState<String>).value,
                             (callback as AppPreferences).getPassword()!!, Locale.getDefault().toString(), matchViewModel as MatchViewModel)
-                    vm.viewModelScope.launch { signIn.run() }
+                    vm.viewModelScope.launch { signIn.invoke() }
                 }
             }
             1 -> {

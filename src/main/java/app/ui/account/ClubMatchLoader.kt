@@ -2,7 +2,7 @@ package app.ui.account
 
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthViewModel
-import app.auth2.FetchUserClubJob
+import app.auth2.fetchUserClub
 import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
 import kotlinx.coroutines.delay
@@ -23,5 +23,5 @@ suspend fun AppPreferences.loadClubMatch(
     // the wait.
     val nlClubid = user!!.clubid!!
 
-    viewModel.viewModelScope.launch(block = FetchUserClubJob(viewModel, nlClubid, matchViewModel))
+    viewModel.viewModelScope.launch { viewModel.fetchUserClub(nlClubid, matchViewModel) }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthViewModel
-import app.auth2.InsertUserHistoryCoroutine
+import app.auth2.insertUserHistoryCoroutine
 import app.auth2.MatchViewModel
 import app.card.CardTypeDraft
 import app.card.ClubItem
@@ -182,7 +182,7 @@ class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: An
                     addToHistoryLoading.value = true
                     val matchTitle = matchViewModel.matchState.title!!
                     val jsonMatchDetails = matchViewModel.matchState.toString()
-                    authViewModel.viewModelScope.launch(block = InsertUserHistoryCoroutine(authViewModel, matchTitle, jsonMatchDetails, matchViewModel))
+                    authViewModel.viewModelScope.launch { insertUserHistoryCoroutine(authViewModel, matchTitle, jsonMatchDetails, matchViewModel) }
                 } else {
                     finishMatchBitmapLoading.value = false
                     resetMatch(context, authViewModel, matchViewModel)

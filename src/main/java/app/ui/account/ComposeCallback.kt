@@ -15,7 +15,7 @@ import app.auth2.AndroidApiCompat
 import app.auth2.AuthViewModel
 import app.auth2.GeocodeCallback
 import app.auth2.MatchViewModel
-import app.auth2.UpdatePasswordJob
+import app.auth2.updatePassword
 import app.card.Match2
 import app.card.VibrationPatterns
 import app.logging.AppLogger
@@ -145,7 +145,7 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
             val coroutineScope = authViewModel.viewModelScope
             // The job runs in the auth view model's scope, so it is cancelled when that view model
             // is cleared. Both flags are already true when it starts.
-            coroutineScope.launch(block = UpdatePasswordJob(authViewModel, newPassword, matchViewModel))
+            coroutineScope.launch { authViewModel.updatePassword(newPassword, matchViewModel) }
             Unit
         }
         4 -> {

@@ -44,7 +44,7 @@ internal class SaveSettingsAction(
         // Each .value is read now, so the update gets the values as they were at the click; later
         // edits don't change this save.
         viewModel.viewModelScope.launch(
-            block = UpdateTvSettings(
+            block = { UpdateTvSettings(
                 viewModel,
                 mode,
                 hasSettingsPin.value,
@@ -61,7 +61,7 @@ internal class SaveSettingsAction(
                 isNotificationEnabled.value,
                 tickerTape.value,
                 matchViewModel
-            )
+            ).invokeSuspend() }
         )
     }
 }

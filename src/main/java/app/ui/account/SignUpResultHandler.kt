@@ -150,12 +150,12 @@ class SignUpResultHandler(
                             val procCode = templateStore.templates
                             // These pushes run in viewModelScope rather than the screen scope, so
                             // they continue independently of it.
-                            viewModel.viewModelScope.launch(block = PushAllTemplatesCoroutine(viewModel, procCode, tid, templateStore, null))
+                            viewModel.viewModelScope.launch { PushAllTemplatesCoroutine(viewModel, procCode, tid, templateStore).invokeSuspend() }
                             val historyEntries = MatchStorageUtils.loadMatches(templateStore.storage(), "match_history", false)
                             // History is pushed only when the stored "match_history" list has
                             // entries.
                             if (!historyEntries.isEmpty()) {
-                                viewModel.viewModelScope.launch(block = PushAllHistoryCoroutine(viewModel, historyEntries, tid, templateStore, null))
+                                viewModel.viewModelScope.launch { PushAllHistoryCoroutine(viewModel, historyEntries, tid, templateStore).invokeSuspend() }
                             }
                             // showError is also set on success, so that the "account activated"
                             // message is displayed.

@@ -13,7 +13,7 @@ import nl.lanlano.whistle.R
 import app.analysis.OffsetKt
 import app.animation.AnimationUtils
 import app.auth2.AuthViewModel
-import app.auth2.ForgetPasswordUpdateJob
+import app.auth2.forgetPasswordUpdate
 import app.auth2.MatchViewModel
 import app.auth2.TvMatchViewModel
 import app.builder.ArgumentBuilder
@@ -273,7 +273,7 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 val code = s5.value
                 val s4 = fourth as AuthViewModel
                 val matchVm = fifth as MatchViewModel
-                val f = ForgetPasswordUpdateJob(s4, validated, confirm, code, matchVm, null)
+                val f: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { s4.forgetPasswordUpdate(validated, confirm, code, matchVm) }
                 // The job is launched in the view model's viewModelScope, not in a composition
                 // scope.
                 CoroutineLauncher.launch(s4.viewModelScope, null, f, 3)

@@ -42,7 +42,7 @@ class TvCodeScanHandler(
                 // The request runs in the view model's scope, not the given scope, so ending this
                 // block's scope does not cancel it.
                 viewModel.viewModelScope.launch(
-                    block = RequestSignInTvCoroutine(viewModel, tvCode, matchViewModel)
+                    block = { RequestSignInTvCoroutine(viewModel, tvCode, matchViewModel).invokeSuspend() }
                 )
             }
         }
