@@ -1,9 +1,6 @@
 package app.auth2
 
 import android.util.Log
-import app.animation.bodyContains
-import app.animation.markStartTime
-import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -37,18 +34,7 @@ class CreatePasskeyStep2(
             viewModel.getAppDataRepository().getAppData().uiState.value =
                 WhistleApiResults(status = 1, statusResponse = result.data as StatusResponse)
         } else if (result is Failure) {
-            Log.d(viewModel.logTag, "API error occurred createPasskeyStep2 ${result.errorCode}")
-            viewModel.getAppDataRepository().getAppData().uiState.value =
-                WhistleApiResults(status = 2, isNetworkError = result.isNetworkError, errorCode = result.errorCode, errorBody = result.errorBody)
-            viewModel.resetTimeouts()
-            if (result.errorCode == 401)
-                if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value &&
-                    bodyContains(result.errorBody, "token_expired")) {
-                    Log.d(viewModel.logTag, "Renewing signed in user access token")
-                    markStartTime(viewModel.getAppDataRepository(), viewModel, true)
-                    viewModel.login(matchViewModel)
-                }
-                else setTimingState(viewModel, 0L, false, matchViewModel)
+            viewModel.handleApiFailure("createPasskeyStep2", result, matchViewModel)
         }
     }
 }

@@ -1,9 +1,6 @@
 package app.auth2
 
 import android.util.Log
-import app.animation.bodyContains
-import app.animation.markStartTime
-import app.animation.setTimingState
 import app.data.preferences.AccountRequest
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -32,26 +29,7 @@ class GetPasskeysAction(
                     WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse)
             }
 
-            is Failure -> {
-                Log.d(viewModel.logTag, "API error occurred getPasskeys ${result.errorCode}")
-                viewModel.getAppDataRepository().getAppData().uiState.value =
-                    WhistleApiResults(
-                        status = ApiStatus.ERROR,
-                        isNetworkError = result.isNetworkError,
-                        errorCode = result.errorCode,
-                        errorBody = result.errorBody
-                    )
-                viewModel.resetTimeouts(false)
-                if (result.errorCode == 401) {
-                    if (viewModel.getAppDataRepository().getAppData().settings.signedIn.value && bodyContains(result.errorBody, "token_expired")) {
-                        Log.d(viewModel.logTag, "Renewing signed in user access token")
-                        markStartTime(viewModel.getAppDataRepository(), viewModel, true)
-                        viewModel.login(host)
-                    } else {
-                        setTimingState(viewModel, 0, false, host)
-                    }
-                }
-            }
+            is Failure -> viewModel.handleApiFailure("getPasskeys", result, host)
 
             LoadingState -> {}
         }
