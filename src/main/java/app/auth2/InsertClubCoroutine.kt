@@ -1,7 +1,10 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.StatusResponse
 import android.util.Log
-import app.animation.AnimationUtils
+import app.animation.bodyContains
+import app.animation.markStartTime
+import app.animation.setTimingState
 import app.data.preferences.ApiSuccess
 import app.data.preferences.ClubLogoUploadContinuation
 import app.data.preferences.Failure
@@ -36,7 +39,7 @@ suspend fun insertClubCoroutine(
     onSignInWithPassKey: RetryAction
 ) {
     Log.d(accountViewModel.logTag,"Insert club " + clubName + " " + clubCity + " " + clubStreet + " " + clubPostCode + " " + clubContactNumber + " " + clubEmail + " " + clubCapacity + ", " + clubURL + " " + clubDescription + " " + clubOpeningHours + " " + clubInstagram + " " + clubTwitter + " " + clubLatitude + " " + clubLongitude)
-    accountViewModel.settingsResult.postState(LoadingState.Loading)
+    accountViewModel.settingsResult.postValue(LoadingState.Loading)
     // Status 0 clears any earlier result before the call, so observers don't see a stale success
     // or failure while this request runs.
     accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
@@ -66,12 +69,13 @@ suspend fun insertClubCoroutine(
             null
         )
     )
-    accountViewModel.settingsResult.setState(insertClubResult)
+    accountViewModel.settingsResult.setValue(insertClubResult)
     when (insertClubResult) {
+        LoadingState -> {}
         is ApiSuccess -> {
             Log.d(accountViewModel.logTag, "Insert club was successful")
             // Status 1 carries the returned data. Timeouts are not reset on this path.
-            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertClubResult.data, null, null, false, null, null)
+            accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(1, insertClubResult.data as StatusResponse, null, null, false, null, null)
         }
 
         is Failure -> {
@@ -81,15 +85,15 @@ suspend fun insertClubCoroutine(
             accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(2, null, null, null, insertClubResult.isNetworkError, insertClubResult.errorCode, insertClubResult.errorBody)
             accountViewModel.resetTimeouts(false)
             if (insertClubResult.errorCode != null && insertClubResult.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                val isSignedIn = accountViewModel.appDataRepository.getAppData().userState.isSignedIn.value
+                val isSignedIn = accountViewModel.appDataRepository.getAppData().settings.signedIn.value
                 // Renewal needs both a signed-in user and "token_expired" in the session access
                 // token. Anything else hands the retry action to setTimingState.
-                if (isSignedIn && AnimationUtils.bodyContains(accountViewModel.appDataRepository.getSession().accessToken, "token_expired")) {
+                if (isSignedIn && bodyContains(insertClubResult.errorBody, "token_expired")) {
                     Log.d(accountViewModel.logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
-                    accountViewModel.signIn(onSignInWithPassKey)
+                    markStartTime(accountViewModel.appDataRepository, accountViewModel, true)
+                    accountViewModel.login(onSignInWithPassKey)
                 } else {
-                    AnimationUtils.setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
+                    setTimingState(accountViewModel, 0, false, onSignInWithPassKey)
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.whistle.model.WhistleApiResults
 import nl.lanlano.whistle.data.responses.StatusResponse
 
 internal suspend fun AccountViewModel.shareMatchResult(apiResult: ApiSuccess, owner: MatchViewModel) {
-    val status = apiResult.value as StatusResponse
+    val status = apiResult.data as StatusResponse
     // A result of "-2" clears the sharing state. Any other result is stored as shared.
     if (status.result == "-2") {
         getAppDataRepository().setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
@@ -17,9 +17,9 @@ internal suspend fun AccountViewModel.shareMatchResult(apiResult: ApiSuccess, ow
         getAppDataRepository().setSharingLinkingMatch(SharingLinkingMatch(status.result.toString(), true, false))
     }
     // Runs after either branch so the user reflects the new sharing state.
-    refreshUser(getAppDataRepository().getSharingLinkingMatch())
-    setLoading(false)
+    linkSharedMatch(getAppDataRepository().getSharingLinkingMatch())
+    loading.value = false
     val appData = getAppDataRepository()
     // Status 1 marks success and carries the response.
-    appData.getAppData().uiState.value = WhistleApiResults(1, apiResult.value as StatusResponse?, null, null, false, null, null)
+    appData.getAppData().uiState.value = WhistleApiResults(1, apiResult.data as StatusResponse?, null, null, false, null, null)
 }

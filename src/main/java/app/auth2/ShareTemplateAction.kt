@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import android.util.Log
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
@@ -21,7 +24,7 @@ class ShareTemplateAction(
 
         // Clears the previous outcome (status 0) before the request, so observers never see a
         // stale success or failure while this one runs.
-        authViewModel.getAppDataRepository().getAppData().shareTemplateResult.value =
+        authViewModel.getAppDataRepository().getAppData().uiState.value =
             WhistleApiResults(0, null, null, null, false, null, null)
 
         val result = authViewModel.getTemplateRepository().shareTemplate(
@@ -37,12 +40,12 @@ class ShareTemplateAction(
         // and body on failure.
         if (result is ApiSuccess) {
             Log.d(logTag, "Sharing template was successfull")
-            authViewModel.getAppDataRepository().getAppData().shareTemplateResult.value =
+            authViewModel.getAppDataRepository().getAppData().uiState.value =
                 WhistleApiResults(1, result.data as StatusResponse?, null, null, false, null, null)
         } else if (result is Failure) {
             val failure = result
             Log.d(logTag, "API error occurred shareTemplate " + failure.errorCode)
-            authViewModel.getAppDataRepository().getAppData().shareTemplateResult.value =
+            authViewModel.getAppDataRepository().getAppData().uiState.value =
                 WhistleApiResults(
                     2,
                     null,
@@ -58,17 +61,17 @@ class ShareTemplateAction(
             // with 0L instead of logging in again.
             if (failure.errorCode != null && failure.errorCode.toInt() == 401) {
                 val isSignedIn =
-                    authViewModel.getAppDataRepository().getAppData().session.isSignedIn.value as Boolean
+                    authViewModel.getAppDataRepository().getAppData().settings.signedIn.value as Boolean
                 if (!isSignedIn ||
-                    !AnimationUtils.bodyContains(
-                        authViewModel.getAppDataRepository().getDeviceRegistration().lastError,
+                    !bodyContains(
+                        failure.errorBody,
                         "token_expired"
                     )
                 ) {
-                    AnimationUtils.setTimingState(authViewModel, 0L, false, matchViewModel)
+                    setTimingState(authViewModel, 0L, false, matchViewModel)
                 } else {
                     Log.d(logTag, "Renewing signed in user access token")
-                    AnimationUtils.markStartTime(authViewModel.getAppDataRepository(), authViewModel, true)
+                    markStartTime(authViewModel.getAppDataRepository(), authViewModel, true)
                     authViewModel.login(matchViewModel)
                 }
             }

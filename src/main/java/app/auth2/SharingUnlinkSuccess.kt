@@ -11,7 +11,7 @@ class SharingUnlinkSuccess(
     private val viewModel: AccountViewModel
 ) {
     suspend operator fun invoke() {
-        val statusResponse = apiResult.payload as StatusResponse
+        val statusResponse = apiResult.data as StatusResponse
         if (statusResponse.result == "0") {
             // the result does not change what follows
         }
@@ -22,16 +22,16 @@ class SharingUnlinkSuccess(
         // reads the linking match back.
         viewModel.getAppDataRepository().setSharingLinkingMatch(
             SharingLinkingMatch(
-                linkingMatch = null, linking = false, sharing = false
+                null, false, false
             )
         )
-        viewModel.linkSharedMatch(viewModel.getAppDataRepository().getLinkingMatch())
+        viewModel.linkSharedMatch(viewModel.getAppDataRepository().sharingLinkingMatch)
 
         //reset timeouts
         viewModel.resetTimeouts(false)
 
         // Status 1 is published last, after timeouts are reset.
         viewModel.getAppDataRepository().getAppData().apiResults.value =
-            WhistleApiResults(1, apiResult.payload as StatusResponse)
+            WhistleApiResults(1, apiResult.data as StatusResponse)
     }
 }

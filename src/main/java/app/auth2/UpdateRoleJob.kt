@@ -1,5 +1,8 @@
 package app.auth2
 
+import app.animation.setTimingState
+import app.animation.markStartTime
+import app.animation.bodyContains
 import app.whistle.model.ApiStatus
 import android.util.Log
 import app.data.preferences.ApiSuccess
@@ -16,10 +19,10 @@ import kotlinx.coroutines.launch
  * @param roleId The id of the new role.
  * @param nickname The nickname of the user.
  */
-private suspend fun AuthViewModel.updateRole(
+internal suspend fun AuthViewModel.updateRole(
     roleId: Int,
     nickname: String,
-    onResult: () -> Unit
+    onResult: RetryAction
 ) {
     Log.d(logTag, "User update role")
     userResult.value = LoadingState
@@ -27,10 +30,11 @@ private suspend fun AuthViewModel.updateRole(
     val result = userRepository.updateRole(roleId, nickname)
     userResult.value = result
     when (result) {
+        LoadingState -> {}
         is ApiSuccess -> {
             // Success is handled by deviceRoleResult, not statusResult, on an IO coroutine that
             // this function does not wait for.
-            viewModelScope.launch(Dispatchers.IO) { deviceRoleResult(result) }
+            viewModelScope.launch(Dispatchers.IO) { statusResult(result) }
         }
         is Failure -> {
             Log.d(logTag, "API error occurred userUpdateRole ${result.errorCode}")
@@ -41,19 +45,19 @@ private suspend fun AuthViewModel.updateRole(
                 errorBody = result.errorBody
             )
             // Timeouts are reset on every failure before the 401 handling.
-            resetTimeouts(renew = false)
+            resetTimeouts(false)
             when (result.errorCode) {
                 401 -> {
                     // A login runs only while signed in and the stored session error body contains
                     // token_expired. Otherwise a 401 sets the timing state to 0. Other codes end
                     // after the error is published.
-                    if (appDataRepository.appData.loginState.loggedIn.value == true && appDataRepository.session.errorBody.bodyContains("token_expired") == true) {
+                    if (appDataRepository.appData.settings.signedIn.value == true && bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logTag, "Renewing signed in user access token")
-                        appDataRepository.markStartTime(this, delayed = true)
+                        markStartTime(appDataRepository, this, true)
                         login(onResult)
                     }
                     else {
-                        setTimingState(0, false, onResult)
+                        setTimingState(this, 0, false, onResult)
                     }
                 }
             }
