@@ -1,70 +1,32 @@
 package app.analysis
 
-import app.adapter.ProxyHolder
+import com.google.zxing.qrcode.QRCodeReader
 import android.graphics.ImageFormat
-import android.graphics.Matrix
-import android.graphics.Rect
 import android.util.Log
 import androidx.camera.core.ImageProxy
-import androidx.core.os.OperationCanceledException
-import barcode.DecodeChecksumException
-import barcode.DecodeFormatException
-import barcode.DecodeNotFoundException
-import barcode.InvertedSource
-import barcode.YuvLuminanceSource
-import binarizer.GlobalBarcodeBinarizer
+import com.google.zxing.ChecksumException as DecodeChecksumException
+import com.google.zxing.FormatException as DecodeFormatException
+import com.google.zxing.NotFoundException as DecodeNotFoundException
+import com.google.zxing.InvertedLuminanceSource as InvertedSource
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.GlobalHistogramBinarizer as GlobalBarcodeBinarizer
 import app.camera.AnalyzerAdapter
-import futures.FutureCompleter
-import app.holder.TaggedHolder
+import com.google.zxing.BinaryBitmap as TaggedHolder
 
 /**
- * Decodes a QR code from an analyzed camera frame and completes the pending analysis.
+ * Decodes a QR code from an analyzed camera frame and reports it to the adapter's owner.
+ * CameraX runs it from AnalyzerAdapter.analyze, after it has set up the frame.
  */
 class BarcodeAnalysisTask(
-    val analyzer : ComposableHelpers,
     val image : ImageProxy,
-    val transform : Matrix,
-    val croppedImage : ImageProxy,
-    val cropRect : Rect,
-    val resultHolder : com.google.firebase.messaging.A_2,
-    val completer : FutureCompleter
+    val analyzerAdapter : AnalyzerAdapter
 ) : Runnable {
     override fun run()
     {
-        // A detached analyzer skips decoding and fails the future with OperationCanceledException.
-        if ( analyzer.attached)
-        {
-            val imageInfo = ImageInfoData( image.imageInfo
-                                                   . tagBundle,
-                                           image.imageInfo
-                                                   . timestamp,
-                                           if ( analyzer.outputRotationEnabled)
-                                               0
-                                           else  analyzer.rotationDegrees,
-                                           transform)
-            val imageProxy = KeyConstants(croppedImage,null, imageInfo)
-            if ( !cropRect.isEmpty)
-            {
-                // Rect.intersect changes its receiver, so this copy keeps cropRect unchanged.
-                val dstCrop = Rect(cropRect)
-
-                // Clamps to the image, e.g. (-10,-10,5,5) on 640x480 gives (0,0,5,5); with no
-                // overlap the crop is emptied.
-                if (!dstCrop.intersect(
-                        0, 0,
-                        imageProxy.width, imageProxy.height
-                    )
-                )
-                {
-                    dstCrop.setEmpty()
-                }
-                synchronized(imageProxy.lock) { }
-            }
-            val analyzerAdapter = resultHolder.W as AnalyzerAdapter
+            val imageProxy = image
             val qrCodeDetectCallback = analyzerAdapter.owner
-            val im = imageProxy.image
-                // Other formats get neither callback, but the frame is still closed and the future
-                // completed.
+            val im = imageProxy.image!!
+                // Other formats get neither callback, but the frame is still closed.
                 if (im.format == ImageFormat.YUV_420_888
                     || im.format == ImageFormat.YUV_422_888
                     || im.format == ImageFormat.YUV_444_888)
@@ -74,16 +36,16 @@ class BarcodeAnalysisTask(
                     val ib = im.planes[0].buffer
                     val data = ByteArray(ib.capacity())
                     ib.get(data)
-                    val source = YuvLuminanceSource(data, imageProxy.width, imageProxy.height, imageProxy.width, imageProxy.height)
+                    val source = PlanarYUVLuminanceSource(data, imageProxy.width, imageProxy.height, 0, 0, imageProxy.width, imageProxy.height, false)
                     val binaryBitmap = TaggedHolder(
                         GlobalBarcodeBinarizer(source)
                     )
                     try {
                         // Any exception on this first pass, not only decode errors, leads to the
                         // inverted retry.
-                        val reader = ProxyHolder(3)
-                        val result = reader.decodeQrCode(binaryBitmap)
-                        qrCodeDetectCallback.onQrCodeFound(result.delegate as String)
+                        val reader = QRCodeReader()
+                        val result = reader.decode(binaryBitmap)
+                        qrCodeDetectCallback.onQrCodeFound(result.text)
                     } catch (e: Exception) {
                         // Retry with the inverted image before reporting that no code was found.
                         try {
@@ -94,10 +56,10 @@ class BarcodeAnalysisTask(
                                     InvertedSource(source)
                                 )
                             )
-                            val reader2 = ProxyHolder(3)
-                            qrCodeDetectCallback.onQrCodeFound((reader2.decodeQrCode(
+                            val reader2 = QRCodeReader()
+                            qrCodeDetectCallback.onQrCodeFound((reader2.decode(
                                 binaryBitmap2
-                            )).delegate as String)
+                            )).text)
                         }
                         catch (e: DecodeFormatException) {
                             Log.d("Analyze", "FormatException")
@@ -117,13 +79,5 @@ class BarcodeAnalysisTask(
                 }
             // Close every frame regardless of analysis
             imageProxy.close()
-
-                // Completes with null only after the frame is closed, signalling this frame is
-                // done.
-                completer.complete(null)
-            }
-        else {
-            completer.fail( OperationCanceledException("ImageAnalysis is detached"))
-        }
     }
 }

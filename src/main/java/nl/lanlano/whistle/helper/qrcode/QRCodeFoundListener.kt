@@ -1,6 +1,9 @@
 package nl.lanlano.whistle.helper.qrcode
 
 /**
- * Declares no members, so implementers take on no required methods from it.
+ * Told by the camera analyzer (app.camera.AnalyzerAdapter) what each frame held.
  */
-interface QRCodeFoundListener
+interface QRCodeFoundListener {
+    fun onQrCodeFound(qrCode: String?)
+    fun onQrCodeNotFound()
+}
