@@ -1,12 +1,12 @@
 package app.quadtree;
 
-import com.google.maps.android.quadtree.PointQuadTree$Item;
+import com.google.maps.android.quadtree.PointQuadTree;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import bounds.Bounds;
-import geometry.Point;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Point quad tree node. A leaf keeps its items in insertion order. An inner node holds no items
@@ -22,7 +22,7 @@ public final class QuadTreeNode {
 
     public final Bounds bounds;
     public final int depth;
-    public LinkedHashSet<PointQuadTree$Item> items;
+    public LinkedHashSet<PointQuadTree.Item> items;
     public ArrayList<QuadTreeNode> children = null;
 
     public QuadTreeNode(double minX, double maxX, double minY, double maxY, int depth) {
@@ -38,7 +38,7 @@ public final class QuadTreeNode {
      * Points lying exactly on midX or midY go to the right or lower child, because the tests are
      * strict less-than.
      */
-    public final void add(double x, double y, PointQuadTree$Item point) {
+    public final void add(double x, double y, PointQuadTree.Item point) {
         if (children != null) {
             // Children are ordered top-left, top-right, bottom-left, bottom-right.
             if (y < bounds.midY) {
@@ -56,7 +56,7 @@ public final class QuadTreeNode {
             }
         } else {
             if (items == null) {
-                items = new LinkedHashSet<PointQuadTree$Item>();
+                items = new LinkedHashSet<PointQuadTree.Item>();
             }
             items.add(point);
 
@@ -70,11 +70,11 @@ public final class QuadTreeNode {
                 children.add(new QuadTreeNode(bounds.minX, bounds.midX, bounds.midY, bounds.maxY, depth + 1));
                 children.add(new QuadTreeNode(bounds.midX, bounds.maxX, bounds.midY, bounds.maxY, depth + 1));
 
-                LinkedHashSet<PointQuadTree$Item> old = items;
+                LinkedHashSet<PointQuadTree.Item> old = items;
                 // children is already set, so each add() below sends the item to a child instead
                 // of back into this node.
                 items = null;
-                for (PointQuadTree$Item item : old) {
+                for (PointQuadTree.Item item : old) {
                     add(item.getPoint().x, item.getPoint().y, item);
                 }
             }
@@ -85,7 +85,7 @@ public final class QuadTreeNode {
      * Appends to results without clearing it first. Nodes whose box only touches searchBounds
      * along an edge are skipped.
      */
-    public final void search(final Bounds searchBounds, final ArrayList<PointQuadTree$Item> results) {
+    public final void search(final Bounds searchBounds, final ArrayList<PointQuadTree.Item> results) {
         if (!intersects(bounds, searchBounds)) {
             return;
         }
@@ -100,7 +100,7 @@ public final class QuadTreeNode {
             if (contains(searchBounds, bounds)) {
                 results.addAll(items);
             } else {
-                for (PointQuadTree$Item item : items) {
+                for (PointQuadTree.Item item : items) {
                     Point point = item.getPoint();
                     if (searchBounds.contains(point.x, point.y)) {
                         results.add(item);
