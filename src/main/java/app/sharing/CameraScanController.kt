@@ -1,28 +1,22 @@
 package app.sharing
 
-import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider
-import enums.OrdinalCompare
 import java.io.Serializable
-import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
 import jobs.Launcher
 import kotlin.jvm.functions.Function5
 import nl.lanlano.whistle.helper.qrcode.QRCodeFoundListener
-import org.json.JSONObject
 import scopes.LaunchScope
 import scopes.MainDispatch
 
-// Acts either as the Crashlytics settings provider or as the camera QR code listener;
-// each constructor gives the fields the meaning of its own role.
-class CameraScanController: QRCodeFoundListener, SettingsProvider {
+// The camera QR code listener. R8 had merged Firebase Crashlytics' settings controller into this
+// class (a second constructor and SettingsProvider); that role, built on package-private
+// Crashlytics classes, is left out.
+class CameraScanController: QRCodeFoundListener {
     /**
-     * The fields are loosely typed because each constructor gives them a different meaning. In the
-     * settings role, cachedSettingsRef and settingsTaskRef hold AtomicReferences; in the scanner
-     * role they hold the message and error strings. Every method casts to whatever its own role
-     * stored, so calling a method of the other role throws ClassCastException.
+     * The fields are loosely typed because the merged class shared them. In the scanner role
+     * cachedSettingsRef and settingsTaskRef hold the message and error strings.
      */
     val cachedSettingsRef: Serializable
     val settingsTaskRef: Serializable
@@ -33,28 +27,6 @@ class CameraScanController: QRCodeFoundListener, SettingsProvider {
     val onAction: Any
     val titleText: Any
     val linkPrefix: Any
-
-    constructor(
-        context: Context,
-        request: com.google.firebase.crashlytics.internal.settings.e,
-        clock: com.google.android.gms.wearable.internal.a0_2,
-        parser: com.google.firebase.crashlytics.internal.settings.b_2,
-        cache: com.google.firebase.crashlytics.internal.settings.b_2,
-        remoteCall: com.google.firebase.crashlytics.internal.settings.b_2,
-        dataCollection: com.google.firebase.crashlytics.internal.common.u_2
-    ) {
-        this.cachedSettingsRef = AtomicReference<Any?>()
-        this.settingsTaskRef = AtomicReference(com.google.android.gms.tasks.d<com.google.firebase.crashlytics.internal.settings.d>())
-        this.scope = context
-        this.busyState = request
-        this.linkTvToAccountState = clock
-        this.linkTvState = parser
-        this.onAction = cache
-        this.titleText = remoteCall
-        this.linkPrefix = dataCollection
-        @Suppress("UNCHECKED_CAST")
-        (this.cachedSettingsRef as AtomicReference<Any?>).set(com.google.firebase.crashlytics.internal.settings.a_2.b(clock))
-    }
 
     constructor(
         scope: LaunchScope,
@@ -76,55 +48,6 @@ class CameraScanController: QRCodeFoundListener, SettingsProvider {
         this.cachedSettingsRef = messageText
         this.settingsTaskRef = errorText
         this.linkTvToAccountState = linkTvToAccountState
-    }
-
-    // cacheBehavior is compared by its ordinal code
-    fun getCachedSettings(cacheBehavior: Int): com.google.firebase.crashlytics.internal.settings.d? {
-        var cachedSettings: com.google.firebase.crashlytics.internal.settings.d? = null
-        try {
-            // Ordinal 2 bypasses the cache completely and always yields null.
-            if (OrdinalCompare.same(2, cacheBehavior)) {
-                return null
-            }
-            val jsonObject = (this.onAction as com.google.firebase.crashlytics.internal.settings.b_2).e()
-            if (jsonObject == null) {
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "No cached settings data found.", null)
-                }
-                return null
-            }
-            val settings = (this.linkTvState as com.google.firebase.crashlytics.internal.settings.b_2).d(jsonObject)
-            logSettings(jsonObject, "Loaded cached settings: ")
-            val currentTimeMillis = System.currentTimeMillis()
-            // settings.c is compared with the wall clock in milliseconds. Once it is in the past
-            // the entry counts as expired, unless cacheBehavior is ordinal 3, which accepts
-            // expired settings.
-            if (!OrdinalCompare.same(3, cacheBehavior) && settings.c < currentTimeMillis) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", "Cached settings have expired.", null)
-                }
-                return null
-            }
-            // cachedSettings is only assigned just before the successful return, so any exception
-            // caught below still yields null.
-            cachedSettings = settings
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                Log.v("FirebaseCrashlytics", "Returning cached settings.", null)
-            }
-            return settings
-        } catch (e: Exception) {
-            Log.e("FirebaseCrashlytics", "Failed to get cached settings", e)
-        }
-        return cachedSettings
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun b(): com.google.android.gms.tasks.l_2<com.google.firebase.crashlytics.internal.settings.d> {
-        return ((this.settingsTaskRef as AtomicReference<*>).get() as com.google.android.gms.tasks.d<com.google.firebase.crashlytics.internal.settings.d>).a
-    }
-
-    override fun c(): com.google.firebase.crashlytics.internal.settings.d? {
-        return (this.cachedSettingsRef as AtomicReference<*>).get() as com.google.firebase.crashlytics.internal.settings.d?
     }
 
     override fun onQrCodeFound(qrCode: String?) {
@@ -195,15 +118,5 @@ class CameraScanController: QRCodeFoundListener, SettingsProvider {
 
     override fun onQrCodeNotFound() {
         Log.d("CameraScreen", "QRCode not found")
-    }
-
-    companion object {
-        @JvmStatic
-        fun logSettings(jsonObject: JSONObject, message: String) {
-            val text = message + jsonObject.toString()
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", text, null)
-            }
-        }
     }
 }

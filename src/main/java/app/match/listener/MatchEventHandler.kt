@@ -9,7 +9,6 @@ import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RememberManager
 import androidx.compose.runtime.RememberObserver
 import app.analysis.AnalysisData
 import app.auth2.AuthViewModel
@@ -22,7 +21,7 @@ import java.util.Collections
 import nl.lanlano.shared.Match.MatchListener
 import nl.lanlano.whistle.AppContent
 import nl.lanlano.whistle.R
-import y3.a_2
+import com.google.android.gms.signin.SignInOptions
 
 /**
  * Each instance serves one role, fixed by its constructor. Instances from the MatchViewModel
@@ -30,7 +29,7 @@ import y3.a_2
  * remember and forget dispatch methods. Calling a method from the other role fails with
  * ClassCastException, because every member casts its fields to the types that role stores.
  */
-class MatchEventHandler : RememberManager, MatchListener {
+class MatchEventHandler : MatchListener {
 
     /**
      * The fields have no single meaning; their types and roles depend on which constructor filled
@@ -55,7 +54,7 @@ class MatchEventHandler : RememberManager, MatchListener {
      * the caller's set still show through it.
      */
     constructor(account: Account?, set: Set<Any?>?, secondaryState: String?, pendingList: String?) {
-        val initialIndices = a_2.V
+        val initialIndices = SignInOptions.zaa
         target = account
         match = if (set == null) Collections.emptySet<Any?>() else Collections.unmodifiableSet(set)
         stateHolder = Collections.emptyMap<Any, Any>()
@@ -285,12 +284,12 @@ class MatchEventHandler : RememberManager, MatchListener {
                         obj.onForgotten()
                     }
                     if (obj is ComposeNodeLifecycleCallback) {
-                        // Callbacks found in the C_2 set get g(); all others, including every
-                        // callback when that set is null, get h().
+                        // Callbacks found in the C_2 set get onRelease(); all others, including every
+                        // callback when that set is null, get onDeactivate().
                         if (callbackSet != null && callbackSet.contains(obj)) {
-                            obj.g()
+                            obj.onRelease()
                         } else {
-                            obj.h()
+                            obj.onDeactivate()
                         }
                     }
                 }
