@@ -1,24 +1,27 @@
 package app.datastore3
 
 import android.content.Context
-import androidx.datastore.core.CorruptionHandler
 import androidx.datastore.core.DataMigration
-import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.dataStoreFile
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 
 class DataStoreDelegate(
     val name: String,
-    val corruptionHandler: j4.c_2<F1.b_2>?,
-    val produceMigrations: (Context) -> List<DataMigration<F1.b_2>>,
+    val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+    val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     val scope: CoroutineScope
-) : ReadOnlyProperty<Context, F1.d> {
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
 
-    @Volatile var cachedDataStore: F1.d? = null
+    @Volatile var cachedDataStore: DataStore<Preferences>? = null
     val lock = Any()
 
-    override fun getValue(thisRef: Context, property: KProperty<*>): F1.d {
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
         // Fast path that skips the lock once the store exists. @Volatile makes the stored instance
         // visible to other threads.
         if (cachedDataStore != null) return cachedDataStore!!
@@ -31,13 +34,9 @@ class DataStoreDelegate(
                 val applicationContext = thisRef.applicationContext
                 val migrations = produceMigrations(applicationContext)
 
-                val produceFile = { applicationContext.preferencesDataStoreFile(name) }
-                val storage = C1.f_2(d6.l_2.a, F1.e(produceFile, 0))
-                val handler: CorruptionHandler<F1.b_2> = corruptionHandler ?: A.a_2(2)
-                val initTasks = o.c_2.F(A1.c_2(migrations, null))
-
+                val produceFile = { applicationContext.dataStoreFile("$name.preferences_pb") }
                 cachedDataStore =
-                    F1.d(F1.d(A1.M_2(storage, initTasks, handler, scope)))
+                    PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope, produceFile)
             }
             return cachedDataStore!!
         }

@@ -1,17 +1,22 @@
 package app.datastore3
 
+import androidx.datastore.migrations.SharedPreferencesView
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 
 object SharedPrefsMigrationJob {
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(prefsView: D1.f_2, currentData: F1.b_2,
-                                ): F1.b_2 {
+    suspend operator fun invoke(prefsView: SharedPreferencesView, currentData: Preferences,
+                                ): Preferences {
 
-        val preferencesKeys = currentData.a().keys.map { it.a }.toList()
+        val preferencesKeys = currentData.asMap().keys.map { it.name }.toList()
 
         val keysFromSharedPrefs = mutableMapOf<String, Any?>()
-        val sharedPrefsMap = prefsView.a.all
-        val keysToMigrate = prefsView.b
+        val sharedPrefsMap = prefsView.getAll()
+        // getAll() hands back only the keys the migration was given.
+        val keysToMigrate: Set<String>? = null
 
         for ((key, value) in sharedPrefsMap) {
             // A null key list means every shared-preferences entry is migrated.
@@ -24,7 +29,7 @@ object SharedPrefsMigrationJob {
             keysFromSharedPrefs.mapValues { (_, value) ->
                 if(value is Set<*>) {
                     // Sets are copied into new sets, so the migrated value is not the set instance
-                    // returned by prefsView.a.all.
+                    // returned by prefsView.getAll().
                     value.toSet()
                 } else {
                     value
@@ -37,24 +42,24 @@ object SharedPrefsMigrationJob {
             !(preferencesKeys.contains(key))
         }
 
-        val mutablePreferences = F1.b_2(currentData.a().toMutableMap(), false)
+        val mutablePreferences = currentData.toMutablePreferences()
 
         for((key, value) in nonDuplicateElements) {
             // Only the listed types are written. Null values and any other type, such as Double,
             // reach else and are skipped.
             when (value) {
-                is Int -> mutablePreferences.f(a.a_2.F(key), value)
-                is String -> mutablePreferences.f(a.a_2.M(key), value)
-                is Boolean -> mutablePreferences.f(a.a_2.j(key), value)
-                is Long -> mutablePreferences.f(a.a_2.I(key), value)
-                is Float -> mutablePreferences.f(F1.f_2(key), value)
-                is Set<*> -> mutablePreferences.f(F1.f_2(key),
+                is Int -> mutablePreferences.set(a.a_2.F(key), value)
+                is String -> mutablePreferences.set(a.a_2.M(key), value)
+                is Boolean -> mutablePreferences.set(a.a_2.j(key), value)
+                is Long -> mutablePreferences.set(a.a_2.I(key), value)
+                is Float -> mutablePreferences.set(floatPreferencesKey(key), value)
+                is Set<*> -> mutablePreferences.set(stringSetPreferencesKey(key),
                     value as Set<String>)
                 else -> continue
             }
         }
 
-        val finalMap = F1.b_2(mutablePreferences.a().toMutableMap(), true)
+        val finalMap = mutablePreferences.toPreferences()
 
         return finalMap
     }
