@@ -14,7 +14,7 @@ public final class EmptyMeasureResult implements MeasureResult {
   }
 
   @Override
-  public final int d() {
+  public final int getHeight() {
     return 0;
   }
 
@@ -28,7 +28,7 @@ public final class EmptyMeasureResult implements MeasureResult {
   }
 
   @Override
-  public final int e() {
+  public final int getWidth() {
     return 0;
   }
 }

@@ -1,15 +1,15 @@
 package app.datastore4;
 
-import enums.EnumHelper;
+import androidx.datastore.preferences.PreferencesProto;
 
 public abstract class ErrorCodeMap {
 
   public static final int[] ordinals;
 
   static {
-    // The array is indexed by ordinal and sized from EnumHelper.values(9). Each slot holds a
+    // The array is indexed by ordinal and sized from PreferencesProto.Value.ValueCase. Each slot holds a
     // 1-based case number, and the numbering is not in ordinal order: slot 6 gets 3.
-    int[] mapping = new int[EnumHelper.values(9).length];
+    int[] mapping = new int[PreferencesProto.Value.ValueCase.values().length];
     ordinals = mapping;
     try {
       mapping[0] = 1;
