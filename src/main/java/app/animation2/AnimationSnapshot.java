@@ -1,5 +1,6 @@
 package app.animation2;
 
+import androidx.compose.animation.core.AnimationVector1D;
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
 
 /**
@@ -7,11 +8,11 @@ import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
  * instance.
  */
 public final class AnimationSnapshot {
-    public FloatVector initialVelocity;
+    public AnimationVector1D initialVelocity;
     public VectorizedFiniteAnimationSpec animationSpec;
     public boolean isComplete;
     public float currentValue;
-    public final FloatVector startValue = new FloatVector(0.0f);
+    public final AnimationVector1D startValue = new AnimationVector1D(0.0f);
     public long progressNanos;
     public long durationNanos;
     public long animationSpecDuration;

@@ -1,6 +1,9 @@
 package app.animation2;
 
+import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FloatTweenSpec;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
 
 /**
@@ -11,7 +14,7 @@ public final class EasingDurationSpec implements VectorizedDurationBasedAnimatio
     public final int durationMillis;
     public final int delayMillis;
     public final Easing easing;
-    public final SpecWrapper vectorSpec;
+    public final VectorizedFloatAnimationSpec vectorSpec;
 
     public EasingDurationSpec(int durationMillis, int delayMillis, Easing easing) {
         this.durationMillis = durationMillis;
@@ -19,28 +22,28 @@ public final class EasingDurationSpec implements VectorizedDurationBasedAnimatio
         this.easing = easing;
         // The fields are final, so the wrapper never drifts from the values reported by d() and
         // f().
-        this.vectorSpec = new SpecWrapper(new EasingAnimation(durationMillis, delayMillis, easing));
+        this.vectorSpec = new VectorizedFloatAnimationSpec(new FloatTweenSpec(durationMillis, delayMillis, easing));
     }
 
     @Override
-    public final AnimationVector c(long playTimeNanos, AnimationVector start, AnimationVector end, AnimationVector initialVelocity) {
-        return this.vectorSpec.c(playTimeNanos, start, end, initialVelocity);
+    public final AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector start, AnimationVector end, AnimationVector initialVelocity) {
+        return this.vectorSpec.getValueFromNanos(playTimeNanos, start, end, initialVelocity);
     }
 
     @Override
-    public final AnimationVector g(long playTimeNanos, AnimationVector start, AnimationVector end, AnimationVector initialVelocity) {
-        return this.vectorSpec.g(playTimeNanos, start, end, initialVelocity);
+    public final AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector start, AnimationVector end, AnimationVector initialVelocity) {
+        return this.vectorSpec.getVelocityFromNanos(playTimeNanos, start, end, initialVelocity);
     }
 
     @Override
-    public final int d() {
+    public final int getDelayMillis() {
         // d() is the delay and f() the duration. RepeatableVectorizedSpec adds them, so 50 plus
         // 300 gives a 350 ms iteration.
         return this.delayMillis;
     }
 
     @Override
-    public final int f() {
+    public final int getDurationMillis() {
         return this.durationMillis;
     }
 }

@@ -1,12 +1,12 @@
 package app.animation2;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PositiveCheck extends SuspendLambda implements Function2 {
+public final class PositiveCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public float floatInput;
 
     public PositiveCheck(int arity, Continuation continuation) {

@@ -1,5 +1,6 @@
 package app.animation2;
 
+import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
 
@@ -20,22 +21,22 @@ public final class RepeatableVectorizedSpec implements VectorizedFiniteAnimation
         }
         // d() and f() are milliseconds and are scaled to nanoseconds. For example, delay 100 plus
         // duration 300 gives 400,000,000.
-        this.durationNanos = (((long) durationSpec.d()) + ((long) durationSpec.f())) * 1000000;
+        this.durationNanos = (((long) durationSpec.getDelayMillis()) + ((long) durationSpec.getDurationMillis())) * 1000000;
         // The delayNanos argument is taken in milliseconds and scaled by 1,000,000.
         this.delayNanos = delayNanos * 1000000;
     }
 
     @Override
-    public final long b(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+    public final long getDurationNanos(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         // Total time is iterations times one iteration, minus the delay. For example, 3 × 400 ms −
         // 0 gives 1200 ms.
         return (((long) this.iterations) * this.durationNanos) - this.delayNanos;
     }
 
     @Override
-    public final AnimationVector c(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+    public final AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         long repetitionPlayTime = getPlayTimeNanos(playTimeNanos);
-        return this.durationSpec.c(repetitionPlayTime, initialValue, targetValue, getInitialVelocity(playTimeNanos, initialValue, initialVelocity, targetValue));
+        return this.durationSpec.getValueFromNanos(repetitionPlayTime, initialValue, targetValue, getInitialVelocity(playTimeNanos, initialValue, initialVelocity, targetValue));
     }
 
     public final long getPlayTimeNanos(long playTimeNanos) {
@@ -61,12 +62,12 @@ public final class RepeatableVectorizedSpec implements VectorizedFiniteAnimation
     public final AnimationVector getInitialVelocity(long playTimeNanos, AnimationVector initialValue, AnimationVector initialVelocity, AnimationVector targetValue) {
         // After the first iteration, the start velocity is taken from the end of the first
         // iteration instead of the caller's value.
-        return playTimeNanos + this.delayNanos > this.durationNanos ? g(this.durationNanos - this.delayNanos, initialValue, initialVelocity, targetValue) : initialVelocity;
+        return playTimeNanos + this.delayNanos > this.durationNanos ? getVelocityFromNanos(this.durationNanos - this.delayNanos, initialValue, initialVelocity, targetValue) : initialVelocity;
     }
 
     @Override
-    public final AnimationVector g(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+    public final AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         long repetitionPlayTime = getPlayTimeNanos(playTimeNanos);
-        return this.durationSpec.g(repetitionPlayTime, initialValue, targetValue, getInitialVelocity(playTimeNanos, initialValue, initialVelocity, targetValue));
+        return this.durationSpec.getVelocityFromNanos(repetitionPlayTime, initialValue, targetValue, getInitialVelocity(playTimeNanos, initialValue, initialVelocity, targetValue));
     }
 }

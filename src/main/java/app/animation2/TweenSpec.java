@@ -4,7 +4,6 @@ import androidx.compose.animation.core.DurationBasedAnimationSpec;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
-import ordinals.Hashing;
 
 public final class TweenSpec implements FiniteAnimationSpec {
     public final int durationMillis;
@@ -33,7 +32,7 @@ public final class TweenSpec implements FiniteAnimationSpec {
     @Override
     public final int hashCode() {
         int result = this.durationMillis * 31;
-        return (((result + this.easingSpec.hashCode()) * 31) + Hashing.hashInt(this.delayMillis)) * 31
+        return (((result + this.easingSpec.hashCode()) * 31) + Integer.hashCode(this.delayMillis)) * 31
                 + Long.hashCode(this.startDelay);
     }
 
