@@ -15,12 +15,10 @@ import android.os.Bundle
 import app.animation.clock.AnimationClock
 import app.auth2.AccountViewModel
 import app.auth2.RetryAction
-import app.compose.ComposeSnapshotPolicy
-import app.compose.ComposerImpl
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
-import app.compose.MutableFlag
 import app.data.preferences.AppDataAccessor
-import app.layout.LayoutNodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.draw.clip
 import app.shapes.CornerShapes
@@ -57,17 +55,17 @@ fun combineHashString(seed: Int, multiplier: Int, text: String): Int = (seed + t
 fun trimmedLength(text: String): Int = text.trim().length
 
 /** Creates a state holding the resource string and remembers it in the composer. */
-fun rememberStringValue(context: Context, resId: Int, mutationPolicy: ComposeSnapshotPolicy, composer: ComposerImpl): MutableFlag {
+fun rememberStringValue(context: Context, resId: Int, mutationPolicy: SnapshotMutationPolicy<String>, composer: Composer): MutableState<String> {
     // The resource string is read once here; later locale changes do not update this state.
     val mutableState = mutableStateOf(context.getString(resId), mutationPolicy)
-    composer.rememberValue(mutableState)
+    composer.updateRememberedValue(mutableState)
     return mutableState
 }
 
 /** Creates a state holding the boolean and remembers it in the composer. */
-fun rememberBooleanValue(value: Boolean, mutationPolicy: ComposeSnapshotPolicy, composer: ComposerImpl): MutableFlag {
+fun rememberBooleanValue(value: Boolean, mutationPolicy: SnapshotMutationPolicy<Boolean>, composer: Composer): MutableState<Boolean> {
     val mutableState = mutableStateOf(value, mutationPolicy)
-    composer.rememberValue(mutableState)
+    composer.updateRememberedValue(mutableState)
     return mutableState
 }
 
@@ -81,7 +79,7 @@ fun castFailure(obj: Any): ClassCastException {
 }
 
 /** Starts a composer group and returns the state's value. */
-fun readStateValue(composer: ComposerImpl, key: Int, mutableState: MutableState<*>): Any? {
+fun readStateValue(composer: Composer, key: Int, mutableState: MutableState<*>): Any? {
     // Skipping is turned off before the group starts, so the read below happens inside the new
     // group.
     composer.setSkipping(false)
@@ -104,8 +102,8 @@ fun setAndReadState(mutableState: MutableState<Boolean>, value: Boolean): Any? {
 fun joinWithValues(first: Int, second: Int, prefix: String, separator: String): String = StringBuilder(prefix).append(first).append(separator).append(second).toString()
 
 /** Set modifier on composer node and resolve a string resource. */
-fun composeLabel(composer: ComposerImpl, modifier: Modifier, resId: Int, composer2: ComposerImpl): String {
-    Z.e.M(composer, modifier, LayoutNodeSetters.MODIFIER)
+fun composeLabel(composer: Composer, modifier: Modifier, resId: Int, composer2: Composer): String {
+    Z.e.M(composer, modifier, ComposeUiNode.SetModifier)
     return u3.c_2.J(resId, composer2)
 }
 
@@ -122,9 +120,9 @@ fun stringResourceScoped(composer: Composer, key: Int, capacity: Int, composer2:
 fun appendLong(prefix: String, value: Long): String = StringBuilder(prefix).append(value).toString()
 
 /** Create StateHolder with composer tracking */
-fun rememberStateHolder(composer: ComposerImpl): StateHolder {
+fun rememberStateHolder(composer: Composer): StateHolder {
     val stateHolder = StateHolder()
-    composer.rememberValue(stateHolder)
+    composer.updateRememberedValue(stateHolder)
     return stateHolder
 }
 
