@@ -37,20 +37,16 @@ class ActionLambda(
 
             2 -> {
                 if (flag) {
-                    (target as k_2).b()
+                    (target as k_2).requestFocus()
                 }
                 return y_2.a
             }
 
             else -> {
-                // Reached by any kind other than 0 to 2. flag is stored in callback.a first;
-                // callback.c is invoked only if it is non-null.
-                val callback: androidx.activity.p = target as c.d
-                callback.a = flag
-                val enabledChanged = callback.c
-                if (enabledChanged != null) {
-                    (enabledChanged as Function0<*>).invoke()
-                }
+                // Reached by any kind other than 0 to 2: enables or disables a back callback
+                // (setting isEnabled also runs its enabled-changed callback).
+                val callback: androidx.activity.OnBackPressedCallback = target as androidx.activity.OnBackPressedCallback
+                callback.isEnabled = flag
                 return y_2.a
             }
         }
