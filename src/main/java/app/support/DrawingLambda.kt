@@ -25,7 +25,7 @@ class DrawingLambda(
             scope.drawContent()
             val style = extra as DrawStyle
             val outline = target as Brush
-            scope.drawRect(outline, Offset(position), Size(extent), style = style)
+            scope.drawRect(outline, Offset(Float.fromBits((position ushr 32).toInt()), Float.fromBits(position.toInt())), Size(Float.fromBits((extent ushr 32).toInt()), Float.fromBits(extent.toInt())), style = style)
         } else {
             // Places the placeable at the sum of both packed offsets, with a layer
             val placementScope = s as Placeable.PlacementScope
