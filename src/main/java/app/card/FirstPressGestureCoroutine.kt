@@ -1,6 +1,7 @@
 package app.card
 
-import gestures.detectGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 suspend fun PointerInputScope.detectFirstPressGestures(
@@ -8,8 +9,8 @@ suspend fun PointerInputScope.detectFirstPressGestures(
     secondCallback: () -> Unit
 ) {
     // Indices 0 and 1; the other detectors use 2–3 and 4–5.
-    detectGestures(
-        clickProcessor = CallbackDispatcher(firstCallback, 0),
-        lxProcessor = CallbackDispatcher(secondCallback, 1)
+    detectTapGestures(
+        onDoubleTap = CallbackDispatcher(firstCallback, 0) as (Offset) -> Unit,
+        onLongPress = CallbackDispatcher(secondCallback, 1) as (Offset) -> Unit
     )
 }

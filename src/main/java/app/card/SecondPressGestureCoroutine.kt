@@ -1,6 +1,7 @@
 package app.card
 
-import gestures.detectGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 suspend fun PointerInputScope.detectSecondPressGestures(
@@ -8,8 +9,8 @@ suspend fun PointerInputScope.detectSecondPressGestures(
     secondCallback: () -> Unit
 ) {
     // Indices 2 and 3; the other detectors use 0–1 and 4–5.
-    detectGestures(
-        clickProcessor = CallbackDispatcher(firstCallback, 2),
-        lxProcessor = CallbackDispatcher(secondCallback, 3)
+    detectTapGestures(
+        onDoubleTap = CallbackDispatcher(firstCallback, 2) as (Offset) -> Unit,
+        onLongPress = CallbackDispatcher(secondCallback, 3) as (Offset) -> Unit
     )
 }

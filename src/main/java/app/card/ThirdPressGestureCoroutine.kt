@@ -1,6 +1,7 @@
 package app.card
 
-import gestures.detectGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 suspend fun PointerInputScope.detectThirdPressGestures(
@@ -8,8 +9,8 @@ suspend fun PointerInputScope.detectThirdPressGestures(
     secondCallback: () -> Unit
 ) {
     // Indices 4 and 5; the other detectors use 0–1 and 2–3.
-    detectGestures(
-        clickProcessor = CallbackDispatcher(firstCallback, 4),
-        lxProcessor = CallbackDispatcher(secondCallback, 5)
+    detectTapGestures(
+        onDoubleTap = CallbackDispatcher(firstCallback, 4) as (Offset) -> Unit,
+        onLongPress = CallbackDispatcher(secondCallback, 5) as (Offset) -> Unit
     )
 }
