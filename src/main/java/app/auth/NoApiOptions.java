@@ -1,10 +1,10 @@
 package app.auth;
 
-import com.google.android.gms.common.api.Api$ApiOptions;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
-public final class NoApiOptions implements Api$ApiOptions.Optional {
+public final class NoApiOptions implements Api.ApiOptions.Optional {
     public static final NoApiOptions INSTANCE = new NoApiOptions();
 
     @Override
