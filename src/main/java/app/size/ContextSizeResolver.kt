@@ -1,6 +1,8 @@
 package app.size
 
 import android.content.Context
+import coil.size.Dimension
+import coil.size.Size
 import coil.size.SizeResolver
 import kotlin.math.max
 
@@ -12,7 +14,7 @@ class ContextSizeResolver(val context: Context) : SizeResolver {
     override suspend fun size(): Size {
         val metrics = context.resources.displayMetrics
         val size = max(metrics.widthPixels, metrics.heightPixels)
-        val dimension = PixelDimension(size)
+        val dimension = Dimension.Pixels(size)
         return Size(dimension, dimension)
     }
 

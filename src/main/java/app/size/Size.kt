@@ -1,12 +1,12 @@
 package app.size
 
-import app.ui.util.ComposeUtils
+import coil.size.Dimension
 
-data class Size(val width: ComposeUtils, val height: ComposeUtils) {
+data class Size(val width: Dimension, val height: Dimension) {
     companion object {
         /**
-         * ORIGIN leaves both dimensions as DimensionDefaults.Undefined, not zero.
+         * ORIGIN leaves both dimensions as Dimension.Undefined, not zero.
          */
-        val ORIGIN: Size = Size(DimensionDefaults.Undefined, DimensionDefaults.Undefined)
+        val ORIGIN: Size = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

@@ -3,15 +3,12 @@ package app.size
 import android.view.View
 import coil.size.ViewSizeResolver
 
-class ViewBoundsResolver(val view: View) : ViewSizeResolver {
-    override fun view(): View {
-        return view
-    }
+class ViewBoundsResolver(override val view: View) : ViewSizeResolver<View> {
 
     /**
      * Always true, so the size used is the view's bounds minus its padding.
      */
-    override fun subtractPadding(): Boolean {
+    override val subtractPadding: Boolean get() {
         return true
     }
 
