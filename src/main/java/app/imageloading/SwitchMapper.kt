@@ -3,11 +3,10 @@ package app.imageloading
 import android.content.res.Resources
 import android.net.Uri
 import coil.map.Mapper
-import http.WebUrl
+import okhttp3.HttpUrl
 import java.io.File
 import java.nio.ByteBuffer
-import request.MatchRepository
-import uris.UriChecks
+import coil.request.Options
 
 class SwitchMapper(
     val kind: Int
@@ -15,10 +14,10 @@ class SwitchMapper(
     /**
      * kind chooses the mapping; null means this mapper does not apply to the data.
      */
-    override fun a(data: Any, options: MatchRepository) : Any? {
+    override fun map(data: Any, options: Options) : Any? {
         when (kind) {
-            // Only non-reserved Uris with no scheme or a file scheme can become a File.
-            1 -> return if (UriChecks.isReserved(data as Uri) ||
+            // Only non-asset Uris with no scheme or a file scheme can become a File.
+            1 -> return if ((data as Uri).scheme == "file" && data.pathSegments.firstOrNull() == "android_asset" ||
                 data.scheme != null &&
                 data.scheme != "file" ||
                 !(data.path.orEmpty().startsWith('/') &&
@@ -34,7 +33,7 @@ class SwitchMapper(
                     data.path?.let(::File)
                 }
             }
-            2 -> return (data as WebUrl).url
+            2 -> return (data as HttpUrl).toString()
             3 -> {
                 val context = options.context
                 val resId = (data as Number).toInt()
@@ -52,7 +51,7 @@ class SwitchMapper(
             4 -> {
                 val uri = data as Uri
                 return if (uri.scheme == "android.resource" &&
-                    uri.authority != null && !uri.authority.isBlank() &&
+                    uri.authority != null && !uri.authority!!.isBlank() &&
                     uri.pathSegments.size == 2
                 ) {
                     // This is a resource name URI.
