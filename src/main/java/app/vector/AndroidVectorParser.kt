@@ -2,14 +2,14 @@ package app.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import app.holder.TaggedHolder
-import app.res.XmlAttributes
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.core.content.res.TypedArrayUtils
 
 data class AndroidVectorParser(
     val xmlParser: XmlResourceParser,
     var config: Int = 0,
 ) {
-    private val taggedHolder = TaggedHolder(12)
+    private val taggedHolder = PathParser()
 
     /**
      * Reads [attrName] as a float when the parser has that attribute, else returns [defaultValue].
@@ -17,7 +17,7 @@ data class AndroidVectorParser(
      */
     fun getNamedFloat(typedArray: TypedArray, attrName: String, index: Int, defaultValue: Float): Float {
         // The typed array is read only when the XML names the attribute.
-        val result = if (XmlAttributes.hasAttribute(xmlParser, attrName)) {
+        val result = if (TypedArrayUtils.hasAttribute(xmlParser, attrName)) {
             typedArray.getFloat(index, defaultValue)
         } else {
             defaultValue
