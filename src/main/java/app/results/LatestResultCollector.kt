@@ -1,6 +1,5 @@
 package app.results
 
-import androidx.datastore.preferences.core.toPreferences
 import kotlinx.coroutines.flow.first
 
 class LatestResultCollector(val owner: ResultsViewModel) {
