@@ -33,14 +33,14 @@ internal fun ClubDetailContent(
         Text(
             stringResource(R.string.mobile_account_tv_detail_matchcode_dialog_explanation),
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            style = TextStyle(color = MaterialTheme.colorScheme.o, fontSize = 18.sp)
+            style = TextStyle(color = MaterialTheme.colorScheme.onBackground, fontSize = 18.sp)
         )
         OutlinedTextField(
             value = text.value,
             onValueChange = remember { FormFieldCallback(text, isError, errorMessage, 13) },
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             textStyle = TextStyle(
-                color = MaterialTheme.colorScheme.o,
+                color = MaterialTheme.colorScheme.onBackground,
                 fontSize = 20.sp,
                 fontWeight = V0.v_2.b0
             ),

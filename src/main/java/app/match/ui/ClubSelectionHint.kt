@@ -28,7 +28,7 @@ internal fun ClubSelectionHint() {
             AppIcons.mapIcon(),
             contentDescription = stringResource(R.string.mobile_match_teams_club_select_using_map_icon_description),
             modifier = Modifier.size(28.dp),
-            tint = MaterialTheme.colorScheme.q
+            tint = MaterialTheme.colorScheme.onSurface
         )
         // The 8dp start padding keeps the text clear of the 28dp icon, and the Row centres both
         // vertically.

@@ -45,7 +45,7 @@ class MatchDialogContent(private val kind: Int, private val captured: Any) {
             ),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = TextStyle(color = MaterialTheme.colorScheme.o, fontSize = 20.sp)
+            style = TextStyle(color = MaterialTheme.colorScheme.onBackground, fontSize = 20.sp)
         )
     }
 

@@ -25,7 +25,7 @@ object ResetMatchContent {
                 text = stringResource(R.string.mobile_match_resetmatch_question),
                 modifier = Modifier.fillMaxWidth(),
                 style = TextStyle(
-                    color = MaterialTheme.colorScheme.q,
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 20.sp
                 )
             )

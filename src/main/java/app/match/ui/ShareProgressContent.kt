@@ -48,7 +48,7 @@ fun ShareProgressContent(
             .fillMaxWidth()
             .heightIn(max = 200.dp)
             .clip(RoundedCornerShape(16.dp))
-            .background(MaterialTheme.colorScheme.F, RectangleShape)
+            .background(MaterialTheme.colorScheme.surfaceContainer, RectangleShape)
             .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)
     ) {
         Column(modifier = Modifier

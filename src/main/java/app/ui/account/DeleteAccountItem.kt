@@ -38,7 +38,7 @@ class DeleteAccountItem(private val deleteRequested: MutableState<Boolean>) {
             Column(
                 modifier = Modifier.Companion
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.v)
+                    .background(MaterialTheme.colorScheme.inverseOnSurface)
                     .padding(vertical = 16.dp)
                     .padding(horizontal = 8.dp)
             ) {

@@ -65,7 +65,7 @@ class NameFieldItem(
                     // the end of the row.
                     Text(
                         text = name,
-                        style = TextStyle(color = MaterialTheme.colorScheme.q, fontSize = 28.sp),
+                        style = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 28.sp),
                         modifier = androidx.compose.foundation.layout.Y_2.e(Modifier, 1f).weight(1f)
                     )
                     Icon(
@@ -84,7 +84,7 @@ class NameFieldItem(
                             8F,
                             0F, 11
                         ),
-                        tint = MaterialTheme.colorScheme.q
+                        tint = MaterialTheme.colorScheme.onSurface
                     )
                 }
             }

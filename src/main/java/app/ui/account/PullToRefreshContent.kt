@@ -46,7 +46,7 @@ class PullToRefreshContent (val refreshState: ItemList, val dialogVisible: Mutab
                 PasskeyDialogContent(contentBlock, context, isVisible, selectedItem, scrollOffset)
             }
             FloatingActionButton(
-                containerColor = MaterialTheme.colorScheme.a,
+                containerColor = MaterialTheme.colorScheme.primary,
                 onClick = remember { ClickLambda(isVisible, 8) },
                 content = AccountScreenLambdas.floatingButtonContent
             )
