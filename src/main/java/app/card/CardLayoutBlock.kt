@@ -17,7 +17,7 @@ class CardLayoutBlock(val h: Int, val w: Int, val showExtra: Boolean, val showBa
         var yMinutes: Int
         // Bottom limit for the stacked children, 15 px above the bottom edge.
         var belowPlayer = h - 15
-        layoutScope.f(m[0], x=0, y=5)
+        with(layoutScope) { m[0].placeRelative(x=0, y=5) }
 
         var belowTitle = m[0].height + 5
         val maxWidth = w
@@ -26,19 +26,19 @@ class CardLayoutBlock(val h: Int, val w: Int, val showExtra: Boolean, val showBa
         // children 5 and 4 are stacked upwards from the bottom edge
         if (!badge) {
             val playerY = belowPlayer - m[5].height
-            layoutScope.f(m[5], x=0, y=playerY)
+            with(layoutScope) { m[5].placeRelative(x=0, y=playerY) }
             // Leaves a 30 px gap under child 4. With h=400 and heights 50 and 60, playerY is 335
             // and belowPlayer is 245.
             belowPlayer = playerY - (m[4].height + 30)
 
-            layoutScope.f(m[4], x=(maxWidth-m[4].width) / 2, y=belowPlayer)
+            with(layoutScope) { m[4].placeRelative(x=(maxWidth-m[4].width) / 2, y=belowPlayer) }
         } else {
             val playerY = belowPlayer - m[5].height
-            layoutScope.f(m[5], x=0, y=playerY)
+            with(layoutScope) { m[5].placeRelative(x=0, y=playerY) }
             // The gap is a sixth of child 4's height.
             belowPlayer = playerY - (m[4].height + m[4].height / 6)
 
-            layoutScope.f(m[4], x=0, y=belowPlayer)
+            with(layoutScope) { m[4].placeRelative(x=0, y=belowPlayer) }
             // Reserves one more child-4 height above it.
             belowPlayer -= m[4].height
         }
@@ -50,15 +50,15 @@ class CardLayoutBlock(val h: Int, val w: Int, val showExtra: Boolean, val showBa
         yMinutes = belowTitle + 2*(row/4)
 
         // always layout centered
-        layoutScope.f(m[2], x=center-m[2].width/2, y=yMinutes)
+        with(layoutScope) { m[2].placeRelative(x=center-m[2].width/2, y=yMinutes) }
 
         yMinutes += m[2].height - m[2].height/5
         val belowTime = yMinutes
         yMinutes += (belowPlayer-yMinutes) / 2
 
-        layoutScope.f(m[3], 0, yMinutes)
+        with(layoutScope) { m[3].placeRelative(0, yMinutes) }
         // Right-aligns child 1 with child 2's right edge, with its top child 2's height/5 above
         // child 2's top.
-        layoutScope.f(m[1], center-m[2].width/2+m[2].width-m[1].width, belowTime-m[2].height)
+        with(layoutScope) { m[1].placeRelative(center-m[2].width/2+m[2].width-m[1].width, belowTime-m[2].height) }
     }
 }

@@ -17,8 +17,8 @@ class CardMeasurePolicy(val showExtra: Boolean, val showBadge: Boolean, val coll
         // Zero minimums let each child take its own size; the maximums still apply.
         val c = constraints.copy(minWidth = 0, minHeight = 0)
         val measureList = measurables.map { it.measure(c) }
-        val w = constraints.h()
-        val h = constraints.g()
+        val w = constraints.maxWidth
+        val h = constraints.maxHeight
         Log.d("Matchface", "Zo groot istie ${w} ${h}")
         // Placement is deferred to CardLayoutBlock, so collapsed is read when placement runs, not
         // here.

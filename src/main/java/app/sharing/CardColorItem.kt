@@ -89,7 +89,7 @@ class CardColorItem(
                 throw IllegalArgumentException(message.toString())
             }
             // The weight is the literal 1.0f, so the clamp to Float.MAX_VALUE leaves it at 1.0f.
-            val columnModifier = textColumnPadding.m(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+            val columnModifier = textColumnPadding.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
 
             // Column with the title and the slider
             val columnPolicy = u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composable, 0)

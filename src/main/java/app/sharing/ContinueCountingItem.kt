@@ -97,7 +97,7 @@ class `ContinueCountingItem`(
 			// With the constant 1.0f the cap never applies, so the weight is 1.0f.
 			val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE
 			val oldRides = LayoutWeightElement(weight, true)
-			val rightPadding = startAlignment.m(oldRides)
+			val rightPadding = startAlignment.then(oldRides)
 			val padding = androidx.compose.foundation.layout.k_2.c
 			val mobile2 = androidx.compose.ui.b_2.m
 			val row2 = u_2.a(

@@ -104,7 +104,7 @@ class DoNotAskAgainItem2(
                 throw IllegalArgumentException("invalid weight $weightValue; must be greater than zero")
             }
             // The weight lets the text column take the row width left over after the switch.
-            val columnModifier = startPadded.m(
+            val columnModifier = startPadded.then(
                 LayoutWeightElement(if (weightValue > Float.MAX_VALUE) Float.MAX_VALUE else weightValue, true)
             )
             val columnPolicy = androidx.compose.foundation.layout.u_2.a(

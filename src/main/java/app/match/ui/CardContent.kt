@@ -286,7 +286,7 @@ class CardContent(
             // the row.
             G5_2.b(
                 penaltyLabel,
-                labelModifier.m(
+                labelModifier.then(
                     LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
                 ),
                 0L,

@@ -133,7 +133,7 @@ class ShareTemplateOtherContent(
             }
             val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE
             // The third node is an inner column sized by this weight, with fill set to true.
-            val weightedModifier = weightBase.m(LayoutWeightElement(weight, true))
+            val weightedModifier = weightBase.then(LayoutWeightElement(weight, true))
             val innerColumnPolicy = androidx.compose.foundation.layout.u_2.a(
                 verticalArrangement, horizontalAlignment, composer, 0
             )
