@@ -28,12 +28,10 @@ import nl.lanlano.whistle.data.responses.User
 import app.whistle.model.DeviceRegistration
 import app.whistle.model.SharingLinkingMatch
 import app.whistle.model.UserPreferences
-import app.tasks.MultiCallbackTask
+import androidx.wear.remote.interactions.RemoteActivityHelper
 import app.common.MatchStorageUtils
-import support.AppComponents
 import support.UpdateInfo
 import support.UpdateOptions
-import tasks.CameraUpdates
 
 /**
  * One handler per observed flow. The kind value picks the branch of invoke, and every branch reads
@@ -108,10 +106,9 @@ class MainMobileFlowHandler(
                             .setData(Uri.parse("market://details?id=" + "nl.lanlano.whistle"))
 
                         for (node in (context.mainViewModel.getAppDataRepository().getAppData().nodesWithoutApp!! as List<Node>)) {
-                            val callback = AppComponents(context, 29)
-                            val node_id = node.f()
-                            val callbackTask = MultiCallbackTask(intentAndroid, callback, node_id, 6)
-                            val callbackDone = CameraUpdates.execute(callbackTask)
+                            val callback = RemoteActivityHelper(context)
+                            val node_id = node.id
+                            val callbackDone = callback.startRemoteActivity(intentAndroid, node_id)
                             // The result is only logged and not acted on.
                             Log.d(context.logTag, "Result: $callbackDone")
                         }
