@@ -178,33 +178,17 @@ class TaggedCallbackAdapter(
                     appInstalled.value = -1
                 }
             }
-            // Kind 3: when reviewInfo.W is set, an already completed task stands in for the review
-            // flow and no activity is launched.
+            // Kind 3: launches the in-app review flow once the review info arrived.
             3 -> {
                 if(task.isSuccessful) {
                     Log.d("MatchScreen", "Reviewing task was successful")
-                    val reviewInfo = task.result as H3.c_2
+                    val reviewInfo = task.result as com.google.android.play.core.review.ReviewInfo
                     val activity: Activity = (secondary as MatchViewModel).getActivity()
-                    val reviewManager = primary as O.w_2
+                    val reviewManager = primary as com.google.android.play.core.review.ReviewManager
 
-                    val flow: Task<Void> = when {
-                        reviewInfo.W -> C0.c_2.p(null)
-                        else -> {
-                            val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                            intent.putExtra("confirmation_intent", reviewInfo.V)
-                            intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility
-                            )
-                            // source completes through the result receiver handed to the launched
-                            // activity. Its task is the flow awaited below.
-                            val source = TaskCompletionSource<Void>()
-                            val resultReceiver = D3.e(
-                                reviewManager.X as Handler, source, 1
-                            )
-                            intent.putExtra("result_receiver", resultReceiver)
-                            activity.startActivity(intent)
-                            source.getTask()
-                        }
-                    }
+                    // ReviewManager.launchReviewFlow (R8 had inlined it: a completed task when the
+                    // review info says so, otherwise Play's dialog activity with a result receiver).
+                    val flow: Task<Void> = reviewManager.launchReviewFlow(activity, reviewInfo)
                     flow.addOnCompleteListener(WrapperListener(2))
                 }
                 else {
@@ -214,8 +198,8 @@ class TaggedCallbackAdapter(
                     // and anything else falls back to the exception's toString.
                     Log.d("MatchScreen", "Error occured when launching in-app review: " +
                             when (e) {
-                                is H3.a_2 -> {
-                                    val errorCode = (e as H3.a_2).V.V
+                                is com.google.android.play.core.review.ReviewException -> {
+                                    val errorCode = (e as com.google.android.play.core.review.ReviewException).errorCode
                                     errorCode.toString()
                                 }
                                 is com.google.android.gms.tasks.b_2 -> {
