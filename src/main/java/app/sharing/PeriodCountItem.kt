@@ -101,7 +101,7 @@ class `PeriodCountItem`(
 			// With the constant 1.0f the cap never applies, so the weight stays 1.0f.
 			val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE
 			var weight2 = LayoutWeightElement(weight, true)
-			var weight3 = depth.m(weight2)
+			var weight3 = depth.then(weight2)
 			val measuredByScore = androidx.compose.foundation.layout.k_2.c
 			val top = androidx.compose.ui.b_2.m
 			val i10 = p2

@@ -53,7 +53,7 @@ class PlayTimeItem(val timerState: MutableState<Match2>) : Function3<LazyItemSco
             val localStringBuilder = StringBuilder("invalid weight ").append(1f).append("; must be greater than zero")
             throw IllegalArgumentException(localStringBuilder.toString())
         }
-        val layoutWeightElement = modifier2.m(LayoutWeightElement(if (1f <= Float.MAX_VALUE) 1f else Float.MAX_VALUE, true))
+        val layoutWeightElement = modifier2.then(LayoutWeightElement(if (1f <= Float.MAX_VALUE) 1f else Float.MAX_VALUE, true))
         val columnMeasurePolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
         val localDensity2 = composer.z()
         val compositionLocalMap2 = composer.o()

@@ -93,7 +93,7 @@ class ScreenContent(
             }
             // Weight 1 with fill true gives the text column the row width left after the switch is
             // measured; a weight above Float.MAX_VALUE would be capped, and 1.0 passes unchanged.
-            val weightedModifier = paddedStart.m(
+            val weightedModifier = paddedStart.then(
                 LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
             )
             val columnPolicy = androidx.compose.foundation.layout.u_2.a(

@@ -76,7 +76,7 @@ class StateClickLambda(
             // A weight above Float.MAX_VALUE would be capped; 1.0 passes unchanged, so the column
             // takes the width left over after the count text and button.
             val clampedWeight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight
-            val columnModifier = columnBase.m(LayoutWeightElement(clampedWeight, true))
+            val columnModifier = columnBase.then(LayoutWeightElement(clampedWeight, true))
             val columnPolicy = androidx.compose.foundation.layout.u_2.a(
                 androidx.compose.foundation.layout.k_2.e, androidx.compose.ui.b_2.m, composer, 6
             )

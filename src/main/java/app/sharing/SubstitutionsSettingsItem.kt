@@ -82,7 +82,7 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             }
             // A weight with fill set to true lets the text column take the row width the switch
             // leaves free.
-            val weighted = paddedStart.m(LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true))
+            val weighted = paddedStart.then(LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true))
             // The nested column follows the same node steps as the row, with its own key hash,
             // locals and modifier.
             val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)

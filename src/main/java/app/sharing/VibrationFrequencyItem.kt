@@ -105,7 +105,7 @@ class VibrationFrequencyItem(
             }
             // The weight is capped at Float.MAX_VALUE, so 1.0 stays 1.0. Fill true lets the column
             // take the width the icon leaves.
-            val weightedModifier = paddedModifier.m(
+            val weightedModifier = paddedModifier.then(
                 LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
             )
 

@@ -114,7 +114,7 @@ class VibrationPauseItem(
             }
             // Weight 1 with fill true makes the text column take the row width left after the
             // switch.
-            val weightedModifier = paddedModifier.m(
+            val weightedModifier = paddedModifier.then(
                 LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
             )
 

@@ -120,7 +120,7 @@ class VibrationSettingsItem(
             }
             // A weight of 1 with fill = true lets the text column take whatever row width the
             // switch leaves over.
-            padded = padded.m(LayoutWeightElement(1.0f, true))
+            padded = padded.then(LayoutWeightElement(1.0f, true))
 
             val columnLayoutPolicy = u_2.a(
                 androidx.compose.foundation.layout.k_2.c,

@@ -93,7 +93,7 @@ class WarningSoundsItem(
                 throw IllegalArgumentException(message.toString())
             }
             // The weight is the literal 1.0f, so the clamp never changes it.
-            val columnModifier = textColumnPadding.m(LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true))
+            val columnModifier = textColumnPadding.then(LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true))
 
             // Column with the title and the subtitle
             val columnPolicy = u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composable, 0)

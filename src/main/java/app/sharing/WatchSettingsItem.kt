@@ -90,7 +90,7 @@ public final class WatchSettingsItem(
             }
             // The weight is capped at Float.MAX_VALUE, so 1.0f passes unchanged. With fill set to
             // true, the column takes all the width the control does not use.
-            val weightedModifier = paddedModifier.m(
+            val weightedModifier = paddedModifier.then(
                 LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
             );
             val columnMeasurePolicy = androidx.compose.foundation.layout.u_2.a(

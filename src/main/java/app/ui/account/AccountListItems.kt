@@ -276,7 +276,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     }
                     val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE
                     val weightedModifier = androidx.compose.foundation.layout.b_2.o(
-                        textColumnModifier.m(LayoutWeightElement(weight, true)),
+                        textColumnModifier.then(LayoutWeightElement(weight, true)),
                         padding,
                         0.0f,
                         2

@@ -98,7 +98,7 @@ class AlwaysAskPinItem(
                 val clampedWeight = if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight
                 // The text column takes the row width left after the switch, and the true argument
                 // makes it fill that space.
-                val modifier6 = modifier5.m(LayoutWeightElement(clampedWeight, true))
+                val modifier6 = modifier5.then(LayoutWeightElement(clampedWeight, true))
                 val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
                 val keyHash1 = composer.z()
                 val map1 = composer.o()

@@ -22,7 +22,7 @@ import androidx.compose.ui.focus.FocusState
         {
             // When a() is false the value flips, so true becomes false and false becomes true.
             // When a() is true the value is always true.
-            isFocusedState.value = (focusState.a() || !isFocusedState.value)
+            isFocusedState.value = (focusState.isFocused || !isFocusedState.value)
             // Recomputed on every focus change: the result is true only when isLoading is true and
             // every other flag, including formState, is off.
             isSubmitEnabled.value = isLoading.value &&

@@ -32,7 +32,7 @@ class FocusChangeHandler4(
     override fun invoke(focusState: FocusState) {
         when (mode) {
             0 -> {
-                val focused = focusState.a()
+                val focused = focusState.isFocused
                 // Validation runs only when a() is false after an earlier event set isUserTyping.
                 // Every other event sets isUserTyping, so the next such event validates.
                 if (!focused && (this.isUserTyping.value as Boolean)) {
@@ -69,7 +69,7 @@ class FocusChangeHandler4(
             }
 
             1 -> {
-                val focused = focusState.a()
+                val focused = focusState.isFocused
                 if (!focused && (this.isUserTyping.value as Boolean)) {
                     this.isUserTyping.value = false
                     val trimmed = (this.isPhoneFieldFocused.value as String).trim()
@@ -102,11 +102,11 @@ class FocusChangeHandler4(
             }
 
             else -> {
-                Log.d("AccountClubSearchScreen", "Changing focus " + focusState.a())
+                Log.d("AccountClubSearchScreen", "Changing focus " + focusState.isFocused)
                 // Here hasFocusBeenSet plays the typing role. A trimmed isUserTyping shorter than
                 // 2 characters sets isPhoneFieldFocused, and a false phoneNumber sets
                 // hasInvalidPhoneLength.
-                if (!focusState.a() && (this.hasFocusBeenSet.value as Boolean)) {
+                if (!focusState.isFocused && (this.hasFocusBeenSet.value as Boolean)) {
                     this.hasFocusBeenSet.value = false
                     this.isUserTyping.value = (this.isUserTyping.value as String).trim()
                     if ((this.isUserTyping.value as String).length < 2) {

@@ -12,23 +12,23 @@ class KeyboardHideAction(val controller: SoftwareKeyboardController?, val kind: 
     public override fun invoke(p1: KeyboardActionScope) {
         when (this.kind) {
             0 -> {
-                if (controller != null) controller.b()
+                if (controller != null) controller.hide()
             }
 
             1 -> {
-                if (controller != null) controller.b()
+                if (controller != null) controller.hide()
             }
 
             2 -> {
-                if (controller != null) controller.b()
+                if (controller != null) controller.hide()
             }
 
             3 -> {
-                if (controller != null) controller.b()
+                if (controller != null) controller.hide()
             }
 
             else -> {
-                if (controller != null) controller.b()
+                if (controller != null) controller.hide()
             }
         }
     }

@@ -91,7 +91,7 @@ class RefreshLinkingPinItem(
                 // unchanged.
                 val clampedWeight = if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight
                 // The text column fills the row width left over after the option label.
-                val modifier6 = modifier5.m(LayoutWeightElement(clampedWeight, true))
+                val modifier6 = modifier5.then(LayoutWeightElement(clampedWeight, true))
                 val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
                 val keyHash1 = composer.z()
                 val map1 = composer.o()

@@ -23,7 +23,7 @@ class StateSetter(
         when (state) {
             0 -> {
                 val focusState = o1 as FocusState
-                val focused = focusState.a()
+                val focused = focusState.isFocused
                 // Set to true when the focus flag is true; otherwise the stored Boolean is
                 // flipped.
                 state1.value = focused || !(state1.value as Boolean)
@@ -51,7 +51,7 @@ class StateSetter(
             }
             4 -> {
                 val focusState = o1 as FocusState
-                val focused = focusState.a()
+                val focused = focusState.isFocused
                 // Only loss of focus while the state is true sets it to false; every other case
                 // sets it to true.
                 if (!focused && (state1.value as Boolean)) {

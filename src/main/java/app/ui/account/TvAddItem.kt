@@ -94,7 +94,7 @@ class TvAddItem(
             } else {
                 // With fill set to true, the column takes all width left in the row after the
                 // icon, which pushes the icon to the end.
-                modifier5.m(androidx.compose.foundation.layout.LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+                modifier5.then(androidx.compose.foundation.layout.LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
             }
             val arrangement3 = androidx.compose.foundation.layout.k_2.c
             val alignment3 = androidx.compose.ui.b_2.m
