@@ -1,6 +1,8 @@
 package app.sharing
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.a
+import androidx.compose.foundation.lazy.c
 import androidx.compose.runtime.MutableState
 import app.actions.ListItemType
 import app.auth2.AuthViewModel

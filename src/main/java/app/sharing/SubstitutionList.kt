@@ -4,6 +4,7 @@ import activity.ResultLauncher
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.a
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel

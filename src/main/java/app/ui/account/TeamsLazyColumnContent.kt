@@ -2,6 +2,7 @@ package app.ui.account
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.a
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
