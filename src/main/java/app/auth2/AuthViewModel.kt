@@ -1,5 +1,6 @@
 package app.auth2
 
+import android.content.Context
 import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import app.card.Match2
 import app.card.MatchDetails
 import app.common.MatchStorageUtils
 import app.data.preferences.ApiResult as Result
@@ -27,6 +29,7 @@ import app.whistle.model.Sport
 import app.whistle.model.UserPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
+import java.io.ObjectOutputStream
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
@@ -501,6 +504,37 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
 
     fun addTemplate(matchViewModel: MatchViewModel, templateName: String, generator: Int, matchCode: String?) {
         viewModelScope.launch { insertUserTemplateCoroutine(this@AuthViewModel, templateName, generator, matchCode ?: "", matchViewModel) }
+    }
+
+    /** The user's templates again from the server, replacing the local list (GetAllTemplates). */
+    fun reloadTemplates(matchViewModel: MatchViewModel) {
+        loadSports(matchViewModel)
+    }
+
+    /** Shares a template; the server answers with the code the share link carries. */
+    fun shareTemplate(matchViewModel: MatchViewModel, token: String, template: Match2) {
+        viewModelScope.launch { ShareTemplateAction(this@AuthViewModel, token, template.title ?: "", template.hashCode(), template.toString(), matchViewModel).run() }
+    }
+
+    private var pendingUpdatesJob: Job? = null
+
+    /** Sends the queued template updates while the user stays signed in and the app runs; one loop at a time. */
+    fun processPendingUpdates(matchViewModel: MatchViewModel) {
+        if (pendingUpdatesJob?.isActive == true) return
+        pendingUpdatesJob = viewModelScope.launch { PendingUpdatesProcessor(this@AuthViewModel, matchViewModel.templates, matchViewModel).invokeSuspend() }
+    }
+
+    /**
+     * Queues a template update that did not reach the server, in the file PendingUpdatesProcessor
+     * and MainMobileFlowHandler keep the queue in.
+     */
+    fun addPendingTemplateUpdate(context: Context, templateId: Int) {
+        if (!pending.contains(templateId)) pending.add(templateId)
+        try {
+            ObjectOutputStream(context.openFileOutput("user_match_templates_pending_updates", Context.MODE_PRIVATE)).use { it.writeObject(pending) }
+        } catch (e: Exception) {
+            Log.d("Common addPendingTemplateUpdate()", "Saving pendingTemplateIds failed")
+        }
     }
 
     fun connectMatch(matchViewModel: MatchViewModel, matchCode: String, token: String) {

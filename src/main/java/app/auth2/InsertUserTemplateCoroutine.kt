@@ -5,7 +5,7 @@ import android.util.Log
 import app.animation.bodyContains
 import app.animation.markStartTime
 import app.animation.setTimingState
-import app.data.preferences.ApiCallContinuation2
+import app.data.preferences.TemplateLoadContinuation
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -13,8 +13,9 @@ import app.whistle.model.WhistleApiResults
 import java.net.HttpURLConnection
 
 /**
- * Inserts the template text under templateId through the template repository and reports status 0,
- * then 1 or 2, in whistleApiResults.
+ * Inserts a template through the template repository (AuthViewModel.addTemplate passes its name as
+ * bearerToken, its hash as templateId and its JSON as templateText) and reports status 0, then 1
+ * with the new server id as result, or 2, in whistleApiResults.
  */
 suspend fun insertUserTemplateCoroutine(
     accountViewModel: AccountViewModel,
@@ -26,14 +27,16 @@ suspend fun insertUserTemplateCoroutine(
     Log.d(accountViewModel.logTag,"Insert user template")
     accountViewModel.syncResult.postValue(LoadingState.Loading)
     accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
+    // A new template has no server id yet (-1); the server answers with the id it gives it.
     val insertTemplateResult = accountViewModel.templateRepository.safeApiCall(
-        ApiCallContinuation2(
+        TemplateLoadContinuation(
             accountViewModel.templateRepository,
+            -1,
             bearerToken,
             templateId,
             templateText,
             null
-        )
+        ) as suspend () -> Any?
     )
     // The loading state and the result both go to syncResult.
     accountViewModel.syncResult.setValue(insertTemplateResult)

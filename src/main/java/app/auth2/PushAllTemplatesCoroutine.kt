@@ -46,12 +46,12 @@ class PushAllTemplatesCoroutine(
             matchesJsonArray.add(jsonObject)
         }
 
-        // clubId!! throws before any request is sent if no club is set.
+        // The token sent with the templates is the access token the request goes out with.
         val result =
             viewModel.getTemplateRepository()
                 .pushAllUserTemplates(
                     userId,
-                    viewModel.getAppDataRepository().appData.clubId!!,
+                    viewModel.getAppDataRepository().accessToken.access_token,
                     matchesJsonArray.toString()
                 )
         viewModel.syncResult.value = result

@@ -45,6 +45,8 @@ internal suspend fun AccountViewModel.updateUserTemplateSuspend(
             errorCode = result.errorCode, errorBody = result.errorBody
         )
         appDataRepository.appData.uiState.value = failureApiResults
+        // An update that did not reach the server waits in the queue PendingUpdatesProcessor sends.
+        if (result.isNetworkError) addPendingTemplateUpdate(fragment.getMainActivity(), templateId)
         resetTimeouts(false)
         val errorCode: Int? = result.errorCode
         // The renewal check uses the session's userData, not result.errorBody. It needs both

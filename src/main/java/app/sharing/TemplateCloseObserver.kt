@@ -31,12 +31,12 @@ class TemplateCloseObserver(
 
             // Only the template whose title equals the current template key updates templateInfo
             // and is saved under "match_current_template".
-            if (templateData.value.title == templateController.getData().getCurrent().template.key) {
-                templateState.templateInfo = templateData.value
+            if (templateData.value.title == templateController.appDataRepository.appData.settings.defaultTemplate) {
+                templateState.currentTemplate = templateData.value
                 MatchStorageUtils.saveMatch(templateState.getMainActivity(), templateData.value, "match_current_template")
-                // matchState is replaced only when it is not ready. The listener is then set on
+                // matchState is replaced only when it has not started. The listener is then set on
                 // the newly assigned object.
-                if (!templateState.matchState.ready) {
+                if (!templateState.matchState.isStarted) {
                     templateState.matchState = templateData.value
                     templateState.matchState.listener = templateState.matchListener
                 }
@@ -46,9 +46,9 @@ class TemplateCloseObserver(
             MatchStorageUtils.saveMatches(context, templateState.listA, "match_templates", false, true)
             // title is also force-unwrapped below, so it must be non-null whenever lastCardIndex
             // is.
-            if(settingsHolder.session.signedIn.value && templateData.value.lastCardIndex != null) {
+            if(settingsHolder.settings.signedIn.value && templateData.value.lastCardIndex != null) {
                 matchPending.value = true;
-                templateController.saveTemplateUpdate(
+                templateController.updateUserTemplate(
                     templateState,
                     templateData.value.lastCardIndex!!,
                     templateData.value.title!!,

@@ -323,6 +323,7 @@ class MainMobileFlowHandler(
                     }
                     // Always assigned, and empty when nothing was read.
                     context.mainViewModel.pendingTemplateUpdates = pendingUpdates
+                    context.mainViewModel.processPendingUpdates(context.matchViewModel)
 
                     context.matchViewModel.matchHistory = MatchStorageUtils.loadMatches(context.applicationContext, "user_match_history", false)
                     val matchArrayId2 = MatchStorageUtils.loadTemplateIds2(context.applicationContext, "user_match_history_ids")
