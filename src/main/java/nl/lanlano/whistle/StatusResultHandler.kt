@@ -13,13 +13,13 @@ class StatusResultHandler(val authViewModel: AuthViewModel, val context: Context
     fun invokeSuspend() {
         // Results arriving with neither request pending are left untouched, including the reset
         // below.
-        if (!retrievePending.getValue() && !addPending.getValue()) {
+        if (!retrievePending.value && !addPending.value) {
             return
         }
         // Status 0 skips all handling and leaves the results in place.
-        if (authViewModel.repository().state().latestResults().status != 0) {
-            Log.d("WhistleMobileApp", "latestWhistleApiResults change! " + authViewModel.repository().state().latestResults().status)
-            when (authViewModel.repository().state().latestResults().status) {
+        if (authViewModel.repository().appData.uiState.value.status != 0) {
+            Log.d("WhistleMobileApp", "latestWhistleApiResults change! " + authViewModel.repository().appData.uiState.value.status)
+            when (authViewModel.repository().appData.uiState.value.status) {
                 0 -> {
                     Log.d("WhistleMobileApp", "Loading / idle")
                 }
@@ -27,18 +27,18 @@ class StatusResultHandler(val authViewModel: AuthViewModel, val context: Context
                 1 -> {
                     Log.d("WhistleMobileApp", "Success!!")
                     // When both flags are set, the retrieve result is handled first.
-                    if (retrievePending.getValue()) {
-                        retrievePending.setValue(false)
-                        AppContent.setBooleanState(success, true)
+                    if (retrievePending.value) {
+                        retrievePending.value = false
+                        success.value = true
                         // A success status without a response throws here.
-                        val response = authViewModel.repository().state().latestResults().response!!
+                        val response = authViewModel.repository().appData.uiState.value.statusResponse!!
                         // A result of "-1" is reported as template not found.
                         if (response.result == "-1") {
-                            success.setValue(false)
-                            message.setValue(context.getResources().getString(R.string.generic_applink_sharetemplate_retrieve_failed_not_found))
-                            showDialog.setValue(true)
+                            success.value = false
+                            message.value = context.getResources().getString(R.string.generic_applink_sharetemplate_retrieve_failed_not_found)
+                            showDialog.value = true
                         } else {
-                            matchViewModel.templateState = MatchStorageUtils.jsonToMatch(context, authViewModel.repository().state().latestResults().response!!.matchdata!!)
+                            matchViewModel.templateState = MatchStorageUtils.jsonToMatch(context, authViewModel.repository().appData.uiState.value.statusResponse!!.matchdata!!)
                             // Stays true only if no stored template has the same title, so
                             // duplicates are matched by title alone.
                             var it = true
@@ -56,68 +56,68 @@ class StatusResultHandler(val authViewModel: AuthViewModel, val context: Context
                             if (it) {
                                 // Logged in, the dialog waits for the add request's own success
                                 // result, handled by the addPending branch on a later call.
-                                if (authViewModel.repository().state().settings.loggedIn.getValue()) {
-                                    addPending.setValue(true)
-                                    authViewModel.addTemplate(matchViewModel, matchViewModel.templateState.title!!, matchViewModel.templateState.hashCode(), authViewModel.repository().state().latestResults().response!!.matchdata!!)
+                                if (authViewModel.repository().appData.settings.signedIn.value) {
+                                    addPending.value = true
+                                    authViewModel.addTemplate(matchViewModel, matchViewModel.templateState.title!!, matchViewModel.templateState.hashCode(), authViewModel.repository().appData.uiState.value.statusResponse!!.matchdata!!)
                                 } else {
                                     // Logged out, the template is saved locally under
                                     // "match_templates" and success is shown at once.
                                     matchViewModel.templates.add(matchViewModel.templateState)
                                     MatchStorageUtils.saveMatches(context, matchViewModel.templates, "match_templates", false, true)
-                                    success.setValue(true)
-                                    message.setValue(context.getResources().getString(R.string.generic_applink_sharetemplate_retrieve_success, matchViewModel.templateState.title))
-                                    showDialog.setValue(true)
+                                    success.value = true
+                                    message.value = context.getResources().getString(R.string.generic_applink_sharetemplate_retrieve_success, matchViewModel.templateState.title)
+                                    showDialog.value = true
                                 }
                             } else {
-                                success.setValue(false)
-                                message.setValue(context.getResources().getString(R.string.generic_applink_sharetemplate_retrieve_failed_already_exists, matchViewModel.templateState.title))
-                                showDialog.setValue(true)
+                                success.value = false
+                                message.value = context.getResources().getString(R.string.generic_applink_sharetemplate_retrieve_failed_already_exists, matchViewModel.templateState.title)
+                                showDialog.value = true
                             }
                         }
-                    } else if (addPending.getValue()) {
-                        addPending.setValue(false)
+                    } else if (addPending.value) {
+                        addPending.value = false
                         // The result string becomes the template's apiId; a non-numeric value
                         // throws NumberFormatException.
-                        matchViewModel.templateState.apiId = authViewModel.repository().state().latestResults().response!!.result!!.toInt()
+                        matchViewModel.templateState.lastCardIndex = authViewModel.repository().appData.uiState.value.statusResponse!!.result!!.toInt()
                         matchViewModel.templates.add(matchViewModel.templateState)
                         val template = matchViewModel.templateState
                         Log.d("WhistleMobileApp", "Nieuwe template toegevoegd! " + matchViewModel + ".{receivedTemplate.apiId} - " + template.title + " " + template)
                         // Templates added through the add request are stored under
                         // "user_match_templates", separate from locally saved ones.
                         MatchStorageUtils.saveMatches(context, matchViewModel.templates, "user_match_templates", false, true)
-                        AppContent.setBooleanState(success, true)
-                        message.setValue(context.getResources().getString(R.string.generic_applink_sharetemplate_retrieve_success, matchViewModel.templateState.title))
-                        showDialog.setValue(true)
+                        success.value = true
+                        message.value = context.getResources().getString(R.string.generic_applink_sharetemplate_retrieve_success, matchViewModel.templateState.title)
+                        showDialog.value = true
                     }
                 }
 
                 2 -> {
                     Log.d("WhistleMobileApp", "Failure!!")
-                    AppContent.setBooleanState(success, false)
-                    message.setValue(if (authViewModel.repository().state().latestResults().networkError) {
+                    success.value = false
+                    message.value = (if (authViewModel.repository().appData.uiState.value.isNetworkError) {
                         context.getResources().getString(R.string.generic_error_network_occured)
                     } else {
-                        val item = authViewModel.repository().state().latestResults().httpCode
+                        val item = authViewModel.repository().appData.uiState.value.errorCode
                         // 401 gets the token-expired message; any other code, or null, is written
                         // into the server-error text.
                         if (item != null && item == 401) {
                             context.getResources().getString(R.string.generic_error_network_token_expired_retry)
                         } else {
-                            context.getResources().getString(R.string.generic_error_network_server_error, authViewModel.repository().state().latestResults().httpCode.toString())
+                            context.getResources().getString(R.string.generic_error_network_server_error, authViewModel.repository().appData.uiState.value.errorCode.toString())
                         }
                     })
                     // Both flags are cleared so later results are ignored until a new request
                     // starts.
-                    retrievePending.setValue(false)
-                    addPending.setValue(false)
-                    showDialog.setValue(true)
+                    retrievePending.value = false
+                    addPending.value = false
+                    showDialog.value = true
                 }
             }
             // Reset the latest results after handling them
             val repository = authViewModel.repository()
             // Replaced after every non-zero status so the same result is not handled again on the
             // next call.
-            repository.state().resultsState.setValue(WhistleApiResults(8))
+            repository.appData.uiState.value = WhistleApiResults(8)
         }
     }
 }
