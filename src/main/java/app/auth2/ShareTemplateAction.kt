@@ -20,7 +20,7 @@ class ShareTemplateAction(
 ) {
     suspend fun run() {
         Log.d(authViewModel.getLogTag(), "Start sharing template")
-        authViewModel.syncResult.j(LoadingState)
+        authViewModel.syncResult.postValue(LoadingState)
 
         // Clears the previous outcome (status 0) before the request, so observers never see a
         // stale success or failure while this one runs.
@@ -33,7 +33,7 @@ class ShareTemplateAction(
             templateType,
             recipient,
         )
-        authViewModel.syncResult.k(result)
+        authViewModel.syncResult.value = result
 
         val logTag = authViewModel.getLogTag()
         // Status 1 carries the response on success. Status 2 carries the network flag, error code

@@ -35,10 +35,10 @@ class TemplateShareEffect(
     operator fun invoke() {
         // Status 0 does nothing, not even the reset. Any other value, including one outside 0–2,
         // ends with the reset at the bottom.
-        if (resultsState.latestResults.status != 0) {
+        if (resultsState.uiState.value.status != 0) {
             Log.d("TemplateScreen", "latestWhistleApiResults change!")
             // 0 = idle, 1 = success, 2 = failure
-            when (resultsState.latestResults.status) {
+            when (resultsState.uiState.value.status) {
                 0 -> Log.d("TemplateScreen", "Loading / idle")
                 1 -> {
                     Log.d("TemplateScreen", "Success!!")
@@ -47,10 +47,10 @@ class TemplateShareEffect(
                     // of the two flags. With neither flag set, only busyState changes.
                     if (shareRequested.value) {
                         shareRequested.value = false
-                        MatchStorageUtils.saveMatches(context, navigator.userMatchTemplates, "user_match_templates", false, true)
+                        MatchStorageUtils.saveMatches(context, navigator.templates, "user_match_templates", false, true)
                     } else if (loadingState.value) {
                         loadingState.value = false
-                        val statusResponse: StatusResponse? = resultsState.latestResults.statusResponse
+                        val statusResponse: StatusResponse? = resultsState.uiState.value.statusResponse
                         // statusResponse must be non-null on success, since !! throws otherwise.
                         // Result "-2" shows the share error, and any other result string goes into
                         // the shared text.
@@ -61,8 +61,8 @@ class TemplateShareEffect(
                         } else {
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.type = "text/plain"
-                            val subject = context.resources.getString(R.string.mobile_template_sharetemplate_share_link, templateState.value.name)
-                            intent.putExtra(Intent.EXTRA_TEXT, subject + "\n\n" + "https://templates.example/sharetemplate?templatecode=" + resultsState.latestResults.statusResponse!!.result)
+                            val subject = context.resources.getString(R.string.mobile_template_sharetemplate_share_link, templateState.value.title)
+                            intent.putExtra(Intent.EXTRA_TEXT, subject + "\n\n" + "https://templates.example/sharetemplate?templatecode=" + resultsState.uiState.value.statusResponse!!.result)
                             context.startActivity(Intent.createChooser(intent, null), null)
                         }
                     }
@@ -74,18 +74,18 @@ class TemplateShareEffect(
                     busyState.value = false
                     // Checked in order: network error, then 401, then a server error with the
                     // code. For example, errorCode 500 fills the server-error string with "500".
-                    errorMessageState.value = if (resultsState.latestResults.isNetworkError) {
-                        androidx.compose.ui.platform.K_2.j(context, R.string.generic_error_network_occured)
-                    } else if (resultsState.latestResults.errorCode == 401) {
-                        androidx.compose.ui.platform.K_2.j(context, R.string.generic_error_network_token_expired_retry)
+                    errorMessageState.value = if (resultsState.uiState.value.isNetworkError) {
+                        context.getString(R.string.generic_error_network_occured)
+                    } else if (resultsState.uiState.value.errorCode == 401) {
+                        context.getString(R.string.generic_error_network_token_expired_retry)
                     } else {
-                        context.resources.getString(R.string.generic_error_network_server_error, resultsState.latestResults.errorCode.toString())
+                        context.resources.getString(R.string.generic_error_network_server_error, resultsState.uiState.value.errorCode.toString())
                     }
                     errorVisibleState.value = true
                 }
             }
             // This runs after every handled nonzero status, success and failure alike.
-            viewModel.appData.state.whistleApiResults.value = WhistleApiResults(8)
+            viewModel.appDataRepository.appData.uiState.value = WhistleApiResults(8)
         }
     }
 }

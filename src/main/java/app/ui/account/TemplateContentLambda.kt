@@ -296,7 +296,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val isSharing = (second as MutableState<Boolean>).value
                     val preferences = fourth as AppPreferences
                     // Sharing is only possible when idle and a share token is present
-                    val isEnabled = !isSharing && !preferences.shareToken.isNullOrEmpty()
+                    val isEnabled = !isSharing && !preferences.firebaseToken.isNullOrEmpty()
                     composer.startReplaceGroup(-1224400529)
                     // The click action is rebuilt when either view model or the preferences
                     // instance changes. The two MutableState objects are not keys.
