@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
+import app.card.CardTypeDraft
 import app.card.Match2
 import app.card.MatchEventRelay
 import app.card.VibrationPatterns
@@ -89,7 +90,7 @@ public class MatchViewModel(
     var isDialogOpen by mutableStateOf(false)
     var isShareEnabled by mutableStateOf(false)
     private val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
-    private val homeEvents = MutableStateFlow<List<Any>>(emptyList())
+    val homeEvents = MutableStateFlow<List<Any>>(emptyList())
     val homeEventsState = homeEvents.asStateFlow()
     private val awayEvents = MutableStateFlow<List<Any>>(emptyList())
     val awayEventsState = awayEvents.asStateFlow()
@@ -101,11 +102,13 @@ public class MatchViewModel(
     val loadingFlowWrapper = isLoading.asStateFlow()
     var isOverlayShown by mutableStateOf(false)
     var isPaused by mutableStateOf(false)
-    var isFullscreen by mutableStateOf(false)
-    var isConnected by mutableStateOf(false)
-    var isAwayVisible by mutableStateOf(false)
+    // Requests the template screens act on (NewTemplateEffect, AddRecordAction, MatchCardTypes);
+    // the screens and Java callers use them as MutableState.
+    @JvmField val isFullscreen = mutableStateOf(false)
+    @JvmField val isConnected = mutableStateOf(false)
+    @JvmField val isAwayVisible = mutableStateOf(false)
     var currentPeriod by mutableIntStateOf(-1)
-    var isGoalShown by mutableStateOf(false)
+    @JvmField val isGoalShown = mutableStateOf(false)
     var isCardShown by mutableStateOf(false)
     var isPending by mutableStateOf(false)
     var statusText by mutableStateOf("")
@@ -170,6 +173,40 @@ public class MatchViewModel(
     val geocodeLiveData get() = mapResponse
     val logTag get() = tag
     @JvmName("mainActivityOf") fun getMainActivity() = mainActivity
+
+    // The template screens' add and download buttons (NavigationScreens.routeContent). While
+    // isTemplatesLoading is set the buttons are dimmed and ignore taps; setShowDialog sets it, for
+    // a template being created and for a list that holds its maximum of ten entries.
+    val isTemplatesLoading = mutableStateOf(false)
+    /** A card type is to be added (AddCardTypeCoroutine). */
+    val addCardTypeRequested = mutableStateOf(false)
+    /** The templates are to be downloaded again (the templates screen). */
+    val downloadRequested = mutableStateOf(false)
+
+    fun setShowDialog(show: Boolean) {
+        isTemplatesLoading.value = show
+    }
+
+    /** Adds a template: NewTemplateEffect on the templates screen creates it. */
+    fun addTemplate() {
+        isFullscreen.value = true
+    }
+
+    fun downloadTemplates() {
+        downloadRequested.value = true
+    }
+
+    /** The add button of a template's periods, card types or score types screen (route pattern). */
+    fun onAddButtonClick(route: String) {
+        when (route) {
+            "templateperiods/{templateName}" -> isConnected.value = true
+            "templatecardtypes/{templateName}" -> addCardTypeRequested.value = true
+            "templatescoretypes/{templateName}" -> isGoalShown.value = true
+        }
+    }
+
+    /** The card types a template's card type screen lists. */
+    fun loadCardTypes(template: Match2): List<CardTypeDraft> = template.cardTypes
 
     /** The location service the DI component hands over; FetchLocation collects its updates. */
     lateinit var providerVal: Lazy<ILocationService>

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.sharing.TemplateContent
+import app.sharing.StateValueReader.TemplateContent
 import app.sharing.WelcomeScreen
 import app.sharing.aboutScreen
 import app.ui.account.AccountExplanationScreen

@@ -14,7 +14,7 @@ import app.ui.account.AccountClubSearchScreen
 import app.ui.account.NavigationAction
 import app.ui.account.NavigationBiAction
 import app.sharing.MatchScreen
-import app.ui.screens.TemplateDeleteScreen
+import app.sharing.TemplateDeleteScreen
 
 /**
  * Route bodies for three kinds, each drawn with the shared appBarState. The constructor chosen

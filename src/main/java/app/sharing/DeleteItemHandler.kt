@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthViewModel
 import app.auth2.DeleteUserHistory
-import app.auth2.DeleteUserTemplate
+import app.auth2.deleteUserTemplate
 import app.auth2.MatchViewModel
 import app.card.Match2
 import app.common.MatchStorageUtils
@@ -60,7 +60,7 @@ class DeleteItemHandler(
             }
         }
         else -> {
-            if (screen.session.email.value) {
+            if (screen.settings.signedIn.value) {
                 if (historyToDelete.lastCardIndex == null) {
                     pendingDelete.value = true
                     deleteFinished.value = true
@@ -70,12 +70,12 @@ class DeleteItemHandler(
                     selectedId.value = deleteId
                     pendingDelete.value = true
                     selectedFlag.value = true
-                    viewModel.viewModelScope.launch(block = DeleteUserTemplate(viewModel, deleteId, matchViewModel))
+                    viewModel.viewModelScope.launch { deleteUserTemplate(viewModel, deleteId, matchViewModel) }
                 }
             }
             // Unlike the history branch, this always removes the local copy too, even after a
             // server delete has started.
-            val isLoggedIn = viewModel.appDataRepository.preferences.session.email.value
+            val isLoggedIn = viewModel.appDataRepository.appData.settings.signedIn.value
             // The last entry with the same title is removed
             val index = matchViewModel.listA.indexOfLast { historyToDelete.title == it.title }
             if (index != -1) matchViewModel.listA.removeAt(index)

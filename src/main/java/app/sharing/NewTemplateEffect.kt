@@ -21,9 +21,9 @@ class NewTemplateEffect(
     private val loadingState: MutableState<Boolean>,
     private val onCreated: (String) -> Unit,
     private val editing: MutableState<Boolean>
-) : SideEffect {
+) {
 
-    override suspend fun run() {
+    suspend fun run() {
         if (!viewModel.isFullscreen.value) return
         // Clearing the flag first consumes the trigger even when editing, so the same trigger
         // never creates a second template.
@@ -43,8 +43,8 @@ class NewTemplateEffect(
             baseIndex++
         } while (found)
 
-        // Reset the template held in state and fill in its defaults
-        val newTemplate = templateState.value.apply {
+        // A new template in state, with its defaults; the one held before may already be in the list
+        val newTemplate = Match2().apply {
             reset()
             title = proposedTitle
             // Default cards and scoring system for template
@@ -58,8 +58,9 @@ class NewTemplateEffect(
                 context.getString(R.string.generic_card_red))
             resetScoreTypes(context.resources.getString(R.string.generic_scoretype))
         }
+        templateState.value = newTemplate
 
-        if (controller.repository.preferences.settings.isSyncEnabled.value) {
+        if (controller.repository.appData.settings.signedIn.value) {
             // Sync enabled: show the dialog and create the template through the controller
             savingState.value = true
             viewModel.setShowDialog(true)

@@ -59,36 +59,39 @@ import app.prefs.AppPreferences
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
 
-/**
- * Background shown behind a template while it is swiped towards deletion.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun SwipeDeleteBackground(dismissState: SwipeToDismissBoxState) {
-    // Only a start-to-end swipe gets the red fill and label. Any other direction leaves the
-    // background transparent and the row empty.
-    val color = if (dismissState.dismissDirection == SwipeToDismissBoxValue.StartToEnd) Color(0xFFFF1744) else Color.Transparent
-    val direction = dismissState.dismissDirection
-    Row(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(color)
-            .padding(horizontal = 12.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        if (direction == SwipeToDismissBoxValue.StartToEnd) {
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                Icon(
-                    a.a_2.x(),
-                    stringResource(R.string.mobile_templates_delete_template_icon_description),
-                    tint = Color.White
-                )
-                Text(
-                    stringResource(R.string.generic_delete),
-                    modifier = Modifier.padding(start = 8.dp),
-                    style = TextStyle(color = Color.White, fontSize = 16.sp)
-                )
+/** The swipe background SwipeDismissContent reaches under this file's name. */
+object TemplateDeleteComponents {
+    /**
+     * Background shown behind a template while it is swiped towards deletion.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun SwipeDeleteBackground(dismissState: SwipeToDismissBoxState) {
+        // Only a start-to-end swipe gets the red fill and label. Any other direction leaves the
+        // background transparent and the row empty.
+        val color = if (dismissState.dismissDirection == SwipeToDismissBoxValue.StartToEnd) Color(0xFFFF1744) else Color.Transparent
+        val direction = dismissState.dismissDirection
+        Row(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color)
+                .padding(horizontal = 12.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (direction == SwipeToDismissBoxValue.StartToEnd) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Icon(
+                        a.a_2.x(),
+                        stringResource(R.string.mobile_templates_delete_template_icon_description),
+                        tint = Color.White
+                    )
+                    Text(
+                        stringResource(R.string.generic_delete),
+                        modifier = Modifier.padding(start = 8.dp),
+                        style = TextStyle(color = Color.White, fontSize = 16.sp)
+                    )
+                }
             }
         }
     }
@@ -118,13 +121,15 @@ fun TemplateItemContent(
         // Removing a template from this snapshot list recomposes the column without that row.
         // deleteMode is set before the removal.
         items(item) { template ->
+            val selectedId = remember { mutableStateOf<Int?>(null) }
             TemplateDeleteDialogHost(
                 match = template,
                 viewModel = viewModel,
                 listState = state,
                 onComplete = onDelete,
                 onDeleteClick = { deleted ->
-                    deleteMode.value = true
+                    // Signed in, the server deletes it too; the stored list loses it either way.
+                    DeleteItemHandler(prefs, processing, visible, viewModel, snackbarViewModel, selectedId, deleteMode, 1)(deleted)
                     item.remove(deleted)
                 }
             )
@@ -172,7 +177,7 @@ fun TemplateDeleteDialogHost(
     AnimatedVisibility(visible = visible.value, exit = fadeOut(tween())) {
         SwipeToDismissBox(
             state = dismissState,
-            backgroundContent = { SwipeDeleteBackground(dismissState) }
+            backgroundContent = { TemplateDeleteComponents.SwipeDeleteBackground(dismissState) }
         ) {
             // A tap on the card forwards the template to onComplete. Deletion is reached only
             // through the swipe and dialog.
@@ -219,7 +224,7 @@ fun DeleteActionButton(
         onClick = { onDeleteClick(template) },
         modifier = baseMod
     ) {
-        Text(text = template.toString())
+        TemplateCard(template, viewModel)()
     }
 }
 
@@ -237,7 +242,7 @@ fun TemplateDeleteScreen(
     onItemClick: (Any?) -> Unit
 ) {
     val ctx = LocalContext.current
-    val prefs = authViewModel.session().preferences()
+    val prefs = authViewModel.session().appData
     val scope = rememberCoroutineScope()
 
     // Back resets the pick to 0 before popping. When nav is null, only the reset happens.
@@ -268,12 +273,40 @@ fun TemplateDeleteScreen(
     val refreshScope = rememberCoroutineScope()
     // deleteDialog drives the pull-to-refresh indicator. deleteCount records the refresh time in
     // epoch milliseconds.
+    // Signed in, the list comes from the server: TemplatesResultEffect fills it and ends the
+    // refresh. Signed out, it is the stored templates.
     val refresh: () -> Unit = {
         refreshScope.launch {
-            deleteDialog.value = true
-            visible.value = false
             deleteCount.longValue = System.currentTimeMillis()
-            deleteDialog.value = false
+            if (prefs.settings.signedIn.value) {
+                if (!visible.value) {
+                    deleteDialog.value = true
+                    visible.value = true
+                    completed.value = true
+                    authViewModel.reloadTemplates(matchViewModel)
+                }
+            } else {
+                items.clear()
+                items.addAll(matchViewModel.templates)
+                deleteDialog.value = false
+            }
+        }
+    }
+    // The states above as TemplatesResultEffect and NewTemplateEffect know them: visible is the
+    // list loading, completed a request running, processing a template being inserted, sheetState
+    // one being removed (sort its id), order busy, deleteDialog refreshing and deleteCount when.
+    LaunchedEffect(prefs.uiState.value) {
+        TemplatesResultEffect(prefs, visible, items, matchViewModel, refreshScope, completed, processing, pendingItem, ctx,
+            { uuid -> onItemClick(uuid) }, sheetState, errState, authViewModel, deleteCount, deleteDialog, sort, order, errorMsg)(this)
+    }
+    // The add button (MatchViewModel.addTemplate) and the download button.
+    LaunchedEffect(matchViewModel.isFullscreen.value) {
+        NewTemplateEffect(matchViewModel, ctx, pendingItem, authViewModel, processing, completed, { uuid -> onItemClick(uuid) }, order).run()
+    }
+    LaunchedEffect(matchViewModel.downloadRequested.value) {
+        if (matchViewModel.downloadRequested.value) {
+            matchViewModel.downloadRequested.value = false
+            refresh()
         }
     }
 
@@ -283,33 +316,24 @@ fun TemplateDeleteScreen(
     }
     // This is keyed on the flag's value, so it runs again only when the flag changes. A second
     // error while the flag stays true shows no new snackbar.
-    LaunchedEffect(matchViewModel.errorOccurred.value) {
-        if (matchViewModel.errorOccurred.value) {
+    LaunchedEffect(errState.value) {
+        if (errState.value) {
             snackbarHostState.showSnackbar(ctx.getString(R.string.generic_error_unexpected_error))
-        }
-    }
-    // This is also keyed on the flag value. It closes the sheet and clears processing before
-    // pendingItem is handed to onItemClick.
-    LaunchedEffect(matchViewModel.actionCompleted.value) {
-        if (matchViewModel.actionCompleted.value) {
-            sheetState.value = false
-            processing.value = false
-            deleteDialog.value = false
-            onItemClick(pendingItem.value)
         }
     }
     // A change of account id clears the list and resets view state. This also runs once on first
     // composition.
-    LaunchedEffect(prefs.account().id) {
+    LaunchedEffect(authViewModel.appDataRepository.user.email) {
         items.clear()
         visible.value = false
         completed.value = false
         sort.intValue = 0
         errState.value = false
+        refresh()
     }
 
     // The error text is drawn only in the pull-to-refresh branch.
-    if (prefs.settings.pullToRefreshEnabled.value) {
+    if (prefs.settings.signedIn.value) {
         PullToRefreshBox(
             isRefreshing = deleteDialog.value,
             onRefresh = refresh,

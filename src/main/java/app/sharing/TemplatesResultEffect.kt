@@ -9,7 +9,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2
 import app.common.MatchStorageUtils
-import app.list.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 import app.prefs.AppPreferences
 import app.whistle.model.WhistleApiResults
 import kotlinx.coroutines.CoroutineScope
@@ -43,12 +43,12 @@ class TemplatesResultEffect(
     private val isRefreshing: MutableState<Boolean>,
     private val selectedTemplateId: MutableIntState,
     private val isBusy: MutableState<Boolean>,
-    private val errorMessage: MutableState<String?>,
+    private val errorMessage: MutableState<String>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        if (appPreferences.settings.status != 0) {
+        if (appPreferences.uiState.value.status != 0) {
             Log.d("TemplatesScreen", "latestWhistleApiResults change!")
-            when (appPreferences.settings.status) {
+            when (appPreferences.uiState.value.status) {
                 0 -> {
                     Log.d("TemplatesScreen", "Loading / idle")
                 }
@@ -83,7 +83,7 @@ class TemplatesResultEffect(
                         val template = pendingTemplate.value
                         // The server's result must be present and a decimal integer, or this
                         // throws. It becomes the new template's id in lastCardIndex.
-                        val statusResponse: StatusResponse = appPreferences.settings.statusResponse!!
+                        val statusResponse: StatusResponse = appPreferences.uiState.value.statusResponse!!
                         template.lastCardIndex = statusResponse.result!!.toInt()
                         matchViewModel.templates.add(pendingTemplate.value)
                         Log.d("TemplatesScreen", "Inserting new template " + pendingTemplate.value.lastCardIndex)
@@ -100,7 +100,7 @@ class TemplatesResultEffect(
                         )
                         selectedTemplates.clear()
                         for (template in matchViewModel.templates) {
-                            Log.d("TemplatesScreen", "Adding template " + template.name + " " + template.lastCardIndex)
+                            Log.d("TemplatesScreen", "Adding template " + template.title + " " + template.lastCardIndex)
                             selectedTemplates.add(template)
                         }
                         isRemoving.value = false
@@ -115,7 +115,7 @@ class TemplatesResultEffect(
                     if (isRemoving.value) {
                         selectedTemplates.clear()
                         for (template in matchViewModel.templates) {
-                            Log.d("TemplatesScreen", "Adding template " + template.name + " " + template.lastCardIndex)
+                            Log.d("TemplatesScreen", "Adding template " + template.title + " " + template.lastCardIndex)
                             selectedTemplates.add(template)
                         }
                         isRemoving.value = false
@@ -128,14 +128,14 @@ class TemplatesResultEffect(
                     // A network failure takes precedence over any error code. Only code 401 gets
                     // the token-expired text; every other or missing code is shown in the
                     // server-error text.
-                    val message = if (appPreferences.settings.isNetworkError) {
+                    val message = if (appPreferences.uiState.value.isNetworkError) {
                         context.getString(R.string.generic_error_network_occured)
                     } else {
-                        val errorCode = appPreferences.settings.errorCode
+                        val errorCode = appPreferences.uiState.value.errorCode
                         if (errorCode == null || errorCode != 401) {
                             context.resources.getString(
                                 R.string.generic_error_network_server_error,
-                                appPreferences.settings.errorCode.toString()
+                                appPreferences.uiState.value.errorCode.toString()
                             )
                         } else {
                             context.getString(R.string.generic_error_network_token_expired_retry)
@@ -146,7 +146,7 @@ class TemplatesResultEffect(
                 }
             }
             // Runs after every non-zero status, whichever branch handled it.
-            authViewModel.appDataRepository.appData.latestWhistleApiResults.value = WhistleApiResults(8)
+            authViewModel.appDataRepository.appData.uiState.value = WhistleApiResults(8)
         }
     }
 }
