@@ -180,6 +180,8 @@ public class MatchViewModel(
     val isTemplatesLoading = mutableStateOf(false)
     /** A card type is to be added (AddCardTypeCoroutine). */
     val addCardTypeRequested = mutableStateOf(false)
+    /** Set, the score types screen (MatchUi.MatchScreen) scrolls back to its first row; it clears it on opening. */
+    val isSaving = mutableStateOf(false)
     /** The templates are to be downloaded again (the templates screen). */
     val downloadRequested = mutableStateOf(false)
 

@@ -3,10 +3,10 @@ package app.sharing
 import android.content.Context
 import app.card.Match2
 import app.card.CardTypeDraft
-import app.support.AppScope
-import app.support.ItemList
+import kotlinx.coroutines.CoroutineScope as AppScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.auth2.MatchViewModel
-import app.compose2.CardsState
+import androidx.compose.foundation.lazy.LazyListState as CardsState
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
 
-class AddCardTypeCoroutine(private val viewModel: MatchViewModel, private val cardTypesRef: Ref.ObjectRef<Match2>, private val context: Context, private val cardTypes: ItemList, private val scope: AppScope, private val repository: CardsState) : suspend (CoroutineScope) -> Unit {
+class AddCardTypeCoroutine(private val viewModel: MatchViewModel, private val cardTypesRef: Ref.ObjectRef<Match2>, private val context: Context, private val cardTypes: SnapshotStateList<CardTypeDraft>, private val scope: AppScope, private val repository: CardsState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The flag is cleared before any work, so each request is handled at most once.
         if (viewModel.addCardTypeRequested.value) {
@@ -48,11 +48,11 @@ class AddCardTypeCoroutine(private val viewModel: MatchViewModel, private val ca
                     }
                     isArrayContainsDefaultNameRunning = false
                 }
-                match.addCardType(defaultName, 0, false, 0L)
+                match.addCardType2(defaultName, 0, false, 0L)
                 val lastCardType: CardTypeDraft = match.cardTypes[match.cardTypes.size - 1]
                 cardTypes.add(lastCardType)
-                match.offline = true
-                scope.launch(block = RemoveLastCoroutine(repository, cardTypes, null))
+                match.ntpSynced = true
+                scope.launch(block = RemoveLastCoroutine(repository, cardTypes))
                 // Reaching the cap of 10 with this add shows the dialog.
                 if (match.cardTypes.size >= 10) {
                     viewModel.setShowDialog(true)

@@ -7,10 +7,10 @@ internal suspend fun addScoreType(
     viewModel: app.auth2.MatchViewModel,
     templateRef: kotlin.jvm.internal.Ref.ObjectRef<app.card.Match2>,
     context: android.content.Context,
-    scoreTypes: app.ItemList<app.card.NamedItem>,
+    scoreTypes: androidx.compose.runtime.snapshots.SnapshotStateList<app.card.NamedItem>,
     scope: kotlinx.coroutines.CoroutineScope,
     flagRef: kotlin.jvm.internal.Ref.BooleanRef,
-    listener: app.compose2.CardsState
+    listener: androidx.compose.foundation.lazy.LazyListState
 ) {
     // isGoalShown works as a one-shot gate: it is cleared before any work, so a repeated call
     // returns early.
@@ -31,7 +31,7 @@ internal suspend fun addScoreType(
         for (existing in templateRef.element.scoreTypes) {
             // Whitespace is stripped and case ignored, e.g. "New Type 4" compares as "newtype4".
             val candidate = name.lowercase(java.util.Locale.ROOT).replace(Regex("""\s"""), "")
-            val existingNorm = existing.getNormalizedName().lowercase(java.util.Locale.ROOT)
+            val existingNorm = existing.normalizedName.lowercase(java.util.Locale.ROOT)
             if (candidate == existingNorm) duplicate = true
         }
         if (duplicate) {
@@ -39,7 +39,7 @@ internal suspend fun addScoreType(
             name = res.getString(nl.lanlano.whistle.R.string.mobile_templates_scoretypes_new_scoretype_name, nextIndex)
         }
     }
-    templateRef.element.addScoreType(name, 1)
+    templateRef.element.addScoreType2(name, 1)
 
     val f2 = templateRef.element
     // Taken before the sort below reorders the list.
@@ -47,8 +47,8 @@ internal suspend fun addScoreType(
     scoreTypes.add(st)
     val tlist = templateRef.element.scoreTypes
     if (tlist.size > 1) tlist.sortWith(app.card.SortComparator(7))
-    templateRef.element.setInitialSyncTime(true)
-    val job = app.sharing.SaveScoreTypeCoroutine(listener, scoreTypes, null)
+    templateRef.element.ntpSynced = true
+    val job = RemoveLastCoroutine(listener, scoreTypes)
     scope.launch(block = job)
     // Reaching ten here shows the dialog right after the last allowed addition.
     if (templateRef.element.scoreTypes.size >= 10) {

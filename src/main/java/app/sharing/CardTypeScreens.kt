@@ -58,6 +58,7 @@ import app.match.ui.ShareTemplateActions
 import app.match.ui.rememberPickerState
 import app.match.ui.showTimePickerAlertDialog
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 
 @Composable
@@ -108,7 +109,7 @@ fun CardTypeList(
     // A non-empty searchKey turns off the swipe row. The item is then edited only when searchKey
     // matches its own key; otherwise it shows a read-only summary.
     val isSearching = showMenu && searchKey.isNotEmpty()
-    val isEditing = showMenu && searchKey == cardType.key
+    val isEditing = showMenu && searchKey == cardType.searchKey
     if (showMenu && !isSearching) {
         AnimatedVisibility(
             visible = mutableShowMenu.value,
@@ -141,7 +142,7 @@ fun CardTypeEditor(
     editCardType: (Any?, Any?) -> Unit
 ) {
     val context = LocalContext.current
-    val key = cardType.key
+    val key = cardType.searchKey
     val originalName = cardType.name
     val originalColor = cardType.label
     val originalType = cardType.cardType
@@ -365,7 +366,7 @@ fun MatchCardTypes(
     var currentMatch = Match2()
 
     matchViewModel.listA.forEach { match ->
-        if (match.searchKey == searchKey) {
+        if (match.title == searchKey) {
             currentMatch = match
         }
     }
@@ -400,6 +401,12 @@ fun MatchCardTypes(
         }
     }
 
+    // The screen's add button (MatchViewModel.onAddButtonClick) adds a card type.
+    val currentRef = Ref.ObjectRef<Match2>().apply { element = currentMatch }
+    LaunchedEffect(matchViewModel.addCardTypeRequested.value) {
+        AddCardTypeCoroutine(matchViewModel, currentRef, context, array, scope, listState)(this)
+    }
+
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),
         state = listState,
@@ -408,7 +415,7 @@ fun MatchCardTypes(
         // Tapping a card stores its key in showMenu.
         items(array) { cardType ->
             CardTypeSummary(authViewModel, currentMatch, cardType, isMatch) { selected ->
-                showMenu.value = selected.key
+                showMenu.value = selected.searchKey
             }
         }
     }

@@ -175,9 +175,9 @@ fun ItemEditor(
 ) {
     val key = item.normalizedName
     val originalName = item.name
-    val originalIconId = item.iconId
+    val originalIconId = item.amount
     val nameState = remember { mutableStateOf(item.name) }
-    val iconState = remember { mutableIntStateOf(item.iconId) }
+    val iconState = remember { mutableIntStateOf(item.amount) }
     // Each box starts checked only when iconId is exactly 1 or 45. Any other id leaves both boxes
     // unchecked.
     val firstOption = remember { mutableStateOf(iconState.intValue == 1) }
@@ -251,7 +251,7 @@ fun ItemTextField(
     onSelect: (String) -> Unit,
 ) {
     val nameState = remember { mutableStateOf(item.name) }
-    val iconState = remember { mutableIntStateOf(item.iconId) }
+    val iconState = remember { mutableIntStateOf(item.amount) }
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -280,8 +280,8 @@ fun MatchScreen(
     // Falls back to an empty Match2 when no match has matchId. When several share it, the last one
     // wins.
     var selectedMatch = Match2()
-    matchViewModel.matches.forEach { match ->
-        if (match.id == matchId) {
+    matchViewModel.templates.forEach { match ->
+        if (match.title == matchId) {
             selectedMatch = match
         }
     }

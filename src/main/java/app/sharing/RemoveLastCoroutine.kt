@@ -1,13 +1,13 @@
 package app.sharing
 
 import kotlinx.coroutines.CoroutineScope
-import lists.ListState
-import snapshots.StateList
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class RemoveLastCoroutine(private val listState: ListState, private val parentRules: StateList) : suspend (CoroutineScope) -> Unit {
+class RemoveLastCoroutine(private val listState: ListState, private val parentRules: SnapshotStateList<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Scrolls to the last index. An empty list gives the index -1.
-        ListState.scrollTo(listState, parentRules.size - 1)
+        // Scrolls to the last index. An empty list gives the index -1, which scrollToItem refuses.
+        listState.scrollToItem(parentRules.size - 1)
     }
 
 }

@@ -3,7 +3,7 @@ package app.sharing
 import app.auth2.MatchViewModel
 import app.card.Match2
 import app.card.NamedItem
-import app.util.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 import kotlin.jvm.internal.Ref
 
 class ScoreTypeLoader(

@@ -21,7 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import app.ui.account.StateValueCallback
 import nl.lanlano.whistle.R
 
@@ -69,7 +70,7 @@ class ScoreTypesItem(private val onSelect: (Boolean) -> Unit, private val menuEx
             // The arrow has its own content description, so accessibility services announce it
             // separately from the row's text.
             Icon(
-                imageVector = AppIcons.playArrow(),
+                imageVector = Icons.Filled.PlayArrow,
                 contentDescription = stringResource(
                     R.string.mobile_template_scoretypes_play_icon_description
                 ),

@@ -39,9 +39,9 @@ fun TemplateCard(template: Match2, settings: AuthViewModel): @Composable ColumnS
                 fontSize = 24.sp, color = MaterialTheme.colorScheme.onSurface
             )
         )
-        // Favorites are matched by title, so every template sharing the favorite's title shows the
-        // star.
-        if (template.title == settings.state().current().preferences.favoriteTemplate) {
+        // The favourite is the default template, matched by title, so every template sharing its
+        // title shows the star.
+        if (template.title == settings.appDataRepository.appData.settings.defaultTemplate) {
             Icon(
                 painter = painterResource(R.drawable.ic_star),
                 contentDescription = stringResource(R.string.mobile_templates_fav_icon_description),

@@ -8,10 +8,15 @@ import app.card.VibrationPatterns
 // Passes the current state value, or a value derived from it, to the callback; selected by kind
 class StateValueCallback(
     private val kind: Int,
-    private val state: MutableState<Any?>,
-    private val callback: (Any?) -> Unit
-) {
-    operator fun invoke () {
+    private val state: MutableState<*>,
+    typedCallback: Function1<*, Unit>
+) : () -> Unit {
+    // The screens pass callbacks typed for the value they get (Int, Boolean, ...) and states of
+    // their own type; this is a click action for any of them.
+    @Suppress("UNCHECKED_CAST")
+    private val callback = typedCallback as (Any?) -> Unit
+
+    override fun invoke () {
         when (kind) {
             0 -> {
                 // A string that does not match the email pattern is passed on as "none".
