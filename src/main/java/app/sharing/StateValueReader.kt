@@ -46,9 +46,9 @@ object StateValueReader {
         // The last template with a matching id wins; otherwise an unnamed template is used.
         val match = remember {
             var template = Match2()
-            template.name = context.getString(R.string.generic_unknown)
+            template.title = context.getString(R.string.generic_unknown)
             for (candidate in matchViewModel.templates) {
-                if (candidate.id == templateId) {
+                if (candidate.uuid == templateId) {
                     template = candidate
                 }
             }
@@ -58,6 +58,8 @@ object StateValueReader {
         }
         // This logs on every recomposition.
         Log.d("TemplateScreen", "Template: ${match.value}")
+        // The template the screen's share button shares (app.ui.account.ShareTemplateAction).
+        matchViewModel.template = match.value
 
         val showTemplateSheet = matchViewModel.showTemplateSheet.value
         LaunchedEffect(showTemplateSheet) {
