@@ -82,7 +82,7 @@ final class Matches {
             String data = r.o("templatedata");
             if (data == null) return status("-2");
             String code;
-            do code = hex(4).toUpperCase(); while (sharedTemplates.containsKey(code));
+            do code = digits(30); while (sharedTemplates.containsKey(code));
             Item it = new Item(0, r.user == null ? 0 : r.user.id);
             it.name = r.s("templatename");
             it.hash = r.i("templatehash");
