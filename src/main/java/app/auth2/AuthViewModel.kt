@@ -94,7 +94,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     lateinit var matchRepository: MatchRepository
     lateinit var templateRepository: TemplateRepository
     lateinit var deviceRepository: DeviceRepository
-    var allItems: List<MatchDetails> = ArrayList()
+    var allItems: ArrayList<MatchDetails> = ArrayList()
     val results = MutableStateFlow(emptyList<MatchDetails>())
     /**
      * This is a read-only view of results for observers. Updates go through results.
@@ -453,6 +453,11 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         sports: String
     ) {
         viewModelScope.launch { GetClubsAction(this@AuthViewModel, country, sports, authViewModel, matchViewModel).invoke() }
+    }
+
+    /** Makes the club with this id the user's own club (BottomSheetCallback, from the club's sheet). */
+    fun updateUserClub(clubId: Int, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { updateUserClubCoroutine(this@AuthViewModel, clubId, matchViewModel) }
     }
 
     fun fetchPushToken(matchViewModel: MatchViewModel) {

@@ -6,7 +6,7 @@ import app.whistle.model.ApiStatus
 import app.animation.setTimingState
 import app.animation.markStartTime
 import android.util.Log
-import app.club.Club
+import app.card.MatchDetails as Club
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
@@ -80,7 +80,7 @@ internal suspend fun AuthViewModel.fetchUserClub(
             )
             // The club is published to the UI state before it is saved, so observers see it even
             // if saving fails.
-            appDataRepository.uiStateHolder.club.value = club
+            appDataRepository.appData.currentClub.value = club
             Log.d(logTag, "Received Club $club")
             ClubUtils.saveClub(mainActivityViewModel.mainActivity, club)
 

@@ -46,6 +46,7 @@ suspend fun insertClubCoroutine(
     // Only the exact default locale nl_NL gives "NL". Every other locale, including other Dutch
     // ones such as nl_BE, gives "EN".
     val clubLanguage = if (Locale.getDefault().toString() == "nl_NL") "NL" else "EN"
+    @Suppress("UNCHECKED_CAST")
     val insertClubResult = accountViewModel.clubRepository.safeApiCall(
         ClubLogoUploadContinuation(
             bearerToken,
@@ -67,7 +68,7 @@ suspend fun insertClubCoroutine(
             clubLongitude,
             clubLanguage,
             null
-        )
+        ) as suspend () -> Any?
     )
     accountViewModel.settingsResult.setValue(insertClubResult)
     when (insertClubResult) {

@@ -7,7 +7,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 class LocalDateSerializer : KSerializer<LocalDate> {
@@ -16,7 +17,7 @@ class LocalDateSerializer : KSerializer<LocalDate> {
      * exactly.
      */
     private val formatter = DateTimeFormatter.ISO_LOCAL_DATE
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("java.time.LocalDate", null, 0)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("java.time.LocalDate", PrimitiveKind.STRING)
     /**
      * Malformed or non-ISO text throws DateTimeParseException rather than yielding null.
      */

@@ -4,13 +4,21 @@ import java.time.LocalDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 
 /**
+ * A club, as userclub/v1 sends it (fetchUserClub builds it in the reply's order): number is its
+ * Id, nickname the street, city the zip code, country the city, venue the state, stadium the
+ * country code, timezone the phone number, url the e-mail address, logo the website, photo,
+ * description, address and postalCode the Facebook, X, Instagram and YouTube pages, phone the
+ * logo URL, tags the sports and birthDate the founding date.
+ *
  * birthDate is contextual, so serializing it needs a LocalDate serializer supplied through the
  * Json instance's serializers module.
  */
 @Serializable
-class MatchDetails(
+data class MatchDetails(
     var number: Int,
     var name: String,
     var nickname: String,
@@ -88,7 +96,7 @@ class MatchDetails(
         return result
     }
 
-    // Rendered as JSON rather than the usual property listing.
+    // Rendered as JSON rather than the usual property listing; birthDate as an ISO date.
     override fun toString(): String =
-        Json { prettyPrint = true }.encodeToString(MatchDetails.serializer(), this)
+        Json { prettyPrint = true; serializersModule = SerializersModule { contextual(LocalDateSerializer()) } }.encodeToString(MatchDetails.serializer(), this)
 }

@@ -75,8 +75,11 @@ class UserClubApiHelperImpl(
     /**
      * name is always the empty string; callers cannot set it.
      */
-    suspend fun getClubs(country: String, language: String, sports: String): StatusResponse =
+    override suspend fun getClubs(country: String, language: String, sports: String): StatusResponse =
         userClubApi.getClubs(country = country, language = language, sports = sports, name = "")
+
+    override suspend fun updateUserClubLatLng(clubId: Int, latitude: Double, longitude: Double): StatusResponse =
+        userClubApi.updateUserClubLatLng(clubId = clubId, latitude = latitude, longitude = longitude)
 
     /**
      * id is sent as clubId.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.MutableLiveData
+import app.card.MatchDetails
 import app.whistle.model.DeviceRegistration
 import app.whistle.model.SharingLinkingMatch
 import app.whistle.model.UserPreferences
@@ -88,4 +89,8 @@ class AppPreferences(appContext: Context) {
     val currentSession = mutableStateOf<Any?>(null)
     val selectedMatch = mutableStateOf<Any?>(null)
     val matchCodes = ArrayList<String>()
+    // The user's own club (file "user_club") and favourite clubs (file "user_favorite_clubs")
+    val currentClub = mutableStateOf<MatchDetails?>(null)
+    val userClub get() = currentClub
+    var favoriteClubs: ArrayList<MatchDetails> = ArrayList()
 }

@@ -25,12 +25,15 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.navigation.NavController
 import app.card.Country
 import app.card.MatchDetails
+import app.card.LocalDateSerializer
 import app.image.ImageFormat
-import app.ui.util.ComposeUtils
 import app.whistle.model.Role
 import app.whistle.model.Sport
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.data.responses.Passkey
 import java.io.File
@@ -737,7 +740,7 @@ object ClubUtils {
         var fIn: FileInputStream? = null
         val gson: Gson =
             GsonBuilder()
-                .registerTypeAdapter(LocalDate::class.java, DateDeserializer())
+                .registerTypeAdapter(LocalDate::class.java, DateDeserializer(0))
                 .create()
 
         // Load club
@@ -758,11 +761,11 @@ object ClubUtils {
             // the device language. Only the exact locale "nl_NL" gets the Dutch name, so "nl_BE"
             // shows the English one. If no entry has this code, first throws, and the catch below
             // returns details with country still holding the raw code.
-            val country = countries.first { it.countryCode == details.country }
+            val country = countries.first { it.countryCode == details.stadium }
             if (Locale.getDefault().toString() == "nl_NL") {
-                details.country = country.countryNl
+                details.stadium = country.countryNl
             } else {
-                details.country = country.countryUs
+                details.stadium = country.countryUs
             }
 
             Log.d("Util loadClub", "Club loaded")
@@ -807,17 +810,17 @@ object ClubUtils {
             val data = oIn.readObject() as ArrayList<*>
 
             for (`val` in data) {
-                val json = ComposeUtils.createJsonConfig()
+                val json = Json { serializersModule = SerializersModule { contextual(LocalDateSerializer()) } }
                 val club = json.decodeFromString<MatchDetails>(`val`.toString())
                 // This is the same code-to-name swap as loadClub. An unknown code throws here and
                 // ends the loop: clubs parsed before it are returned, the rest are dropped, and
                 // the list is not sorted.
                 val mcountry =
-                    countries.first { it.countryCode == club.country }
+                    countries.first { it.countryCode == club.stadium }
                 if (Locale.getDefault().toString() == "nl_NL") {
-                    club.country = mcountry.countryNl
+                    club.stadium = mcountry.countryNl
                 } else {
-                    club.country = mcountry.countryUs
+                    club.stadium = mcountry.countryUs
                 }
                 clubs.add(club)
             }
@@ -1019,7 +1022,7 @@ object ClubUtils {
             val dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd")
             val gson =
                 GsonBuilder()
-                    .registerTypeAdapter(LocalDate::class.java, DateSerializer(dtf))
+                    .registerTypeAdapter(LocalDate::class.java, DateSerializer(dtf, 0))
                     .create()
             // Mode 0 is Context.MODE_PRIVATE, so the file is replaced, not appended to. country is
             // written unchanged, while loadClub looks it up as a country code. Only IOException is
@@ -1057,14 +1060,14 @@ object ClubUtils {
             // for the current locale. If the locale changed since loading, or the name is not in
             // the list, nothing matches and the fallback below stores "NL".
             val country = countries.firstOrNull {
-                if (isDutch) it.countryNl == match.country
-                else it.countryUs == match.country
+                if (isDutch) it.countryNl == match.stadium
+                else it.countryUs == match.stadium
             }
 
             if (country != null) {
-                match.country = country.countryCode
+                match.stadium = country.countryCode
             } else {
-                match.country = "NL"
+                match.stadium = "NL"
                 Log.d("Util saveLocalClubs", "Country not found for club $match")
             }
             clubsNames.add(match.toString())
@@ -1102,8 +1105,8 @@ object ClubUtils {
         val dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         val gson =
             GsonBuilder()
-                .registerTypeAdapter(LocalDateTime::class.java, DateDeserializer())
-                .registerTypeAdapter(LocalDateTime::class.java, DateSerializer(dtf))
+                .registerTypeAdapter(LocalDateTime::class.java, DateDeserializer(1))
+                .registerTypeAdapter(LocalDateTime::class.java, DateSerializer(dtf, 1))
                 .create()
 
         // One JSON string is stored per passkey. An empty list still overwrites

@@ -18,10 +18,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.account.CountryDropdown
+import app.card.Country
+import app.ui.account.LocalizedNameComparator
+import app.ui.account.SignUpComposables.CountryDropdown
 import app.ui.account.SportSelector
 import app.ui.components.FilledChipButton
-import app.ui.icons.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import app.whistle.model.Sport
 import nl.lanlano.whistle.R
 
@@ -31,16 +34,16 @@ import nl.lanlano.whistle.R
  */
 @Composable
 fun FilterScreenContent(
-    countryFilter: MutableState<String?>,
-    sportFilter: MutableState<String?>,
+    countryFilter: MutableState<Country?>,
+    sportFilter: MutableState<Boolean>,
     clubs: List<Sport>,
-    selectedSports: MutableState<List<Sport>>,
-    filterQuery: MutableState<String>,
-    selectedSportCount: MutableState<Any?>,
+    selectedSports: MutableState<Sport>,
+    filterQuery: MutableState<Sport>,
+    selectedSportCount: MutableState<Boolean>,
     onClose: Function0<Unit>,
     pendingFilters: MutableState<Boolean>,
     onReset: Function0<Unit>,
-    onApply: Function2<MutableState<String?>, MutableState<List<Sport>>, Unit>
+    onApply: Function2<MutableState<Country?>, MutableState<Sport>, Unit>
 ) {
     // lockState centers children horizontally in both the filter column and the button column.
     val modifier = Modifier
@@ -61,7 +64,7 @@ fun FilterScreenContent(
                     contentAlignment = Alignment.CenterStart
                 ) {
                     Icon(
-                        imageVector = AppIcons.closeIcon(),
+                        imageVector = Icons.Filled.Close,
                         contentDescription = stringResource(id = R.string.generic_close),
                         modifier = Modifier
                             .padding(8.dp)
@@ -88,8 +91,8 @@ fun FilterScreenContent(
             val bgState = 10.dp
             val sidePadding = Modifier.fillMaxWidth().padding(top = padding)
             // The country list is fetched and sorted each time this function recomposes. The order
-            // comes from CountryComparator(0).
-            val sortedCountries = ClubUtils.getCountries().sortedWith(CountryComparator(0))
+            // comes from LocalizedNameComparator(0).
+            val sortedCountries = ClubUtils.countries.sortedWith(LocalizedNameComparator(0))
             CountryDropdown(
                 sidePadding,
                 sortedCountries,

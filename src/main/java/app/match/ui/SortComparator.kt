@@ -4,7 +4,7 @@ import app.whistle.model.Role
 import app.whistle.model.Sport
 import app.card.MatchDetails
 import app.card.Country
-import app.core.AppContainer
+import androidx.compose.ui.text.intl.Locale
 
 class SortComparator(
     private val variant: Int
@@ -20,14 +20,14 @@ class SortComparator(
                  // used only when the language is "nl".
                  return compareValues(
                      if (
-                         AppContainer.appComponents.localeProvider().currentLocale().locale.getLanguage() == "nl"
+                         Locale.current.language == "nl"
                      ) {
                          (t1 as Country).countryNl
                      } else {
                          (t1 as Country).countryUs
                      },
                      if (
-                         AppContainer.appComponents.localeProvider().currentLocale().locale.getLanguage() == "nl"
+                         Locale.current.language == "nl"
                      ) {
                          (t2 as Country).countryNl
                      } else {

@@ -5,10 +5,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.adapter.ProxyHolder
-import app.common.ImageFormat
-import app.common.MatchStorageUtils
-import app.imageloading.BitmapHolder
+import androidx.compose.ui.graphics.asImageBitmap
+import app.image.ImageFormat
 import app.match.ui.ClubUtils
 import nl.lanlano.whistle.R
 import java.util.regex.Pattern
@@ -101,7 +99,7 @@ class AccountActionHandler : Function1<Any?, Unit> {
                         // The Uri is stored before any reading, so it is kept even if reading
                         // fails later.
                         selectedUri.value = uri
-                        val signatureMatcher = ProxyHolder(7)
+                        val signatureMatcher = ImageFormat
                         val imageFormat: ImageFormat
                         val inputStream = context.contentResolver.openInputStream(selectedUri.value as Uri)
                         if (inputStream != null) {
@@ -114,7 +112,7 @@ class AccountActionHandler : Function1<Any?, Unit> {
                                 try {
                                     throw error
                                 } catch (rethrown: Throwable) {
-                                    MatchStorageUtils.closeWithSuppressed(inputStream, error)
+                                    try { inputStream.close() } catch (closeError: Throwable) { error.addSuppressed(closeError) }
                                     throw rethrown
                                 }
                             }
@@ -122,7 +120,6 @@ class AccountActionHandler : Function1<Any?, Unit> {
                         } else {
                             // If the stream cannot be opened, the file is treated as an
                             // unrecognised format.
-                            MatchStorageUtils.closeWithSuppressed(inputStream, null as Throwable?)
                             imageFormat = ImageFormat.UNDEFINED
                         }
 
@@ -141,7 +138,7 @@ class AccountActionHandler : Function1<Any?, Unit> {
                             // below handles that and shows the placeholder.
                             val inputStream2 = context.contentResolver.openInputStream(Uri.fromFile(file))!!
                             val bitmap = BitmapFactory.decodeStream(inputStream2)!!
-                            logo.value = BitmapHolder(bitmap)
+                            logo.value = bitmap.asImageBitmap()
                             this.digit3.value = file.getName()
                             hasLogo.value = true
                             noLogo.value = false

@@ -16,7 +16,7 @@ import app.match.ui.ClubUtils
 import app.match.ui.TextState
 import app.prefs.AppPreferences
 import app.whistle.model.Sport
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import nl.lanlano.whistle.data.responses.User
 
 /**
@@ -73,7 +73,7 @@ class AccountClubAction : Function0<Unit> {
         preferences: AppPreferences,
         flagState: MutableState<Any?>,
         context: Context,
-        permissionLauncher: ResultLauncher,
+        permissionLauncher: ActivityResultLauncher<String>,
         resultState: MutableState<Any?>,
         authViewModel: AuthViewModel,
         onGranted: (String) -> Unit
@@ -131,8 +131,7 @@ class AccountClubAction : Function0<Unit> {
         when (index) {
             0 -> {
                 val preferences = subject as AppPreferences
-                // Throws when there is no current user.
-                val user: User = preferences.currentUser!!
+                val user: User = (target as AuthViewModel).getAppDataRepository().user
                 // Without a sport, the flag is raised and no permission check or request happens.
                 if (user.sport == null) {
                     flagState.value = true
@@ -154,7 +153,7 @@ class AccountClubAction : Function0<Unit> {
                         // callback runs at most once.
                         if (ContextCompat.checkSelfPermission(dependency as Context, permission) == 0 && !granted) {
                             Log.d("AccountClubScreen", "Zet location permission 3")
-                            val session = preferences.session
+                            val session = preferences.settings
                             // Status 2 is saved only when it differs, so an unchanged session is
                             // not saved again.
                             if (session.locationPermissionStatus != 2) {
@@ -170,7 +169,7 @@ class AccountClubAction : Function0<Unit> {
                     // Only the fine location permission is launched when neither permission
                     // counted as granted.
                     if (!granted) {
-                        (helper as ResultLauncher).launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                        (helper as ActivityResultLauncher<String>).launch(Manifest.permission.ACCESS_FINE_LOCATION)
                     }
                 }
             }
@@ -182,14 +181,14 @@ class AccountClubAction : Function0<Unit> {
                 val countryState = helper as MutableState<Country>
                 val countryCode = countryState.value.countryCode
                 val preferences = subject as AppPreferences
-                val user: User = preferences.currentUser!!
+                val user: User = (target as AuthViewModel).getAppDataRepository().user
                 var changed = true
                 val countryChanged: Boolean
                 if (countryCode != user.country) {
-                    val session = preferences.session
-                    session.country = preferences.currentUser!!.country.toString()
+                    val session = preferences.settings
+                    session.clubFilterCountryCode = user.country.toString()
                     val country = ClubUtils.countries.find {
-                        it.countryCode == preferences.currentUser!!.country
+                        it.countryCode == user.country
                     }
                     // Throws if the user's country code is missing from ClubUtils.countries.
                     countryState.value = country!!
@@ -204,17 +203,17 @@ class AccountClubAction : Function0<Unit> {
                 // An empty results list makes the fallback below throw.
                 val authViewModel = target as AuthViewModel
                 // The loop has no break, so when several entries match, the last one wins.
-                for (sport in authViewModel.results) {
-                    if (sport.sport == preferences.currentUser!!.sport) {
+                for (sport in authViewModel.cachedItems) {
+                    if (sport.sport == user.sport) {
                         selected = sport
                     }
                 }
                 // Fall back to the first sport when the user's sport is not in the list
-                val chosen = if (selected.sport.isEmpty()) authViewModel.results[0] else selected
+                val chosen = if (selected.sport.isEmpty()) authViewModel.cachedItems[0] else selected
                 val sportState = payload as MutableState<Sport>
                 // Sports are compared by name, not by id.
                 if (sportState.value.sport != chosen.sport) {
-                    preferences.session.sportId = chosen.sportId
+                    preferences.settings.clubFilterSportId = chosen.sportId
                     sportState.value = chosen
                 } else {
                     // With the sport unchanged, saving depends on the country alone. The same
@@ -222,14 +221,14 @@ class AccountClubAction : Function0<Unit> {
                     changed = countryChanged
                 }
                 if (changed) {
-                    authViewModel.saveUserPrefs(preferences.session)
+                    authViewModel.saveUserPrefs(preferences.settings)
                     resultState.value = true
-                    val session = preferences.session
+                    val session = preferences.settings
                     authViewModel.setCountryAndSports(
                         authViewModel,
                         dependency as MatchViewModel,
-                        session.country,
-                        session.sportId.toString()
+                        session.clubFilterCountryCode,
+                        session.clubFilterSportId.toString()
                     )
                 }
             }

@@ -30,42 +30,42 @@ class AccountClubLoader(
      * copies ClubUtils loads from the context.
      */
     suspend fun load () {
-        val vmClubs = if (viewModel.getAllItems().isEmpty())
-            ClubUtils.loadClubs(context) else viewModel.getAllItems()
-        val vmSports = if (viewModel.getCachedItems().isEmpty())
-            ClubUtils.loadSports(context) else viewModel.getCachedItems()
+        val vmClubs = if (viewModel.allItems.isEmpty())
+            ClubUtils.loadClubs(context) else viewModel.allItems
+        val vmSports = if (viewModel.cachedItems.isEmpty())
+            ClubUtils.loadSports(context) else viewModel.cachedItems
 
-        // 60 * 60 * 1000 is 3,600,000 ms, which is one hour. For example, clubs fetched 61 minutes
+        // 60 * 60 * 1000 is 3,600,000 ms, which is one hour. For example, sports fetched 61 minutes
         // ago trigger a refresh.
-        if (vmSports.isEmpty() || System.currentTimeMillis() - userState.getSession().clubsFetchedAt > 60 * 60 * 1000) {
+        if (vmSports.isEmpty() || System.currentTimeMillis() - userState.settings.sportsLastRefreshedAt > 60 * 60 * 1000) {
             loadingState.value = true
             clubsLoadingState.value = true
             // Each refresh runs in a new IO scope that is not tied to the caller. load returns
             // without waiting for it.
             CoroutineScope(Dispatchers.IO).launch {
-                DelayedMatchUpdate(viewModel, matchViewModel).run()
+                viewModel.delayedMatchUpdate(matchViewModel)
             }
         }
 
-        if (userState.getShareState().value == null) {
-            userState.getShareState().value = ClubUtils.loadClub(context)
+        if (userState.currentClub.value == null) {
+            userState.currentClub.value = ClubUtils.loadClub(context)
             // A remote fetch happens only when the local club load also gave null and the user has
             // a club id.
-            if (userState.getShareState().value == null && userState.getCurrentUser()!!.clubid != null
+            if (userState.currentClub.value == null && viewModel.getAppDataRepository().user.clubid != null
             ) {
                 loadingState.value = true
                 sportsLoadingState.value = true
                 CoroutineScope(Dispatchers.IO).launch {
-                    ClubMatchLoader(userState, viewModel, matchViewModel).run()
+                    userState.loadClubMatch(viewModel, matchViewModel)
                 }
             }
         }
 
         // && binds tighter than ||. This refreshes when clubs are empty while sports exist, or
-        // when sports are over an hour old.
-        if (vmClubs.isEmpty() && !vmSports.isEmpty() || System.currentTimeMillis() - userState.getSession().sportsFetchedAt > 60 * 60 * 1000) {
-            val s = vmSports.firstOrNull { it.sportId == userState.getSession().sportId }
-            if (userState.getCurrentUser()!!.sport != null) {
+        // when clubs are over an hour old.
+        if (vmClubs.isEmpty() && !vmSports.isEmpty() || System.currentTimeMillis() - userState.settings.clubsLastRefreshedAt > 60 * 60 * 1000) {
+            val s = vmSports.firstOrNull { it.sportId == userState.settings.clubFilterSportId }
+            if (viewModel.getAppDataRepository().user.sport != null) {
                 loadingState.value = true
                 teamsLoadingState.value = true
                 CoroutineScope(Dispatchers.IO).launch {
@@ -74,28 +74,28 @@ class AccountClubLoader(
                 }
             }
         } else {
-            viewModel.setAllItems(vmClubs)
+            viewModel.allItems = vmClubs
         }
 
-        val userPrefs = viewModel.getAppDataRepository().current().getSession()
+        val userPrefs = viewModel.getAppDataRepository().appData.settings
         // A value of 0 skips the check. A grant raises the value to 2. A first denial sets 1, and
         // a second denial turns location off.
-        if (userPrefs.getLocationPermission() > 0) {
+        if (userPrefs.locationPermissionStatus > 0) {
             val fineGranted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION")
             if (fineGranted == PackageManager.PERMISSION_GRANTED) {
                 android.util.Log.d("AccountClubScreen", "Granted")
                 locationPermissionState.value = true
                 // The preferences are saved only when the value actually rises to 2.
-                if (userPrefs.getLocationPermission() < 2) {
-                    userPrefs.setLocationPermission(2)
+                if (userPrefs.locationPermissionStatus < 2) {
+                    userPrefs.locationPermissionStatus = 2
                     viewModel.saveUserPrefs(userPrefs)
                 }
             } else if (fineGranted == PackageManager.PERMISSION_DENIED) {
                 android.util.Log.d("AccountClubScreen", "Denied")
-                if (userPrefs.getLocationPermission() != 1) {
-                    userPrefs.setLocationPermission(1)
-                } else if (userPrefs.getLocationPermission() == 1) {
-                    userPrefs.setLocationEnabled(false)
+                if (userPrefs.locationPermissionStatus != 1) {
+                    userPrefs.locationPermissionStatus = 1
+                } else if (userPrefs.locationPermissionStatus == 1) {
+                    userPrefs.locationPermissionStatus = 0
                 }
                 viewModel.saveUserPrefs(userPrefs)
             }

@@ -56,7 +56,7 @@ class AccountDataLoader(
         // The fallback countries are stored in viewModel.allItems only in the else branch below.
         var countries = viewModel.allItems
         if (viewModel.allItems.isEmpty()) {
-            countries = ClubUtils.getCountries(context)
+            countries = ClubUtils.loadClubs(context)
         }
 
         var sports = viewModel.cachedItems
@@ -69,7 +69,7 @@ class AccountDataLoader(
 
         // Cached data older than one hour is reloaded in the background
         if (viewModel.cachedItems.isEmpty()
-            || System.currentTimeMillis() - session.settings.sportsUpdatedAt > 3600000
+            || System.currentTimeMillis() - session.settings.sportsLastRefreshedAt > 3600000
         ) {
             // cachedItems was filled just above, so the empty check fires only if loadSports
             // returned nothing. 3600000 ms is one hour.
@@ -78,44 +78,43 @@ class AccountDataLoader(
             // This is a fresh IO scope, not the caller's scope, so the reload is not cancelled
             // with it.
             CoroutineScope(Dispatchers.IO).launch {
-                viewModel.loadSports(activityHolder)
+                viewModel.updateUserPreferences(viewModel, activityHolder)
             }
         }
 
         // && binds tighter than ||. Reload when there are no countries but sports exist, or when
         // locations are over an hour old.
-        if (countries.isEmpty() && sports.isNotEmpty() || System.currentTimeMillis() - session.settings.locationsUpdatedAt > 3600000) {
+        if (countries.isEmpty() && sports.isNotEmpty() || System.currentTimeMillis() - session.settings.clubsLastRefreshedAt > 3600000) {
 
-            val item = sports.find { it.sportId ==  session.settings.sportId }
+            val item = sports.find { it.sportId ==  session.settings.clubFilterSportId }
             // Falls back to sport id 1 when the saved sport is not in the list.
             val sportId = item?.sportId ?: 1
 
             isLoading.value = true
             CoroutineScope(Dispatchers.IO).launch {
-                viewModel.loadAllLocationsNewV2(selectedRegion, activityHolder, session, sportId)
+                LocationRefreshJob(viewModel, activityHolder, session, sportId).run()
             }
 
         } else {
             viewModel.allItems=countries
-            selectedItem.value = viewModel.cachedItems.find { it.sportId ==  session.settings.sportId } ?: viewModel.cachedItems[0]
+            selectedItem.value = viewModel.cachedItems.find { it.sportId ==  session.settings.clubFilterSportId } ?: viewModel.cachedItems[0]
         }
 
-        // The saved countryCode must match an entry in BlueprintItems, or !! throws.
-        selectedCountry.value = ClubUtils.BlueprintItems.find { it.matchCode ==  session.settings.countryCode }!!
+        // The saved country code must match an entry in ClubUtils.countries, or !! throws.
+        selectedCountry.value = ClubUtils.countries.find { it.countryCode ==  session.settings.clubFilterCountryCode }!!
         if (sports.isNotEmpty()) {
             // Reapplies the saved-sport choice from the freshly read list, overriding the
             // else-branch selection.
-            selectedItem.value = sports.find { it.sportId ==  session.settings.sportId } ?: sports[0]
+            selectedItem.value = sports.find { it.sportId ==  session.settings.clubFilterSportId } ?: sports[0]
         }
 
         if (viewModel.allItems.isNotEmpty()) {
             selectedLocation.value = viewModel.allItems.first()
-            viewModel.setMatchTitle("")
+            viewModel.filterItems("")
         }
 
-        // Uses device location only when the selected country is the user's own. session.user must
-        // be non-null here.
-        if(useCurrentLocation.value && session.settings.countryCode==session.user!!.country) {
+        // Uses device location only when the selected country is the user's own.
+        if(useCurrentLocation.value && session.settings.clubFilterCountryCode==viewModel.getAppDataRepository().user.country) {
 
             val locationClient = LocationServices.getFusedLocationProviderClient(activityHolder.getMainActivity())
             locationClientRef.element = locationClient
@@ -150,7 +149,7 @@ class AccountDataLoader(
 
                 // Expects "lat,lng", e.g. "52.1,5.3" → LatLng(52.1, 5.3). Fewer than two parts or
                 // non-numeric text throws.
-                val parts = ClubUtils.geocodeAddress(context, selectedCountry.value!!.flagEmoji).split(",")
+                val parts = ClubUtils.geocodeAddress(context, selectedCountry.value!!.countryNl).split(",")
                 val lat = parts[0].toDouble()
                 val lng = parts[1].toDouble()
 

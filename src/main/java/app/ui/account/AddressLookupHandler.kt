@@ -3,6 +3,7 @@ package app.ui.account
 import android.location.Address
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.auth2.AuthViewModel
 import app.card.MatchDetails
 import app.prefs.AppPreferences
@@ -12,7 +13,7 @@ import nl.lanlano.whistle.data.responses.GoogleMapResponseState
  * Copies a geocoded Address from responseState into addressLine and the fields of formState. Idle,
  * Loading and Error leave both untouched.
  */
-class AddressLookupHandler(val addressLine: MutableState<String>, val viewModel: AuthViewModel, val formState: MutableState<MatchDetails>, val responseState: MutableState<GoogleMapResponseState>, val searchParams: AppPreferences) {
+class AddressLookupHandler(val addressLine: MutableState<String>, val viewModel: AuthViewModel, val formState: MutableState<MatchDetails>, val responseState: State<GoogleMapResponseState<Any>>, val searchParams: AppPreferences) {
     fun update() {
         when (responseState.value) {
             GoogleMapResponseState.Idle, GoogleMapResponseState.Loading -> {
@@ -27,7 +28,7 @@ class AddressLookupHandler(val addressLine: MutableState<String>, val viewModel:
                 // The postal code is stored as city; it is blank when the Address has none.
                 val city = (data.postalCode?:"").trim()
                 // Throws if no cached item has the selected sport id.
-                val tags = arrayOf(viewModel.cachedItems.find { it.sportId == searchParams.appPreferences.selectedSportId }!!.sport)
+                val tags = arrayOf<String?>(viewModel.cachedItems.find { it.sportId == searchParams.settings.clubFilterSportId }!!.sport)
                 var nickname: String
                 val country: String
                 if (data.getAddressLine(0) != null) {

@@ -8,7 +8,10 @@ import androidx.compose.runtime.remember
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.MatchDetails
-import app.modifier.ModifierSupport
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Sheet body is a single column holding ClubDetails. Its selection callback is a
@@ -29,8 +32,9 @@ class BottomSheetContent(
         p2: Composer,
         p3: Int,
     ) {
-        Column(
-            modifier = ModifierSupport.withState(androidx.compose.ui.k_2.V, ModifierSupport.rememberState(p2)),
+        // The body runs in the caller's composition, as the compiled sheet content is called.
+        val content: @Composable () -> Unit = { Column(
+            modifier = Modifier.verticalScroll(rememberScrollState()),
             verticalArrangement = androidx.compose.foundation.layout.k_2.c,
             horizontalAlignment = androidx.compose.ui.b_2.m,
         ) {
@@ -53,15 +57,13 @@ class BottomSheetContent(
             }
             ClubDetails(
                 viewModel = repository,
-                requestedFocus = false,
-                showSheet = showSheet,
-                bottomSheetState = bottomSheetState,
-                isExpanded = true,
-                onDismiss = onSelect,
-                composer = p2,
-                composerKey = 0x7000,
-                2,
+                disableActions = showSheet,
+                matchDetails = bottomSheetState,
+                showLogout = true,
+                executeNotification = onSelect,
             )
-        }
+        } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(p2, 1)
     }
 }

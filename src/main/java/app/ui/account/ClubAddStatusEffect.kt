@@ -28,7 +28,7 @@ class ClubAddStatusEffect(
                     R.string.mobile_account_club_search_no_clubs_found
                 )
                 val actionLabel = context.resources.getString(R.string.generic_add)
-                val result = snackbarHostState.b(message, actionLabel)
+                val result = snackbarHostState.showSnackbar(message, actionLabel)
                 // Ordinal 1 passes 1 to l. Ordinal 0 leaves the status at 0. Any other ordinal
                 // throws.
                 when (result.ordinal) {
@@ -41,14 +41,14 @@ class ClubAddStatusEffect(
                 val message = context.getString(
                     R.string.mobile_account_club_search_add_club_marker_place_marker
                 )
-                snackbarHostState.b(message)
+                snackbarHostState.showSnackbar(message)
             }
             2 -> {
                 val message = context.getString(
                     R.string.mobile_account_club_search_add_club_marker_confirm_marker
                 )
                 val actionLabel = context.resources.getString(R.string.generic_confirm)
-                val result = snackbarHostState.b(message, actionLabel)
+                val result = snackbarHostState.showSnackbar(message, actionLabel)
                 // Ordinal 1 passes 3 to l and then sets closeRequested. Ordinal 0 keeps status 2.
                 when (result.ordinal) {
                     0 -> {} // Do nothing

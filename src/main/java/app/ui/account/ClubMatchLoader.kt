@@ -18,10 +18,9 @@ suspend fun AppPreferences.loadClubMatch(
 ) {
     delay(1_000)
 
-    val user = currentUser
-    // Throws NullPointerException when there is no current user or it has no clubid, checked after
-    // the wait.
-    val nlClubid = user!!.clubid!!
+    val user = viewModel.getAppDataRepository().user
+    // Throws NullPointerException when the signed-in user has no clubid, checked after the wait.
+    val nlClubid = user.clubid!!
 
     viewModel.viewModelScope.launch { viewModel.fetchUserClub(nlClubid, matchViewModel) }
 }

@@ -28,9 +28,9 @@ class ClubResultsCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Status 0 is skipped entirely, so idle results are left in place rather than cleared.
-        if (viewModel.settings.value.status != 0) {
+        if (viewModel.uiState.value.status != 0) {
             Log.d("AccountClubScreen", "latestWhistleApiResults change!")
-            when (viewModel.settings.value.status) {
+            when (viewModel.uiState.value.status) {
                 0 -> {
                     Log.d("AccountClubScreen", "Loading / idle")
                 }
@@ -53,16 +53,16 @@ class ClubResultsCollector(
                     // A network error takes precedence over errorCode. Code 401 gets the
                     // token-expired text. Any other code is passed as a string into the server
                     // message, e.g. 500 gives "500".
-                    errorMessage.value = if (viewModel.settings.value.isNetworkError) {
+                    errorMessage.value = if (viewModel.uiState.value.isNetworkError) {
                         context.getString(R.string.generic_error_network_occured)
-                    } else when (viewModel.settings.value.errorCode) {
+                    } else when (viewModel.uiState.value.errorCode) {
                         401 -> {
                             context.getString(R.string.generic_error_network_token_expired_retry)
                         }
                         else -> {
                             context.resources.getString(
                                 R.string.generic_error_network_server_error,
-                                viewModel.settings.value.errorCode.toString()
+                                viewModel.uiState.value.errorCode.toString()
                             )
                         }
                     }
@@ -71,7 +71,7 @@ class ClubResultsCollector(
                 }
             }
             // clear the handled results
-            screenHost.appDataRepository.appData.value.latestWhistleApiResults.value =
+            screenHost.appDataRepository.appData.uiState.value =
                 WhistleApiResults()
         }
     }

@@ -4,19 +4,19 @@ import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import app.animation.AnimationUtils
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.backicon.BackIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavHostController
 import app.card.MatchSettings
 import app.card.NamedItem
 import app.card.SortComparator
-import app.clearicon.ClearIcon
-import app.filtericon.FilterIcon
-import app.graphics.ColorUtils
 import app.holder.ItemList
 import app.match.ui.ItemKeys
-import app.navigation.ScreenNavigator
 import app.sharing.ItemComparator
 import app.screens.SearchController
 import kotlin.jvm.internal.Ref
@@ -53,7 +53,7 @@ class ClubSearchBarContent private constructor(
      * from kind 1 for the same kind of argument.
      */
     constructor(
-        navigator: ScreenNavigator,
+        navigator: NavHostController,
         model: AuthViewModel,
         active: MutableState<*>,
         query: MutableState<*>,
@@ -93,22 +93,18 @@ class ClubSearchBarContent private constructor(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
                     composer.e()
                 } else {
-                    val icon = BackIcon.vector()
+                    val icon = Icons.AutoMirrored.Filled.ArrowBack
                     val contentColor =
                         (composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).q
                     // While state is true the icon is described as cancel, otherwise as back.
                     val description =
                         if (!(state.value as Boolean)) {
-                            AnimationUtils.stringResourceScoped(
-                                composer,
-                                1278679370,
+                            u3.c_2.J(
                                 R.string.mobile_account_club_search_searchbar_placeholder_back_icondescription,
                                 composer,
                             )
                         } else {
-                            AnimationUtils.stringResourceScoped(
-                                composer,
-                                1278683884,
+                            u3.c_2.J(
                                 R.string.mobile_account_club_search_searchbar_placeholder_cancel_icondescription,
                                 composer,
                             )
@@ -123,7 +119,7 @@ class ClubSearchBarContent private constructor(
                             11,
                         )
                     composer.H(-1224400529)
-                    val navigator = tertiary as ScreenNavigator
+                    val navigator = tertiary as NavHostController
                     val navigatorChanged = composer.l(navigator)
                     val model = primary as AuthViewModel
                     val changed1 = navigatorChanged or composer.l(model)
@@ -162,7 +158,7 @@ class ClubSearchBarContent private constructor(
                     // Inactive shows the filter icon; active shows the clear icon for the query.
                     if (!active) {
                         composer.H(1035212981)
-                        val icon8 = FilterIcon.vector()
+                        val icon8 = Icons.Filled.FilterList
                         val contentColor4 =
                             (composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).q
                         val description5 =
@@ -200,12 +196,12 @@ class ClubSearchBarContent private constructor(
                         composer.v()
                     } else {
                         composer.H(1036298787)
-                        val icon = ClearIcon.vector()
+                        val icon = Icons.Filled.Clear
                         val contentColor =
                             (composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).q
                         // The clear icon is drawn at 38% alpha while the query is empty and fully
                         // opaque once it has at least one character.
-                        val tint = ColorUtils.withAlpha(if (query.value.length > 0) 1.0f else 0.38f, contentColor)
+                        val tint = Color(contentColor.toULong()).copy(alpha = if (query.value.length > 0) 1.0f else 0.38f).value.toLong()
                         val description =
                             u3.c_2.J(
                                 R.string.mobile_account_club_search_searchbar_placeholder_clear_icondescription,

@@ -23,7 +23,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth2.AuthViewModel
-import app.common.FontLoader
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FilterList
 import app.ui.util.ComposeUtils
 import com.google.maps.android.compose.h
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +82,7 @@ class ClubSearchBarContent2(
                 }
                 ComposeUtils.FilledChipButton(
                     text = stringResource(R.string.mobile_account_club_search_searchbar_filter_button),
-                    icon = FontLoader.filterIcon(),
+                    icon = Icons.Filled.FilterList,
                     contentDescription = stringResource(R.string.mobile_account_club_search_searchbar_filter_button_icondescription),
                     onClick = onClick,
                     modifier = Modifier
@@ -104,10 +107,7 @@ class ClubSearchBarContent2(
         // including after each typed character.
         if (filteredClubs.isNotEmpty()) {
             Column(
-                modifier = FontLoader.applyStyle(
-                    modifier = Modifier,
-                    style = FontLoader.rememberStyle()
-                )
+                modifier = Modifier.verticalScroll(rememberScrollState())
                     .padding(horizontal = 16.dp)
                     .padding(top = 12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -137,7 +137,7 @@ class ClubSearchBarContent2(
                                         clubSelectionListener,
                                         0
                                     )
-                                }
+                                } as () -> Unit
                             ),
                         style = TextStyle(
                             color = MaterialTheme.colorScheme.onSurface,
@@ -149,10 +149,8 @@ class ClubSearchBarContent2(
         } else {
             // With no matches, the message column fills the available space and centers its text.
             Column(
-                modifier = FontLoader.applyStyle(
-                    modifier = Modifier.fillMaxSize(),
-                    style = FontLoader.rememberStyle()
-                ).padding(horizontal = 8.dp),
+                modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+                    .padding(horizontal = 8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(

@@ -14,7 +14,7 @@ import app.auth2.AuthViewModel
 import app.auth2.insertUserHistoryCoroutine
 import app.auth2.MatchViewModel
 import app.card.CardTypeDraft
-import app.card.ClubItem
+import app.card.MatchDetails
 import app.card.Match2
 import app.card.VibrationPatterns
 import app.sharing.WearMatchSender
@@ -46,7 +46,7 @@ class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: An
 
     override fun invoke(): Any? = when (selector) {
         0 -> {
-            val club = extra2 as ClubItem
+            val club = extra2 as MatchDetails
             val searchText = state as MutableState<String>
             searchText.value = club.name
             (extra3 as AuthViewModel).filterItems(searchText.value)
@@ -54,7 +54,7 @@ class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: An
             // Both club coordinates must be non-null. If either is null, this throws after the
             // search text and filter have already been updated.
             val latLng = LatLng(club.latitude!!, club.longitude!!)
-            (extra4 as CoroutineScope).launch(Dispatchers.Main, block = CameraMoveCoroutine2(extra5 as com.google.maps.android.compose.h, latLng))
+            (extra4 as CoroutineScope).launch(Dispatchers.Main) { CameraMoveCoroutine2(extra5 as com.google.maps.android.compose.h, latLng).animateCamera() }
             Unit
         }
         1 -> {

@@ -18,7 +18,6 @@ import app.auth2.MatchViewModel
 import app.auth2.updatePassword
 import app.card.Match2
 import app.card.VibrationPatterns
-import app.logging.AppLogger
 import app.prefs.AppPreferences
 import app.sharing.PushedMatchesSnackbar
 import app.text.trimmedLength
@@ -59,7 +58,7 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
                 Log.d("AccountClubScreen", "Zet location permission 2")
 
                 (state as MutableState<Boolean>).value = true
-                val session = preferences.session
+                val session = preferences.settings
                 // Status 2 means granted and 1 means denied; the callback receives "1" or "0" to
                 // match.
                 session.locationPermissionStatus = 2
@@ -68,7 +67,7 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
             } else {
                 Log.d("AccountClubScreen", "Zet location permission 1")
 
-                val session = preferences.session
+                val session = preferences.settings
                 session.locationPermissionStatus = 1
                 authViewModel.saveUserPrefs(session)
                 onPermissionChange("0")
@@ -91,7 +90,7 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
                 val longitude = latLng1.longitude
                 val matchViewModel = extra3 as MatchViewModel
                 val context = state as Context
-                val googleMapGeoState = matchViewModel.googleMapGeoState
+                val googleMapGeoState = matchViewModel.geocodeLiveData
                 // Loading is set before the lookup. On API 33 and later the result arrives later
                 // through GeocodeCallback, so the state stays Loading until that callback runs.
                 googleMapGeoState.value = GoogleMapResponseState.Loading
@@ -132,7 +131,7 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
             val authViewModel = extra2 as AuthViewModel
             authViewModel.filterItems(searchValue)
             (extra1 as MutableState<Boolean>).value = false
-            AppLogger.logCount((extra3 as MutableState<List<*>>).value.size, "SearchBar onSearch ", "AccountClubSearchScreen")
+            Log.d("AccountClubSearchScreen", "SearchBar onSearch " + (extra3 as MutableState<List<*>>).value.size)
             Unit
         }
         3 -> {

@@ -48,7 +48,7 @@ class ContactActionLauncher(
                         .startActivity(
                             Intent(
                                 "android.intent.action.DIAL",
-                                Uri.parse("tel:${device.phone!!}"),
+                                Uri.parse("tel:${device.timezone!!}"),
                             ),
                             null,
                         )
@@ -62,7 +62,7 @@ class ContactActionLauncher(
                         Intent(Intent.ACTION_SEND).apply {
                             putExtra(
                                 Intent.EXTRA_EMAIL,
-                                arrayOf(device.email),
+                                arrayOf(device.url),
                             )
                             // message/rfc822 with EXTRA_EMAIL prefills the recipient, and the
                             // chooser is shown each time.
@@ -86,7 +86,7 @@ class ContactActionLauncher(
                         .startActivity(
                             Intent(
                                 "android.intent.action.VIEW",
-                                Uri.parse("http://${device.website}"),
+                                Uri.parse("http://${device.logo}"),
                             ),
                             null,
                         )

@@ -3,7 +3,9 @@ package app.ui.account
 import androidx.compose.runtime.MutableState
 import app.card.Country
 import app.match.ui.ClubUtils
+import app.auth2.AccountViewModel
 import app.auth2.MatchViewModel
+import app.prefs.AppPreferences
 import app.whistle.model.Sport
 
 /**
@@ -11,7 +13,7 @@ import app.whistle.model.Sport
  * clubs.
  */
 class DeferredAction(
-        private val accountState: AccountPreferences,
+        private val accountState: AppPreferences,
         private val viewModel: AccountViewModel,
         private val matchViewModel: MatchViewModel,
         private val region: MutableState<Boolean>,
@@ -29,18 +31,18 @@ class DeferredAction(
                     it.countryCode == countryCode
                 }!!
         selectedSport.value =
-                viewModel.sports.firstOrNull {
-                    it.id == sportId
+                viewModel.cachedItems.firstOrNull {
+                    it.sportId == sportId
                 }!!
-        accountState.session.clubFilterCountryCode =
+        accountState.settings.clubFilterCountryCode =
                 countryCode
-        accountState.session.clubFilterSportId = sportId
+        accountState.settings.clubFilterSportId = sportId
         viewModel.saveUserPrefs(
-                accountState.session
+                accountState.settings
         )
         year.value = true
         // The sport id is passed as a string.
-        viewModel.loadClubs(
+        viewModel.setCountryAndSports(
                 viewModel, matchViewModel, countryCode, sportId.toString()
         )
     }

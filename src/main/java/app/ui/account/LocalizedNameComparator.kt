@@ -1,6 +1,7 @@
 package app.ui.account
 
 import app.card.Country
+import androidx.compose.ui.text.intl.Locale
 import java.util.Comparator
 
 /** Compares countries by their localized name. */
@@ -11,16 +12,16 @@ class LocalizedNameComparator(private val kind: Int) : Comparator<Country> {
      */
     override fun compare(a: Country, b: Country): Int = when (kind) {
         0 -> compareValues(
-            if (AppContainer.localeManager().currentLocale().locale.language == "nl") a.countryNl else a.countryUs,
-            if (AppContainer.localeManager().currentLocale().locale.language == "nl") b.countryNl else b.countryUs
+            if (Locale.current.language == "nl") a.countryNl else a.countryUs,
+            if (Locale.current.language == "nl") b.countryNl else b.countryUs
         )
         1 -> compareValues(
-            if (AppContainer.localeManager().currentLocale().locale.language == "nl") a.countryNl else a.countryUs,
-            if (AppContainer.localeManager().currentLocale().locale.language == "nl") b.countryNl else b.countryUs
+            if (Locale.current.language == "nl") a.countryNl else a.countryUs,
+            if (Locale.current.language == "nl") b.countryNl else b.countryUs
         )
         else -> compareValues(
-            if (AppContainer.localeManager().currentLocale().locale.language == "nl") a.countryNl else a.countryUs,
-            if (AppContainer.localeManager().currentLocale().locale.language == "nl") b.countryNl else b.countryUs
+            if (Locale.current.language == "nl") a.countryNl else a.countryUs,
+            if (Locale.current.language == "nl") b.countryNl else b.countryUs
         )
     }
 }

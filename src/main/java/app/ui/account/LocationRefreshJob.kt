@@ -1,6 +1,6 @@
 package app.ui.account
 
-import app.MyApplication
+import androidx.compose.ui.text.intl.Locale
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
@@ -13,15 +13,15 @@ class LocationRefreshJob(
     private val clubIndex: Int
 ) {
     /**
-     * Uses the session country, or the device locale's country when that is empty. The club index
+     * Uses the club filter's country, or the device locale's country when that is empty. The club index
      * is passed as its decimal string, e.g. 3 becomes "3".
      */
     suspend fun run() {
         delay(1000L)
-        val sessionPrefs = userState.getSession()
-        var country = sessionPrefs.getCountry()
+        val sessionPrefs = userState.settings
+        var country = sessionPrefs.clubFilterCountryCode
         if (country.isEmpty()) {
-            country = MyApplication.getInstance().getAppContainer().getLocaleConfig().locale.getCountry()
+            country = Locale.current.region
         }
         val code = clubIndex.toString()
         viewModel.setCountryAndSports(viewModel, matchViewModel, country, code)

@@ -33,9 +33,9 @@ class MarkerListContent(
             // Both coordinates must be set; a null in either throws.
             val position = LatLng(detail.latitude!!, detail.longitude!!)
             val latLngState = rememberMarkerState(position = position)
-            val resource = detail.id
-            // The title spans three lines: name, address, then postal code and city.
-            val snippet = "${detail.name}\n${detail.address}\n${detail.postalCode} ${detail.city}"
+            val resource = detail.number
+            // The title spans three lines: name, street, then postal code and city.
+            val snippet = "${detail.name}\n${detail.nickname}\n${detail.city} ${detail.country}"
             // Keyed only on viewModel, so each item slot creates its handler once and reuses it
             // across recompositions.
             val onMarkerClick = remember(viewModel) {

@@ -1,3 +1,6 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.account
 
 import androidx.compose.runtime.MutableState
@@ -11,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.auth2.InsertClubCoroutine
+import app.auth2.insertClubCoroutine
 import app.card.Country
 import app.card.MatchDetails
 import app.whistle.model.Sport
@@ -20,7 +23,7 @@ import app.whistle.model.Sport
  * Coroutine body for saving the edited club. It does work only while saveRequested is true. It
  * never suspends, so one call runs it to the end.
  */
-class SaveClubCoroutine(
+internal class SaveClubCoroutine(
     val isLoading: MutableState<Boolean>,
     val isSaving: MutableState<Boolean>,
     val club: MutableState<MatchDetails?>,
@@ -75,48 +78,47 @@ class SaveClubCoroutine(
             // club, country, sport and location must all be non-null. If any is null, the !!
             // throws before the insert is launched, and isLoading and isSaving stay true.
             this.club.value!!.name = this.name.value
-            this.club.value!!.visitStreet = this.visitStreet.value
-            this.club.value!!.visitZipCode = this.visitZipCode.value
-            this.club.value!!.visitCity = this.visitCity.value
+            this.club.value!!.nickname = this.visitStreet.value
+            this.club.value!!.city = this.visitZipCode.value
+            this.club.value!!.country = this.visitCity.value
             // Empty optional text is stored as null. The same mapping is repeated in the insert
             // arguments below.
-            this.club.value!!.visitAddition = this.visitAddition.value.ifEmpty { null }
-            this.club.value!!.countryCode = this.country.value!!.countryCode
+            this.club.value!!.venue = this.visitAddition.value.ifEmpty { null }
+            this.club.value!!.stadium = this.country.value!!.countryCode
             // sports holds only the single selected sport.
-            this.club.value!!.sports = arrayOf(this.sport.value!!.sport)
-            this.club.value!!.phone = this.phone.value.ifEmpty { null }
-            this.club.value!!.email = this.email.value.ifEmpty { null }
-            this.club.value!!.website = this.website.value.ifEmpty { null }
-            this.club.value!!.foundingDate = this.foundingDate.value
+            this.club.value!!.tags = arrayOf<String?>(this.sport.value!!.sport)
+            this.club.value!!.timezone = this.phone.value.ifEmpty { null }
+            this.club.value!!.url = this.email.value.ifEmpty { null }
+            this.club.value!!.logo = this.website.value.ifEmpty { null }
+            this.club.value!!.birthDate = this.foundingDate.value
             this.club.value!!.latitude = this.location.value!!.latitude
             this.club.value!!.longitude = this.location.value!!.longitude
             // Except for the coordinates, the insert takes its arguments from the form states, not
             // from club. Latitude and longitude are read back from club after being set just
-            // above, so those !! cannot fail here.
-            @Suppress("UNCHECKED_CAST")
-            this.authViewModel.viewModelScope.launch(
-                block = InsertClubCoroutine(
-                    this.authViewModel,
-                    this.name.value,
-                    this.visitStreet.value,
-                    this.visitZipCode.value,
-                    this.visitAddition.value.ifEmpty { null },
-                    this.visitCity.value,
-                    this.country.value!!.countryCode,
-                    this.sport.value!!.sportId,
-                    this.sport.value!!.sport,
-                    this.phone.value.ifEmpty { null },
-                    this.email.value.ifEmpty { null },
-                    this.website.value.ifEmpty { null },
-                    (this.foundingDate.value?.toString()),
-                    this.club.value!!.latitude!!,
-                    this.club.value!!.longitude!!,
-                    "${this.matchViewModel.getMainActivity().cacheDir}/clublogos/",
-                    this.clubLogo.value,
-                    this.matchViewModel,
-                    null
-                ) as suspend CoroutineScope.() -> Unit
-            )
+            // above, so those !! cannot fail here. Empty optional text goes out empty, which the
+            // server reads as no value.
+            this.authViewModel.viewModelScope.launch {
+                insertClubCoroutine(
+                    authViewModel,
+                    name.value,
+                    visitStreet.value,
+                    visitZipCode.value,
+                    visitAddition.value,
+                    visitCity.value,
+                    country.value!!.countryCode,
+                    sport.value!!.sportId,
+                    sport.value!!.sport,
+                    phone.value,
+                    email.value,
+                    website.value,
+                    (foundingDate.value?.toString() ?: ""),
+                    club.value!!.latitude!!,
+                    club.value!!.longitude!!,
+                    "${matchViewModel.getMainActivity().cacheDir}/clublogos/",
+                    clubLogo.value,
+                    matchViewModel
+                )
+            }
         }
         return Unit
     }

@@ -19,7 +19,7 @@ import com.google.maps.android.compose.CameraPositionState
 import nl.lanlano.whistle.R
 
 /**
- * Applies the latest result held in searchViewModel.settings. Status 1 is success and 2 is
+ * Applies the latest result held in searchViewModel.uiState. Status 1 is success and 2 is
  * failure. Each pending flag marks a request this result answers. Several flags can be handled in
  * one call, in the order selection, results, search, add.
  */
@@ -48,13 +48,13 @@ suspend fun SearchResultsEffect(
 
     ) {
     // Status 0 returns before anything is logged or reset.
-    if (searchViewModel.settings.status == 0) {
+    if (searchViewModel.uiState.value.status == 0) {
         return
     }
 
     Log.d("AccountClubSearchScreen", "latestWhistleApiResults change!")
 
-    when (searchViewModel.settings.status) {
+    when (searchViewModel.uiState.value.status) {
         0 -> Log.d("AccountClubSearchScreen", "Loading / idle")
 
         1 -> {
@@ -65,15 +65,15 @@ suspend fun SearchResultsEffect(
                 // Falls back to the first sport when the session sport is not in the list, so
                 // sportList must not be empty.
                 selectedClubState.value =
-                    clubViewModel.sportList.firstOrNull { it.sportId ==
-                            searchViewModel.session.sport } ?: clubViewModel.sportList[0]
+                    clubViewModel.cachedItems.firstOrNull { it.sportId ==
+                            searchViewModel.settings.clubFilterSportId } ?: clubViewModel.cachedItems[0]
             }
 
             if (resultsPending.value) {
                 resultsPending.value = false
                 // The result must be a numeric club number that matches an item in allItems. A
                 // null, non-numeric or unknown value throws here or at the saveClub call.
-                val club = clubViewModel.allItems.firstOrNull { it.number == searchViewModel.settings.statusResponse!!.result!!.toInt() }
+                val club = clubViewModel.allItems.firstOrNull { it.number == searchViewModel.uiState.value.statusResponse!!.result!!.toInt() }
                 clubViewModel.appDataRepository.appData.userClub.value = club
                 ClubUtils.saveClub(activityProvider.mainActivity, club!!)
                 navigator.popBackStack()
@@ -134,7 +134,7 @@ suspend fun SearchResultsEffect(
                 // The result is "code,name". Codes -3 and -2 are rejections, and any other code is
                 // the new club number. For example, "412,Name" sets number 412 and name "Name". A
                 // name containing a comma keeps only the part before it.
-                val result = searchViewModel.settings.statusResponse!!.result!!.split(",")
+                val result = searchViewModel.uiState.value.statusResponse!!.result!!.split(",")
 
                 when (result[0].toInt()) {
                     -3 -> {
@@ -150,11 +150,11 @@ suspend fun SearchResultsEffect(
                     }
                     else -> {
                         addSuccess.value = true
-                        // The first character of url is compared with the active sport filter.
+                        // The club's first sport is compared with the active sport filter.
                         // When they differ, the add still counts as a success, but the club is not
                         // put in the local list and the message asks the user to adjust the
                         // filter.
-                        if (selectedClub.value.url!![0] != selectedClubState.value.sport) {
+                        if (selectedClub.value.tags!![0] != selectedClubState.value.sport) {
                             errorMessage.value =
                                 context.getString(R.string.mobile_account_club_search_add_club_confirmation_success_adjust_filter)
                         } else {
@@ -185,14 +185,14 @@ suspend fun SearchResultsEffect(
             addPending.value = false
             addSuccess.value = false
             errorMessage.value =
-                if (searchViewModel.settings.isNetworkError) {
+                if (searchViewModel.uiState.value.isNetworkError) {
                     context.getString(R.string.generic_error_network_occured)
-                } else if (searchViewModel.settings.errorCode == 401) {
+                } else if (searchViewModel.uiState.value.errorCode == 401) {
                     context.getString(R.string.generic_error_network_token_expired_retry)
                 } else {
                     context.getString(
                         R.string.generic_error_network_server_error,
-                        searchViewModel.settings.errorCode.toString()
+                        searchViewModel.uiState.value.errorCode.toString()
                     )
                 }
             showDialog.value = true

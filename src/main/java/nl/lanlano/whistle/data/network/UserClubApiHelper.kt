@@ -7,8 +7,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
- * Only partly mirrors UserClubApi. updateUserClubLogo here takes three strings instead of a
- * RequestBody and Part, so the implementation has to build the multipart parts itself.
+ * Mirrors UserClubApi. updateUserClubLogo here takes three strings instead of a RequestBody and
+ * Part, so the implementation has to build the multipart parts itself.
  */
 interface UserClubApiHelper {
 
@@ -45,5 +45,17 @@ interface UserClubApiHelper {
         clubLogoName: String,
         clubLogo: String,
         languageCode: String
+    ): StatusResponse
+
+    suspend fun updateUserClubLatLng(
+        clubId: Int,
+        latitude: Double,
+        longitude: Double
+    ): StatusResponse
+
+    suspend fun getClubs(
+        country: String,
+        language: String,
+        sports: String
     ): StatusResponse
 }
