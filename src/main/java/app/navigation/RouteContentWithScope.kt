@@ -14,6 +14,7 @@ import app.auth2.RetryAction
 import app.ui.account.AccountClubScreen
 import app.ui.account.AccountNavigation
 import app.ui.account.AccountScreen
+import app.ui.account.ClubSearchScreen
 import app.ui.account.AccountTvSettingsContent
 import app.ui.account.DeleteAccountScreen
 import app.ui.account.NavigationAction
@@ -138,7 +139,9 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                 }
                 val navigationAction = remembered1 as Function0<*>
                 composer.endReplaceGroup()
-                AccountScreen(
+                // The own club screen: search clubs (ClickLambda 0) and the profile for a missing
+                // sport (NavigationAction 20)
+                ClubSearchScreen(
                     controller,
                     screenState,
                     navHost as AccountViewModel,

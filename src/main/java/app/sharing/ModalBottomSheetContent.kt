@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.auth2.AuthViewModel
 import app.card.MatchDetails
-import app.compose2.ClubDetails
+import app.ui.account.ClubDetails
 
 class ModalBottomSheetContent(
     private val viewModel: AuthViewModel,

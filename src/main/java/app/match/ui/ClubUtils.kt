@@ -60,6 +60,7 @@ object ClubUtils {
     // countries
     // =========================================================================
 
+    @JvmField
     val countries: List<Country> =
         listOf(
             Country("AF", "Afghanistan", "Afghanistan", "93", " \uD83C\uDDE6\uD83C\uDDEB"),
@@ -1142,6 +1143,7 @@ object ClubUtils {
      * A null controller, entry or route counts as "match" and picks 1. A route not listed here
      * leaves currentPick unchanged.
      */
+    @JvmStatic
     fun mapTabToPick(navController: NavController?, currentPick: MutableIntState) {
         when (navController?.currentBackStackEntry?.destination?.route ?: "match") {
             "match", "cards", "sharinglinking" -> currentPick.intValue = 1

@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.common.MatchStorageUtils;
-import composition.ComposerEmpty;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
@@ -15,9 +13,11 @@ import kotlin.jvm.functions.Function2;
 
 import nl.lanlano.whistle.R;
 
-import painter.IconPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import vector.IconVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.InfoKt;
 
 /**
  * Composable body for the two info buttons. Variant 0 serves the club-state field and any other
@@ -53,7 +53,7 @@ public final class AddClubInfoButtonContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else if (!AccountClubSearchScreenKt.isStateError(errorState)) {
                     composer.startReplaceGroup(-881095639);
-                    IconVector icon = MatchStorageUtils.getInfoIcon();
+                    ImageVector icon = InfoKt.getInfo(Icons.Outlined.INSTANCE);
                     String description = StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_state_info_button_icondescription, composer, 0);
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.k_2.V;
                     composer.startReplaceGroup(-1224400529);
@@ -63,7 +63,7 @@ public final class AddClubInfoButtonContent implements Function2 {
                     boolean changed = composer.changedInstance(context);
                     Object value = composer.rememberedValue();
                     // Remembered click handler, recreated when the context changes
-                    if (changed || value == ComposerEmpty.INSTANCE) {
+                    if (changed || value == Composer.Companion.getEmpty()) {
                         MutableState dialogState = this.dialogState;
                         MutableState searchState = this.searchState;
                         MutableState phoneState = this.phoneState;
@@ -80,7 +80,7 @@ public final class AddClubInfoButtonContent implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-880329164);
-                    IconPainter painter = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer, 6);
+                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer, 6);
                     long tint = androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.f0_2.a));
                     androidx.compose.material3.a2_2.a(painter, StringResources_androidKt.stringResource(R.string.generic_error, composer, 0), null, tint, composer, 0, 4);
                     composer.endReplaceGroup();
@@ -92,14 +92,14 @@ public final class AddClubInfoButtonContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else if (!AccountClubSearchScreenKt.isPhoneError(errorState)) {
                     composer.startReplaceGroup(-1122797912);
-                    IconVector icon = MatchStorageUtils.getInfoIcon();
+                    ImageVector icon = InfoKt.getInfo(Icons.Outlined.INSTANCE);
                     String description = StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_phone_info_button_icondescription, composer, 0);
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.k_2.V;
                     composer.startReplaceGroup(-1224400529);
                     Context context = this.context;
                     boolean changed = composer.changedInstance(context);
                     Object value = composer.rememberedValue();
-                    if (changed || value == ComposerEmpty.INSTANCE) {
+                    if (changed || value == Composer.Companion.getEmpty()) {
                         MutableState dialogState = this.dialogState;
                         MutableState searchState = this.searchState;
                         MutableState phoneState = this.phoneState;
@@ -115,7 +115,7 @@ public final class AddClubInfoButtonContent implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1122031437);
-                    IconPainter painter = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer, 6);
+                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer, 6);
                     long tint = androidx.compose.material3.d0_2.w((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.f0_2.a));
                     androidx.compose.material3.a2_2.a(painter, StringResources_androidKt.stringResource(R.string.generic_error, composer, 0), null, tint, composer, 0, 4);
                     composer.endReplaceGroup();

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.MatchDetails
-import kotlin.jvm.functions.Function1
 
 /**
  * Reacts to a pick made inside the bottom sheet.

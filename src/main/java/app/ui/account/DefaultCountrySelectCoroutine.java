@@ -10,9 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import core.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import locale.AppContainer;
 import app.card.Country;
 import app.match.ui.ClubUtils;
 
@@ -37,7 +36,7 @@ public final class DefaultCountrySelectCoroutine extends SuspendLambda implement
         for (Country country : (List<Country>) ClubUtils.countries) {
             // equals is case-sensitive and Locale.getCountry returns upper case, so stored codes
             // must be upper case to match. The locale is re-read on every iteration.
-            if (country.countryCode.equals(AppContainer.INSTANCE.localeList().primary().platformLocale.getCountry())) {
+            if (country.getCountryCode().equals(androidx.compose.ui.text.intl.Locale.Companion.getCurrent().getPlatformLocale().getCountry())) {
                 this.selectedCountry.setValue(country);
             }
         }

@@ -29,10 +29,10 @@ class RefreshCountryCode(
 
         // Only an empty stored country falls back; any non-empty value, even spaces, is used as
         // is.
-        val countryCode = item.settings.country.ifEmpty { androidx.compose.ui.text.intl.Locale.current.region }
+        val countryCode = item.settings.clubFilterCountryCode.ifEmpty { androidx.compose.ui.text.intl.Locale.current.region }
         // Passed as a decimal string, for example 42 becomes "42".
         val requestValue = requestId.toString()
 
-        loadingState.updateCountry(loadingState, repository, countryCode, requestValue)
+        loadingState.setCountryAndSports(loadingState, repository, countryCode, requestValue)
     }
 }

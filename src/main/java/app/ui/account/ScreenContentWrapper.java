@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import nav.NavController;
+import androidx.navigation.NavController;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
