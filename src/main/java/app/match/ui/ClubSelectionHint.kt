@@ -14,7 +14,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import icons.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Map
 import nl.lanlano.whistle.R
 
 /**
@@ -25,10 +26,10 @@ import nl.lanlano.whistle.R
 internal fun ClubSelectionHint() {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            AppIcons.mapIcon(),
+            Icons.Filled.Map,
             contentDescription = stringResource(R.string.mobile_match_teams_club_select_using_map_icon_description),
             modifier = Modifier.size(28.dp),
-            tint = MaterialTheme.colorScheme.q
+            tint = MaterialTheme.colorScheme.onSurface
         )
         // The 8dp start padding keeps the text clear of the 28dp icon, and the Row centres both
         // vertically.
