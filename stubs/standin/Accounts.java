@@ -30,7 +30,7 @@ final class Accounts {
         User(int id) { this.id = id; }
     }
 
-    private static final String[][] SPORTS = {{"Hockey", "Hockey"}, {"Football", "Voetbal"}, {"Korfball", "Korfbal"},
+    static final String[][] SPORTS = {{"Hockey", "Hockey"}, {"Football", "Voetbal"}, {"Korfball", "Korfbal"},
             {"Handball", "Handbal"}, {"Basketball", "Basketbal"}, {"Water polo", "Waterpolo"}, {"Rugby", "Rugby"}};
     private static final String[][] ROLES = {{"Referee", "Scheidsrechter"}, {"Umpire", "Umpire"}, {"Coach", "Coach"},
             {"Player", "Speler"}, {"Official", "Official"}};

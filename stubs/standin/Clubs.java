@@ -53,7 +53,7 @@ final class Clubs {
             List<Object> l = new ArrayList<>();
             for (Club c : clubs.values())
                 if ((country == null || country.equalsIgnoreCase(c.country))
-                        && (sports == null || List.of(sports.split(",")).contains(c.sports))
+                        && (sports == null || List.of(sports.split(",")).contains(c.sports) || List.of(sports.split(",")).contains(sportName(c)))
                         && (name == null || c.name.toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))))
                     l.add(row(c));
             return status(json(l));
@@ -104,6 +104,15 @@ final class Clubs {
         return obj("Id", c.id, "Name", c.name, "Visit_StreetName", c.street, "Visit_Zipcode", c.zip, "Visit_City", c.city,
                 "Visit_State", c.state, "Country", c.country, "Latitude", c.lat, "Longitude", c.lng, "Phonenumber", c.phone,
                 "Email", c.email, "Website", c.website, "Facebook", null, "X", null, "Instagram", null, "YouTube", null,
-                "ClubLogo", c.logo == null ? null : s.base + "clublogos/" + c.id, "Sports", c.sports, "Founded", c.founded);
+                "ClubLogo", c.logo == null ? null : s.base + "clublogos/" + c.id, "Sports", sportName(c), "Founded", c.founded);
+    }
+
+    /** The club's sport by its name (English), as the app stores and compares sports; the id where it is unknown. */
+    private static String sportName(Club c) {
+        try {
+            return Accounts.SPORTS[Integer.parseInt(c.sports) - 1][0];
+        } catch (RuntimeException e) {
+            return c.sports;
+        }
     }
 }
