@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 class Card(
     var home: Boolean,
     var away: Boolean,
-    var cardType: CardType,
+    var cardType: CardTypeDraft,
     val periodIndex: Int,
     val periodTimestamp: Long,
     val matchTimestamp: Long,

@@ -9,9 +9,9 @@ data class CardTypeDraft(@SerialName("t1") val name: String, @SerialName("t2") v
                          @SerialName("t3") val timePenaltyRequired: Boolean,
                          @SerialName("t4") val timePenalty: Long) {
     /**
-     * Looked up at construction, so every cardType must be accepted by labelCt.
+     * Looked up at construction, so every cardType must be accepted by themeColors.
      */
-    val label: String = VibrationPatterns.labelCt[cardType]
+    val label: String = VibrationPatterns.themeColors[cardType]
     /**
      * "Red Card" gives "redcard"; characters above U+00FF are dropped.
      */

@@ -1,3 +1,6 @@
+// UnknownFieldException is internal to the serialization runtime; generated serializers use it directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.card
 
 import kotlinx.serialization.InternalSerializationApi
@@ -16,7 +19,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object EventSerializer : GeneratedSerializer<Event> {
+object EventSerializer : GeneratedSerializer<TimingRecord> {
 
     /**
      * Element names are the keys read and written. Their order fixes the indices 0 to 8 used below
@@ -52,25 +55,25 @@ object EventSerializer : GeneratedSerializer<Event> {
     /**
      * Writes all nine elements in descriptor order, so no field is ever omitted.
      */
-    override fun serialize(encoder: Encoder, value: Event) {
+    override fun serialize(encoder: Encoder, value: TimingRecord) {
         val descriptor = descriptor
         encoder.encodeStructure(descriptor) {
-            encodeIntElement(descriptor, 0, value.periodIndex)
-            encodeIntElement(descriptor, 1, value.type)
-            encodeLongElement(descriptor, 2, value.matchStartTimestamp)
-            encodeLongElement(descriptor, 3, value.duration)
-            encodeLongElement(descriptor, 4, value.matchEstimatedEndTimestamp)
-            encodeLongElement(descriptor, 5, value.matchActualEndTimestamp)
-            encodeLongElement(descriptor, 6, value.startTimestamp)
-            encodeLongElement(descriptor, 7, value.estimatedEndTimestamp)
-            encodeLongElement(descriptor, 8, value.actualEndTimestamp)
+            encodeIntElement(descriptor, 0, value.versionMajor)
+            encodeIntElement(descriptor, 1, value.versionMinor)
+            encodeLongElement(descriptor, 2, value.startTime)
+            encodeLongElement(descriptor, 3, value.endTime)
+            encodeLongElement(descriptor, 4, value.createdTime)
+            encodeLongElement(descriptor, 5, value.updatedTime)
+            encodeLongElement(descriptor, 6, value.durationTime)
+            encodeLongElement(descriptor, 7, value.lastTime)
+            encodeLongElement(descriptor, 8, value.lastCheckTime)
         }
     }
 
-    override fun deserialize(decoder: Decoder): Event {
+    override fun deserialize(decoder: Decoder): TimingRecord {
         // Event needs a no-argument constructor. Fields are filled in place as their keys arrive,
         // in any order.
-        return Event().apply {
+        return TimingRecord().apply {
             // One bit per element read; all nine elements are required.
             var seen = 0
             // The whole structure is read before the required-field check, so a partly filled
@@ -82,39 +85,39 @@ object EventSerializer : GeneratedSerializer<Event> {
                     when (val index = decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> break
                         0 -> {
-                            periodIndex = decodeIntElement(descriptor, 0)
+                            versionMajor = decodeIntElement(descriptor, 0)
                             seen = seen or 0x1
                         }
                         1 -> {
-                            type = decodeIntElement(descriptor, 1)
+                            versionMinor = decodeIntElement(descriptor, 1)
                             seen = seen or 0x2
                         }
                         2 -> {
-                            matchStartTimestamp = decodeLongElement(descriptor, 2)
+                            startTime = decodeLongElement(descriptor, 2)
                             seen = seen or 0x4
                         }
                         3 -> {
-                            duration = decodeLongElement(descriptor, 3)
+                            endTime = decodeLongElement(descriptor, 3)
                             seen = seen or 0x8
                         }
                         4 -> {
-                            matchEstimatedEndTimestamp = decodeLongElement(descriptor, 4)
+                            createdTime = decodeLongElement(descriptor, 4)
                             seen = seen or 0x10
                         }
                         5 -> {
-                            matchActualEndTimestamp = decodeLongElement(descriptor, 5)
+                            updatedTime = decodeLongElement(descriptor, 5)
                             seen = seen or 0x20
                         }
                         6 -> {
-                            startTimestamp = decodeLongElement(descriptor, 6)
+                            durationTime = decodeLongElement(descriptor, 6)
                             seen = seen or 0x40
                         }
                         7 -> {
-                            estimatedEndTimestamp = decodeLongElement(descriptor, 7)
+                            lastTime = decodeLongElement(descriptor, 7)
                             seen = seen or 0x80
                         }
                         8 -> {
-                            actualEndTimestamp = decodeLongElement(descriptor, 8)
+                            lastCheckTime = decodeLongElement(descriptor, 8)
                             seen = seen or 0x100
                         }
                         else -> throw UnknownFieldException(index)

@@ -5,7 +5,7 @@ import java.util.regex.Pattern
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
-@Serializable
+@Serializable(with = ScoreTypeSerializer::class)
 class NamedItem() {
 
     var name: String = ""

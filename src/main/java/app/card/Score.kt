@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 class Score(
     var isPrimary: Boolean,
     var isSecondary: Boolean,
-    var scoreType: ScoreType,
+    var scoreType: NamedItem,
     var isFlagged: Boolean,
     var points: Int,
     var timeMillis: Long,

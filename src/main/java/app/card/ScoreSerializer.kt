@@ -1,5 +1,10 @@
+// The serialization runtime's internal descriptor and exceptions are used directly, as generated serializers do.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.card
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -61,7 +66,7 @@ object ScoreSerializer : GeneratedSerializer<Score> {
         var seen1 = 0
         var isPrimary = false
         var isSecondary = false
-        var scoreType: ScoreType? = null
+        var scoreType: NamedItem? = null
         var isFlagged = false
         var points = 0
         var timeMillis = 0L

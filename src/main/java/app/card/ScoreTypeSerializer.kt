@@ -1,5 +1,10 @@
+// The serialization runtime's internal descriptor and exceptions are used directly, as generated serializers do.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.card
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -10,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object ScoreTypeSerializer : GeneratedSerializer<ScoreType> {
+object ScoreTypeSerializer : GeneratedSerializer<NamedItem> {
 
     /**
      * b1 carries name and b2 carries amount; this index order must match childSerializers,
@@ -24,7 +29,7 @@ object ScoreTypeSerializer : GeneratedSerializer<ScoreType> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), Int.serializer())
 
-    override fun serialize(encoder: Encoder, value: ScoreType) {
+    override fun serialize(encoder: Encoder, value: NamedItem) {
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.name)
         output.encodeIntElement(descriptor, 1, value.amount)
@@ -58,6 +63,6 @@ object ScoreTypeSerializer : GeneratedSerializer<ScoreType> {
             throwMissingFieldException(seen1, 0b11, descriptor)
 
         // name is non-null here because bit 0x1 had to pass the check.
-        ScoreType(name!!, amount)
+        NamedItem(name!!, amount)
     }
 }

@@ -7,6 +7,6 @@ public final class TimingCompanion {
      * Returns the shared EventSerializer instance used by TimingRecord.toString.
      */
     public final KSerializer<TimingRecord> serializer() {
-        return EventSerializer.instance;
+        return EventSerializer.INSTANCE;
     }
 }

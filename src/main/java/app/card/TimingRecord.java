@@ -1,9 +1,8 @@
 package app.card;
 
-import hashing.NodeUpdater;
-import json.JsonFormatter;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 // Serializable record of two ints and seven long values; toString renders it as JSON
 @Serializable
@@ -85,19 +84,20 @@ public final class TimingRecord {
         // The hash folds in the same nine fields as equals, with multiplier 31. Any field added to
         // one must be added to the other.
         int result = Integer.hashCode(this.versionMajor) * 31;
-        int combined = NodeUpdater.mixLong(NodeUpdater.mixLong(NodeUpdater.mixLong(NodeUpdater.mixLong(NodeUpdater.mixLong(
-                NodeUpdater.mixLong(NodeUpdater.mixInt(this.versionMinor, result, 31), 31, this.startTime), 31, this.endTime),
-                31, this.createdTime), 31, this.updatedTime), 31, this.durationTime), 31, this.lastTime);
+        int combined = (result + Integer.hashCode(this.versionMinor)) * 31;
+        for (long value : new long[]{this.startTime, this.endTime, this.createdTime, this.updatedTime, this.durationTime, this.lastTime}) {
+            combined = (combined + Long.hashCode(value)) * 31;
+        }
         return Long.hashCode(this.lastCheckTime) + combined;
     }
 
     @Override
     public final String toString() {
-        JsonFormatter json = JsonFormatter.DEFAULT;
+        Json json = Json.Default;
         json.getClass();
         // The text comes from the serializer returned by Companion, so changing that serializer
         // changes toString output.
-        return json.encode((SerializationStrategy) Companion.serializer(), this);
+        return json.encodeToString((SerializationStrategy) Companion.serializer(), this);
     }
 
     /**
