@@ -1,3 +1,6 @@
+// SyncSettings is a Java class, so its serializer is named here.
+@file:UseSerializers(PauseSerializer::class)
+
 package app.card
 
 import android.util.Log
@@ -7,8 +10,10 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.UseSerializers
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
 import nl.lanlano.shared.Match
@@ -18,6 +23,7 @@ import nl.lanlano.shared.Match
  * by relaunch2 or the defaults.
  */
 @Serializable
+@SerialName("nl.lanlano.shared.Match")
 class Match2(
     @Transient val greenCard1Name: String = "Green 1",
     @Transient val greenCard2Name: String = "Green 2",
@@ -27,7 +33,8 @@ class Match2(
     @Transient val goalName: String = "Goal",
 ) {
     @Transient
-    private val logTag = "Match"
+    val logTag = "Match"
+    @SerialName("m1")
     var timeFactor: Float = 3.3f
     @Transient
     val uuid: String = UUID.randomUUID().toString()
@@ -35,39 +42,61 @@ class Match2(
     var lastCardIndex: Int? = null
     @Transient
     var ntpSynced: Boolean = false
+    @SerialName("m2")
     var title: String? = null
     /**
      * Default single period: 17.5 minutes of play (1,050,000 ms) and a 2-minute break (120,000
      * ms).
      */
+    @SerialName("m3")
     val periods: MutableList<SessionState> = mutableListOf(SessionState(60 * 17500L, 60 * 2000L))
+    @SerialName("m4")
     val cardTypes: MutableList<CardTypeDraft> = mutableListOf()
+    @SerialName("m5")
     var cards: MutableList<Card>? = mutableListOf()
+    @SerialName("m6")
     var pauses: MutableList<SyncSettings>? = mutableListOf()
+    @SerialName("m7")
     val scoreTypes: MutableList<NamedItem> = mutableListOf()
+    @SerialName("m8")
     var players: MutableList<Score>? = mutableListOf()
+    @SerialName("m9")
     var isStarted: Boolean = false
+    @SerialName("m10")
     var pauseActive: Boolean = false
+    @SerialName("m11")
     var isFinished: Boolean = false
+    @SerialName("m12")
     var injuryActive: Boolean = false
     @Transient
     var recalcPending = false
+    @SerialName("m13")
     var currentPeriod: Int = 1
+    @SerialName("m14")
     var isPaused: Boolean = false
+    @SerialName("m36")
     var homeTeam: MatchDetails? = null
+    @SerialName("m15")
     var stadium: String? = null
+    @SerialName("m16")
     var homeScore: Int = 0
+    @SerialName("m37")
     var awayTeam: MatchDetails? = null
+    @SerialName("m17")
     var competition: String? = null
+    @SerialName("m18")
     var awayScore: Int = 0
+    @SerialName("m19")
     var startOffset: Long = 0
     @Transient
     var periodStartTime: Long = 0
     @Transient
     var injuryStart: Long = 0
+    @SerialName("m20")
     var pauseTotal: Long = 0
     @Transient
     var pauseStartTime: Long = 0
+    @SerialName("m21")
     var extraTimeTotal: Long = 0
     @Transient
     var warningThreshold: Long = 0
@@ -93,6 +122,7 @@ class Match2(
     var injuryTime: Long = 0
     @Transient
     var pauseTime: Long = 0
+    @SerialName("m22")
     var autoAdvance: Boolean = true
     @Transient
     var inPeriodExtension = false
@@ -104,30 +134,77 @@ class Match2(
     var penaltyRemaining = 40 * 1000L
     @Transient
     var penaltyWarned = false
+    @SerialName("m23")
     var ntpOffsetStored: Long = 0
     @Transient
     var ntpPending = false
     @Transient
     var pendingNtpTime: Long = 0
+    @SerialName("m24")
     var ntpOffsetHost: Long = 0
+    @SerialName("m25")
     var ntpOffsetLocal: Long = 0
+    @SerialName("m26")
     var ntpCorrect: Boolean = true
     @Transient
     var ntpHostSynced: Boolean = false
     @Transient
     var ntpClientSynced: Boolean = false
+    @SerialName("m27")
     var clockVisible: Boolean = true
+    @SerialName("m28")
     var showExtraTime: Boolean = false
+    @SerialName("m29")
     var cardTypesEnabled: Boolean = true
+    @SerialName("m30")
     var displayCountdown: Boolean = true
+    @SerialName("m31")
     var showPeriodTotal: Boolean = false
+    @SerialName("m32")
     var isOvertime: Boolean = false
+    @SerialName("m33")
     var timeAdjustables: MutableList<Substitution>? = mutableListOf()
+    @SerialName("m34")
     var pendingEvents: MutableList<Substitution> = mutableListOf()
+    @SerialName("m35")
     var timeExtensionEnabled: Boolean = false
 
     @Transient
     var listener: Match.MatchListener? = null
+
+    /** The template this match was set up from, as the view model holds it. */
+    @Transient
+    var templateState: Match2? = null
+
+    /** Set on a match the watch pushed into the history. */
+    @Transient
+    var fromWatch: Boolean = false
+
+    /** The name callers give title: a template's name, "Unknown" after applyDefaults. */
+    var templateName: String?
+        get() = title
+        set(value) { title = value }
+
+    /** The version of the stored match object (m1), compared with the one kept in the preferences. */
+    var objectVersion: Float
+        get() = timeFactor
+        set(value) { timeFactor = value }
+
+    /** This device shares the match: it is the NTP host for linked devices. */
+    var isShared: Boolean
+        get() = ntpHostSynced
+        set(value) { ntpHostSynced = value }
+
+    /** This device follows a match shared by another: its clock is corrected to the host's. */
+    var isLinked: Boolean
+        get() = ntpClientSynced
+        set(value) { ntpClientSynced = value }
+
+    val started: Boolean get() = isStarted
+    val finished: Boolean get() = isFinished
+
+    /** Started and not yet finished. */
+    val isLive: Boolean get() = isStarted && !isFinished
 
     /**
      * Does nothing unless the match was started. Period layout, card types and score types are
@@ -166,16 +243,16 @@ class Match2(
             penaltyRemaining = penaltyDuration
             currentPeriod = 1
             for(i in periods.indices) {
-                periods[i].pauseDurationShortenedWith = 0
-                periods[i].extendedWith = 0
-                periods[i].durationShortenedWith = 0
-                periods[i].manuallyStopped = false
+                periods[i].pendingCount = 0
+                periods[i].offsetMillis = 0
+                periods[i].deadline = 0
+                periods[i].isDirty = false
             }
-            remainingTime = periods[0].duration
+            remainingTime = periods[0].baseTime
             injuryTime = 0
-            warningThreshold = periods[0].warningTime
-            warnBeforeEnd = periods[0].warnBeforeEnd
-            warnOnPeriodEnd = periods[0].warnOnEnd
+            warningThreshold = periods[0].elapsed
+            warnBeforeEnd = periods[0].isEnabled
+            warnOnPeriodEnd = periods[0].isActive
             warnFired = false
             periodEndWarned = false
             countdownArmed = true
@@ -214,20 +291,20 @@ class Match2(
             // to pauseTotal. An entry with endTime 0 is still running: it sets pauseActive or
             // injuryActive, and duration1 is how long it has run so far.
             for(p in pauses!!) {
-                val endT = p.endTime
-                val type = p.isPause
+                val endT = p.intervalMillis
+                val type = p.active
                 if(endT > 0) {
-                    if(type) extraTimeTotal += endT - p.startTime
-                    if(p.isInjury) pauseTotal += endT - p.startTime
+                    if(type) extraTimeTotal += endT - p.startMillis
+                    if(p.repeating) pauseTotal += endT - p.startMillis
                 } else {
                     if(type) {
                         pauseActive = true
-                        pauseStartTime = p.startTime
-                        duration1 = timeNow - p.startTime
+                        pauseStartTime = p.startMillis
+                        duration1 = timeNow - p.startMillis
                     } else {
                         injuryActive = true
-                        injuryStart = p.startTime
-                        duration1 = timeNow - p.startTime
+                        injuryStart = p.startMillis
+                        duration1 = timeNow - p.startMillis
                     }
                 }
             }
@@ -256,49 +333,49 @@ class Match2(
             // the break with 1,170,000 - 1,110,000 = 60,000 ms left.
             loop@ for(period in periods) {
                 Log.d(logTag,"relaunch(): Relaunched - position needs to be determined. passedMatchTime: ($passedMatchTime) ${formatMinutesSeconds(passedMatchTime)} " +
-                        "periodduration ${period.duration} and periodDurationShortened ${period.durationShortenedWith} and periodPauseduration ${period.pauseDuration} and periodpausedurationShortened ${period.pauseDurationShortenedWith} (period: $periodIndex)")
+                        "periodduration ${period.baseTime} and periodDurationShortened ${period.deadline} and periodPauseduration ${period.lastSyncTime} and periodpausedurationShortened ${period.pendingCount} (period: $periodIndex)")
                 // timepassed is the nominal match time up to the end of this period's break,
                 // without pauses. It is compared below with pause start times to find the
                 // automatic pause at a period boundary.
-                timepassed += period.effectiveDuration() - period.durationShortenedWith + (period.pauseDuration - period.pauseDurationShortenedWith)
+                timepassed += period.getEffectiveTime() - period.deadline + (period.lastSyncTime - period.pendingCount)
 
                 // End of this period in match time, counting pauses. The break is added only when
                 // another period follows.
-                timeToCheck = duration3 + period.effectiveDuration() - period.durationShortenedWith
-                if(!period.isLast) {
-                    timeToCheck += period.pauseDuration - period.pauseDurationShortenedWith
+                timeToCheck = duration3 + period.getEffectiveTime() - period.deadline
+                if(!period.isHidden) {
+                    timeToCheck += period.lastSyncTime - period.pendingCount
                 }
                 // With time extension on, a period not yet manually stopped counts as still
                 // running whatever the clock says. Forcing timeToCheck past passedMatchTime stops
                 // the loop from skipping it.
-                if(timeExtensionEnabled && !period.manuallyStopped) timeToCheck = passedMatchTime + 1
+                if(timeExtensionEnabled && !period.isDirty) timeToCheck = passedMatchTime + 1
                 Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: timeToCheck ${formatMinutesSeconds(timeToCheck)} ($timeToCheck) and passedMatchTime ${formatMinutesSeconds(passedMatchTime)} ($passedMatchTime)")
                 when {
                     timeToCheck > passedMatchTime -> {
                         when {
                             // Play of this period already ended, so the current position is either
                             // its break or an open time extension.
-                            duration3 + period.effectiveDuration() - period.durationShortenedWith < passedMatchTime -> {
-                                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: add periodduration ${formatMinutesSeconds(period.effectiveDuration())} deduct perioddurationshortenedwith ${formatMinutesSeconds(period.durationShortenedWith)} ($periodIndex)")
+                            duration3 + period.getEffectiveTime() - period.deadline < passedMatchTime -> {
+                                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: add periodduration ${formatMinutesSeconds(period.getEffectiveTime())} deduct perioddurationshortenedwith ${formatMinutesSeconds(period.deadline)} ($periodIndex)")
 
                                 periodIndex += 1
 
                                 if (periodIndex <= periods.size) {
                                     currentPeriod = periodIndex
                                 }
-                                if(timeExtensionEnabled && !period.manuallyStopped) {
+                                if(timeExtensionEnabled && !period.isDirty) {
                                     Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: period is in time extension - not manually stopped yet")
                                     periodStartTime = timeNow
                                     // Extension is the play time beyond the planned duration: wall
                                     // time since start, minus pauses, minus the duration.
-                                    period.extendedWith = (passedMatchTime - (duration3 - duration2) - period.duration)
+                                    period.offsetMillis = (passedMatchTime - (duration3 - duration2) - period.baseTime)
                                     // Pinned to 1 so the countdown never reaches zero and
                                     // updateTimers2 does not end the period. The warnings are
                                     // marked as fired so they do not fire again.
                                     remainingTime = 1
                                     warningThreshold = 0
-                                    warnBeforeEnd = period.warnBeforeEnd
-                                    warnOnPeriodEnd = period.warnOnEnd
+                                    warnBeforeEnd = period.isEnabled
+                                    warnOnPeriodEnd = period.isActive
                                     warnFired = true
                                     periodEndWarned = true
                                     inPeriodExtension = true
@@ -308,13 +385,13 @@ class Match2(
                                     // break, and isPaused marks break mode.
                                     Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: enable period pause countdown")
                                     // duration3 is now the end of the period time without the pauses to be adjusted
-                                    val periodEnd = (startOffset + (duration3 + period.effectiveDuration() - period.durationShortenedWith))
+                                    val periodEnd = (startOffset + (duration3 + period.getEffectiveTime() - period.deadline))
                                     // add the pause time for this period and substract the total time for all the pauses so far
-                                    remainingTime = periodEnd + period.pauseDuration - period.pauseDurationShortenedWith - duration2 - timeNow
+                                    remainingTime = periodEnd + period.lastSyncTime - period.pendingCount - duration2 - timeNow
                                     // periodStartTime holds the wall time at which the countdown
                                     // reaches zero before pause totals are added back, matching
                                     // remainingTime = periodStartTime + totals - now.
-                                    periodStartTime = periodEnd + period.pauseDuration - period.pauseDurationShortenedWith - duration2
+                                    periodStartTime = periodEnd + period.lastSyncTime - period.pendingCount - duration2
                                     isPaused = true
                                     countdownArmed = true
                                     countdownWarned = false
@@ -329,11 +406,11 @@ class Match2(
                                 periodIndex += 1
                                 if (periodIndex <= periods.size) currentPeriod = periodIndex
                                 val periodEnd = (startOffset + duration3)
-                                remainingTime = periodEnd + (period.effectiveDuration() - period.durationShortenedWith) - timeNow
-                                periodStartTime = periodEnd + (period.effectiveDuration() - period.durationShortenedWith) - duration2
-                                warningThreshold = period.warningTime
-                                warnBeforeEnd = period.warnBeforeEnd
-                                warnOnPeriodEnd = period.warnOnEnd
+                                remainingTime = periodEnd + (period.getEffectiveTime() - period.deadline) - timeNow
+                                periodStartTime = periodEnd + (period.getEffectiveTime() - period.deadline) - duration2
+                                warningThreshold = period.elapsed
+                                warnBeforeEnd = period.isEnabled
+                                warnOnPeriodEnd = period.isActive
                                 // Example: 20,000 ms left with a 30,000 ms warning time gives
                                 // true, so the warning is not raised again after a relaunch.
                                 warnFired = remainingTime - warningThreshold < 0
@@ -341,20 +418,20 @@ class Match2(
                                 isPaused = false
                                 // An extended period whose remaining time is within the extension
                                 // is flagged as being in extension again.
-                                if(period.extendedWith > 0 && remainingTime <= period.extendedWith) inPeriodExtension = true
-                                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: enable regular period countdown $remainingTime " + period.extendedWith)
+                                if(period.offsetMillis > 0 && remainingTime <= period.offsetMillis) inPeriodExtension = true
+                                Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: enable regular period countdown $remainingTime " + period.offsetMillis)
                                 break@loop
                             }
                         }
                     }
                     else ->
-                        Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: add periodduration ${formatMinutesSeconds(period.effectiveDuration())} and periodpauseduration ${formatMinutesSeconds(period.pauseDuration - period.pauseDurationShortenedWith)} (period: $periodIndex)")
+                        Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: add periodduration ${formatMinutesSeconds(period.getEffectiveTime())} and periodpauseduration ${formatMinutesSeconds(period.lastSyncTime - period.pendingCount)} (period: $periodIndex)")
                 }
                 // The period (and its break) has fully passed, so its length moves into the
                 // running offset for the next period.
-                duration3 += period.effectiveDuration() - period.durationShortenedWith
-                if(!period.isLast) {
-                    duration3 += period.pauseDuration - period.pauseDurationShortenedWith
+                duration3 += period.getEffectiveTime() - period.deadline
+                if(!period.isHidden) {
+                    duration3 += period.lastSyncTime - period.pendingCount
                 }
                 if(periodIndex != periods.size - 1) {
                     // autoAdvance opens a pause at each period boundary. If the app was not
@@ -363,18 +440,18 @@ class Match2(
                         var pauseOnStartNextPeriodAddedCheck = false
                         var timeAdded = 0L
                         for (p in pauses!!) {
-                            val endT = p.endTime
+                            val endT = p.intervalMillis
                             if (endT > 0) {
-                                if(p.startTime - startOffset < timepassed + timeAdded) timeAdded += endT - p.startTime
+                                if(p.startMillis - startOffset < timepassed + timeAdded) timeAdded += endT - p.startMillis
                             }
-                            Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: pauseOnStartNextPeriod: pause starttime: ${p.startTime - startOffset} pause time added: ${endT - p.startTime}")
+                            Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: pauseOnStartNextPeriod: pause starttime: ${p.startMillis - startOffset} pause time added: ${endT - p.startMillis}")
 
                             // A pause starting exactly at the boundary, with earlier pauses
                             // counted in, is taken as the automatic pause that was already stored.
                             // Such a pause is marked and the search stops.
-                            if(p.startTime - startOffset == timepassed + timeAdded) {
+                            if(p.startMillis - startOffset == timepassed + timeAdded) {
                                 Log.d(logTag,"relaunch(): Relaunched - position needs to be determined: pauseOnStartNextPeriod: pauseOnStartNextPeriodAlreadyAdded = true")
-                                p.addedOnPeriodStart = true
+                                p.vibrate = true
                                 pauseOnStartNextPeriodAddedCheck = true
                                 break
                             }
@@ -412,7 +489,7 @@ class Match2(
                     isFinished = true
                     for(card in cards!!) {
                         card.setTimeRemaining(0)
-                        card.endTimeStamp = elapsedTime
+                        card.endTime = elapsedTime
                     }
                     break@loop
                 }
@@ -423,66 +500,66 @@ class Match2(
             // pushed back by every pause or break in the timeline that falls inside its span.
             val cumulativeTimes = recalculateCards(timeNow)
             for (card in cards!!) {
-                if(!card.isExpired) {
-                    card.endTimeStamp = card.startTimeStamp + card.cardType.penaltyTime
+                if(!card.done) {
+                    card.endTime = card.startTimestamp + card.cardType.timePenalty
                     var duration2 = 0L
                     for(r in cumulativeTimes) {
-                        val segmentType = r.type
-                        val segmentDuration = r.duration
-                        val pauseActualStart = r.startTimeStamp
-                        val pauseActualEnd = r.endTimeStampWithPauses
+                        val segmentType = r.versionMinor
+                        val segmentDuration = r.endTime
+                        val pauseActualStart = r.durationTime
+                        val pauseActualEnd = r.lastCheckTime
                         // Type 2 records are finished pauses. A pause starting after the card
                         // began, and before its end plus the pause length, extends the card by the
                         // whole pause.
-                        if(segmentType == 2 && card.startTimeStamp < pauseActualStart && (card.endTimeStamp + segmentDuration > pauseActualEnd)) {
+                        if(segmentType == 2 && card.startTimestamp < pauseActualStart && (card.endTime + segmentDuration > pauseActualEnd)) {
                             duration2 += if(isPaused) pauseActualEnd - pauseActualStart else 0L
-                            card.endTimeStamp = card.endTimeStamp + (pauseActualEnd - pauseActualStart)
+                            card.endTime = card.endTime + (pauseActualEnd - pauseActualStart)
                         }
                         // A card given during a pause only starts counting when that pause ends,
                         // so it is extended by the rest of the pause.
-                        if(segmentType == 2 && card.startTimeStamp > pauseActualStart && card.startTimeStamp < pauseActualEnd) {
+                        if(segmentType == 2 && card.startTimestamp > pauseActualStart && card.startTimestamp < pauseActualEnd) {
                             duration2 += if(isPaused) pauseActualEnd - pauseActualStart else 0L
-                            card.endTimeStamp = card.endTimeStamp + (pauseActualEnd - card.startTimeStamp)
+                            card.endTime = card.endTime + (pauseActualEnd - card.startTimestamp)
                         }
                         // Type 1 records are period breaks. For the break in progress, the planned
                         // break length is used; for finished breaks, the span actually recorded is
                         // used.
-                        if(segmentType == 1 && card.startTimeStamp < pauseActualStart && card.endTimeStamp > pauseActualStart) {
-                            if(r.period == currentPeriod && isPaused) {
-                                card.endTimeStamp = card.endTimeStamp + segmentDuration
+                        if(segmentType == 1 && card.startTimestamp < pauseActualStart && card.endTime > pauseActualStart) {
+                            if(r.versionMajor == currentPeriod && isPaused) {
+                                card.endTime = card.endTime + segmentDuration
                             }
                             else {
                                 //adjust card with period pause time
-                                card.endTimeStamp = card.endTimeStamp + (pauseActualEnd - pauseActualStart)
+                                card.endTime = card.endTime + (pauseActualEnd - pauseActualStart)
                             }
 
                         }
                     }
                     if(!isFinished) {
                         if (isPaused && !pauseActive) {
-                            card.setTimeRemaining(card.endTimeStamp - remainingTime - duration2 - timeNow)
+                            card.setTimeRemaining(card.endTime - remainingTime - duration2 - timeNow)
                         }
                         else if(isPaused && pauseActive) {
-                            card.setTimeRemaining(card.endTimeStamp - remainingTime - duration2 - timeNow)
+                            card.setTimeRemaining(card.endTime - remainingTime - duration2 - timeNow)
                         }
                         else if (!isPaused && pauseActive) {
                             // The last entry in pauses is taken to be the open pause. A card given
                             // after it began has not run yet, so it shows its full penalty time.
-                            if(card.startTimeStamp > pauses!![pauses!!.size - 1].startTime) {
-                                card.setTimeRemaining(card.cardType.penaltyTime)
+                            if(card.startTimestamp > pauses!![pauses!!.size - 1].startMillis) {
+                                card.setTimeRemaining(card.cardType.timePenalty)
                             }
                             else {
-                                card.setTimeRemaining(timeNow - pauses!![pauses!!.size - 1].startTime + card.endTimeStamp - timeNow)
+                                card.setTimeRemaining(timeNow - pauses!![pauses!!.size - 1].startMillis + card.endTime - timeNow)
                             }
                         }
                         else if(!isPaused && !pauseActive) {
-                            card.setTimeRemaining(card.endTimeStamp - timeNow)
+                            card.setTimeRemaining(card.endTime - timeNow)
                         }
                     } else {
                         // After the end, a card's remainder is measured against the end of the
                         // last timeline segment, not against now.
                         val last = cumulativeTimes[cumulativeTimes.size - 1]
-                        card.setTimeRemaining(card.endTimeStamp - last.endTimeStampWithPauses)
+                        card.setTimeRemaining(card.endTime - last.lastCheckTime)
                     }
                 }
                 else card.setTimeRemaining(0)
@@ -495,14 +572,14 @@ class Match2(
             injuryTime = 0
 
             for (p in pauses!!) {
-                if(p.isPause) pauseTime += p.endTime - p.startTime
-                else injuryTime += p.endTime - p.startTime
+                if(p.active) pauseTime += p.intervalMillis - p.startMillis
+                else injuryTime += p.intervalMillis - p.startMillis
             }
             elapsedTime = totalPlayedTime
         }
 
-        listener?.onRelaunched()
-        if(addedPause == 1) listener?.onPauseAdded()
+        listener?.onMatchRelaunched()
+        if(addedPause == 1) listener?.onMatchPausedOnStartNextPeriod()
     }
 
     fun removeCardType2(index: Int) {
@@ -520,12 +597,12 @@ class Match2(
         var i = 0
         for(item in periods) {
             val x = i + 1
-            item.isFirst = false
-            item.isLast = false
-            if(i == 0) item.isFirst = true
-            item.numberState.setValue(x)
-            item.number = x
-            if(x == periods.size) item.isLast = true
+            item.isPinned = false
+            item.isHidden = false
+            if(i == 0) item.isPinned = true
+            item.tracker.intValue = x
+            item.level = x
+            if(x == periods.size) item.isHidden = true
             i++
         }
         listener?.onPeriodRemoved()
@@ -615,17 +692,17 @@ class Match2(
                     startOffset += correction
                     if(!isStarted) ntpOffsetStored = startOffset
                     for (s in pauses!!) {
-                        s.startTime += correction
+                        s.startMillis += correction
                         // endTime 0 marks an open pause and stays 0. The same holds for card end
                         // stamps.
-                        if (s.endTime > 0) {
-                            s.endTime += correction
+                        if (s.intervalMillis > 0) {
+                            s.intervalMillis += correction
                         }
                     }
                     for (card in cards!!) {
-                        card.startTimeStamp += correction
-                        if (card.endTimeStamp > 0L) {
-                            card.endTimeStamp += correction
+                        card.startTimestamp += correction
+                        if (card.endTime > 0L) {
+                            card.endTime += correction
                         }
                     }
                     for(s in timeAdjustables!!) {
@@ -643,7 +720,7 @@ class Match2(
      */
     fun setPeriodPause(newDuration: Long, periodIndex: Int) {
         if(periodIndex != periods.size) {
-            periods[periodIndex].pauseDuration = newDuration
+            periods[periodIndex].lastSyncTime = newDuration
         }
     }
 
@@ -665,7 +742,7 @@ class Match2(
             if(visible && !displayCountdown || !visible && displayCountdown )  {
                 listener?.let {
                     displayCountdown = visible
-                    it.onCountdownVisibilityChanged()
+                    it.onPeriodTimerCountUpDownSwitch()
                     return true
                 }?: run {
                     displayCountdown = visible
@@ -726,29 +803,29 @@ class Match2(
                     else remainingTime = (periodStartTime + pauseTotal + pauseTime) - nu
                     if (warnBeforeEnd && !warnFired && remainingTime <= warningThreshold) {
                         warnFired = true
-                        listener?.onPreWarning()
+                        listener?.onPeriodEndWarning()
                     }
                     // Only during a period break, and once per break, when 10,000 ms or less are
                     // left by default.
                     if (isPaused && countdownArmed && !countdownWarned && remainingTime <= alertThreshold) {
                         countdownWarned = true
-                        listener?.onPauseCountdownWarning()
+                        listener?.onPeriodPauseEndWarning()
                     }
                     // In time extension the period never ends by itself. Once the threshold is
                     // reached, the overrun since the planned end is added to the period's
                     // extension, the end timestamp moves out by the same amount, and remainingTime
                     // is pinned to 1 until the period is manually stopped.
                     if(timeExtensionEnabled) {
-                        if(!isPaused && remainingTime <= periods[currentPeriod - 1].extensionThreshold() && !periods[currentPeriod - 1].isManuallyStopped()) {
+                        if(!isPaused && remainingTime <= periods[currentPeriod - 1].offsetMillis && !periods[currentPeriod - 1].isDirty) {
                             val newTime = System.currentTimeMillis()
                             String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
                             val extension = newTime - (periodStartTime + pauseTotal + extraTimeTotal)
-                            periodStartTime -= periods[currentPeriod - 1].extensionThreshold()
-                            periods[currentPeriod - 1].setExtensionThreshold(periods[currentPeriod - 1].extensionThreshold() + extension)
-                            periodStartTime += periods[currentPeriod - 1].extensionThreshold()
+                            periodStartTime -= periods[currentPeriod - 1].offsetMillis
+                            periods[currentPeriod - 1].offsetMillis = periods[currentPeriod - 1].offsetMillis + extension
+                            periodStartTime += periods[currentPeriod - 1].offsetMillis
                             remainingTime = 1
                             if(!inPeriodExtension) {
-                                listener?.onPeriodExtension()
+                                listener?.onPeriodInTimeExtension()
                                 inPeriodExtension = true
                             }
                         }
@@ -756,9 +833,9 @@ class Match2(
                     else {
                         // Without time extension, entering the last extensionThreshold ms of play
                         // only flags the extension and notifies the listener once.
-                        if (!isPaused && !inPeriodExtension && periods[currentPeriod - 1].extensionThreshold() > 0 && remainingTime <= periods[currentPeriod - 1].extensionThreshold()) {
+                        if (!isPaused && !inPeriodExtension && periods[currentPeriod - 1].offsetMillis > 0 && remainingTime <= periods[currentPeriod - 1].offsetMillis) {
                             inPeriodExtension = true
-                            listener?.onPeriodExtension()
+                            listener?.onPeriodInTimeExtension()
                         }
                     }
                     // The countdown hit zero. Either play ends and a break begins, or a break or
@@ -770,23 +847,23 @@ class Match2(
                         // A break starts only after play, when the period has a break and is not
                         // the last one. Cards still running are pushed back by the full break
                         // length.
-                        if (!isPaused && periods[currentPeriod - 1].pauseDuration > 0 && currentPeriod != periods.size) {
+                        if (!isPaused && periods[currentPeriod - 1].lastSyncTime > 0 && currentPeriod != periods.size) {
                             if (cards!!.isNotEmpty()) {
                                 for (card in cards!!) {
-                                    if (card.getEndTime() > nu) {
+                                    if (card.endTime > nu) {
                                         Log.d(logTag, "updateTimers() - card endtimestamp adjusted with periodpauseduration")
                                         //adjust card with allowed period pause time
-                                        card.endTimeStamp = card.getEndTime() + periods[currentPeriod - 1].pauseDuration
+                                        card.endTime = card.endTime + periods[currentPeriod - 1].lastSyncTime
                                     }
                                 }
                             }
 
                             isPaused = true
-                            periodStartTime += periods[currentPeriod - 1].pauseDuration
-                            remainingTime = periods[currentPeriod - 1].pauseDuration
+                            periodStartTime += periods[currentPeriod - 1].lastSyncTime
+                            remainingTime = periods[currentPeriod - 1].lastSyncTime
                             if(warnOnPeriodEnd && !periodEndWarned) {
                                 periodEndWarned = true
-                                listener?.onPeriodEnd()
+                                listener?.onPeriodEnded()
                             }
                         } else {
                             if (periods.size == currentPeriod) {
@@ -796,29 +873,29 @@ class Match2(
                             } else {
                                 // The next period's countdown starts from its planned duration
                                 // minus any shortening.
-                                periodStartTime += periods[currentPeriod].duration - periods[currentPeriod].durationShortenedWith
-                                remainingTime = periods[currentPeriod].duration - periods[currentPeriod].durationShortenedWith
-                                warnBeforeEnd = periods[currentPeriod].warnsBeforeEnd()
-                                warnOnPeriodEnd = periods[currentPeriod].warnsOnEnd()
+                                periodStartTime += periods[currentPeriod].baseTime - periods[currentPeriod].deadline
+                                remainingTime = periods[currentPeriod].baseTime - periods[currentPeriod].deadline
+                                warnBeforeEnd = periods[currentPeriod].isEnabled
+                                warnOnPeriodEnd = periods[currentPeriod].isActive
                                 warnFired = false
                                 periodEndWarned = false
                                 // If this break was shortened, cards still running had been pushed
                                 // back by the full break. That push is reduced by the shortened
                                 // amount.
-                                if(periods[currentPeriod - 1].pauseDurationShortenedWith > 0) {
-                                    Log.d(logTag, "updateTimers() - period Pause was shortened: ${periods[currentPeriod - 1].pauseDurationShortenedWith}")
+                                if(periods[currentPeriod - 1].pendingCount > 0) {
+                                    Log.d(logTag, "updateTimers() - period Pause was shortened: ${periods[currentPeriod - 1].pendingCount}")
                                     //adjust card with time removed from period pause time
                                     if(cards!!.isNotEmpty()) {
                                         for (card in cards!!) {
-                                            if (card.getEndTime() > nu) {
-                                                card.endTimeStamp = card.getEndTime() - periods[currentPeriod - 1].pauseDurationShortenedWith
-                                                Log.d(logTag, "updateTimers() - card endtimestamp adjusted with periodPauseDurationShortenedWith ${card.getEndTime() - System.currentTimeMillis()}")
+                                            if (card.endTime > nu) {
+                                                card.endTime = card.endTime - periods[currentPeriod - 1].pendingCount
+                                                Log.d(logTag, "updateTimers() - card endtimestamp adjusted with periodPauseDurationShortenedWith ${card.endTime - System.currentTimeMillis()}")
                                             }
                                         }
                                     }
                                 }
                                 if(!isPaused) {
-                                    listener?.onPeriodEnd()
+                                    listener?.onPeriodEnded()
                                 }
                                 else {
                                     // Finds the end of the break just finished. Cards still
@@ -828,15 +905,15 @@ class Match2(
 
                                     val times = recalculateCards(nu)
                                     for(r in times) {
-                                        if(r.periodNumber() == currentPeriod && r.kind() == 1) pauseEnd = r.endTime()
+                                        if(r.versionMajor == currentPeriod && r.versionMinor == 1) pauseEnd = r.lastCheckTime
                                     }
                                     if(pauseEnd > 0) {
                                         for(p in pauses!!) {
-                                            if (p.startTime > pauseEnd) {
+                                            if (p.startMillis > pauseEnd) {
                                                 for (card in cards!!) {
-                                                    if(!card.isExpired) {
-                                                        card.endTimeStamp = p.endTime - p.startTime + card.getEndTime()
-                                                        Log.d(logTag, "periodPause ended! pause added: ${p.endTime - p.startTime}")
+                                                    if(!card.done) {
+                                                        card.endTime = p.intervalMillis - p.startMillis + card.endTime
+                                                        Log.d(logTag, "periodPause ended! pause added: ${p.intervalMillis - p.startMillis}")
                                                     }
                                                 }
                                             }
@@ -846,7 +923,7 @@ class Match2(
                                 }
                                 // currentPeriod stays within 1..periods.size.
                                 if(currentPeriod + 1 <= periods.size) currentPeriod += 1
-                                listener?.onPeriodChanged()
+                                listener?.onPeriodSwitch()
                                 isPaused = false
                                 // With autoAdvance, the new period starts inside an open pause.
                                 // Its start is the nominal boundary: startOffset plus all pauses
@@ -858,7 +935,7 @@ class Match2(
                                     var duration2 = 0L
                                     for (i in periods.indices) {
                                         if (i <= (currentPeriod - 2))
-                                            duration2 += (periods[i].effectiveDuration() - periods[i].durationShortenedWith) + (periods[i].pauseDuration - periods[i].pauseDurationShortenedWith)
+                                            duration2 += (periods[i].getEffectiveTime() - periods[i].deadline) + (periods[i].lastSyncTime - periods[i].pendingCount)
                                     }
                                     pauseStartTime = startOffset + extraTimeTotal + pauseTotal + duration2
                                     pauses!!.add(
@@ -870,7 +947,7 @@ class Match2(
                                             true
                                         )
                                     )
-                                    listener?.onPauseAdded()
+                                    listener?.onMatchPausedOnStartNextPeriod()
 
                                     Log.d(
                                         logTag,
@@ -893,7 +970,7 @@ class Match2(
                     if(test >= 0) {
                         this.penaltyRemaining = test
                         if(!penaltyWarned && this.penaltyRemaining <= 500) {
-                            listener?.onPenaltyCountdownEnding()
+                            listener?.onMatchPCCountdownTimerAlert()
                             penaltyWarned = true
                         }
                     }
@@ -902,7 +979,7 @@ class Match2(
             }
             else if(!isFinished && !pauseActive){
                 // Before the start, the first period's full length is shown.
-                this.remainingTime = periods[0].duration
+                this.remainingTime = periods[0].baseTime
             }
             else {
                 this.remainingTime = 0
@@ -910,17 +987,17 @@ class Match2(
             if(isStarted && !isFinished) {
                 if(cards!!.isNotEmpty()) {
                     for (card in cards!!) {
-                        if (!card.isExpired) {
+                        if (!card.done) {
                             // Cards count down and expire only while play is actually running.
                             // During a pause, injury or break, their remaining time stays as last
                             // set.
                             if (!pauseActive && !injuryActive && !isPaused) {
-                                if (card.getEndTime() <= nu) {
-                                    card.expire()
+                                if (card.endTime <= nu) {
+                                    card.markDone()
                                     card.setTimeRemaining(0)
-                                    listener?.onCardExpired(card)
+                                    listener?.onCardEndedWarning(card)
                                 } else {
-                                    card.setTimeRemaining((card.getEndTime() - nu))
+                                    card.setTimeRemaining((card.endTime - nu))
                                 }
                             }
                         }
@@ -935,20 +1012,20 @@ class Match2(
      * 1..periods.size.
      */
     fun addCard2(isAwayTeam: Boolean, isHomeTeam: Boolean, cardType: CardTypeDraft, player: String, foul: Int) {
-        Log.d(logTag,"addCard() ${cardType.name} Penalty: ${cardType.penaltyTime} Foul: $foul for player: $player")
+        Log.d(logTag,"addCard() ${cardType.name} Penalty: ${cardType.timePenalty} Foul: $foul for player: $player")
         val nu = System.currentTimeMillis()
         String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
         val index = currentPeriod - 1
         // Play time already passed in the current period. Example: a 17.5-minute period with 10
         // minutes left gives 450,000.
-        val periodTimeStamp = periods[index].effectiveDuration() - remainingTime
+        val periodTimeStamp = periods[index].getEffectiveTime() - remainingTime
         var pauseAdded = 0L
         // Sums only the play time of earlier periods (duration + extension - shortening). Breaks
         // are not included.
         if(currentPeriod > 1) {
             for(i in periods.indices) {
                 if(i < currentPeriod - 1) {
-                    pauseAdded += periods[i].duration + periods[i].extendedWith - periods[i].durationShortenedWith
+                    pauseAdded += periods[i].baseTime + periods[i].offsetMillis - periods[i].deadline
                 }
             }
         }
@@ -976,14 +1053,14 @@ class Match2(
         var i = 0
         for(item in periods) {
             val x = i + 1
-            item.numberState.setValue(i)
-            item.number = i
-            item.isFirst = false
-            item.isLast = false
-            if(i == 0) item.isFirst = true
-            item.numberState.setValue(x)
-            item.number = x
-            if(x == periods.size) item.isLast = true
+            item.tracker.intValue = i
+            item.level = i
+            item.isPinned = false
+            item.isHidden = false
+            if(i == 0) item.isPinned = true
+            item.tracker.intValue = x
+            item.level = x
+            if(x == periods.size) item.isHidden = true
             i++
         }
         listener?.onPeriodAdded()
@@ -1006,17 +1083,17 @@ class Match2(
         val recalculatedCards : ArrayList<TimingRecord> = arrayListOf()
         periods.forEach {
             if (proceed) {
-                val period = TimingRecord(it.number, 0, pauseAdded, it.effectiveDuration() - it.durationShortenedWith, it.effectiveDuration() - it.durationShortenedWith + pauseAdded, 0, timeA + pauseAdded, it.effectiveDuration() - it.durationShortenedWith + timeA + pauseAdded, 0)
+                val period = TimingRecord(it.level, 0, pauseAdded, it.getEffectiveTime() - it.deadline, it.getEffectiveTime() - it.deadline + pauseAdded, 0, timeA + pauseAdded, it.getEffectiveTime() - it.deadline + timeA + pauseAdded, 0)
                 var pauseAdded2 = 0L
                 val currentRecords : ArrayList<TimingRecord> = arrayListOf()
                 // The window for a pause widens as pauses are found. A pause that starts after the
                 // nominal end, but within the play time stretched by earlier pauses, still belongs
                 // to this period.
                 pauses!!.forEach { pause ->
-                    if (pause.startTime >= timeA + pauseAdded && pause.startTime <= timeA + pauseAdded + it.duration - it.durationShortenedWith + pauseAdded2) {
-                        if (pause.endTime > 0) {
-                            val pauseTimePauseId = TimingRecord(it.number, 2, pause.startTime - timeA, pause.endTime - pause.startTime, pause.startTime - timeA, pause.endTime - timeA, pause.startTime, pause.endTime, pause.endTime)
-                            pauseAdded2 += pause.endTime - pause.startTime
+                    if (pause.startMillis >= timeA + pauseAdded && pause.startMillis <= timeA + pauseAdded + it.baseTime - it.deadline + pauseAdded2) {
+                        if (pause.intervalMillis > 0) {
+                            val pauseTimePauseId = TimingRecord(it.level, 2, pause.startMillis - timeA, pause.intervalMillis - pause.startMillis, pause.startMillis - timeA, pause.intervalMillis - timeA, pause.startMillis, pause.intervalMillis, pause.intervalMillis)
+                            pauseAdded2 += pause.intervalMillis - pause.startMillis
                             currentRecords.add(pauseTimePauseId)
                         } else {
                             // An open pause during play ends the timeline after this period.
@@ -1027,18 +1104,18 @@ class Match2(
                         }
                     }
                 }
-                period.endWithPauses = period.end + pauseAdded2
-                period.endTimeStampWithPauses = period.endTimeStamp + pauseAdded2
+                period.updatedTime = period.createdTime + pauseAdded2
+                period.lastCheckTime = period.lastTime + pauseAdded2
 
                 // pauseAdded is the running offset from startOffset: play, pauses and breaks so
                 // far.
-                pauseAdded += it.effectiveDuration() - it.durationShortenedWith + pauseAdded2
+                pauseAdded += it.getEffectiveTime() - it.deadline + pauseAdded2
 
                 recalculatedCards.add(period)
-                Log.d(logTag, "Recal cards: $currentTime ${period.endTimeStampWithPauses} $inPeriodExtension")
+                Log.d(logTag, "Recal cards: $currentTime ${period.lastCheckTime} $inPeriodExtension")
                 // The segment containing currentTime is the last one added, apart from the pauses
                 // inside it.
-                if (currentTime <= period.endTimeStampWithPauses) {
+                if (currentTime <= period.lastCheckTime) {
                     proceed = false
                 }
                 currentRecords.forEach {
@@ -1047,14 +1124,14 @@ class Match2(
                 currentRecords.clear()
 
                 if (proceed) {
-                    val duration = it.pauseDuration - it.pauseDurationShortenedWith
+                    val duration = it.lastSyncTime - it.pendingCount
                     if (duration > 0) {
-                        val pauseTimePeriod = TimingRecord(it.number, 1, pauseAdded, it.pauseDuration - it.pauseDurationShortenedWith, pauseAdded + it.pauseDuration - it.pauseDurationShortenedWith, 0, timeA + pauseAdded, it.pauseDuration - it.pauseDurationShortenedWith + timeA + pauseAdded, 0)
+                        val pauseTimePeriod = TimingRecord(it.level, 1, pauseAdded, it.lastSyncTime - it.pendingCount, pauseAdded + it.lastSyncTime - it.pendingCount, 0, timeA + pauseAdded, it.lastSyncTime - it.pendingCount + timeA + pauseAdded, 0)
                         var pauseAdded3 = 0L
                         pauses!!.forEach { pause ->
-                            if (pause.startTime >= timeA + pauseAdded && pause.startTime <= (timeA + pauseAdded + (it.pauseDuration - it.pauseDurationShortenedWith) + pauseAdded3)) {
-                                if (pause.endTime > 0) {
-                                    pauseAdded3 += pause.endTime - pause.startTime
+                            if (pause.startMillis >= timeA + pauseAdded && pause.startMillis <= (timeA + pauseAdded + (it.lastSyncTime - it.pendingCount) + pauseAdded3)) {
+                                if (pause.intervalMillis > 0) {
+                                    pauseAdded3 += pause.intervalMillis - pause.startMillis
                                 } else {
                                     // An open pause inside a break always stops the timeline after
                                     // the break record.
@@ -1063,12 +1140,12 @@ class Match2(
                             }
                         }
 
-                        pauseTimePeriod.endWithPauses = pauseTimePeriod.end + pauseAdded3
-                        pauseTimePeriod.endTimeStampWithPauses = pauseTimePeriod.endTimeStamp + pauseAdded3
+                        pauseTimePeriod.updatedTime = pauseTimePeriod.createdTime + pauseAdded3
+                        pauseTimePeriod.lastCheckTime = pauseTimePeriod.lastTime + pauseAdded3
 
-                        pauseAdded += it.pauseDuration - it.pauseDurationShortenedWith + pauseAdded3
+                        pauseAdded += it.lastSyncTime - it.pendingCount + pauseAdded3
                         recalculatedCards.add(pauseTimePeriod)
-                        if (currentTime < pauseTimePeriod.endTimeStampWithPauses) {
+                        if (currentTime < pauseTimePeriod.lastCheckTime) {
                             proceed = false
                         }
                     }
@@ -1108,12 +1185,12 @@ class Match2(
                 if(!isStarted) ntpOffsetStored = startOffset
                 Log.d(logTag,"clearNTPTimeDifference - removing $offset from matchData")
                 for(s in pauses!!) {
-                    s.startTime -= offset
-                    if(s.endTime > 0L) s.endTime -= offset
+                    s.startMillis -= offset
+                    if(s.intervalMillis > 0L) s.intervalMillis -= offset
                 }
                 for (card in cards!!) {
-                    card.startTimeStamp -= offset
-                    if(card.endTimeStamp > 0L) card.endTimeStamp -= offset
+                    card.startTimestamp -= offset
+                    if(card.endTime > 0L) card.endTime -= offset
                 }
                 for(s in timeAdjustables!!) {
                     s.timeTwo -= offset
@@ -1170,11 +1247,11 @@ class Match2(
         if(!cards.isNullOrEmpty()) {
             Log.d(logTag,"Sorting cards")
             for (c in cards!!.asReversed()) {
-                if(c.isAwayTeam == awayTeam && c.remainingState.getValue() > 0) {
+                if(c.away == awayTeam && c.timeRemaining.longValue > 0) {
                     awayTeamCards.add(c)
                 }
             }
-            if(awayTeamCards.size > 1) awayTeamCards.sortedByDescending { it.isExpired }.also {
+            if(awayTeamCards.size > 1) awayTeamCards.sortedByDescending { it.done }.also {
                 awayTeamCards.clear()
                 awayTeamCards.addAll(it)
             }
@@ -1218,7 +1295,7 @@ class Match2(
      * is always 0.
      */
     fun getPeriodPauseShortened(period: Int): Long {
-        return if(!timeExtensionEnabled) periods[period].extendedWith else 0L
+        return if(!timeExtensionEnabled) periods[period].offsetMillis else 0L
     }
 
     /**
@@ -1237,7 +1314,7 @@ class Match2(
                 val extra = if(showPeriodTotal) {
                     var t = 0L
                     for(i in 0 until currentPeriod - 1) {
-                        t += periods[i].duration
+                        t += periods[i].baseTime
                     }
                     t
                 }
@@ -1246,17 +1323,17 @@ class Match2(
                 String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
                 return String.format(
                     Locale.US, "%02d:%02d",
-                    TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].effectiveDuration() + extra - this.remainingTime),
-                    TimeUnit.MILLISECONDS.toSeconds(periods[currentPeriod - 1].effectiveDuration() + extra - this.remainingTime) - TimeUnit.MINUTES.toSeconds(
-                        TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].effectiveDuration() + extra - this.remainingTime)))
+                    TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].getEffectiveTime() + extra - this.remainingTime),
+                    TimeUnit.MILLISECONDS.toSeconds(periods[currentPeriod - 1].getEffectiveTime() + extra - this.remainingTime) - TimeUnit.MINUTES.toSeconds(
+                        TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].getEffectiveTime() + extra - this.remainingTime)))
             } else {
                 System.currentTimeMillis()
                 String.format("%1\$TH:%1\$TM:%1\$TS", System.currentTimeMillis())
                 return String.format(
                     Locale.US, "%02d:%02d",
-                    TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].pauseDuration - this.remainingTime),
-                    TimeUnit.MILLISECONDS.toSeconds(periods[currentPeriod - 1].pauseDuration - this.remainingTime) - TimeUnit.MINUTES.toSeconds(
-                        TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].pauseDuration - this.remainingTime)))
+                    TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].lastSyncTime - this.remainingTime),
+                    TimeUnit.MILLISECONDS.toSeconds(periods[currentPeriod - 1].lastSyncTime - this.remainingTime) - TimeUnit.MINUTES.toSeconds(
+                        TimeUnit.MILLISECONDS.toMinutes(periods[currentPeriod - 1].lastSyncTime - this.remainingTime)))
             }
         }
     }
@@ -1276,13 +1353,13 @@ class Match2(
         val finallyAll = mutableStateListOf<Card>()
         if(!cards.isNullOrEmpty()) {
             for(c in cards!!.asReversed()) {
-                if (c.remainingState.getValue() <= 0) {
+                if (c.timeRemaining.longValue <= 0) {
                     awayTeamCards.add(c)
                 } else {
                     finallyAll.add(c)
                 }
             }
-            if (finallyAll.size > 1) finallyAll.sortedByDescending { it.isExpired }.also {
+            if (finallyAll.size > 1) finallyAll.sortedByDescending { it.done }.also {
                 finallyAll.clear()
                 finallyAll.addAll(it)
             }
@@ -1303,8 +1380,8 @@ class Match2(
     val totalPlannedTime: Long get() {
         var t = 0L
         for(p in periods) {
-            t += p.duration
-            if(!p.isLast) t += p.pauseDuration
+            t += p.baseTime
+            if(!p.isHidden) t += p.lastSyncTime
         }
         return t
     }
@@ -1316,11 +1393,11 @@ class Match2(
     val totalPlayedTime: Long get() {
         var t = 0L
         for(p in periods) {
-            t += p.effectiveDuration() - p.durationShortenedWith
-            if(!p.isLast) t += p.pauseDuration - p.pauseDurationShortenedWith
+            t += p.getEffectiveTime() - p.deadline
+            if(!p.isHidden) t += p.lastSyncTime - p.pendingCount
         }
         for(p in pauses!!) {
-            t += p.endTime - p.startTime
+            t += p.intervalMillis - p.startMillis
         }
         return t
     }
@@ -1328,7 +1405,7 @@ class Match2(
     val totalPeriodTime: Long get() {
         var t = 0L
         for(p in periods) {
-            t += p.effectiveDuration() - p.durationShortenedWith
+            t += p.getEffectiveTime() - p.deadline
         }
         return t
     }
@@ -1345,14 +1422,145 @@ class Match2(
         addCardType2(redCardName, 2, false, 0)
         addScoreType2(goalName, 1)
         val first = periods[0]
-        first.isFirst = true
-        first.isLast = true
-        first.pauseDuration = 120000L
-        this.remainingTime = first.duration
-        this.warningThreshold = first.warningTime
-        this.warnBeforeEnd = first.warnBeforeEnd
-        this.warnOnPeriodEnd = first.warnOnEnd
+        first.isPinned = true
+        first.isHidden = true
+        first.lastSyncTime = 120000L
+        this.remainingTime = first.baseTime
+        this.warningThreshold = first.elapsed
+        this.warnBeforeEnd = first.isEnabled
+        this.warnOnPeriodEnd = first.isActive
         this.title = "Unknown"
+    }
+
+    fun initialize() = applyDefaults()
+
+    fun initDefaults() = applyDefaults()
+
+    fun addListener(listener: Match.MatchListener?) {
+        this.listener = listener
+    }
+
+    @JvmName("changeNtpHostSynced")
+    fun setNtpHostSynced(synced: Boolean) {
+        ntpHostSynced = synced
+    }
+
+    @JvmName("changeNtpClientSynced")
+    fun setNtpClientSynced(synced: Boolean) {
+        ntpClientSynced = synced
+    }
+
+    @JvmName("changeRecalcPending")
+    fun setRecalcPending(pending: Boolean) {
+        recalcPending = pending
+    }
+
+    /**
+     * Takes over the start time the view model kept (MatchViewModel.elapsedSeconds mirrors
+     * startOffset) after the match was read back; the next tick re-positions the match from it.
+     */
+    fun applyElapsedTime(startOffset: Long) {
+        this.startOffset = startOffset
+        recalcPending = true
+    }
+
+    /**
+     * Re-positions a match read back from storage as of now, finishing it when all its time has
+     * passed.
+     */
+    fun updateState() {
+        relaunch2(System.currentTimeMillis())
+    }
+
+    /**
+     * Starts the match now: the first period counts down from its full length. The start is also
+     * kept as ntpOffsetStored, the start before any NTP shift.
+     */
+    fun startMatch() {
+        if (isStarted) return
+        Log.d(logTag, "startMatch()")
+        val nu = System.currentTimeMillis()
+        val first = periods[0]
+        isStarted = true
+        startOffset = nu
+        ntpOffsetStored = nu
+        currentPeriod = 1
+        remainingTime = first.getEffectiveTime() - first.deadline
+        periodStartTime = nu + remainingTime
+        warningThreshold = first.elapsed
+        warnBeforeEnd = first.isEnabled
+        warnOnPeriodEnd = first.isActive
+        warnFired = false
+        periodEndWarned = false
+        listener?.onMatchStarted()
+    }
+
+    /**
+     * Opens or closes a stop of the clock: a pause (isPause) or injury time, one at a time. While
+     * one is open, the countdown and the cards stand still. On closing, a card that was running
+     * (or was given during the stop) has its end moved out by the time it stood still, as
+     * relaunch2 counts it; stops inside a break leave the cards alone.
+     */
+    fun togglePause(isPause: Boolean) {
+        if (!isStarted || isFinished) return
+        val nu = System.currentTimeMillis()
+        if (if (isPause) pauseActive else injuryActive) {
+            val open = pauses!!.last { it.active == isPause && it.intervalMillis == 0L }
+            open.intervalMillis = nu
+            if (!isPaused) {
+                for (card in cards!!) {
+                    if (!card.done) card.endTime += nu - maxOf(open.startMillis, card.startTimestamp)
+                }
+            }
+            if (isPause) {
+                extraTimeTotal += nu - open.startMillis
+                pauseActive = false
+            } else {
+                pauseTotal += nu - open.startMillis
+                injuryActive = false
+            }
+        } else if (!pauseActive && !injuryActive) {
+            pauses!!.add(SyncSettings(isPause, !isPause, nu, 0, false))
+            if (isPause) {
+                pauseActive = true
+                pauseStartTime = nu
+                penaltyRemaining = penaltyDuration
+                penaltyWarned = false
+            } else {
+                injuryActive = true
+                injuryStart = nu
+            }
+        } else {
+            return
+        }
+        Log.d(logTag, "togglePause($isPause): pause $pauseActive injury $injuryActive")
+        updateTimers2()
+        if (isPause) listener?.onMatchPaused() else listener?.onMatchInjuryTimer()
+    }
+
+    /**
+     * Ends the running period, or its break, by hand. What was left is recorded as shortened
+     * (deadline for play, pendingCount for the break), so relaunch2 places the match the same
+     * way, and the tick that follows moves on. Not while a pause or injury stop is open.
+     */
+    fun endPeriod() {
+        if (!isStarted || isFinished || pauseActive || injuryActive) return
+        updateTimers2()
+        if (isFinished) return
+        val period = periods[currentPeriod - 1]
+        val left = remainingTime
+        Log.d(logTag, "endPeriod(): $left left, break $isPaused")
+        if (isPaused) {
+            period.pendingCount += left
+            periodStartTime -= left
+            listener?.onPeriodPauseSetToZero()
+        } else {
+            period.deadline += left
+            periodStartTime -= left
+            if (timeExtensionEnabled) period.isDirty = true
+            listener?.onPeriodSetToZero()
+        }
+        updateTimers2()
     }
 
     companion object {
