@@ -20,50 +20,50 @@ class MatchStateUpdater(
         viewModel.isVisible = true
 
         while (viewModel.isVisible) {
-            viewModel.matchState.update()
+            viewModel.matchState.updateTimers2()
 
             viewModel.periodState = viewModel.matchState.periods.size
             viewModel.homeGoals = viewModel.matchState.currentPeriod
-            viewModel.isTimerActive = viewModel.matchState.timerActive
-            viewModel.elapsedSeconds = viewModel.matchState.elapsedSeconds
-            viewModel.matchDuration = viewModel.matchState.getDuration()
-            viewModel.isMatchStarted = viewModel.matchState.matchStarted
-            viewModel.isSoundEnabledState = viewModel.matchState.soundEnabled
-            viewModel.isSharingState = viewModel.matchState.sharing
-            viewModel.isRunning = viewModel.matchState.running
-            viewModel.isHalftime = viewModel.matchState.halftime
-            viewModel.clockText = viewModel.matchState.clockText()
-            viewModel.shortClockText = viewModel.matchState.shortClockText()
+            viewModel.isTimerActive = viewModel.matchState.isStarted
+            viewModel.elapsedSeconds = viewModel.matchState.startOffset
+            viewModel.matchDuration = viewModel.matchState.totalPlayedTime
+            viewModel.isMatchStarted = viewModel.matchState.isPaused
+            viewModel.isSoundEnabledState = viewModel.matchState.pauseActive
+            viewModel.isSharingState = viewModel.matchState.injuryActive
+            viewModel.isRunning = viewModel.matchState.isFinished
+            viewModel.isHalftime = viewModel.matchState.inPeriodExtension
+            viewModel.clockText = viewModel.matchState.getPauseTimeText()
+            viewModel.shortClockText = viewModel.matchState.getRemainingText()
             viewModel.elapsedMillis = System.currentTimeMillis()
 
-            viewModel.matchTitle = viewModel.matchState.matchTitle()
+            viewModel.matchTitle = viewModel.matchState.getPenaltyRemainingText()
 
             val match = viewModel.matchState
             // Extra time of the current period. The period number is one-based, hence the minus
             // one.
-            viewModel.scoreText = "+" + Match2.formatTime(match.getExtraTime(match.currentPeriod - 1))
+            viewModel.scoreText = "+" + Match2.formatMinutesSeconds(match.getPeriodPauseShortened(match.currentPeriod - 1))
 
-            viewModel.homeScoreText = viewModel.matchState.homeScoreText()
+            viewModel.homeScoreText = viewModel.matchState.getElapsedText()
 
-            viewModel.awayScoreText = viewModel.matchState.awayScoreText()
+            viewModel.awayScoreText = viewModel.matchState.getInjuryTimeText()
 
-            viewModel.isMuted = viewModel.matchState.muted
-            val candidateHome = viewModel.matchState.homeTeamName
+            viewModel.isMuted = viewModel.matchState.penaltyShootout
+            val candidateHome = viewModel.matchState.stadium
             // A null or blank team name from the match falls back to the localized generic name.
             viewModel.homeTeamLabel =
                 if (!candidateHome.isNullOrBlank()) candidateHome.toString() else viewModel.homeTeamName
-            val candidateAway = viewModel.matchState.awayTeamName
+            val candidateAway = viewModel.matchState.competition
             viewModel.awayTeamLabel =
                 if (!candidateAway.isNullOrBlank()) candidateAway.toString() else viewModel.awayTeamName
-            viewModel.homeGoalCount = viewModel.matchState.homeGoals
-            viewModel.awayGoalCount = viewModel.matchState.awayGoals
-            viewModel.isDialogOpen = viewModel.matchState.dialogOpen
-            viewModel.isShareEnabled = viewModel.matchState.shareEnabled
+            viewModel.homeGoalCount = viewModel.matchState.homeScore
+            viewModel.awayGoalCount = viewModel.matchState.awayScore
+            viewModel.isDialogOpen = viewModel.matchState.ntpHostSynced
+            viewModel.isShareEnabled = viewModel.matchState.ntpClientSynced
 
             // Do the vibration
-            val shouldVibratePeriod = viewModel.matchState.soundEnabled && viewModel.isHomeVisible
+            val shouldVibratePeriod = viewModel.matchState.pauseActive && viewModel.isHomeVisible
 
-            val shouldVibrateGoal = viewModel.matchState.sharing && viewModel.isClockVisible
+            val shouldVibrateGoal = viewModel.matchState.injuryActive && viewModel.isClockVisible
 
             // The 150 ms slack lets a 500 ms poll that lands just short of the interval still
             // count. With matchPeriod 10, another vibration fires once more than 9850 ms have

@@ -27,7 +27,7 @@ class MatchStatsLoop(
             // Timers are advanced first so that every value read below comes from the same tick.
             viewModel.matchState.updateTimers2()
             viewModel.itemCount.value = viewModel.matchState.periods.size
-            viewModel.activeIndex.value = viewModel.matchState.getCurrentPeriod()
+            viewModel.activeIndex.value = viewModel.matchState.currentPeriod
             // Progress is the share of the current period already used. Example: 30 000 ms left of
             // a 120 000 ms period gives 25, so 75 is shown. In period 1, once the match has
             // started, 1000 ms is added to the divisor. A paused match shows 100, and any
@@ -37,11 +37,11 @@ class MatchStatsLoop(
                 if(match.isPaused){
                     100
                 }else {
-                    val waarde: Float = if ((match.getCurrentPeriod() == 1) && match.isStarted) {
+                    val waarde: Float = if ((match.currentPeriod == 1) && match.isStarted) {
                         ((match.remainingTime * 100)/(match.periods[0].getEffectiveTime() + 1000)).toFloat()
                     } else {
                         ((match.remainingTime * 100)
-                                / (match.periods[match.getCurrentPeriod() - 1].getEffectiveTime())).toFloat()
+                                / (match.periods[match.currentPeriod - 1].getEffectiveTime())).toFloat()
                     }
 
                     (100 - waarde.toInt())
@@ -51,26 +51,26 @@ class MatchStatsLoop(
                 0
             }
             viewModel.isFinished.value = viewModel.matchState.isStarted
-            viewModel.clockMs.value = viewModel.matchState.getStartingTime()
-            viewModel.durationMs.value = viewModel.matchState.getTotalPlayedTime()
+            viewModel.clockMs.value = viewModel.matchState.startOffset
+            viewModel.durationMs.value = viewModel.matchState.totalPlayedTime
             viewModel.isPaused.value = viewModel.matchState.isPaused
-            viewModel.isOvertime.value = viewModel.matchState.isOvertimeActive
-            viewModel.isHalfTime.value = viewModel.matchState.isHalfTimeActive
+            viewModel.isOvertime.value = viewModel.matchState.pauseActive
+            viewModel.isHalfTime.value = viewModel.matchState.injuryActive
             viewModel.isInjured.value = viewModel.matchState.isFinished
-            viewModel.isExtraTime.value = viewModel.matchState.isExtraPeriod
+            viewModel.isExtraTime.value = viewModel.matchState.inPeriodExtension
 
-            val the_time = viewModel.matchState.getTheTime()
+            val the_time = viewModel.matchState.getPauseTimeText()
             viewModel.clockText.value = the_time
-            val  period_time = viewModel.matchState.getPeriodTime()
+            val  period_time = viewModel.matchState.getRemainingText()
             viewModel.periodClock.value = period_time
             viewModel.lastTickMillis.value = System.currentTimeMillis()
             viewModel.scoreText.value =
-                viewModel.matchState.getPenaltyTime()
+                viewModel.matchState.getPenaltyRemainingText()
             viewModel.stoppageTime.value = "+" + Match2.formatMinutesSeconds(
-                viewModel.matchState.getPeriodPause(viewModel.matchState.getCurrentPeriod() - 1)
+                viewModel.matchState.getPeriodPauseShortened(viewModel.matchState.currentPeriod - 1)
             )
-            viewModel.elapsedText.value = viewModel.matchState.getElapsedTime()
-            viewModel.remainingText.value = viewModel.matchState.getInjuredTimeDown()
+            viewModel.elapsedText.value = viewModel.matchState.getElapsedText()
+            viewModel.remainingText.value = viewModel.matchState.getInjuryTimeText()
             viewModel.homeTeamName.value = viewModel.matchState.stadium?.takeIf { it.isNotBlank() }
                 ?: viewModel.defaultHomeName
             viewModel.awayTeamName.value = viewModel.matchState.competition?.takeIf { it.isNotBlank() }
