@@ -1,5 +1,5 @@
-// SyncSettings is a Java class, so its serializer is named here.
-@file:UseSerializers(PauseSerializer::class)
+// SyncSettings and DoubleBounds are Java classes, so their serializers are named here.
+@file:UseSerializers(PauseSerializer::class, PositionSerializer::class)
 
 package app.card
 
@@ -165,7 +165,7 @@ class Match2(
     @SerialName("m33")
     var timeAdjustables: MutableList<Substitution>? = mutableListOf()
     @SerialName("m34")
-    var pendingEvents: MutableList<Substitution> = mutableListOf()
+    var pendingEvents: MutableList<DoubleBounds> = mutableListOf()
     @SerialName("m35")
     var timeExtensionEnabled: Boolean = false
 
