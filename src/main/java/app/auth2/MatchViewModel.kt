@@ -213,4 +213,10 @@ public class MatchViewModel(
             key("auth", authViewModel.toString())
         }
     }
+
+    /** The SNTP client the NTP loop asks; its replies come back here through the holder's delegate. */
+    val ntpClock = app.card.NtpClock().apply { scope = app.multirole.MultiRoleHolder(0, this@MatchViewModel) }
+
+    /** The last accepted NTP offset, server time minus device time, in ms; it is passed on to the match. */
+    var ntpOffset = 0L
 }

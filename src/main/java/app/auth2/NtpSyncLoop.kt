@@ -25,7 +25,7 @@ internal suspend fun MatchViewModel.ntpSyncLoop() {
             this.timeOffset = currentTimeOffset
             System.currentTimeMillis()
             isInitialized = true
-            cache.invoke()
+            ntpClock.requestTime()
         }
         // The counter reaches 60 on the 61st pass, so with 60 s delays an unforced resync comes
         // about hourly.

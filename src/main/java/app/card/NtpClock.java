@@ -1,13 +1,11 @@
 package app.card;
 
 import app.multirole.MultiRoleHolder;
-import dispatch.CoroutineStartMode;
-import dispatch.MainDispatcher;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-import tasks.CoroutineLauncher;
-import tasks.CoroutineScopeFactory;
-import tasks.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 // NTP Client implementation using SNTP (Simple Network Time Protocol)
 public final class NtpClock {
@@ -80,7 +78,8 @@ public final class NtpClock {
 
     public final void requestTime() {
         // Launch a background coroutine
-        MainDispatcher dispatcher = Dispatchers.main;
-        CoroutineLauncher.launch(CoroutineScopeFactory.create(CoroutineStartMode.DEFAULT), null, new FieldValidators(this, null), 3);
+        // The exchange blocks on the socket, so it runs on the IO dispatcher.
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        f5.x_2.i(CoroutineScopeKt.CoroutineScope(dispatcher), null, new SntpTimeRequest(this, null), 3);
     }
 }

@@ -50,10 +50,12 @@ public final class SntpTimeRequest extends Q4.g_2 implements Function2 {
          // receive throws after 5000 ms with no reply. The catch then returns without changing the
          // clock.
          socket.setSoTimeout(5000);
-         InetAddress address = InetAddress.getByName("nl.pool.ntp.org");
+         // whistle.ntp.host and whistle.ntp.port point the exchange at another server, e.g. one on
+         // this machine; without them, the pool on the standard port.
+         InetAddress address = InetAddress.getByName(System.getProperty("whistle.ntp.host", "nl.pool.ntp.org"));
          // Request and response share this 48-byte buffer, so the reply overwrites the request.
          byte[] buffer = new byte[48];
-         DatagramPacket request = new DatagramPacket(buffer, 48, address, 123);
+         DatagramPacket request = new DatagramPacket(buffer, 48, address, Integer.getInteger("whistle.ntp.port", 123));
          // Header byte: version 3, client mode
          buffer[0] = 27;
          long requestTime = System.currentTimeMillis();
@@ -88,7 +90,7 @@ public final class SntpTimeRequest extends Q4.g_2 implements Function2 {
          Log.d("SntpClient", "getDate: onTimeResponse exception 1 " + error);
          MultiRoleHolder callback = clock.scope;
          if(callback != null) {
-            Log.d(((MatchViewModel)callback.delegate).tag, "onTimeResponse :  callbackreceived null " + error);
+            Log.d(((MatchViewModel)callback.getDelegate()).getTag(), "onTimeResponse :  callbackreceived null " + error);
          }
          return K4.y_2.a;
       } finally {
@@ -101,36 +103,36 @@ public final class SntpTimeRequest extends Q4.g_2 implements Function2 {
       MultiRoleHolder callback = clock.scope;
       if(callback != null) {
          long serverTime = clock.seconds;
-         MatchViewModel viewModel = (MatchViewModel)callback.delegate;
-         String tag = viewModel.tag;
+         MatchViewModel viewModel = (MatchViewModel)callback.getDelegate();
+         String tag = viewModel.getTag();
          long difference = serverTime - System.currentTimeMillis();
-         Log.d(tag, androidx.compose.ui.platform.K_2.p("onEpochTimeResponse:  callbackreceived ", " difference: ", serverTime).append(difference).toString());
+         Log.d(tag, new StringBuilder("onEpochTimeResponse:  callbackreceived ").append(serverTime).append(" difference: ").append(difference).toString());
          // Only accept a server time within five minutes of the device clock
          if(serverTime - System.currentTimeMillis() <= 300000L && serverTime - System.currentTimeMillis() >= -300000L) {
             // The first accepted reply stores the offset directly, clears isInitialized and
             // refreshes the cache.
-            if(viewModel.isInitialized) {
-               viewModel.pendingNetworkRequest = serverTime - System.currentTimeMillis();
-               viewModel.isInitialized = false;
-               Log.d(viewModel.tag, "onEpochTimeResponse: second attempt");
-               viewModel.cache.refresh();
+            if(viewModel.isInitialized()) {
+               viewModel.setNtpOffset(serverTime - System.currentTimeMillis());
+               viewModel.setInitialized(false);
+               Log.d(viewModel.getTag(), "onEpochTimeResponse: second attempt");
+               viewModel.getNtpClock().requestTime();
             } else {
                double offset = serverTime - System.currentTimeMillis();
-               double previousOffset = viewModel.pendingNetworkRequest;
+               double previousOffset = viewModel.getNtpOffset();
                // Later offsets replace the stored one only inside 0.8 to 1.2 times it. For
                // example, a stored 1000 accepts values between 800 and 1200, exclusive.
                if(offset > 0.8 * previousOffset && offset < previousOffset * 1.2) {
-                  viewModel.pendingNetworkRequest = serverTime - System.currentTimeMillis();
+                  viewModel.setNtpOffset(serverTime - System.currentTimeMillis());
                }
 
-               if(viewModel.hasPendingRequests) {
-                  viewModel.publicApiCache.updateOffset(viewModel.pendingNetworkRequest);
+               if(viewModel.isRecording()) {
+                  viewModel.getMatchState().setNtpOffset(viewModel.getNtpOffset());
                }
             }
          } else {
             // Clearing the flag sends the next accepted reply through the band check instead of
             // storing it directly.
-            viewModel.isInitialized = false;
+            viewModel.setInitialized(false);
          }
       }
 
