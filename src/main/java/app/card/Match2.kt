@@ -172,6 +172,11 @@ class Match2(
     @Transient
     var listener: Match.MatchListener? = null
 
+    /** The name the service and the listener setter give listener. */
+    var matchListener: Match.MatchListener?
+        get() = listener
+        set(value) { listener = value }
+
     /** The template this match was set up from, as the view model holds it. */
     @Transient
     var templateState: Match2? = null

@@ -1,8 +1,7 @@
 package nl.lanlano.whistle;
 
-import L5.N0_2;
-import L5.T0_2;
-
+import app.auth2.AuthViewModel;
+import app.auth2.MatchViewModel;
 import app.match.listener.MatchEventHandler;
 
 import android.util.Log;
@@ -22,11 +21,11 @@ import kotlinx.coroutines.CoroutineScope;
  * shares the match.
  */
 public final class MatchListenerSetter extends g_2 implements Function2 {
-    public final T0_2 viewModel;
+    public final MatchViewModel viewModel;
     public final MatchEventHandler listener;
-    public final N0_2 startRoute;
+    public final AuthViewModel startRoute;
 
-    public MatchListenerSetter(T0_2 viewModel, MatchEventHandler listener, N0_2 startRoute, Continuation continuation) {
+    public MatchListenerSetter(MatchViewModel viewModel, MatchEventHandler listener, AuthViewModel startRoute, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.listener = listener;
@@ -47,11 +46,11 @@ public final class MatchListenerSetter extends g_2 implements Function2 {
     public final Object j(Object result) {
         a_2.e(result);
         Log.d("MatchListener", "Settting listener");
-        T0_2 viewModel = this.viewModel;
+        MatchViewModel viewModel = this.viewModel;
         MatchEventHandler listener = this.listener;
         // Both fields get the same listener, set before shareMatch so that call already sees it.
-        viewModel.matchListener = listener;
-        viewModel.matchState.matchListener = listener;
+        viewModel.setMatchListener(listener);
+        viewModel.getMatchState().setMatchListener(listener);
         viewModel.shareMatch(this.startRoute, "AppStart");
         return y_2.a;
     }

@@ -15,13 +15,18 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
-import app.card.Match
+import androidx.lifecycle.lifecycleScope
+import app.interaction.InteractionCollector
+import app.card.Match2
 import app.interaction.MatchBinder
 import app.multirole.MultiRoleHolder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.R
+import nl.lanlano.whistle.data.location.ILocationService
 
 /**
  * Bound service that goes foreground only when the last client unbinds while a started match is
@@ -36,8 +41,15 @@ class MobileMatchManagerService : Service(), LifecycleOwner {
     private var matchListener: MultiRoleHolder? = null
     private var configurationChanged: Boolean = false
     private var foregroundStarted = false
-    private var matchUpdatesActive = false
-    private var match: Match? = null
+    var matchUpdatesActive = false
+    /** The running match the activity hands over when it goes to the background. */
+    var match: Match2? = null
+    var inBackground = false
+    /** Whether the match's track is recorded from the location updates while in the background. */
+    var locationUpdates = false
+
+    /** The location source, set when the service is injected in onCreate. */
+    lateinit var locationProvider: Lazy<ILocationService>
 
     private val binder = MatchBinder(this)
 
@@ -141,6 +153,34 @@ class MobileMatchManagerService : Service(), LifecycleOwner {
         foregroundStarted = false
         configurationChanged = false
         match = null
+    }
+
+    /**
+     * The update loop while the activity is away: the match is ticked once a second (its events
+     * reach the holder set in onUnbind), and with locationUpdates its track is recorded.
+     */
+    fun startMatchUpdates() {
+        Log.d(TAG, "startMatchUpdates()")
+        matchUpdatesActive = true
+        matchUpdateJob?.cancel()
+        matchUpdateJob = lifecycleScope.launch {
+            if (locationUpdates) {
+                launch { locationProvider.value.getLocationUpdates().collect(InteractionCollector(0, this@MobileMatchManagerService, this)) }
+            }
+            while (matchUpdatesActive) {
+                match?.updateTimers2()
+                updateNotification()
+                delay(1000L)
+            }
+        }
+    }
+
+    /** Shows the match's period and clock in the ongoing notification while in the foreground. */
+    fun updateNotification() {
+        val m = match ?: return
+        if (!foregroundStarted) return
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.notify(MATCH_SERVICE_ONGOING_NOTIFICATION_ID, createForegroundNotification(m.getRemainingText()))
     }
 
     /**
