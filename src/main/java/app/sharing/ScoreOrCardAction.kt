@@ -81,11 +81,11 @@ class ScoreOrCardAction(
                                 // Clamped at zero, e.g. a score of 1 minus an amount of 3 gives 0,
                                 // not −2.
                                 if (match.homeScore < 0) match.homeScore = 0
-                                match.listener?.onHomeScoreChanged()
+                                match.listener?.onMatchScoreHome()
                             } else {
                                 match.awayScore -= scoreType.amount
                                 if (match.awayScore < 0) match.awayScore = 0
-                                match.listener?.onAwayScoreChanged()
+                                match.listener?.onMatchScoreAway()
                             }
                         }
                     } else {
@@ -102,10 +102,10 @@ class ScoreOrCardAction(
                         match.players!!.add(score)
                         if (isHome) {
                             match.homeScore += scoreType.amount
-                            match.listener?.onHomeScoreChanged()
+                            match.listener?.onMatchScoreHome()
                         } else {
                             match.awayScore += scoreType.amount
-                            match.listener?.onAwayScoreChanged()
+                            match.listener?.onMatchScoreAway()
                         }
                     }
                 }
