@@ -48,7 +48,7 @@ fun MatchTimeItem(matchState: MutableState<Match2>): @Composable LazyItemScope.(
             )
             // totalPlayedTime is formatted by the match itself as hours, minutes and seconds.
             Text(
-                text = matchState.value.formatHoursMinutesSeconds(matchState.value.totalPlayedTime),
+                text = Match2.formatHoursMinutesSeconds(matchState.value.totalPlayedTime),
                 modifier = Modifier.fillMaxWidth(),
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,

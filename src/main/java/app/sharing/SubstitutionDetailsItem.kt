@@ -34,7 +34,7 @@ fun LazyItemScope.SubstitutionDetailsItem(
     // Absolute timestamps are converted to an offset from the match start
     val substitutionMinutes = if (substitution.timeTwo > 1641062733000L) substitution.timeTwo - holder.element.startOffset else substitution.timeTwo
     Text(
-        stringResource(R.string.mobile_historydetails_substitutions_details_substitution, substitutionNumber, holder.element.formatMinutesSeconds(substitutionMinutes)),
+        stringResource(R.string.mobile_historydetails_substitutions_details_substitution, substitutionNumber, Match2.formatMinutesSeconds(substitutionMinutes)),
         modifier = Modifier.Companion.fillMaxWidth(),
         style = TextStyle(
             color = MaterialTheme.colorScheme.onBackground,
@@ -50,7 +50,7 @@ fun LazyItemScope.SubstitutionDetailsItem(
         // The period count is zero-based, so a count of 0 is shown as 1. Unlike timeTwo, timeOne
         // is formatted without any start offset adjustment.
         Text(
-            stringResource(R.string.mobile_historydetails_substitutions_details_period, holder.element.formatMinutesSeconds(substitution.timeOne), (substitution.count + 1)),
+            stringResource(R.string.mobile_historydetails_substitutions_details_period, Match2.formatMinutesSeconds(substitution.timeOne), (substitution.count + 1)),
             modifier = Modifier.Companion.padding(start = 8.dp),
             style = TextStyle(
                 color = MaterialTheme.colorScheme.onBackground,
