@@ -1,12 +1,10 @@
 package app.card
 
 /**
- * Relays a confirm event from the match screen to whoever set callback (MatchViewModel vibrates).
+ * Hands the match screen's confirm events to MatchViewModel, which sets callback to vibrate once.
  */
 class MatchEventRelay {
-    var callback: (() -> Unit)? = null
+    var callback: () -> Unit = {}
 
-    fun onConfirm() {
-        callback?.invoke()
-    }
+    fun onConfirm() = callback()
 }
