@@ -3,8 +3,8 @@ package app.interaction
 import android.os.Binder
 import nl.lanlano.whistle.data.service.MobileMatchManagerService
 
-/**
- * What MobileMatchManagerService hands to a bound client: the service itself, so the activity can
- * pass it the running match.
- */
+/** The binder MobileMatchManagerService hands to the activity: it gives the service itself. */
 class MatchBinder(val service: MobileMatchManagerService) : Binder()
+
+/** The name the activity's service connection uses for it. */
+typealias MessageServiceBinder = MatchBinder
