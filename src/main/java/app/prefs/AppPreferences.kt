@@ -40,6 +40,7 @@ class AppPreferences(appContext: Context) {
     val preferencesStore: DataStore<Preferences> =
         appContext.dataStore
     var settings: UserPreferences = UserPreferences()
+    var userPreferences: UserPreferences by this::settings
     var isFirstLaunch: Boolean = false
      var email: String? = null
      var password: String? = null

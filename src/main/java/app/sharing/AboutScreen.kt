@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import nl.lanlano.whistle.R
 import app.ui.account.BackHandlerAction
 
@@ -44,7 +45,7 @@ fun aboutScreen(versionName: String,navController: NavController,currentPick: Mu
     val dynamicVerticalImageHeight = configuration.screenHeightDp.dp - (configuration.screenHeightDp.dp / 10f)
 
     //Handle the system back press
-    BackHandler(onBack = BackHandlerAction(navController,currentPick, 10))
+    BackHandler(onBack = BackHandlerAction(navController as NavHostController,currentPick, 10) as () -> Unit)
 
     // Follows the system dark setting, not any in-app theme choice.
     val logoResId = if (isSystemInDarkTheme())

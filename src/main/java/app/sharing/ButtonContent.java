@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 builds LaunchCardAction with 0 and uses CardComposableHolder.buttonContent. Every
- * other variant takes the default branch, which uses 1 and OnboardingComposables.buttonContent.
+ * Variant 0 builds LaunchCardAction with 0 and uses CardComposableHolder.gotItButtonLambda. Every
+ * other variant takes the default branch, which uses 1 and OnboardingComposables.gotItButton.
  */
 public final class ButtonContent implements Function2 {
     // selects which of the two button contents is composed
@@ -55,7 +55,7 @@ public final class ButtonContent implements Function2 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.endReplaceGroup();
-                        androidx.compose.material3.k2_2.m(onClick, paddedModifier, false, null, null, null, CardComposableHolder.buttonContent, composer, 805306416, 508);
+                        androidx.compose.material3.k2_2.m(onClick, paddedModifier, false, null, null, null, CardComposableHolder.gotItButtonLambda, composer, 805306416, 508);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -77,7 +77,7 @@ public final class ButtonContent implements Function2 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.endReplaceGroup();
-                        androidx.compose.material3.k2_2.m(onClick, paddedModifier, false, null, null, null, OnboardingComposables.buttonContent, composer, 805306416, 508);
+                        androidx.compose.material3.k2_2.m(onClick, paddedModifier, false, null, null, null, OnboardingComposables.gotItButton, composer, 805306416, 508);
                     } else {
                         composer.skipToGroupEnd();
                     }

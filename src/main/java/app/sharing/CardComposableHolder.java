@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Four blocks are built once at class load. Three wrap ExplainerComposables entries and
- * gotItButtonLambda wraps a ComposableSingletons2 entry, each with its own fixed key.
+ * Four blocks are built once at class load. Three wrap ComposeContentSlot entries and
+ * gotItButtonLambda wraps an AddClubClickHandler entry, each with its own fixed key.
  */
 public abstract class CardComposableHolder {
    public static final ComposableLambda pullToRefreshTitleLambda;
@@ -14,10 +14,10 @@ public abstract class CardComposableHolder {
    public static final ComposableLambda blankSpacerLambda;
 
    static {
-      ExplainerComposables pullToRefreshTitle = ExplainerComposables.pullToRefreshTitle;
+      ComposeContentSlot pullToRefreshTitle = ComposeContentSlot.pullToRefreshTitle;
       pullToRefreshTitleLambda = ComposableLambdaKt.composableLambdaInstance(1903108847, false, pullToRefreshTitle);
-      gotItButtonLambda = ComposableLambdaKt.composableLambdaInstance(1046361069, false, ComposableSingletons2.GotItButton);
-      pullToRefreshDescriptionLambda = ComposableLambdaKt.composableLambdaInstance(301579190, false, ExplainerComposables.pullToRefreshDescription);
-      blankSpacerLambda = ComposableLambdaKt.composableLambdaInstance(713409136, false, ExplainerComposables.blankSpacer);
+      gotItButtonLambda = ComposableLambdaKt.composableLambdaInstance(1046361069, false, AddClubClickHandler.GotItButton);
+      pullToRefreshDescriptionLambda = ComposableLambdaKt.composableLambdaInstance(301579190, false, ComposeContentSlot.pullToRefreshDescription);
+      blankSpacerLambda = ComposableLambdaKt.composableLambdaInstance(713409136, false, ComposeContentSlot.blankSpacer);
    }
 }

@@ -16,9 +16,11 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.toggleableState
@@ -27,19 +29,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth2.AuthViewModel
+import app.ui.account.ToggleAction
 import nl.lanlano.whistle.R
 
 /**
- * Settings row that flips the shared boolean state when tapped anywhere on the row, with a title,
- * a subtitle and a switch.
+ * Settings row that flips the shared boolean state and saves it (ToggleAction 6) when tapped
+ * anywhere on the row, with a title, a subtitle and a switch.
  */
-class DoNotAskAgainItem(private val model: AuthViewModel, private val state: MutableState<Boolean>, private val context: Context) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
+class DoNotAskAgainItem(private val model: AuthViewModel, private val state: MutableState<Boolean>, private val context: Context) : Function3<LazyItemScope, Composer, Int, Unit> {
+    private val content: @Composable LazyItemScope.() -> Unit = {
         // The whole row toggles the setting; the switch itself has no click handler.
         Row(Modifier.fillMaxWidth(1f)
             .defaultMinSize(minHeight = 40.dp)
-            .clickable { state.value = !state.value },
+            .clickable(onClick = ToggleAction(model, state, 6) as () -> Unit),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // weight(1f) gives the text column all the width the switch doesn't use, so the switch
@@ -71,5 +73,11 @@ class DoNotAskAgainItem(private val model: AuthViewModel, private val state: Mut
                 colors = SwitchDefaults.colors()
             )
         }
+    }
+
+    // A composable lambda compiles to a function taking the composer and the change flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
     }
 }

@@ -16,15 +16,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
-import app.actions.SwitchSemantics
+import app.ui.account.OnOffSemantics
 import app.ui.account.ToggleAction
 import app.auth2.AuthViewModel
-import app.composeutil.CompositeKeyUpdater
-import app.node.UiNodeSetters
 import androidx.compose.ui.materialize
-import app.runtime.ComposerDefaults
 import androidx.compose.runtime.invalidApplier
-import app.semantics.SemanticsModifiers
 import nl.lanlano.whistle.R
 
 class DoNotAskAgainItem2(
@@ -41,7 +37,7 @@ class DoNotAskAgainItem2(
             composer.H(-1633490746)
             val viewModelChanged = composer.l(viewModel)
             var cached = composer.g()
-            val empty = ComposerDefaults.Empty
+            val empty = Composer.Empty
             val state = this.state
             // The click action is rebuilt only when composer.l(viewModel) is true or nothing is
             // stored. state comes from this instance's field, so it is not a rebuild condition.
@@ -61,7 +57,7 @@ class DoNotAskAgainItem2(
             val currentCompositeKeyHash = composer.z()
             val localMap = composer.o()
             val materialized = composer.materialize(modifier2)
-            val factory = UiNodeSetters.factory
+            val factory = K0.h.b
             // If composer.F() returns null, invalidApplier() is called before any
             // node is emitted.
             if (composer.F() == null) {
@@ -75,17 +71,17 @@ class DoNotAskAgainItem2(
             } else {
                 composer.p()
             }
-            val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+            val setMeasurePolicy = K0.h.e
             Z.e.M(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap = UiNodeSetters.setLocalMap
+            val setLocalMap = K0.h.d
             Z.e.M(composer, localMap, setLocalMap)
-            val setKeyHash = UiNodeSetters.setKeyHash
+            val setKeyHash = K0.h.f
             // The key hash is written on the composer.n() path or when the stored value differs
             // from currentCompositeKeyHash. An unchanged hash is not rewritten.
             if (composer.n() || composer.g() != currentCompositeKeyHash) {
-                CompositeKeyUpdater.update(currentCompositeKeyHash, composer, currentCompositeKeyHash, setKeyHash)
+                x.a_2.p(currentCompositeKeyHash, composer, currentCompositeKeyHash, setKeyHash)
             }
-            val setModifier = UiNodeSetters.setModifier
+            val setModifier = K0.h.c
             Z.e.M(composer, materialized, setModifier)
 
             // Column node with the texts, weighted to fill the row
@@ -127,7 +123,7 @@ class DoNotAskAgainItem2(
             Z.e.M(composer, columnPolicy, setMeasurePolicy)
             Z.e.M(composer, columnLocalMap, setLocalMap)
             if (composer.n() || composer.g() != columnCompositeKey) {
-                CompositeKeyUpdater.update(columnCompositeKey, composer, columnCompositeKey, setKeyHash)
+                x.a_2.p(columnCompositeKey, composer, columnCompositeKey, setKeyHash)
             }
             Z.e.M(composer, columnMaterialized, setModifier)
 
@@ -171,21 +167,21 @@ class DoNotAskAgainItem2(
             // The toggle is rebuilt only when composer.l(context) is true or nothing is stored. It
             // captures the same state instance as the click action.
             if (contextChanged || toggleCached === empty) {
-                toggleCached = SwitchSemantics(context, state, 24)
+                toggleCached = OnOffSemantics(context, state, 24)
                 composer.w(toggleCached)
             }
             val semanticsBlock = toggleCached as (Boolean) -> Unit
             composer.v()
-            val toggleModifier2 = SemanticsModifiers.semantics(toggleModifier, false, semanticsBlock)
+            val toggleModifier2 = Q0.l_2.a(toggleModifier, false, semanticsBlock)
             val checked = state.value
             val colors = p5_2.a(composer)
             // checked and the thumb icon both come from state.value. The icon is
-            // SwitchThumbs.checked only when that value is true.
+            // TemplateScreenComposables.composableThirteen only when that value is true.
             r5_2.a(
                 checked,
                 null,
                 toggleModifier2,
-                if (state.value) SwitchThumbs.checked else null,
+                if (state.value) TemplateScreenComposables.composableThirteen else null,
                 false,
                 colors,
                 composer,

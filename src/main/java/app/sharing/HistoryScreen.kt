@@ -1,5 +1,7 @@
 package app.sharing
 
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -13,13 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.effects.SideEffectHost
-import app.launcher.CameraUpdates
 import app.ui.account.BackHandlerAction
 import app.ui.account.ComposeCallback
 import app.ui.account.ScreenActionLambda
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun HistoryScreen(
@@ -86,34 +88,34 @@ fun HistoryScreen(
 
     // Rebuilt only when navController or currentPick changes.
     val onBackAction = remember(navController, currentPick) {
-        BackHandlerAction(navController, currentPick, 13)
+        BackHandlerAction(navController as NavHostController, currentPick, 13)
     }
-    SideEffectHost.backHandler(onBack = onBackAction)
-    val createMatchLauncher = ActivityResultContracts.StartActivityForResult()
+    BackHandler(onBack = onBackAction as () -> Unit)
+    val createMatchLauncher = ActivityResultContracts.RequestPermission()
     val onMatchResult = remember(authViewModel, context) {
         ScreenActionLambda(authViewModel, context, authId, 9)
     }
-    val matchResultLauncher = CameraUpdates.bindCallback(createMatchLauncher, onMatchResult)
+    val matchResultLauncher = rememberLauncherForActivityResult(createMatchLauncher, onMatchResult)
 
-    val createTeamsLauncher = ActivityResultContracts.StartActivityForResult()
+    val createTeamsLauncher = ActivityResultContracts.RequestPermission()
     val onTeamsResult = remember(authViewModel, context) {
         ComposeCallback(authViewModel, context, createHeatmap, externalUserId)
     }
-    val teamsResultLauncher = CameraUpdates.bindCallback(createTeamsLauncher, onTeamsResult)
+    val teamsResultLauncher = rememberLauncherForActivityResult(createTeamsLauncher, onTeamsResult as (Boolean) -> Unit)
 
     // Because this is a LaunchedEffect key, the effect restarts whenever authViewModel or context
     // changes and a new instance is made.
     val startEffect = remember(authViewModel, context) {
-        ClubFormContent(
-            authViewModel, context, authId, createHeatmap, externalUserId
-        )
+        PermissionStatusEffect(
+            authViewModel, context, authId, createHeatmap, externalUserId, null
+        ) as suspend CoroutineScope.() -> Unit
     }
-    LaunchedEffect(Unit, startEffect)
+    LaunchedEffect(Unit, block = startEffect)
 
     // State holders are not keys because they are the same remembered objects on every
     // recomposition. Only the view models, context and launchers force a rebuild.
     val listContent = remember(authViewModel, context, matchViewModel, teamsResultLauncher, matchResultLauncher) {
-        SettingsListContent(
+        SubstitutionList(
             authViewModel,
             vibrateOnPause,
             context,

@@ -8,11 +8,13 @@ import app.auth2.AuthViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 
-import scopes.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Mode 0 launches ResetCardSuspend, and any other mode launches PlaybackStopCoroutine. Both get
@@ -23,9 +25,9 @@ public final class LaunchCardAction implements Function0 {
    public final AppPreferences preferences;
    public final AuthViewModel viewModel;
    public final TooltipState controller;
-   public final AppScope scope;
+   public final CoroutineScope scope;
 
-   public LaunchCardAction(AppScope scope, AppPreferences preferences, AuthViewModel viewModel, TooltipState controller, int mode) {
+   public LaunchCardAction(CoroutineScope scope, AppPreferences preferences, AuthViewModel viewModel, TooltipState controller, int mode) {
       this.mode = mode;
       this.scope = scope;
       this.preferences = preferences;
@@ -41,12 +43,12 @@ public final class LaunchCardAction implements Function0 {
             ResetCardSuspend reset = new ResetCardSuspend(this.preferences, this.viewModel, this.controller, null);
             // Every call launches a new job, and nothing here cancels an earlier one, so quick
             // repeated calls can run several jobs at once.
-            CoroutineLauncher.launch(this.scope, null, reset, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reset);
             result = Unit.INSTANCE;
             break;
          default:
             PlaybackStopCoroutine stop = new PlaybackStopCoroutine(this.preferences, this.viewModel, this.controller, null);
-            CoroutineLauncher.launch(this.scope, null, stop, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stop);
             result = Unit.INSTANCE;
       }
 

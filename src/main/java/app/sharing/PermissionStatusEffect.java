@@ -64,10 +64,10 @@ public final class PermissionStatusEffect extends g_2 implements Function2 {
         final AuthViewModel authViewModel = this.appState;
         // Bring the stored permission statuses in line with what the system reports
         if (i >= 33) {
-            Log.d("SettingsScreen", "notificationPermissionStatus: " + authViewModel.getAppDataRepository().getCurrent().settings.notificationPermission);
+            Log.d("SettingsScreen", "notificationPermissionStatus: " + authViewModel.getAppDataRepository().getAppData().getSettings().getNotificationPermissionStatus());
             // A status of 0 or less is never checked against the system, so it keeps showing
             // pending.
-            if (authViewModel.getAppDataRepository().getCurrent().settings.notificationPermission > 0) {
+            if (authViewModel.getAppDataRepository().getAppData().getSettings().getNotificationPermissionStatus() > 0) {
                 int notificationCheck = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS");
                 // The logs treat 0 as granted and -1 as denied. Any other result leaves the stored
                 // status alone.
@@ -76,50 +76,50 @@ public final class PermissionStatusEffect extends g_2 implements Function2 {
                         Log.d("SettingsScreen", "Granted");
                         // Only raises the status to 2. A stored value above 2 is kept, and nothing
                         // is saved when the status is already current.
-                        if (authViewModel.getAppDataRepository().getCurrent().settings.notificationPermission < 2) {
-                            authViewModel.getAppDataRepository().getCurrent().settings.notificationPermission = 2;
-                            authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getCurrent().settings);
+                        if (authViewModel.getAppDataRepository().getAppData().getSettings().getNotificationPermissionStatus() < 2) {
+                            authViewModel.getAppDataRepository().getAppData().getSettings().setNotificationPermissionStatus(2);
+                            authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().getSettings());
                         }
                     }
                 } else {
                     Log.d("SettingsScreen", "Denied");
                     // Saves only when the value actually changes.
-                    if (authViewModel.getAppDataRepository().getCurrent().settings.notificationPermission != 1) {
-                        authViewModel.getAppDataRepository().getCurrent().settings.notificationPermission = 1;
-                        authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getCurrent().settings);
+                    if (authViewModel.getAppDataRepository().getAppData().getSettings().getNotificationPermissionStatus() != 1) {
+                        authViewModel.getAppDataRepository().getAppData().getSettings().setNotificationPermissionStatus(1);
+                        authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().getSettings());
                     }
                 }
             }
-            int i2 = authViewModel.getAppDataRepository().getCurrent().settings.notificationPermission;
+            int i2 = authViewModel.getAppDataRepository().getAppData().getSettings().getNotificationPermissionStatus();
             this.notificationText.setValue(i2 != 1 ? i2 != 2 ? K_2.i(R.string.wear_settings_notifications_permission_pending, context, "getString(...)") : K_2.i(R.string.wear_settings_notifications_permission_allowed, context, "getString(...)") : K_2.i(R.string.wear_settings_notifications_permission_denied, context, "getString(...)"));
         }
-        Log.d("SettingsScreen", "locationPermissionStatus: " + authViewModel.getAppDataRepository().getCurrent().settings.locationPermission);
-        if (authViewModel.getAppDataRepository().getCurrent().settings.locationPermission > 0) {
+        Log.d("SettingsScreen", "locationPermissionStatus: " + authViewModel.getAppDataRepository().getAppData().getSettings().getLocationPermissionStatus());
+        if (authViewModel.getAppDataRepository().getAppData().getSettings().getLocationPermissionStatus() > 0) {
             int locationCheck = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
             if (locationCheck != -1) {
                 if (locationCheck == 0) {
                     Log.d("SettingsScreen", "Granted");
-                    if (authViewModel.getAppDataRepository().getCurrent().settings.locationPermission < 2) {
-                        authViewModel.getAppDataRepository().getCurrent().settings.locationPermission = 2;
-                        authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getCurrent().settings);
+                    if (authViewModel.getAppDataRepository().getAppData().getSettings().getLocationPermissionStatus() < 2) {
+                        authViewModel.getAppDataRepository().getAppData().getSettings().setLocationPermissionStatus(2);
+                        authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().getSettings());
                     }
                 }
             } else {
                 Log.d("SettingsScreen", "Denied");
                 // The first denial only marks the status as 1. A denial seen while the status is
-                // already 1 also turns locationEnabled off and clears locationGrantedState.
-                if (authViewModel.getAppDataRepository().getCurrent().settings.locationPermission != 1) {
-                    authViewModel.getAppDataRepository().getCurrent().settings.locationPermission = 1;
-                } else if (authViewModel.getAppDataRepository().getCurrent().settings.locationPermission == 1) {
-                    authViewModel.getAppDataRepository().getCurrent().settings.locationEnabled = false;
+                // already 1 also turns createHeatmap off and clears locationGrantedState.
+                if (authViewModel.getAppDataRepository().getAppData().getSettings().getLocationPermissionStatus() != 1) {
+                    authViewModel.getAppDataRepository().getAppData().getSettings().setLocationPermissionStatus(1);
+                } else if (authViewModel.getAppDataRepository().getAppData().getSettings().getLocationPermissionStatus() == 1) {
+                    authViewModel.getAppDataRepository().getAppData().getSettings().setCreateHeatmap(false);
                     this.locationGrantedState.setValue(Boolean.FALSE);
                 }
                 // Unlike the other branches, this saves on every denial, even when nothing
                 // changed.
-                authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getCurrent().settings);
+                authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().getSettings());
             }
         }
-        int i3 = authViewModel.getAppDataRepository().getCurrent().settings.locationPermission;
+        int i3 = authViewModel.getAppDataRepository().getAppData().getSettings().getLocationPermissionStatus();
         this.locationText.setValue(i3 != 1 ? i3 != 2 ? K_2.i(R.string.wear_settings_notifications_permission_pending, context, "getString(...)") : K_2.i(R.string.wear_settings_notifications_permission_allowed, context, "getString(...)") : K_2.i(R.string.wear_settings_notifications_permission_denied, context, "getString(...)"));
         return y_2.a;
     }

@@ -48,7 +48,7 @@ public final class PlaybackStopCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AppPreferences appPreferences = this.session;
-        UserPreferences sessionValue = appPreferences.session;
+        UserPreferences sessionValue = appPreferences.getSettings();
         // The UserPreferences object held by appPreferences is changed in place, so the flag is
         // false there even before saving.
         sessionValue.showTooltipTemplates = false;

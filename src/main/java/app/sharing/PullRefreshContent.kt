@@ -76,7 +76,7 @@ class PullRefreshContent(
             Z.e.M(composer, density, K0.h.c)
             val headerContent = h0.f_2.b(
                 -574927638,
-                TooltipContent(matchScope, scope, matchRepository, snackbar, 1),
+                TooltipBoxContent(matchScope, scope, matchRepository, snackbar, 1),
                 composer
             )
             O5_2.a(

@@ -8,21 +8,21 @@ import app.auth2.AuthViewModel;
 
 import app.whistle.model.UserPreferences;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Coroutine body that turns off showTooltipHistory in the session prefs, saves them, and then
  * calls the controller.
  */
-public final class ResetCardSuspend extends SuspendBlock implements Function2 {
+public final class ResetCardSuspend extends SuspendLambda implements Function2 {
    public final AppPreferences preferences;
    public final AuthViewModel viewModel;
    public final TooltipState controller;
@@ -51,8 +51,8 @@ public final class ResetCardSuspend extends SuspendBlock implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
-      UserPreferences session = this.preferences.session;
+      ResultKt.throwOnFailure(result);
+      UserPreferences session = this.preferences.getSettings();
       // The shared session object is changed in place before it is passed to saveUserPrefs.
       session.showTooltipHistory = false;
       this.viewModel.saveUserPrefs(session);

@@ -11,8 +11,8 @@ import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import app.actions.ContextStateBlock
-import app.actions.CountdownRowClick
+import app.ui.account.OnOffSemantics
+import app.ui.account.PenaltyShootoutToggleAction
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import nl.lanlano.whistle.R
@@ -45,12 +45,12 @@ class ScreenContent(
             var onClick = composer.g()
             val empty = Z.l_2.a
             if (changedModels || onClick === empty) {
-                onClick = CountdownRowClick(matchViewModel, authViewModel, state)
+                onClick = PenaltyShootoutToggleAction(matchViewModel, authViewModel, state)
                 composer.w(onClick)
             }
             composer.v()
             // onClick is attached to the row modifier, so taps anywhere in the row reach
-            // CountdownRowClick, not only taps on the switch.
+            // PenaltyShootoutToggleAction, not only taps on the switch.
             val clickableModifier = androidx.compose.foundation.a_2.f(rowModifier, false, null, onClick as () -> Unit, 7)
             val centerVertically = androidx.compose.ui.b_2.k
             val rowPolicy = androidx.compose.foundation.layout.V_2.b(
@@ -144,12 +144,12 @@ class ScreenContent(
                 androidx.compose.foundation.layout.b_2.o(companion, 0.0f, verticalPadding, 1), startPadding, 0.0f, 2
             )
             // Only context is checked here, so a flip of state alone keeps the stored
-            // ContextStateBlock; state is passed to it as the same MutableState.
+            // OnOffSemantics; state is passed to it as the same MutableState.
             composer.H(-1633490746)
             val changedContext = composer.l(context)
             var semanticsBlock = composer.g()
             if (changedContext || semanticsBlock === empty) {
-                semanticsBlock = ContextStateBlock(context, state, 28)
+                semanticsBlock = OnOffSemantics(context, state, 28)
                 composer.w(semanticsBlock)
             }
             composer.v()
@@ -159,7 +159,7 @@ class ScreenContent(
             // The checked thumb icon is passed only while state is true; an unchecked switch gets
             // null.
             r5_2.a(
-                checked, null, switchSemantics, if (state.value) SwitchIcons.checkedThumb else null, false,
+                checked, null, switchSemantics, if (state.value) TemplateScreenComposables.composableSix else null, false,
                 switchColors, composer, 48, 80
             )
             composer.D()

@@ -29,7 +29,7 @@ internal fun androidx.compose.foundation.lazy.LazyItemScope.SharingWizardItem(
         modifier = androidx.compose.ui.Modifier
             .fillMaxWidth()
             .defaultMinSize(minHeight = 40.dp)
-            .clickable(onClick = onClick),
+            .clickable(onClick = onClick as () -> Unit),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // weight(1f) gives the text column the space left over, so the switch keeps its natural
@@ -63,7 +63,7 @@ internal fun androidx.compose.foundation.lazy.LazyItemScope.SharingWizardItem(
                 .padding(vertical = 8.dp)
                 .padding(horizontal = 16.dp)
                 .semantics(mergeDescendants = false, properties = semanticsLambda),
-            thumbContent = if (state.value) { { app.sharing.TemplateScreenComposables.SwitchThumbIcon() } } else null,
+            thumbContent = if (state.value) app.sharing.TemplateScreenComposables.composableNine as @Composable () -> Unit else null,
             onCheckedChange = null
         )
     }

@@ -10,7 +10,7 @@ import K4.y_2;
 
 /**
  * Slider callback that stores the value as an int and saves prefs on every change. Kind 0 writes
- * volume; any other kind writes sensitivity.
+ * the vibration frequency; any other kind writes the seconds the card colour shows.
  */
 public final class SliderValueChangeHandler implements Function1 {
     public final AuthViewModel appState;
@@ -34,13 +34,13 @@ public final class SliderValueChangeHandler implements Function1 {
                 // 0.
                 this.sliderState.setIntValue((int) floatValue);
                 // The setting takes the value read back from sliderState.
-                this.appState.getAppDataRepository().getCurrent().settings.volume = this.sliderState.getIntValue();
-                this.appState.saveUserPrefs(this.appState.getAppDataRepository().getCurrent().settings);
+                this.appState.getAppDataRepository().getAppData().getSettings().setVibrateFrequency(this.sliderState.getIntValue());
+                this.appState.saveUserPrefs(this.appState.getAppDataRepository().getAppData().getSettings());
                 return unit;
             default:
                 this.sliderState.setIntValue((int) floatValue);
-                this.appState.getAppDataRepository().getCurrent().settings.sensitivity = this.sliderState.getIntValue();
-                this.appState.saveUserPrefs(this.appState.getAppDataRepository().getCurrent().settings);
+                this.appState.getAppDataRepository().getAppData().getSettings().setSecondsToShowCardColor(this.sliderState.getIntValue());
+                this.appState.saveUserPrefs(this.appState.getAppDataRepository().getAppData().getSettings());
                 return unit;
         }
     }

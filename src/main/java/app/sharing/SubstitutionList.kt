@@ -1,6 +1,6 @@
 package app.sharing
 
-import activity.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.lazy.LazyListScope
@@ -11,6 +11,7 @@ import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
 import app.match.ui.TemplateSettingsContent
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.shortnames.*
 
 /**
  * Builds the items of a lazy list in one of two layouts, chosen by which constructor was used.
@@ -40,8 +41,8 @@ class SubstitutionList : Function1<LazyListScope, Unit> {
     val pendingEdit: MutableState<*>
     val showFilter: MutableState<*>
     /**
-     * A ResultLauncher in mode 0 and a Function5 in mode 1. It is cast back according to mode in
-     * invoke().
+     * An ActivityResultLauncher in mode 0 and a Function5 in mode 1. It is cast back according to
+     * mode in invoke().
      */
     val launcher: Any
     val retryCount: MutableIntState
@@ -60,7 +61,7 @@ class SubstitutionList : Function1<LazyListScope, Unit> {
         callbacks: MatchViewModel,
         showConfirm: MutableState<*>,
         retryCount: MutableIntState,
-        launcherOne: ResultLauncher,
+        launcherOne: ActivityResultLauncher<String>,
         showPicker: MutableState<*>,
         pendingDelete: MutableState<*>,
         pendingEdit: MutableState<*>,
@@ -68,11 +69,11 @@ class SubstitutionList : Function1<LazyListScope, Unit> {
         showInfo: MutableState<*>,
         showMenu: MutableState<*>,
         showRating: MutableState<*>,
-        launcher: ResultLauncher,
+        launcher: ActivityResultLauncher<String>,
         permissionGranted: MutableState<*>,
     ) {
-        // Mode 0 guarantees that context is a Context and launcher is a ResultLauncher. These are
-        // the only types the mode 0 branch casts to.
+        // Mode 0 guarantees that context is a Context and launcher is an ActivityResultLauncher.
+        // These are the only types the mode 0 branch casts to.
         this.mode = 0
         this.viewModel = viewModel
         this.showDialog = showDialog
@@ -142,29 +143,29 @@ class SubstitutionList : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         val mode = this.mode
         if (mode == 0) {
-            scope.a(TemplateScreenComposables.vibrationSection)
-            scope.a(composableLambdaInstance(1034104020, true, VibrationSettingsItem(viewModel, showDialog, context as Context)))
-            scope.a(composableLambdaInstance(600140339, true, VibrationSettingItem2(viewModel, showSheet, context as Context)))
-            scope.a(composableLambdaInstance(166176658, true, VibrationPauseItem(viewModel, selectedItem, context as Context)))
+            scope.a(TemplateScreenComposables.composableOne)
+            scope.a(composableLambdaInstance(1034104020, true, VibrationSettingsItem(viewModel, showDialog as MutableState<Boolean>, context as Context)))
+            scope.a(composableLambdaInstance(600140339, true, VibrationSettingItem2(viewModel, showSheet as MutableState<Boolean>, context as Context)))
+            scope.a(composableLambdaInstance(166176658, true, VibrationPauseItem(viewModel, selectedItem as MutableState<Boolean>, context as Context)))
             scope.a(composableLambdaInstance(-267787023, true, VibrationFrequencyItem(viewModel, scrollIndex)))
-            scope.a(TemplateScreenComposables.countdownSection)
-            scope.a(composableLambdaInstance(-1135714385, true, CountdownItem(callbacks, viewModel, showConfirm, context as Context)))
+            scope.a(TemplateScreenComposables.composableFive)
+            scope.a(composableLambdaInstance(-1135714385, true, ScreenContent(callbacks, viewModel, showConfirm as MutableState<Boolean>, context as Context)))
             scope.a(composableLambdaInstance(-1569678066, true, CardColorItem(viewModel, retryCount)))
-            scope.a(TemplateScreenComposables.warningSection)
-            scope.a(composableLambdaInstance(1857361868, true, WarningSoundsItem(viewModel, pendingDelete, context as Context)))
-            scope.a(composableLambdaInstance(-1139496366, true, SharingWizardItem(viewModel, pendingEdit, context as Context)))
-            scope.a(composableLambdaInstance(-1573460047, true, WatchSettingsItem(viewModel, showFilter, context as Context)))
-            scope.a(TemplateScreenComposables.promptSection)
-            scope.a(composableLambdaInstance(1853579887, true, DoNotAskAgainItem(viewModel, showInfo, context as Context)))
-            scope.a(composableLambdaInstance(1419616206, true, DoNotAskAgainItem2(viewModel, showMenu, context as Context)))
-            scope.a(composableLambdaInstance(985652525, true, WatchShareSettingsItem(viewModel, showRating, context as Context)))
+            scope.a(TemplateScreenComposables.composableSeven)
+            scope.a(composableLambdaInstance(1857361868, true, WarningSoundsItem(viewModel, pendingDelete as MutableState<Boolean>, context as Context)))
+            scope.item { SharingWizardItem(viewModel, pendingEdit as MutableState<Boolean>, context as Context) }
+            scope.a(composableLambdaInstance(-1573460047, true, WatchSettingsItem(viewModel, showFilter as MutableState<Boolean>, context as Context)))
+            scope.a(TemplateScreenComposables.composableEleven)
+            scope.a(composableLambdaInstance(1853579887, true, DoNotAskAgainItem(viewModel, showInfo as MutableState<Boolean>, context as Context)))
+            scope.a(composableLambdaInstance(1419616206, true, DoNotAskAgainItem2(viewModel, showMenu as MutableState<Boolean>, context as Context)))
+            scope.a(composableLambdaInstance(985652525, true, WatchShareSettingsItem(viewModel, showRating as MutableState<Boolean>, context as Context)))
             // This item is added only on API level 33 or higher, where notification permission is
             // requested at runtime, and only while the stored notification setting is not 2. On
             // older devices it is never shown.
             if (Build.VERSION.SDK_INT >= 33
-                && viewModel.getAppDataRepository().getState().settings.notificationSetting != 2
+                && viewModel.appDataRepository.getAppData().settings.notificationPermissionStatus != 2
             ) {
-                scope.a(composableLambdaInstance(700229534, true, NotificationPermissionItem(viewModel, context as Context, launcher as ResultLauncher, permissionGranted)))
+                scope.a(composableLambdaInstance(700229534, true, NotificationPermissionItem(viewModel, context as Context, launcher as ActivityResultLauncher<String>, permissionGranted)))
             }
         } else {
             // Mode 1 shows the settings content first, then a map section and a list section, each

@@ -7,9 +7,8 @@ internal class ToggleDescriptionLambda(
     private val kind: Int
 ) : kotlin.jvm.functions.Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, kotlin.Unit> {
     override fun invoke(props: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
-        // Kind 8 reads the flag through TemplateScreen.readFlag; every other kind reads
-        // state.value directly.
-        val isOn = if (kind == 8) app.sharing.TemplateScreen.readFlag(state) else state.value
+        // Every kind reads state.value directly.
+        val isOn = state.value
         val stringRes = if (isOn) nl.lanlano.whistle.R.string.generic_on
                         else nl.lanlano.whistle.R.string.generic_off
         // The semantics label is the localized on or off string, so it follows the app language.

@@ -206,7 +206,7 @@ class VibrationPauseItem(
                 checked,
                 null,
                 switchModifier,
-                if (pauseEnabledState.value) VibrationSettingsIcons.checkedThumb else null,
+                if (pauseEnabledState.value) TemplateScreenComposables.composableFour else null,
                 false,
                 switchColors,
                 composer,

@@ -14,6 +14,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,19 +25,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth2.AuthViewModel
 import app.ui.account.OnOffSemantics
+import app.ui.account.ToggleAction
 import nl.lanlano.whistle.R
 
 // Settings row: title and subtitle on the left, a switch on the right; tapping the row toggles the setting.
-private class VibrationSettingItem2(private val viewModel: AuthViewModel, private val vibrationEnabled: MutableState<Boolean>, private val context: Context) {
-        @Composable
-        operator fun invoke(scope: LazyItemScope) {
-            // A row click sends the negation of the current value to the view model. This
-            // composable never writes vibrationEnabled itself, so the switch shows whatever value
-            // the state holds afterwards.
+class VibrationSettingItem2(private val viewModel: AuthViewModel, private val vibrationEnabled: MutableState<Boolean>, private val context: Context) : Function3<LazyItemScope, Composer, Int, Unit> {
+        private val content: @Composable LazyItemScope.() -> Unit = {
+            // A row click flips vibrationEnabled and saves it as the vibrate-on-injury setting
+            // (ToggleAction 3), so the switch shows the new value.
             Row(
                 modifier = Modifier.fillMaxWidth(1f)
                     .defaultMinSize(minHeight = 40.dp)
-                    .clickable(onClick = { viewModel.toggleVibrationEnabledCommand(!vibrationEnabled.value) }),
+                    .clickable(onClick = ToggleAction(viewModel, vibrationEnabled, 3) as () -> Unit),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -85,18 +85,23 @@ private class VibrationSettingItem2(private val viewModel: AuthViewModel, privat
                             properties = {
                                 OnOffSemantics(
                                     context = context,
-                                    value = vibrationEnabled,
-                                )
+                                    state = vibrationEnabled, index = 0,
+                                )(this)
                             },
                         ),
                     thumbContent = if (vibrationEnabled.value) {
                         // The checked thumb appears only while vibration is on. When it is off,
                         // the default thumb is shown.
-                        SettingsLambdas.checkedThumb
+                        TemplateScreenComposables.composableThree as @Composable () -> Unit
                     } else null,
                     colors = SwitchDefaults.colors(),
                 )
             }
         }
 
+        // A composable lambda compiles to a function taking the composer and the change flags.
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+            (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        }
     }

@@ -27,15 +27,9 @@ import androidx.compose.ui.text.J_2
 import app.auth2.AuthViewModel
 import app.ui.account.OnOffSemantics
 import app.ui.account.ToggleAction
-import layoututil.NodeUpdater
 import nl.lanlano.whistle.R
 import androidx.compose.ui.materialize
-import runtimeutil.ComposerEmpty
 import androidx.compose.runtime.invalidApplier
-import semantics.SemanticsModifiers
-import uinode.LayoutNodeSetters
-import uinode.NodeConstructor
-import uinode.NodeSetter
 
 /**
  * Lazy list item for the vibration-during-pause setting: a row holding a weighted text column and
@@ -65,7 +59,7 @@ class VibrationSettingsItem(
             // A new ToggleAction is built only when `changed` is true or the fetched value is
             // ComposerEmpty.EMPTY. The check depends on viewModel alone, so a different
             // vibrationState by itself reuses the earlier instance.
-            if (changed || rawFn == ComposerEmpty.EMPTY) {
+            if (changed || rawFn == Composer.Empty) {
                 val newLambda = ToggleAction(settingsVM, vibrationState, 1)
                 composer.w(newLambda)
                 rawFn = newLambda
@@ -82,8 +76,8 @@ class VibrationSettingsItem(
             val compositeKeyHashRow = composer.z()
             val rowLocalMap: CompositionLocalMap = composer.o()
             val rowWithModifier: Modifier = composer.materialize(rowModifier)
-            ComposeUiNode.J.javaClass
-            val constructorCallback: NodeConstructor = LayoutNodeSetters.nodeConstructor
+            ComposeUiNode.Companion.javaClass
+            val constructorCallback = K0.h.b
 
             // When composer.F() is null, the throw ensures nothing below runs, even if
             // invalidApplier returns normally.
@@ -99,15 +93,15 @@ class VibrationSettingsItem(
                 composer.p()
             }
 
-            Z.e.M(composer, rowMeasurePolicy, LayoutNodeSetters.setMeasurePolicy)
-            Z.e.M(composer, rowLocalMap, LayoutNodeSetters.setCompositionLocalMap)
-            var setHash: NodeSetter = LayoutNodeSetters.setCompositeKeyHash
+            Z.e.M(composer, rowMeasurePolicy, K0.h.e)
+            Z.e.M(composer, rowLocalMap, K0.h.d)
+            var setHash = K0.h.f
             // The key hash is written only when composer.n() is true or the value from
             // composer.g() differs, so an unchanged hash is not set again.
             if (composer.n() || composer.g() != compositeKeyHashRow) {
-                NodeUpdater.applyCompositeKeyHash(compositeKeyHashRow, composer, compositeKeyHashRow, setHash)
+                x.a_2.p(compositeKeyHashRow, composer, compositeKeyHashRow, setHash)
             }
-            Z.e.M(composer, rowWithModifier, LayoutNodeSetters.setModifier)
+            Z.e.M(composer, rowWithModifier, K0.h.c)
 
             // Text column
             val columnModifier = Y_2.e(androidx.compose.ui.k_2.V, 1.0f)
@@ -140,13 +134,13 @@ class VibrationSettingsItem(
             composer.x()
             if (composer.n()) composer.I(constructorCallback) else composer.p()
 
-            Z.e.M(composer, columnLayoutPolicy, LayoutNodeSetters.setMeasurePolicy)
-            Z.e.M(composer, colLocalMap, LayoutNodeSetters.setCompositionLocalMap)
-            setHash = LayoutNodeSetters.setCompositeKeyHash
+            Z.e.M(composer, columnLayoutPolicy, K0.h.e)
+            Z.e.M(composer, colLocalMap, K0.h.d)
+            setHash = K0.h.f
             if (composer.n() || composer.g() != compositeKeyHashColumn) {
-                NodeUpdater.applyCompositeKeyHash(compositeKeyHashColumn, composer, compositeKeyHashColumn, setHash)
+                x.a_2.p(compositeKeyHashColumn, composer, compositeKeyHashColumn, setHash)
             }
-            Z.e.M(composer, hostModifier, LayoutNodeSetters.setModifier)
+            Z.e.M(composer, hostModifier, K0.h.c)
 
             val titleKey = R.string.mobile_settings_vibration_during_pause
             val titleStr = u3.c_2.J(titleKey, composer)
@@ -197,7 +191,7 @@ class VibrationSettingsItem(
             // was stored. vibrationState is captured but is not part of the check.
             val toggleChanged: Boolean = composer.l(contextIn)
             var toggleLambda: Any? = composer.g()
-            if (toggleChanged || toggleLambda == ComposerEmpty.EMPTY) {
+            if (toggleChanged || toggleLambda == Composer.Empty) {
                 val factory = OnOffSemantics(contextIn, currentFlag, 21)
                 composer.w(factory)
                 toggleLambda = factory
@@ -206,13 +200,13 @@ class VibrationSettingsItem(
 
             @Suppress("UNCHECKED_CAST")
             val semanticsModifier: Modifier =
-                SemanticsModifiers.semantics(switchModifier, false, toggleLambda as Function1<Any?, Unit>)
+                Q0.l_2.a(switchModifier, false, toggleLambda as Function1<Any?, Unit>)
             val isOn = currentFlag.value
             val switchColors = p5_2.a(composer)
             // Thumb content is passed only while the switch is on; off gives null. This and isOn
             // read the same state in one pass.
             val isCheckedForColor = if (currentFlag.value) {
-                TimeInputUpdater.checkedThumbContent
+                TemplateScreenComposables.composableTwo
             } else {
                 null
             }

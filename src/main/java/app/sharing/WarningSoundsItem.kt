@@ -154,7 +154,7 @@ class WarningSoundsItem(
             val switchColors = p5_2.a(composable)
             // The thumb icon is passed only while enabled. The slot after checked receives null,
             // so toggling relies on the row's click handler.
-            r5_2.a(checked, null, switchModifier, if (this.enabledState.value) SwitchThumbIcons.checked else null, false, switchColors, composable, 48, 80)
+            r5_2.a(checked, null, switchModifier, if (this.enabledState.value) TemplateScreenComposables.composableEight else null, false, switchColors, composable, 48, 80)
             // This closes the row opened above.
             composable.D()
         } else {

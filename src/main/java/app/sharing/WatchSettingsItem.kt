@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
-import app.actions.ContextStateAction
-import app.actions.ViewModelStateAction
+import app.ui.account.OnOffSemantics
+import app.ui.account.ToggleAction
 import app.auth2.AuthViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -44,7 +44,7 @@ public final class WatchSettingsItem(
             // The stored action is reused unless viewModel changed or the slot holds the Z.l_2.a
             // marker, so the row keeps the same action object across passes.
             if (viewModelChanged || clickAction == Z.l_2.a) {
-                clickAction = ViewModelStateAction(this.viewModel, this.wizardReadyState, 2);
+                clickAction = ToggleAction(this.viewModel, this.wizardReadyState, 2);
                 composer.w(clickAction);
             }
             composer.v();
@@ -150,12 +150,12 @@ public final class WatchSettingsItem(
                 ), 16f, 0.0f, 2
             );
             // This uses the same reuse rule as the row action, but keyed on context: a new
-            // ContextStateAction is stored only when context changed or the marker is found.
+            // OnOffSemantics is stored only when context changed or the marker is found.
             composer.H(-1633490746);
             val contextChanged = composer.l(this.context);
             var semanticsAction = composer.g();
             if (contextChanged || semanticsAction == Z.l_2.a) {
-                semanticsAction = ContextStateAction(this.context, wizardReadyState, 22);
+                semanticsAction = OnOffSemantics(this.context, wizardReadyState, 22);
                 composer.w(semanticsAction);
             }
             composer.v();
@@ -166,7 +166,7 @@ public final class WatchSettingsItem(
             // wizardReadyState is false.
             r5_2.a(
                 checked, null, semanticsModifier,
-                if (wizardReadyState.value) SharingComposables.checkedThumbContent else null,
+                if (wizardReadyState.value) TemplateScreenComposables.composableTen else null,
                 false, colors, composer, 48, 80
             );
             composer.D()

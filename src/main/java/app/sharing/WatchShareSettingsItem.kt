@@ -13,6 +13,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,10 +32,8 @@ internal class WatchShareSettingsItem(
     private val callbacks: AuthViewModel,
     private val showDialogState: MutableState<Boolean>,
     private val context: Context,
-) {
-    context(_: LazyItemScope)
-    @Composable
-    fun Content() {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    private val content: @Composable LazyItemScope.() -> Unit = {
         // The action is remembered by callbacks only, so a new showDialogState alone does not
         // rebuild it.
         val toggle = remember(callbacks) { ToggleAction(callbacks, showDialogState, 5) }
@@ -67,9 +66,15 @@ internal class WatchShareSettingsItem(
                 onCheckedChange = null,
                 modifier = Modifier.padding(vertical = 8.dp).padding(horizontal = 16.dp)
                     .semantics(mergeDescendants = false, properties = onOff),
-                thumbContent = if (checked) TemplateScreenComposables.composableFourteen else null,
+                thumbContent = if (checked) TemplateScreenComposables.composableFourteen as @Composable () -> Unit else null,
                 colors = SwitchDefaults.colors(),
             )
         }
+    }
+
+    // A composable lambda compiles to a function taking the composer and the change flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
     }
 }

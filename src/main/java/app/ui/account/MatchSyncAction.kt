@@ -119,7 +119,7 @@ class PenaltyShootoutToggleAction(private val matchViewModel: app.auth2.MatchVie
         // Match state and stored prefs both read loading.value after the toggle, so the two always
         // end up equal before saving.
         matchViewModel.matchState.penaltyShootout = loading.value
-        viewModel.getStartupIsLoggedIn().getUser().userPrefs.penaltyShootout = loading.value
-        viewModel.saveUserPrefs(viewModel.getStartupIsLoggedIn().getUser().userPrefs)
+        viewModel.appDataRepository.getAppData().settings.usePenaltyCornerCountdownTimer = loading.value
+        viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().settings)
     }
 }

@@ -30,4 +30,14 @@ public final class K_2 {
     public static Provider h(SingletonComponentImpl component, int id) {
         return DoubleCheck.provider(new DependencyProvider(component, id));
     }
+
+    /**
+     * The string resource resId in the context's language; expression names the call in the
+     * message of the NullPointerException a missing string would throw.
+     */
+    public static String i(int resId, android.content.Context context, String expression) {
+        String text = context.getString(resId);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, expression);
+        return text;
+    }
 }
