@@ -23,7 +23,6 @@ import app.ui.components.IntStateSetter
 import app.ui.device.DeviceDetailScreen
 import app.sharing.HistoryScreen
 import app.ui.screens.MatchListScreen
-import app.ui.screens.OverviewScreen
 
 /**
  * One route body per kind, and invoke dispatches on kind. Kinds 0 to 10 draw an account screen
@@ -358,7 +357,7 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
             }
             10 -> {
                 val composer = p3 as Composer
-                OverviewScreen(
+                HistoryScreen(
                     navController as NavController,
                     screenState,
                     navHost as AccountViewModel,

@@ -3,11 +3,7 @@ package app.sharing
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
-import composition.KeyHashes
-import modifiers.Materializer
 import nl.lanlano.whistle.R
-import runtime.Nodes
-import uinode.NodeOps
 
 /**
  * Header row with a single full-width 16 sp text. It captures no state, so one shared object
@@ -27,10 +23,10 @@ object DoNotAskAgainOptionsItem : (LazyItemScope, Composer, Int) -> Unit {
             // start a layout node and apply its measure policy, locals and modifier
             val keyHash = composer.z()
             val localMap = composer.o()
-            val materialized = Materializer.materialize(composer, modifier)
-            val constructor = NodeOps.CONSTRUCTOR
+            val materialized = l0.d.c(composer, modifier)
+            val constructor = K0.h.b
             if (composer.F() == null) {
-                Nodes.failInvalidApplier()
+                Z.e.A()
             }
             composer.x()
             if (composer.n()) {
@@ -38,13 +34,13 @@ object DoNotAskAgainOptionsItem : (LazyItemScope, Composer, Int) -> Unit {
             } else {
                 composer.p()
             }
-            Nodes.set(composer, rowPolicy, NodeOps.SET_MEASURE_POLICY)
-            Nodes.set(composer, localMap, NodeOps.SET_LOCAL_MAP)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            Z.e.M(composer, rowPolicy, K0.h.e)
+            Z.e.M(composer, localMap, K0.h.d)
+            val setKeyHash = K0.h.f
             if (composer.n() || composer.g() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                x.a_2.p(keyHash, composer, keyHash, setKeyHash)
             }
-            Nodes.set(composer, materialized, NodeOps.SET_MODIFIER)
+            Z.e.M(composer, materialized, K0.h.c)
             val text = u3.c_2.J(R.string.mobile_settings_title_do_not_ask_again_otions, composer)
             // Only the font size is set in this style. Every other field is passed as a default.
             val textStyle = androidx.compose.ui.text.J_2(0L, t3.c_2.t(16), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)

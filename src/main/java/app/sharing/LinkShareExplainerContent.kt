@@ -4,32 +4,27 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.a
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
-import composition.KeyHashes
-import links.LinkHandler
-import modifiers.Materializer
+import androidx.navigation.NavHostController
+import app.navigation.ExplainerNavAction
 import nl.lanlano.whistle.R
-import runtime.Nodes
-import runtime.RememberSentinel
-import screens.ActionLambda
-import uinode.NodeOps
 
 /**
  * Animated-visibility content with an 18 sp answer text and, under it, an 18 sp link text whose
- * click runs an ActionLambda built from linkHandler.
+ * click opens the TV explainer (ExplainerNavAction 6 on linkHandler).
  */
-class LinkShareExplainerContent(private val linkHandler: LinkHandler) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+class LinkShareExplainerContent(private val linkHandler: NavHostController) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, int: Int) {
         val modifier = androidx.compose.ui.k_2.V
         val measurePolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
         // start a layout node and apply its measure policy, locals and modifier
         val keyHash = composer.z()
         val localMap = composer.o()
-        val materialized = Materializer.materialize(composer, modifier)
-        val constructor = NodeOps.CONSTRUCTOR
+        val materialized = l0.d.c(composer, modifier)
+        val constructor = K0.h.b
         // This check comes before the node is constructed or reused, so failInvalidApplier runs
         // before any node setter is applied.
         if (composer.F() == null) {
-            Nodes.failInvalidApplier()
+            Z.e.A()
         }
         composer.x()
         if (composer.n()) {
@@ -37,15 +32,15 @@ class LinkShareExplainerContent(private val linkHandler: LinkHandler) : (Animate
         } else {
             composer.p()
         }
-        Nodes.set(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
-        Nodes.set(composer, localMap, NodeOps.SET_LOCAL_MAP)
-        val setKeyHash = NodeOps.SET_KEY_HASH
+        Z.e.M(composer, measurePolicy, K0.h.e)
+        Z.e.M(composer, localMap, K0.h.d)
+        val setKeyHash = K0.h.f
         // The key hash is written on the constructing branch or when the stored value differs from
         // keyHash, so an unchanged hash causes no node update.
         if (composer.n() || composer.g() != keyHash) {
-            KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            x.a_2.p(keyHash, composer, keyHash, setKeyHash)
         }
-        Nodes.set(composer, materialized, NodeOps.SET_MODIFIER)
+        Z.e.M(composer, materialized, K0.h.c)
         val answer = u3.c_2.J(R.string.mobile_linkshare_explainer_answer_2, composer)
         val answerFontSize = t3.c_2.t(18)
         val answerModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(modifier, 1.0f), 0.0f, 5f, 0.0f, 0.0f, 13)
@@ -63,8 +58,8 @@ class LinkShareExplainerContent(private val linkHandler: LinkHandler) : (Animate
         val handler = linkHandler
         val argument = composer.l(handler)
         var rememberedValue = composer.g()
-        if (argument || rememberedValue == RememberSentinel.EMPTY) {
-            rememberedValue = ActionLambda(handler, 6)
+        if (argument || rememberedValue == Z.l_2.a) {
+            rememberedValue = ExplainerNavAction(handler, 6)
             composer.w(rememberedValue)
         }
         val onClick = rememberedValue as () -> Unit

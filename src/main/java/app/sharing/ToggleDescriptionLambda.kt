@@ -5,7 +5,7 @@ internal class ToggleDescriptionLambda(
     private val context: android.content.Context,
     private val state: androidx.compose.runtime.MutableState<Boolean>,
     private val kind: Int
-) : kotlin.jvm.functions.Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, kotlin.Unit> {
+) : Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, kotlin.Unit> {
     override fun invoke(props: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         // Every kind reads state.value directly.
         val isOn = state.value

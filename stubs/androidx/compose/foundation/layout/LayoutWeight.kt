@@ -4,4 +4,4 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 
 /** LayoutWeightElement(weight, fill): Modifier.weight(weight, fill) on its own, as `modifier.then(...)` chains it. */
-fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = X_2.a.weight(Modifier, weight, fill)
+fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = with(X_2.a) { Modifier.weight(weight, fill) }

@@ -11,6 +11,7 @@ import app.auth2.MatchViewModel
 import app.dispatch.HandlerDispatcher
 import app.items.SelectableItem
 import app.navigation.ScreenNavigator
+import app.navigation.openScreen
 import app.sync.MutexLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class ClickActionHandler(
                 // In this mode viewModel must be a CoroutineScope, and the coroutine is launched
                 // on it.
                 val coroutine = LinkMessageCoroutine(context as MutableState<Boolean>, null)
-                (viewModel as CoroutineScope).launch(block = coroutine)
+                (viewModel as CoroutineScope).launch(block = coroutine as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
                 val queries = context as MutableState<Boolean>

@@ -1,5 +1,6 @@
 package app.ui.account
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -35,8 +36,8 @@ import nl.lanlano.whistle.R
  */
 @Composable
 fun PasskeyExplainer(navController:NavController){
-    // The callback handed to LockOrientation pops this screen off the navigation back stack.
-    LifecycleUtils.LockOrientation { navController.popBackStack() }
+    // System back pops this screen off the navigation back stack.
+    BackHandler { navController.popBackStack() }
     // Padding comes after verticalScroll, so the 15dp top and 20dp side insets sit inside the
     // scrolled content and scroll with it.
     Column(
