@@ -12,7 +12,6 @@ import androidx.compose.material3.d
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.material3.o
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -346,8 +345,7 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						val explainer: @Composable () -> Unit = { TemplateExplainer() }
-						(explainer as (Composer, Int) -> Unit).invoke(composer, 1)
+						TemplateExplainer(0, composer)
 					}
 					Unit
 				}
