@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.a
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
@@ -11,7 +12,6 @@ import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
 import app.match.ui.TemplateSettingsContent
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.shortnames.*
 
 /**
  * Builds the items of a lazy list in one of two layouts, chosen by which constructor was used.
