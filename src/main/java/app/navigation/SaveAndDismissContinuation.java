@@ -43,7 +43,7 @@ public final class SaveAndDismissContinuation extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         // Clears the flag on the passed object itself, so the caller's instance changes too and
         // the save sees false.
-        this.preferences.showTooltipAccount = false;
+        this.preferences.setShowTooltipAccount(false);
         this.repository.saveUserPrefs(this.preferences);
         // Reached only after saveUserPrefs returns; if it throws, the sheet is left as it is.
         this.sheetState.dismiss();

@@ -17,8 +17,8 @@ internal suspend fun loadHistory(
         android.util.Log.d("HistoryScreen", "Adding history ${m.title} ${m.lastCardIndex}")
         noteList.add(m)
     }
-    // The tooltip shows only when logged in and the settings flag is set.
-    if (prefs.getSession().loggedIn.value && prefs.getSession().settings) {
+    // The tooltip shows only when signed in and until the user turned it off.
+    if (prefs.settings.signedIn.value && prefs.settings.showTooltipHistory) {
         tooltipState.show(androidx.compose.foundation.MutatePriority.Default)
     }
 }

@@ -51,7 +51,7 @@ public final class PlaybackStopCoroutine extends SuspendLambda implements Functi
         UserPreferences sessionValue = appPreferences.getSettings();
         // The UserPreferences object held by appPreferences is changed in place, so the flag is
         // false there even before saving.
-        sessionValue.showTooltipTemplates = false;
+        sessionValue.setShowTooltipTemplates(false);
         this.config.saveUserPrefs(sessionValue);
         // If saveUserPrefs throws, this call is skipped.
         this.sheetState.dismiss();

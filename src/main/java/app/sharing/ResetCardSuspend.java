@@ -54,7 +54,7 @@ public final class ResetCardSuspend extends SuspendLambda implements Function2 {
       ResultKt.throwOnFailure(result);
       UserPreferences session = this.preferences.getSettings();
       // The shared session object is changed in place before it is passed to saveUserPrefs.
-      session.showTooltipHistory = false;
+      session.setShowTooltipHistory(false);
       this.viewModel.saveUserPrefs(session);
       // Runs only after the prefs have been handed to the view model.
       this.controller.dismiss();

@@ -35,9 +35,9 @@ data class UserPreferences(
 
     val signedIn: MutableState<Boolean> = mutableStateOf(false),
 
-    var showTooltipAccount: Boolean = false,
-    var showTooltipTemplates: Boolean = false,
-    var showTooltipHistory: Boolean = false,
+    var showTooltipAccount: Boolean = true,
+    var showTooltipTemplates: Boolean = true,
+    var showTooltipHistory: Boolean = true,
 
     var appReviewReviewAttempts: Int = 0,
     var appReviewStartedMatches: Int = 0,
