@@ -26,8 +26,8 @@ class MatchSelectAction(
                 // and saved in turn, and the last stays in matchState. If none match, nothing is
                 // saved, but statusText is still set and onSelected still runs.
                 for (element in viewModel.templates) if (element.title.toString() == selectedName.value) {
-                        settings.getAppDataRepository().getSettings().preferences.defaultTemplate = selectedName.value
-                        settings.saveUserPrefs(settings.getAppDataRepository().getSettings().preferences)
+                        settings.appDataRepository.getAppData().settings.defaultTemplate = selectedName.value
+                        settings.saveUserPrefs(settings.appDataRepository.getAppData().settings)
                         viewModel.matchState = element
                         // The listener is set after matchState is replaced, so the new state
                         // reports to matchListener.
@@ -43,8 +43,8 @@ class MatchSelectAction(
             }
             else -> {
                 for (element in viewModel.templates) if (element.title.toString() == selectedName.value) {
-                        settings.getAppDataRepository().getSettings().preferences.defaultTemplate = selectedName.value
-                        settings.saveUserPrefs(settings.getAppDataRepository().getSettings().preferences)
+                        settings.appDataRepository.getAppData().settings.defaultTemplate = selectedName.value
+                        settings.saveUserPrefs(settings.appDataRepository.getAppData().settings)
                         viewModel.matchState = element
                         viewModel.matchState.listener = viewModel.matchListener
                         MatchStorageUtils.saveMatch(context!!, viewModel.matchState, "match_current")

@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -29,14 +30,14 @@ import app.auth2.MatchViewModel
 import nl.lanlano.whistle.R
 
 /**
- * The first-run welcome (route "welcome"): the logo, the templates to start with (the one picked
- * becomes the current template and is stored as the default template) and a button that leaves the
- * welcome for the match screen (onDone, ExplainerNavAction 3 through the route).
+ * The first-run welcome (route "welcome"): the logo and the templates to start with. Picking one
+ * applies it (MatchSelectAction: the match and the stored default template) and goes on to the
+ * match screen (onDone, ExplainerNavAction 3 through the route); the button goes on without one.
  */
 @Composable
 fun WelcomeScreen(authViewModel: AuthViewModel, matchViewModel: MatchViewModel, onDone: () -> Unit) {
-    val settings = authViewModel.appDataRepository.getAppData().settings
-    val selectedTemplate = remember { mutableStateOf(settings.defaultTemplate) }
+    val context = LocalContext.current
+    val selectedTemplate = remember { mutableStateOf(authViewModel.appDataRepository.getAppData().settings.defaultTemplate) }
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Center,
@@ -51,13 +52,11 @@ fun WelcomeScreen(authViewModel: AuthViewModel, matchViewModel: MatchViewModel, 
             MiscComposables.welcomeSelectTemplate(currentComposer, 0)
         }
         for (template in matchViewModel.templates) {
-            val name = template.templateName ?: ""
+            val name = template.title ?: ""
             Row(
                 modifier = Modifier.fillMaxWidth().selectable(selected = name == selectedTemplate.value) {
                     selectedTemplate.value = name
-                    matchViewModel.currentTemplate = template
-                    settings.defaultTemplate = name
-                    authViewModel.saveUserPrefs(settings)
+                    MatchSelectAction(matchViewModel, onDone, authViewModel, context, selectedTemplate, 0).invoke()
                 },
                 verticalAlignment = Alignment.CenterVertically
             ) {
