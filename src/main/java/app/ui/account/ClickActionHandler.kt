@@ -102,8 +102,8 @@ class ClickActionHandler(
                     }
                     8 -> try {
                         // The market scheme needs an app store app installed; without one, the
-                        // catch below handles it.
-                        val uri = Uri.parse("market://details?id=com.example.refereeapp")
+                        // catch below handles it. The page is this app's own, by its package name.
+                        val uri = Uri.parse("market://details?id=" + androidContext.packageName)
                         androidContext.startActivity(Intent(Intent.ACTION_VIEW, uri), null)
                     } catch (e: ActivityNotFoundException) {
                         // no app available to open the link
