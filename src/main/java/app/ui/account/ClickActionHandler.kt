@@ -11,6 +11,7 @@ import app.auth2.MatchViewModel
 import app.dispatch.HandlerDispatcher
 import app.items.SelectableItem
 import app.navigation.ScreenNavigator
+import app.navigation.openScreen
 import app.sync.MutexLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class ClickActionHandler(
                 // In this mode viewModel must be a CoroutineScope, and the coroutine is launched
                 // on it.
                 val coroutine = LinkMessageCoroutine(context as MutableState<Boolean>, null)
-                (viewModel as CoroutineScope).launch(block = coroutine)
+                (viewModel as CoroutineScope).launch(block = coroutine as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
                 val queries = context as MutableState<Boolean>
@@ -101,8 +102,8 @@ class ClickActionHandler(
                     }
                     8 -> try {
                         // The market scheme needs an app store app installed; without one, the
-                        // catch below handles it.
-                        val uri = Uri.parse("market://details?id=com.example.refereeapp")
+                        // catch below handles it. The page is this app's own, by its package name.
+                        val uri = Uri.parse("market://details?id=" + androidContext.packageName)
                         androidContext.startActivity(Intent(Intent.ACTION_VIEW, uri), null)
                     } catch (e: ActivityNotFoundException) {
                         // no app available to open the link
