@@ -126,6 +126,8 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     // The app data under the names the screens reach it by
     val repository get() = appDataRepository
     fun repository() = appDataRepository
+    /** The app-link handlers reach the app data as appData.repository(). */
+    val appData get() = this
     fun session() = appDataRepository
     val authManager get() = appDataRepository
 

@@ -4,11 +4,10 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import java.io.Serializable
 import java.util.regex.Pattern
-import jobs.Launcher
-import kotlin.jvm.functions.Function5
 import nl.lanlano.whistle.helper.qrcode.QRCodeFoundListener
-import scopes.LaunchScope
-import scopes.MainDispatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // The camera QR code listener. R8 had merged Firebase Crashlytics' settings controller into this
 // class (a second constructor and SettingsProvider); that role, built on package-private
@@ -29,7 +28,7 @@ class CameraScanController: QRCodeFoundListener {
     val linkPrefix: Any
 
     constructor(
-        scope: LaunchScope,
+        scope: CoroutineScope,
         busyState: MutableState<*>,
         linkTvState: MutableState<*>,
         onAction: Function5<*, *, *, *, *, *>,
@@ -58,7 +57,7 @@ class CameraScanController: QRCodeFoundListener {
         // is handed to each launched request.
         if (!((value as MutableState<*>).value as Boolean) && qrCode != null) {
             val linkTv = (this.linkTvState as MutableState<*>).value as Boolean
-            val launchScope = this.scope as LaunchScope
+            val launchScope = this.scope as CoroutineScope
             val errorText = this.settingsTaskRef as String
             val messageText = this.cachedSettingsRef as String
             val prefix = this.linkPrefix as String
@@ -80,7 +79,7 @@ class CameraScanController: QRCodeFoundListener {
                 // Both accepted prefixes end right before the code, and the pattern fixes its
                 // length, so the last 32 characters are exactly the code.
                 val code = qrCode.takeLast(32)
-                Launcher.launch(launchScope, MainDispatch.dispatcher, LinkTvRequest(code, function5 as Function5<*, *, *, *, *, *>, title, prefix, messageText, errorText, value, null), 2)
+                launchScope.launch(Dispatchers.Main, block = QrCodeMatchCoroutine(code, function5 as Function5<*, *, *, *, *, *>, title, prefix, messageText, errorText, value, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
             if ((this.linkTvToAccountState as MutableState<*>).value as Boolean) {
@@ -88,15 +87,15 @@ class CameraScanController: QRCodeFoundListener {
                 val pattern = Pattern.compile("^" + quote + "[a-z0-9]{32}\$")
                 val quote2 = Pattern.quote("https://www.matchlink.example/linktvtoaccount?linktv=")
                 val pattern2 = Pattern.compile("^" + quote2 + "[a-z0-9]{32}\$")
-                // The plain TV link starts an account link without passing a code. Only the
-                // to-account link passes its 32-character code.
+                // The plain TV link passes "regularcode", which the devices screen refuses as the
+                // wrong QR code. Only the to-account link passes its 32-character code.
                 if (pattern.matcher(qrCode).matches()) {
-                    Launcher.launch(launchScope, MainDispatch.dispatcher, AccountLinkRequest(function5 as Function5<*, *, *, *, *, *>, title, prefix, messageText, errorText, value, null), 2)
+                    launchScope.launch(Dispatchers.Main, block = QrCodeMatchCoroutine("regularcode", function5 as Function5<*, *, *, *, *, *>, title, prefix, messageText, errorText, value, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 if (pattern2.matcher(qrCode).matches()) {
                     val code = qrCode.takeLast(32)
-                    Launcher.launch(launchScope, MainDispatch.dispatcher, AccountLinkCodeRequest(code, function5 as Function5<*, *, *, *, *, *>, title, prefix, messageText, errorText, value, null), 2)
+                    launchScope.launch(Dispatchers.Main, block = QrCodeMatchCoroutine(code, function5 as Function5<*, *, *, *, *, *>, title, prefix, messageText, errorText, value, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 Log.d("CameraScreen", "QRCode checked nok 2! https://www.matchlink.example/linktv?linktv=")
@@ -109,7 +108,7 @@ class CameraScanController: QRCodeFoundListener {
             val pattern3 = Pattern.compile("^" + quote3 + "\\d{9}\$")
             if (pattern3.matcher(qrCode).matches()) {
                 val matchCode = qrCode.takeLast(9)
-                Launcher.launch(launchScope, MainDispatch.dispatcher, MatchLinkRequest(matchCode, function5 as Function5<*, *, *, *, *, *>, title, prefix, messageText, errorText, value, null), 2)
+                launchScope.launch(Dispatchers.Main, block = QrCodeMatchCoroutine(matchCode, function5 as Function5<*, *, *, *, *, *>, title, prefix, messageText, errorText, value, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
             Log.d("CameraScreen", "QRCode checked nok 1! https://www.matchlink.example/linkmatch?matchcode=")

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Completes a QR match. It logs the match code, marks matchedState true, then calls onMatch with
  * the five captured strings.
  */
-public final class QrCodeMatchCoroutine extends SuspendLambda implements Function2 {
+public final class QrCodeMatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String matchCode;
     public final Function5 onMatch;
     public final String dispatchId;

@@ -1,10 +1,12 @@
 package app.data.preferences
 
+import android.content.Intent
 import app.prefs.AppPreferences
 import app.whistle.model.DeviceRegistration
 import app.whistle.model.SharingLinkingMatch
 import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.data.responses.User
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The app's data in memory, one instance for the app: the state holder (appData), the access token
@@ -30,6 +32,17 @@ class AppDataAccessor {
     @JvmName("deviceRegistrationTo") fun setDeviceRegistration(registration: DeviceRegistration) { deviceRegistration = registration }
     @JvmName("sharingLinkingMatchOf") fun getSharingLinkingMatch() = sharingLinkingMatch
     @JvmName("sharingLinkingMatchTo") fun setSharingLinkingMatch(match: SharingLinkingMatch) { sharingLinkingMatch = match }
+
+    // What the app-link and launch handlers read: the intents waiting for them, whether the
+    // models are loaded, the sign-in and push token, and the shared or linked match
+    val appLinkIntent = MutableStateFlow<Intent?>(null)
+    val launchIntent = MutableStateFlow<Intent?>(null)
+    var modelsLoaded = false
+    val isLoggedIn get() = appData.settings.signedIn.value
+    val account get() = this
+    val isSignedIn get() = appData.settings.signedIn
+    val pushToken get() = appData.firebaseToken
+    fun linkStatus() = sharingLinkingMatch
 
     /** When the running token request started, in epoch milliseconds; 0 when none is running. */
     fun setTokenExpiry(time: Long) {

@@ -71,6 +71,6 @@ fun LinkTvCodeErrorHandler(
  * with the matchcode.
  */
 fun AppLinkTvCodeSaver(controller: NavController, linktv: String) {
-    controller.currentBackStackEntry?.savedStateHandle!!["appLinkTvCode"] = linktv
+    controller.currentBackStackEntry?.savedStateHandle!!["appLinkTVcode"] = linktv
     controller.navigate(Helpers.extendRoute("sharinglinking"))
 }
