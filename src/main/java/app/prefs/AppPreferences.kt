@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.MutableLiveData
@@ -94,4 +95,17 @@ class AppPreferences(appContext: Context) {
     val currentClub = mutableStateOf<MatchDetails?>(null)
     val userClub get() = currentClub
     var favoriteClubs: ArrayList<MatchDetails> = ArrayList()
+
+    // Start state the activity reads and sets
+    /** True while a sign-in runs; the splash screen stays up meanwhile. */
+    var signingInInProgress: Boolean = false
+    val signInState get() = loginState
+    var accessTokenRequestedAt: Long by this::tokenExpiry
+    var user: User? by this::currentUser
+    val newIntent = mutableStateOf<Intent?>(null)
+    /** An app link received in onCreate, applied once the account has loaded or failed. */
+    var appLinkIntent: Intent? = null
+    val profileImage = mutableStateOf<ImageBitmap?>(null)
+    var profileImageLoaded: Boolean = false
+    var profileImageRequested: Boolean = false
 }

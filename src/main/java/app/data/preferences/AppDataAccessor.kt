@@ -24,6 +24,9 @@ class AppDataAccessor {
     var challenge: String? = null
 
     // Getter and setter spellings Kotlin callers use
+    val state get() = appData
+    fun state() = appData
+    val currentUser get() = user
     @JvmName("appDataOf") fun getAppData() = appData
     @JvmName("accessTokenOf") fun getAccessToken() = accessToken
     @JvmName("accessTokenTo") fun setAccessToken(token: TokenResponse) { accessToken = token }

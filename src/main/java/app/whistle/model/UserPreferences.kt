@@ -51,5 +51,9 @@ data class UserPreferences(
 
     var rolesLastRefreshedAt: Long = 0L,
     var sportsLastRefreshedAt: Long = 0L,
-    var clubsLastRefreshedAt: Long = 0L
+    var clubsLastRefreshedAt: Long = 0L,
+
+    /** 2 or more hands a running match to the match service when the app goes to the background. */
+    var backgroundMode: Int = 0,
+    var locationEnabled: Boolean = false
 )

@@ -133,7 +133,7 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
             loadProfileImage()
         }
         mainViewModel.signInStatus.observe(this) { }
-        mainViewModel.loadAccount()
+        mainViewModel.syncUser(matchViewModel)
 
         //Get device vibrator service
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
@@ -313,7 +313,7 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
                         if (!mainViewModel.repository.state.profileImageRequested) {
                             K_2.f(this).profileImageRequested = true
                             CoroutineScope(Dispatchers.IO).launch {
-                                mainViewModel.repository.downloadProfilePicture(this@MainMobileActivity)
+                                mainViewModel.downloadProfilePicture(mainViewModel, matchViewModel, mainViewModel.repository.currentUser.profilepicture)
                             }
                         }
                     }

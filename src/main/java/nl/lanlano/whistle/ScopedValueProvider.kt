@@ -77,7 +77,7 @@ internal class ScopedValueProvider(
                 val matchViewModel = MatchViewModel(applicationContext, savedStateHandle)
                 val locationService =
                     viewModelComponent.singletonComponent.provider28.get() as ILocationService
-                matchViewModel.getLocation = lazyOf(locationService)
+                matchViewModel.providerVal = lazyOf(locationService)
                 return matchViewModel
             }
 

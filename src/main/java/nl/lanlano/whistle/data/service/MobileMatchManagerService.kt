@@ -51,9 +51,6 @@ class MobileMatchManagerService : Hilt_MobileMatchManagerService(), LifecycleOwn
     /** The location source, set when the service is injected in onCreate. */
     lateinit var locationProvider: Lazy<ILocationService>
 
-    /** The location source, set when the service is injected in onCreate. */
-    lateinit var locationProvider: Lazy<ILocationService>
-
     private val binder = MatchBinder(this)
 
     private val lifecycleRegistry = ServiceLifecycleDispatcher(this)
