@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A short match through the engine on the wall clock, ticked as the app's update loop ticks it:
- * two 1.2 s periods with a 0.4 s break, a card with a 0.5 s penalty, a pause, the period end by
+ * two 1.2 s periods with a 2 s break, a card with a 0.5 s penalty, a pause, the period end by
  * time, the automatic pause at the next period, the end by hand; stored and read back in between
  * and at the end.
  */
@@ -27,7 +27,7 @@ class Match2Test {
     private val match = Match2().apply {
         applyDefaults()
         periods[0].baseTime = 1200
-        periods[0].lastSyncTime = 400
+        periods[0].lastSyncTime = 2000
         addPeriod2(1200, 0)
         addCardType2("Green short", 0, true, 500)
         listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Match.MatchListener::class.java)) { _, method, _ ->
