@@ -557,6 +557,14 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         viewModelScope.launch { UnlinkUserTv(this@AuthViewModel, deviceId, matchViewModel).invoke() }
     }
 
+    fun unregisterDevice(deviceId: Int, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { UnregisterDevice(this@AuthViewModel, deviceId, matchViewModel).invoke() }
+    }
+
+    fun signInWatch(watchCode: String, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { SignInWatch(this@AuthViewModel, watchCode, matchViewModel).invoke() }
+    }
+
     fun shareMatch(matchViewModel: MatchViewModel, token: String, matchUID: String?) {
         registerWithToken(matchViewModel, token, matchUID)
     }

@@ -8,7 +8,6 @@ import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
 import app.whistle.model.WhistleApiResults
-import nl.lanlano.whistle.data.responses.StatusResponse
 
 class SignInTv(
     private val viewModel: AccountViewModel,
@@ -17,8 +16,8 @@ class SignInTv(
     private val retryAction: RetryAction,
 ) {
     /**
-     * Success is published directly instead of being launched, so uiState holds the status before
-     * invoke returns.
+     * Success goes through SignInTvSuccessCoroutine, run in place, so uiState holds the status
+     * before invoke returns.
      */
     suspend operator fun invoke() {
         Log.d(viewModel.logTag, "Sign in TV")
@@ -27,8 +26,7 @@ class SignInTv(
         viewModel.registerResult.setValue(result)
         if (result is ApiSuccess)
             // The cast throws if the success data is not a StatusResponse.
-            viewModel.getAppDataRepository().getAppData().uiState.value = (
-                WhistleApiResults(status = 1, statusResponse = result.data as StatusResponse))
+            SignInTvSuccessCoroutine(result, viewModel).invokeSuspend()
         else if (result is Failure) {
             Log.d(viewModel.logTag, "API error occurred signInTV ${result.errorCode}")
             viewModel.getAppDataRepository().getAppData().uiState.value = (

@@ -2,6 +2,7 @@ package app.common
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import app.card.LinkedDevice
 import app.card.Match2
 import java.io.ByteArrayInputStream
@@ -162,6 +163,11 @@ object MatchStorageUtils {
 
     fun saveDevices(context: Context, json: String) {
         write(context, "user_devices", json)
+    }
+
+    /** Sets a screen's Boolean state (its loading overlay, a dialog flag). */
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
     }
 
     /** The stored devices JSON, "[]" when there is none. */

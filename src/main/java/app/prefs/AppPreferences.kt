@@ -84,6 +84,8 @@ class AppPreferences(appContext: Context) {
     var deviceRegistrationEnabled: Boolean = true
     /** When the running device registration started, in epoch milliseconds; 0 when none runs. */
     var registeringDeviceTimeStamp: Long = 0L
+    /** This device's registration (its deviceId keeps it out of the device lists); AppDataAccessor.deviceRegistration reads and writes it. */
+    @JvmField val deviceRegistration = mutableStateOf(DeviceRegistration())
     // Cleared by AuthViewModel.logout
     val currentSession = mutableStateOf<Any?>(null)
     val selectedMatch = mutableStateOf<Any?>(null)

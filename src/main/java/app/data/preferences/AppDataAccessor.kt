@@ -18,7 +18,9 @@ class AppDataAccessor {
     /** Empty until a token is fetched; with an empty token requests go out without Authorization. */
     var accessToken: TokenResponse = TokenResponse("", "", 0, 0, null)
     var user: User = User("", "", "", "", null, null, null, null, null, 0, null, null, null, null, null)
-    var deviceRegistration: DeviceRegistration = DeviceRegistration()
+    var deviceRegistration: DeviceRegistration
+        get() = appData.deviceRegistration.value
+        set(value) { appData.deviceRegistration.value = value }
     var sharingLinkingMatch: SharingLinkingMatch = SharingLinkingMatch()
     /** The push token Firebase handed this device, before it is compared with the stored one. */
     var challenge: String? = null

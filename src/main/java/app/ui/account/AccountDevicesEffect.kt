@@ -6,11 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.common.MatchStorageUtils
-import app.list.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.card.LinkedDevice
 import app.prefs.AppPreferences
 import app.whistle.model.WhistleApiResults
@@ -23,12 +22,12 @@ import nl.lanlano.whistle.data.responses.StatusResponse
  */
 @Suppress("KotlinConstantConditions")
 @Composable
-private fun HandleDevicesApiResult(
+internal fun HandleDevicesApiResult(
     appPreferencesViewModel: AppPreferences,
     accountRepository: AuthViewModel,
     linkedDeviceViewModel: MatchViewModel,
     context: Context,
-    devices: ItemList<LinkedDevice>,
+    devices: SnapshotStateList<LinkedDevice>,
     isWaitingForResponse: MutableState<Boolean>,
     isLinking: MutableState<Boolean>,
     removeDeviceRequested: MutableState<Boolean>,
@@ -46,18 +45,17 @@ private fun HandleDevicesApiResult(
     showEnterLoginCodeDialog: MutableState<Boolean>,
     pinRetryCount: MutableIntState,
 ) {
-    // When appState is null the whole value is null, and the effect below is keyed on null.
-    val latestWhistleApiResults =
-        appPreferencesViewModel.appState?.collectAsStateWithLifecycle(initialValue = appPreferencesViewModel.appState?.value?:WhistleApiResults())
+    // Reading the state here keys the effect below on each new result.
+    val latestWhistleApiResults = appPreferencesViewModel.uiState
 
-    // Runs again whenever the collected result changes. The branches read getSettings() rather
+    // Runs again whenever the collected result changes. The branches read uiState.value rather
     // than the collected value, and a status of 0 does nothing.
-    LaunchedEffect(latestWhistleApiResults?.value) {
+    LaunchedEffect(latestWhistleApiResults.value) {
         // Status: 0 = idle, 1 = success, 2 = failure
-        if (appPreferencesViewModel.getSettings().status != 0) {
+        if (appPreferencesViewModel.uiState.value.status != 0) {
             Log.d("AccountDevicesScreen", "latestWhistleApiResults change!")
 
-            when (appPreferencesViewModel.getSettings().status) {
+            when (appPreferencesViewModel.uiState.value.status) {
                 0 -> {
                     Log.d("AccountDevicesScreen", "Loading / idle")
                 }
@@ -76,13 +74,13 @@ private fun HandleDevicesApiResult(
                     MatchStorageUtils.setBooleanState(screenLoading, false)
                     // Message precedence is network error first, then 401, then a server error
                     // that includes the code.
-                    errorMessage.value = if(appPreferencesViewModel.getSettings().isNetworkError)
+                    errorMessage.value = if(appPreferencesViewModel.uiState.value.isNetworkError)
                         context.getString(R.string.generic_error_network_occured)
                     else {
-                        if (appPreferencesViewModel.getSettings().errorCode == 401)
+                        if (appPreferencesViewModel.uiState.value.errorCode == 401)
                             context.getString(R.string.generic_error_network_token_expired_retry)
                         else
-                            context.resources.getString(R.string.generic_error_network_server_error,"${appPreferencesViewModel.getSettings().errorCode}")
+                            context.resources.getString(R.string.generic_error_network_server_error,"${appPreferencesViewModel.uiState.value.errorCode}")
                     }
 
                     showErrorDialog.value = true
@@ -96,9 +94,9 @@ private fun HandleDevicesApiResult(
                     if (isLinking.value) {
                         isLinking.value = false
                         showLoading.value = false
-                        val statusResponse: StatusResponse = appPreferencesViewModel.getSettings().statusResponse!!
+                        val statusResponse: StatusResponse = appPreferencesViewModel.uiState.value.statusResponse!!
                         // A null result becomes an empty string before parsing.
-                        val jsonResponse = statusResponse.getResult() ?: ""
+                        val jsonResponse = statusResponse.result ?: ""
                         val linkedDevices = MatchStorageUtils.parseDevicesJson(jsonResponse)
                         devices.clear()
                         for (device in linkedDevices) {
@@ -126,13 +124,13 @@ private fun HandleDevicesApiResult(
                     if (linkRequested.value) {
                         linkRequested.value = false
 
-                        val statusResponse: StatusResponse = appPreferencesViewModel.getSettings().statusResponse!!
-                        if (!statusResponse.getError().isNullOrBlank()) {
+                        val statusResponse: StatusResponse = appPreferencesViewModel.uiState.value.statusResponse!!
+                        if (!statusResponse.error.isNullOrBlank()) {
                             MatchStorageUtils.setBooleanState(screenLoading, false)
                             // The error string goes through toInt(), so a non-numeric error
                             // throws. Codes other than -1, -4 and -2 leave errorMessage as it was,
                             // but the dialog is still shown.
-                            when(appPreferencesViewModel.getSettings().statusResponse!!.getError()!!.toInt()){
+                            when(appPreferencesViewModel.uiState.value.statusResponse!!.error!!.toInt()){
                                 -1 -> { /* TV Already connected */
                                     errorMessage.value = context.resources.getString(R.string.mobile_account_devices_signintv_failed_already_linked)
                                 }
@@ -151,7 +149,7 @@ private fun HandleDevicesApiResult(
                             // The result must have at least three comma-separated fields. Field 1
                             // keeps its last 32 characters and field 2 its last 8. For example, a
                             // 10-character field 2 gives substring(2, 10). Shorter fields throw.
-                            val parts = appPreferencesViewModel.getSettings().statusResponse!!.getResult()!!.split(",")
+                            val parts = appPreferencesViewModel.uiState.value.statusResponse!!.result!!.split(",")
                             loginCodeCode1.value = parts[1].substring(parts[1].length - 32, parts[1].length)
                             loginCodeCode2.value = parts[2].substring(parts[2].length - 8, parts[2].length)
                             showEnterLoginCodeDialog.value = true
@@ -162,8 +160,8 @@ private fun HandleDevicesApiResult(
                     if (signInTvRequested.value) {
                         signInTvRequested.value = false
 
-                        val statusResponse: StatusResponse = appPreferencesViewModel.getSettings().statusResponse!!
-                        if (!statusResponse.getError().isNullOrBlank()) {
+                        val statusResponse: StatusResponse = appPreferencesViewModel.uiState.value.statusResponse!!
+                        if (!statusResponse.error.isNullOrBlank()) {
                             errorMessage.value = context.resources.getString(R.string.mobile_account_devices_signintv_failed_already_linked)
                             MatchStorageUtils.setBooleanState(screenLoading, false)
                         } else {
@@ -178,10 +176,10 @@ private fun HandleDevicesApiResult(
                     if (signInWatchRequested.value) {
                         signInWatchRequested.value = false
 
-                        val statusResponse: StatusResponse = appPreferencesViewModel.getSettings().statusResponse!!
+                        val statusResponse: StatusResponse = appPreferencesViewModel.uiState.value.statusResponse!!
                         // The result is compared as text. Values other than "-1" and "1" show the
                         // dialog with the previous message.
-                        when(statusResponse.getResult()){
+                        when(statusResponse.result){
                             "-1"->{ /* Watch Already connected */
                                 MatchStorageUtils.setBooleanState(screenLoading, true)
                                 errorMessage.value = context.resources.getString(R.string.mobile_account_devices_signinwatch_failed_already_linked)

@@ -32,14 +32,14 @@ class AccountDevicesItem(val callback: NavHostController) {
     @Composable
     operator fun LazyItemScope.invoke() {
         // The clickable is on the outer Row, so a tap on either icon or on the text calls
-        // navigateToDevices.
+        // the devices screen.
         Row(
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .defaultMinSize(minHeight = 40.dp)
                     .clickable {
-                        callback.navigateToDevices()
+                        callback.navigate("accountdevices/0")
                     },
             verticalAlignment = Alignment.CenterVertically,
         ) {

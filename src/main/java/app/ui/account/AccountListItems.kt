@@ -20,11 +20,8 @@ import app.auth3.SideEffectHost
 import app.card.Card
 import app.card.LinkedDevice
 import app.compose2.CardsState
-import app.errors.ColorConstants
 import app.events.ActionCallback
-import app.graphics.Shapes
 import app.holder.ComposableLambdaFactory
-import app.holder.LayoutNodeSetters
 import app.list.CardsListState
 import app.nav.EntryContent
 import androidx.navigation.NavBackStackEntry
@@ -143,7 +140,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                         androidx.compose.foundation.a_2.a(
                             modifier,
                             (composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).v,
-                            Shapes.DEFAULT
+                            androidx.compose.ui.graphics.RectangleShape
                         ),
                         0.0f,
                         16f,
@@ -160,9 +157,9 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                         (dirty and 0x30) == 32) or itemChanged
                     var remembered = composer.g()
                     // A new SelectIndexAction is stored only on a rebuild or while the slot still
-                    // holds SlotValues.EMPTY. Otherwise the earlier instance, with its earlier
+                    // holds Composer.Empty. Otherwise the earlier instance, with its earlier
                     // index and item, stays in use.
-                    if (invalid || remembered === SlotValues.EMPTY) {
+                    if (invalid || remembered === Z.l_2.a) {
                         val listState = fifth as MutableIntState
                         val lastSelected = third as MutableState<*>
                         val selected = second as MutableState<*>
@@ -182,7 +179,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val keyHash = composer.z()
                     val localMap = composer.o()
                     val materialized = composer.materialize(modifier3)
-                    val constructor = LayoutNodeSetters.CONSTRUCTOR
+                    val constructor = K0.h.b
                     // When F() returns null, each of the three node blocks stops here with a
                     // NullPointerException, before any node setter runs.
                     if (composer.F() == null) {
@@ -195,17 +192,17 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     } else {
                         composer.p()
                     }
-                    val setMeasurePolicy = LayoutNodeSetters.SET_MEASURE_POLICY
+                    val setMeasurePolicy = K0.h.e
                     Z.e.M(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = LayoutNodeSetters.SET_LOCAL_MAP
+                    val setLocalMap = K0.h.d
                     Z.e.M(composer, localMap, setLocalMap)
-                    val setKeyHash = LayoutNodeSetters.SET_KEY_HASH
+                    val setKeyHash = K0.h.f
                     // The key hash is pushed only when n() is true or the stored slot value
                     // differs from it.
                     if (composer.n() || composer.g() != keyHash) {
                         composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = LayoutNodeSetters.SET_MODIFIER
+                    val setModifier = K0.h.c
                     Z.e.M(composer, materialized, setModifier)
                     val rowModifier = androidx.compose.foundation.layout.Y_2.e(companion, 1.0f)
                     val verticalAlignment = androidx.compose.ui.b_2.k
@@ -276,7 +273,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     }
                     val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE
                     val weightedModifier = androidx.compose.foundation.layout.b_2.o(
-                        textColumnModifier.m(LayoutWeightElement(weight, true)),
+                        textColumnModifier.then(LayoutWeightElement(weight, true)),
                         padding,
                         0.0f,
                         2
@@ -309,7 +306,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // empty and is shown as is.
                     val title = if (it.length == 0) "${item.manufacturer} ${item.model}" else it
                     val titleSize = t3.c_2.t(18)
-                    val titleWeight = ColorConstants.TITLE
+                    val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     G5_2.b(
                         title,
                         androidx.compose.foundation.layout.Y_2.e(companion, 1.0f),
@@ -336,7 +333,7 @@ class AccountListItems : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The localized MEDIUM style uses the formatter's default locale, so the
                     // last-usage text follows the device locale.
                     val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
-                    formatArgs[0] = item.lastUsage.format(formatter)
+                    formatArgs[0] = item.timestamp.format(formatter)
                     val lastUsage = u3.c_2.K(
                         R.string.mobile_account_devices_device_last_usage,
                         formatArgs,

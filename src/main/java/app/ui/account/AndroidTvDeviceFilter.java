@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.common.MatchStorageUtils;
 import app.card.LinkedDevice;
-import lists.ItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.whistle.model.DeviceRegistration;
 import app.prefs.AppPreferences;
 import app.auth2.MatchViewModel;
@@ -23,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that appends to results every linked device whose os is "Android TV" and whose id
  * differs from this device's registered id.
  */
-public final class AndroidTvDeviceFilter extends SuspendLambda implements Function2 {
+public final class AndroidTvDeviceFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MatchViewModel viewModel;
     public final AppPreferences screenState;
-    public final ItemList results;
+    public final SnapshotStateList results;
 
-    public AndroidTvDeviceFilter(MatchViewModel viewModel, AppPreferences screenState, ItemList results, Continuation continuation) {
+    public AndroidTvDeviceFilter(MatchViewModel viewModel, AppPreferences screenState, SnapshotStateList results, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.screenState = screenState;
@@ -38,7 +38,7 @@ public final class AndroidTvDeviceFilter extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         AppPreferences screenState = this.screenState;
-        ItemList results = this.results;
+        SnapshotStateList results = this.results;
         return new AndroidTvDeviceFilter(viewModel, screenState, results, continuation);
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * appends the devices that pass the filter to $devices. Nothing is removed from the list first, so
  * existing entries stay.
  */
-public final class DeviceLoadCoroutine extends Q4.g_2 implements Function2 {
+public final class DeviceLoadCoroutine extends Q4.g_2 implements Function2<Object, Object, Object> {
     public final MatchViewModel $loadingState;
     public final androidx.compose.runtime.snapshots.SnapshotStateList $devices;
     public final AppPreferences $stateHolder;
@@ -48,11 +48,11 @@ public final class DeviceLoadCoroutine extends Q4.g_2 implements Function2 {
         // Keep every linked device except the one registered on this phone.
         for (LinkedDevice linkedDevice : (ArrayList<LinkedDevice>) MatchStorageUtils.parseDevicesJson(MatchStorageUtils.loadDevicesJson(this.$loadingState.getMainActivity()))) {
             AppPreferences appPreferences = this.$stateHolder;
-            int i = ((DeviceRegistration) appPreferences.registrationState.getValue()).deviceId;
+            int i = ((DeviceRegistration) appPreferences.deviceRegistration.getValue()).deviceId;
             Log.d("AccountDevicesScreen", "Device loaded: " + linkedDevice + " " + i);
             // The own device id is read again for each device, so a registration change during the
             // loop affects only later comparisons.
-            if (linkedDevice.deviceId != ((DeviceRegistration) appPreferences.registrationState.getValue()).deviceId) {
+            if (linkedDevice.deviceId != ((DeviceRegistration) appPreferences.deviceRegistration.getValue()).deviceId) {
                 this.$devices.add(linkedDevice);
             }
         }

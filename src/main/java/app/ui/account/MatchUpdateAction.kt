@@ -1,6 +1,7 @@
 package app.ui.account
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.auth2.SignInTv
 import app.auth2.updateRole
 import app.auth2.updateUserSport
@@ -25,7 +26,7 @@ class TvSignInAction(
         submitting.value = true
         // Runs in the AuthViewModel's viewModelScope, so the work is cancelled when that view
         // model is cleared.
-        f5.x_2.i(viewModel.viewModelScope, null, { SignInTv(viewModel, selectedState.value as String, fallbackState.value as String, matchViewModel).invoke() }, 3)
+        viewModel.viewModelScope.launch { SignInTv(viewModel, selectedState.value as String, fallbackState.value as String, matchViewModel).invoke() }
     }
 }
 
@@ -44,7 +45,7 @@ class SportUpdateAction(
         val sport = if ((selectedState.value as Sport).sportId != -1) selectedState.value as Sport else fallbackState.value as Sport
         // The selected id is passed even when it is -1; only the sport name comes from the
         // fallback.
-        f5.x_2.i(viewModel.viewModelScope, null, { viewModel.updateUserSport((selectedState.value as Sport).sportId, sport.sport, matchViewModel) }, 3)
+        viewModel.viewModelScope.launch { viewModel.updateUserSport((selectedState.value as Sport).sportId, sport.sport, matchViewModel) }
     }
 }
 
@@ -63,6 +64,6 @@ class RoleUpdateAction(
         val role = if ((selectedState.value as Role).roleId != -1) selectedState.value as Role else fallbackState.value as Role
         // As with sport, the id stays -1 when unset and only the role name is taken from the
         // fallback.
-        f5.x_2.i(viewModel.viewModelScope, null, { viewModel.updateRole((selectedState.value as Role).roleId, role.role, matchViewModel) }, 3)
+        viewModel.viewModelScope.launch { viewModel.updateRole((selectedState.value as Role).roleId, role.role, matchViewModel) }
     }
 }

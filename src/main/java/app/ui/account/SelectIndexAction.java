@@ -28,9 +28,9 @@ public final class SelectIndexAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // locked must hold a non-null Boolean. While it is true the tap is ignored; otherwise
-        // device.idx and targetValue go to selectedIndex.l and target.l before shown turns true.
+        // the device id and targetValue go to selectedIndex and target before shown turns true.
         if (!((Boolean) this.locked.getValue()).booleanValue()) {
-            this.selectedIndex.setIntValue(this.device.idx);
+            this.selectedIndex.setIntValue(this.device.getDeviceId());
             this.target.setIntValue(this.targetValue);
             this.shown.setValue(true);
         }

@@ -5,10 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import nl.lanlano.whistle.R
@@ -24,7 +26,8 @@ object StatusItem : Function3<LazyItemScope, Composer, Int, Unit> {
         // Same skip rule as the other items: reuse the previous output when nothing changed and
         // the composer is skipping.
         if ((changed and 0x11) != 16 || !composer.skipping) {
-
+            // The item's content, run with the caller's composer.
+            val content: @Composable () -> Unit = {
             Column(
                 modifier = androidx.compose.foundation.layout.Y_2.e(Modifier, 1f)
                     .padding(vertical = 16.dp)
@@ -37,7 +40,7 @@ object StatusItem : Function3<LazyItemScope, Composer, Int, Unit> {
                     stringResource(R.string.mobile_account_tv_tv_status_title),
                     modifier = androidx.compose.foundation.layout.Y_2.e(Modifier, 1f),
                     fontSize = 16.sp,
-                    fontWeight = ColorConstants.titleWeight,
+                    fontWeight = FontWeight.Bold,
                     textAlign = null
                 )
 
@@ -49,6 +52,9 @@ object StatusItem : Function3<LazyItemScope, Composer, Int, Unit> {
                 )
 
             }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit).invoke(composer, 1)
         } else {
             composer.skipToGroupEnd()
         }

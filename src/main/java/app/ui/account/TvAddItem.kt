@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -25,11 +26,11 @@ class TvAddItem(
             composer.H(5004770)
             val changed = composer.G(onClick)
             var rememberedValue = composer.g()
-            // A new ClickAction is built only when onClick changed or nothing is stored yet.
+            // A new click handler is built only when onClick changed or nothing is stored yet.
             // Otherwise the stored one is reused, so the click handler keeps its identity across
             // passes.
             if (changed || rememberedValue == Z.l_2.a) {
-                rememberedValue = ClickAction(onClick, 2)
+                rememberedValue = { onClick() }
                 composer.w(rememberedValue)
             }
             composer.v()
@@ -94,7 +95,7 @@ class TvAddItem(
             } else {
                 // With fill set to true, the column takes all width left in the row after the
                 // icon, which pushes the icon to the end.
-                modifier5.m(androidx.compose.foundation.layout.LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+                modifier5.then(androidx.compose.foundation.layout.LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
             }
             val arrangement3 = androidx.compose.foundation.layout.k_2.c
             val alignment3 = androidx.compose.ui.b_2.m

@@ -16,9 +16,9 @@ class WatchTokenHandler(
      * without a second sign-in.
      */
     fun handle() {
-        if (infoButton.shareUrl.value.isNotEmpty()) {
-            val code = infoButton.shareUrl.value
-            infoButton.shareUrl.value = ""
+        if (infoButton.shareUrl.isNotEmpty()) {
+            val code = infoButton.shareUrl
+            infoButton.shareUrl = ""
 
             if (!divider.value) {
                 Log.d("AccountDevicesScreen", "Received watch Firebase Code")
