@@ -2,7 +2,9 @@ package app.ui.account
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,9 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.compose2.ScrollableLayouts
 import app.match.ui.MatchDialogs
-import app.maps.stubs.TextSizes
 import androidx.navigation.NavHostController
 import nl.lanlano.whistle.R
 import androidx.compose.ui.res.stringResource
@@ -36,7 +36,7 @@ fun AccountNavigation(
 ) {
     val context = LocalContext.current
     val appDataRepository = authViewModel.getAppDataRepository()
-    val currentSession = appDataRepository.getCurrentSession()
+    val currentSession = appDataRepository.getAppData()
     // One list is shared by the device filter and LinkHandler, so both work on the same entries.
     val isLoading = remember {
         mutableStateListOf<Any>()
@@ -51,7 +51,7 @@ fun AccountNavigation(
     // Keyed on Unit, so the device filter runs once when this screen enters composition and is not
     // restarted on recomposition.
     LaunchedEffect(key1 = Unit) {
-        AndroidTvDeviceFilter(matchViewModel, currentSession, isLoading)
+        AndroidTvDeviceFilter(matchViewModel, currentSession, isLoading, null).invokeSuspend(Unit)
     }
     // Back resets the pick to 0 before popping. With a null navController only the reset happens.
     BackHandler {
@@ -60,24 +60,24 @@ fun AccountNavigation(
     }
     // Restarts whenever the settings status changes, and the previous run is cancelled first. The
     // job writes the three states that the dialog block below reads.
-    LaunchedEffect(key1 = currentSession.getSettings().status) {
-        SyncScoreboardJob(
-            currentSession = currentSession,
-            context = context,
-            isLoading = applyClubComposeneed,
-            authViewModel = authViewModel,
-            androidTvFeatureEnabled = androidTvFeatureEnabled,
-            applyClubComposeerror = applyClubComposeerror
-        )
+    LaunchedEffect(key1 = currentSession.uiState.value.status) {
+        AccountTvResultsEffect(
+            currentSession,
+            context,
+            applyClubComposeneed,
+            authViewModel,
+            androidTvFeatureEnabled,
+            applyClubComposeerror
+        ).invoke(this)
     }
     Box(
-        modifier = TextSizes.screen(Modifier)
+        modifier = Modifier.fillMaxSize()
     ) {
         val columnModifier: Modifier = Modifier
             .fillMaxWidth()
             .padding(top = 8.dp)
             .padding(horizontal = 8.dp)
-        ScrollableLayouts.ScrollableColumn(modifier = columnModifier) {
+        LazyColumn(modifier = columnModifier) {
             LinkHandler(
                 currentSession,
                 isLoading,

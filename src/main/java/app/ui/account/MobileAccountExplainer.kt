@@ -34,7 +34,7 @@ import nl.lanlano.whistle.R
  * answer pairs.
  */
 @Composable
-fun ExplainerContent(navController: NavController) {
+fun MobileAccountExplainer(navController: NavController) {
     // System back is intercepted here and pops this destination from the back stack.
     BackHandler { navController.popBackStack() }
     // verticalScroll comes before the padding, so the padding sits inside the scrolled content and
