@@ -43,7 +43,8 @@ fun PinEntryContent(
                 // remember has no keys, so this handler is built once and keeps the first state
                 // objects passed in. Later changes to their values are seen, but passing different
                 // state objects on recomposition is not.
-                TextFieldChangeHandler(pinEnabled, pinError, pin, 14)
+                @Suppress("UNCHECKED_CAST")
+                FormFieldCallback(pinEnabled as MutableState<Any?>, pinError as MutableState<Any?>, pin as MutableState<Any?>, 14)
             },
             modifier = Modifier.fillMaxWidth(),
             textStyle = TextStyle(fontSize = 20.sp, fontWeight = V0.v_2.b0),
@@ -76,7 +77,7 @@ fun PinEntryContent(
         TextField(
             value = confirmPin.value,
             onValueChange = remember<(String) -> Unit>(context) {
-                FormFieldCallback(
+                TextFieldChangeHandler(
                     context,
                     confirmPinEnabled,
                     confirmPin,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.account.ErrorContentLambda
-import app.ui.account.TextFieldChangeHandler
+import app.ui.account.FormFieldCallback
 import nl.lanlano.whistle.R
 
 /**
@@ -29,7 +29,7 @@ import nl.lanlano.whistle.R
 fun PinExplanationContent(
     pin: MutableState<String>,
     pinEnabled: MutableState<Boolean>,
-    pinError: MutableState<String>
+    pinEntered: MutableState<Boolean>
 ) {
     Column {
         // Explanation text
@@ -47,10 +47,11 @@ fun PinExplanationContent(
         TextField(
             value = pin.value,
             onValueChange = remember<(String) -> Unit> {
-                // The argument order here is pin, pinEnabled, pinError, which differs from the
+                // The argument order here is pin, pinEnabled, pinEntered, which differs from the
                 // order used in PinEntryContent. remember has no keys, so the first state objects
                 // passed stay captured.
-                TextFieldChangeHandler(pin, pinEnabled, pinError, 15)
+                @Suppress("UNCHECKED_CAST")
+                FormFieldCallback(pin as MutableState<Any?>, pinEnabled as MutableState<Any?>, pinEntered as MutableState<Any?>, 15)
             },
             modifier = Modifier
                 .fillMaxWidth()
