@@ -553,6 +553,14 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         viewModelScope.launch { SignOffConfirm(this@AuthViewModel, code, matchViewModel).invoke() }
     }
 
+    fun updateUserTvName(name: String, tvId: Int, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { updateUserTvNameSuspend(tvId, name, matchViewModel) }
+    }
+
+    fun getUserTvSettings(deviceId: Int, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { GetUserTvSettings(this@AuthViewModel, deviceId, matchViewModel).invoke() }
+    }
+
     fun unlinkUserTv(deviceId: Int, matchViewModel: MatchViewModel) {
         viewModelScope.launch { UnlinkUserTv(this@AuthViewModel, deviceId, matchViewModel).invoke() }
     }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.account
 
 import androidx.compose.runtime.invalidApplier
@@ -19,10 +20,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.J_2
 import app.card.LinkedDevice
-import modifiers.Materializer
-import node.NodeSetters
 import nl.lanlano.whistle.R
-import textoptions.TextOption
+import androidx.compose.ui.text.font.FontStyle
 
 /**
  * Lazy list item that shows the device's manufacturer and model side by side, each under a
@@ -48,8 +47,8 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             // Row node holding the two detail columns
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val rowContentModifier = Materializer.materialize(composer, paddedModifier)
-            val nodeFactory = NodeSetters.nodeFactory
+            val rowContentModifier = l0.d.c(composer, paddedModifier)
+            val nodeFactory = K0.h.b
             // Nodes can only be emitted when an applier is present. Without one, composition stops
             // here with an exception.
             if (composer.applier == null) {
@@ -64,17 +63,17 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = NodeSetters.setMeasurePolicy
+            val setMeasurePolicy = K0.h.e
             Z.e.M(composer, rowPolicy, setMeasurePolicy)
-            val setCompositionLocals = NodeSetters.setCompositionLocals
+            val setCompositionLocals = K0.h.d
             Z.e.M(composer, localMap, setCompositionLocals)
-            val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+            val setCompositeKeyHash = K0.h.f
             // The key hash is written only on insert or when it differs from the remembered one,
             // so a recomposition with no change writes nothing.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            val setModifier = NodeSetters.setModifier
+            val setModifier = K0.h.c
             Z.e.M(composer, rowContentModifier, setModifier)
 
             // Manufacturer column
@@ -87,7 +86,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val manufacturerPolicy = u_2.a(columnArrangement, columnAlignment, composer, 0)
             val manufacturerKeyHash = composer.compoundKeyHash
             val manufacturerLocalMap = composer.currentCompositionLocalMap
-            val manufacturerContentModifier = Materializer.materialize(composer, manufacturerModifier)
+            val manufacturerContentModifier = l0.d.c(composer, manufacturerModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -108,9 +107,9 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val colorSchemeLocal = f0_2.a
             val manufacturerTitleStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
                 t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-            // Title and value share the same colour and 18 sp size. Titles pass TextOption(1) in
+            // Title and value share the same colour and 18 sp size. Titles pass FontStyle(1) (italic) in
             // this position, while values pass null.
-            G5_2.b(manufacturerTitle, Y_2.e(Modifier, 1.0f), 0L, 0L, TextOption(1), null, null, 0L, null,
+            G5_2.b(manufacturerTitle, Y_2.e(Modifier, 1.0f), 0L, 0L, FontStyle(1), null, null, 0L, null,
                 0L, 2, false, 0, 0, null, manufacturerTitleStyle, composer, 48, 48, 63468)
             // Reading value during composition makes this item recompose when the device state
             // changes.
@@ -128,7 +127,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val modelPolicy = u_2.a(columnArrangement, columnAlignment, composer, 0)
             val modelKeyHash = composer.compoundKeyHash
             val modelLocalMap = composer.currentCompositionLocalMap
-            val modelContentModifier = Materializer.materialize(composer, modelModifier)
+            val modelContentModifier = l0.d.c(composer, modelModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -148,7 +147,7 @@ class AccountDetailsItem(@JvmField val androidViewModel: MutableState<LinkedDevi
             val modelTitle = u3.c_2.J(R.string.mobile_account_tv_detail_model_title, composer)
             val modelTitleStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,
                 t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-            G5_2.b(modelTitle, Y_2.e(Modifier, 1.0f), 0L, 0L, TextOption(1), null, null, 0L, null,
+            G5_2.b(modelTitle, Y_2.e(Modifier, 1.0f), 0L, 0L, FontStyle(1), null, null, 0L, null,
                 0L, 2, false, 0, 0, null, modelTitleStyle, composer, 48, 48, 63468)
             val model = state.value.model
             val modelStyle = J_2((composer.consume(colorSchemeLocal) as d0_2).q,

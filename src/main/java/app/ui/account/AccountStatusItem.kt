@@ -56,12 +56,12 @@ fun LazyItemScope.AccountStatusItem(
                     .padding(end = pxToDp((tvState.value.width * 100f / 1931f * 0.6f).toInt()))
             ) {
                 // The screen content counts as active only for status "A".
-                TvScreen(overlay.status == "A", overlay)
+                AccountTvSetupContent(overlay.currentTeamCode() == "A", overlay)
                 // This dims the screen by status. "U" and any unknown status use 0.8, "I" uses
                 // 0.55, and "A" is fully transparent.
                 Box(
                     Modifier.matchParentSize().background(
-                        when (overlay.status) {
+                        when (overlay.currentTeamCode()) {
                             "U" -> Color.Black.copy(alpha = 0.8f)
                             "I" -> Color.Black.copy(alpha = 0.55f)
                             "A" -> Color.Black.copy(alpha = 0f)
@@ -73,9 +73,9 @@ fun LazyItemScope.AccountStatusItem(
                 ) {
                     // An active screen shows no caption. Every status except "U", including
                     // unknown ones, gets the idle text.
-                    if (overlay.status != "A") {
+                    if (overlay.currentTeamCode() != "A") {
                         Text(
-                            if (overlay.status == "U") {
+                            if (overlay.currentTeamCode() == "U") {
                                 stringResource(R.string.mobile_account_tv_detail_status_tv_overlay_not_up_to_date)
                             } else {
                                 stringResource(R.string.mobile_account_tv_detail_status_tv_overlay_idle)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,18 +21,19 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose2.ScreenNavigator
+import androidx.navigation.NavController
 import app.match.ui.LoadingOverlay
 import app.match.ui.showConfirmDialog
 import app.match.ui.showInputDialog
 import app.match.ui.showPinConfirmDialog
-import app.match.ui.showPinDialog
+import app.match.ui.showMatchcodeDialog
 import app.card.LinkedDevice
 import app.size.ScoreboardContent
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.auth2.TvMatchViewModel
 import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 import java.time.LocalDateTime
 import java.util.Locale
@@ -42,7 +44,7 @@ import java.util.Locale
  */
 @Composable
 fun AccountTvSettingsContent(
-    navController: ScreenNavigator,
+    navController: NavController,
     currentPick: MutableIntState,
     authViewModel: AuthViewModel,
     matchViewModel: MatchViewModel,
@@ -51,15 +53,14 @@ fun AccountTvSettingsContent(
 ) {
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
-    // Reading .value here makes this screen recompose when the account changes, which re-keys the
-    // reload effect below.
-    val account = authViewModel.accountState.value
+    // The app's state holder: its uiState carries the result of each call this screen makes.
+    val account = authViewModel.getAppDataRepository().getAppData()
     val scope = rememberCoroutineScope()
     val tvConnectionViewModel: TvMatchViewModel = viewModel()
-    // Not remembered. Both Unit-keyed effects capture this variable from the first composition
+    // Not remembered. Both Unit-keyed effects capture this holder from the first composition
     // only, so onDispose sees the job stored by the refresh effect. A later recomposition creates
     // a new, unused copy.
-    var refreshJob: Job? = null
+    val refreshJob = Ref.ObjectRef<Job?>()
 
     val isDialogNameVisible = remember { mutableStateOf(false) }
     val isTvLinked = remember { mutableStateOf(false) }
@@ -113,11 +114,12 @@ fun AccountTvSettingsContent(
     // Runs once when the screen enters composition. It gets the account seen at that moment and
     // does not restart when the account changes.
     LaunchedEffect(Unit) {
-        refreshJob = startTvStatusRefresh(
+        TvDetailLoader(
             configuration,
             matchViewModel,
             tvConnectionViewModel,
             context,
+            refreshJob,
             scope,
             isDialogDeleteDeviceVisible,
             account,
@@ -132,7 +134,7 @@ fun AccountTvSettingsContent(
             isTvLinked,
             isLoading,
             authViewModel
-        )
+        ).invoke(this)
     }
     // Ends the status refresh when the screen leaves composition.
     DisposableEffect(Unit) {
@@ -141,9 +143,9 @@ fun AccountTvSettingsContent(
         }
     }
 
-    // Reloads the linked TV whenever the signed-in account changes
-    LaunchedEffect(account.user.id) {
-        loadLinkedTv(
+    // Handles each new result of this screen's calls (status, name, link, unlink).
+    LaunchedEffect(account.uiState.value) {
+        TvDetailSyncCoroutine(
             account,
             isNameChanged,
             isLoading,
@@ -164,12 +166,13 @@ fun AccountTvSettingsContent(
             errorMessage,
             navController,
             pinCode,
-            linkButtonLabel
-        )
+            linkButtonLabel,
+            null
+        ).j(Unit)
     }
 
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
-        accountTvDetailItems(
+        MatchListBuilder(
             tvLinked,
             isDialogNameEditVisible,
             tvCode,
@@ -188,7 +191,7 @@ fun AccountTvSettingsContent(
             isPinProtectDialogVisible,
             isUnlinkDeviceDialogVisible,
             onAccountTVSettingsScreenNavigated
-        )
+        ).invoke(this)
     }
 
     LoadingOverlay(isLoading, 64)
@@ -202,9 +205,8 @@ fun AccountTvSettingsContent(
             labelInputHint = stringResource(id = R.string.mobile_account_tv_detail_name_edit_label_hint),
             inputText = tvLinked.value.name,
             maxInputNameLength = 20,
-            onOkClick = { newName ->
-                renameLinkedTv(
-                    newName,
+            onOkClick = { newName: String ->
+                SearchTextHandler(
                     selectedIndex,
                     authViewModel,
                     matchViewModel,
@@ -212,7 +214,7 @@ fun AccountTvSettingsContent(
                     isNameChanged,
                     isLoading,
                     tvCode
-                )
+                ).invoke(newName)
             }
         )
     }
@@ -230,7 +232,7 @@ fun AccountTvSettingsContent(
             stringResource(id = R.string.generic_no),
             onYesClick =
             {
-                unlinkTv(isUnlinked, isLoading, authViewModel, matchViewModel, selectedIndex)
+                ActionCallback(isUnlinked, isLoading, authViewModel, matchViewModel, selectedIndex).invoke()
             },
             onNoClick =
             {
@@ -239,12 +241,13 @@ fun AccountTvSettingsContent(
     }
 
     if (isPinProtectDialogVisible.value) {
-        showPinDialog(
+        // The match code dialog, offering the match this phone shares.
+        showMatchcodeDialog(
             isPinProtectDialogVisible,
-            account.profile.email,
-            onYesClick = { pin ->
-                saveTvPin(
-                    pin,
+            authViewModel.getAppDataRepository().getSharingLinkingMatch().matchCode ?: "",
+            { matchCode: String ->
+                linkTvToMatchCode(
+                    matchCode,
                     isPinChanged,
                     isLoading,
                     authViewModel,
@@ -258,7 +261,7 @@ fun AccountTvSettingsContent(
 
     if (isDialogPinVisible.value) {
         // All three callbacks are empty. This dialog only shows errorMessage and the error-action
-        // flag that loadLinkedTv receives.
+        // flag that TvDetailSyncCoroutine sets.
         showPinConfirmDialog(
             isDialogPinVisible,
             2,
@@ -283,6 +286,36 @@ fun AccountTvSettingsContent(
     }
 }
 
+private fun navigateBack(navController: NavController, currentPick: MutableIntState) {
+    currentPick.intValue = 0
+    navController.popBackStack()
+}
+
+/** Ends what TvDetailLoader started: the refresh text loop, its job and the preview's MatchStatsLoop. */
+private fun stopTvStatusRefresh(isRefreshing: MutableState<Boolean>, refreshJob: Ref.ObjectRef<Job?>, tvConnectionViewModel: TvMatchViewModel) {
+    isRefreshing.value = false
+    refreshJob.element?.cancel()
+    tvConnectionViewModel.isRunning.value = false
+}
+
+/**
+ * Links the TV (its unique code in uniqueCode) to the match with matchCode, asking for an immediate
+ * link; TvDetailSyncCoroutine takes the answer (isLinkRequested) and then asks for the TV's status.
+ */
+private fun linkTvToMatchCode(
+    matchCode: String,
+    isLinkRequested: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
+    authViewModel: AuthViewModel,
+    matchViewModel: MatchViewModel,
+    @Suppress("UNUSED_PARAMETER") tvConnectionViewModel: TvMatchViewModel,
+    uniqueCode: MutableState<String>
+) {
+    isLinkRequested.value = true
+    isLoading.value = true
+    authViewModel.linkMatch(matchViewModel, uniqueCode.value, matchCode, 1, null)
+}
+
 /**
  * Scoreboard preview built from the view model's settings. The clock values are fixed at zero and
  * "00:45" is shown as sample time.
@@ -296,71 +329,57 @@ fun AccountTvSetupContent(showCardsForRedDots: Boolean, tvConnectionViewModel: T
         else -> "EN"
     }
 
-    val context = LocalContext.current
-
     // Each view-model .value read here subscribes this preview, so changing any setting redraws
     // it. The current time is read again on every recomposition.
     ScoreboardContent(
         locale,
-        context,
         0L,
         0L,
         0L,
-        0L,
-        0L,
-        tvConnectionViewModel.homeTeamName.value,
-        tvConnectionViewModel.awayTeamName.value,
-        tvConnectionViewModel.periodNumber.value,
-        tvConnectionViewModel.showHomeTeam.value,
-        tvConnectionViewModel.showAwayTeam.value,
-        tvConnectionViewModel.showScore.value,
-        tvConnectionViewModel.showClock.value,
-        tvConnectionViewModel.showPeriod.value,
-        tvConnectionViewModel.showCards.value,
+        tvConnectionViewModel.itemCount.intValue,
+        tvConnectionViewModel.activeIndex.intValue,
+        tvConnectionViewModel.isFinished.value,
+        tvConnectionViewModel.isPaused.value,
+        tvConnectionViewModel.isOvertime.value,
+        tvConnectionViewModel.isHalfTime.value,
+        tvConnectionViewModel.isInjured.value,
+        tvConnectionViewModel.isExtraTime.value,
         false,
         System.currentTimeMillis(),
-        tvConnectionViewModel.homeTeamShortName.value,
-        tvConnectionViewModel.awayTeamShortName.value,
         "00:45",
-        tvConnectionViewModel.homeScoreText.value,
-        tvConnectionViewModel.awayScoreText.value,
-        tvConnectionViewModel.periodText.value,
+        tvConnectionViewModel.periodClock.value,
+        tvConnectionViewModel.scoreText.value,
+        tvConnectionViewModel.stoppageTime.value,
+        tvConnectionViewModel.elapsedText.value,
+        tvConnectionViewModel.remainingText.value,
+        tvConnectionViewModel.homeTeamName.value,
+        tvConnectionViewModel.awayTeamName.value,
         null,
-        tvConnectionViewModel.homeLogoUrl.value,
+        tvConnectionViewModel.homeScore.intValue,
         null,
-        tvConnectionViewModel.awayLogoUrl.value,
-        tvConnectionViewModel.homeFouls.value,
-        tvConnectionViewModel.awayFouls.value,
-        false,
-        false,
+        tvConnectionViewModel.awayScore.intValue,
+        tvConnectionViewModel.showSubstitutes.value,
+        tvConnectionViewModel.showHome.value,
+        tvConnectionViewModel.showAway.value,
+        tvConnectionViewModel.lastMessage.value,
+        true,
+        tvConnectionViewModel.isRefreshing.value,
+        tvConnectionViewModel.homeColor.value,
+        tvConnectionViewModel.greenActiveCount.value,
+        tvConnectionViewModel.yellowActiveCount.value,
+        tvConnectionViewModel.redActiveCount.value,
+        tvConnectionViewModel.blueActiveCount.value,
+        tvConnectionViewModel.whiteActiveCount.value,
+        tvConnectionViewModel.homeTimeText.value,
+        tvConnectionViewModel.awayColor.value,
+        tvConnectionViewModel.greenInactiveCount.value,
+        tvConnectionViewModel.yellowInactiveCount.value,
+        tvConnectionViewModel.redInactiveCount.value,
+        tvConnectionViewModel.blueInactiveCount.value,
+        tvConnectionViewModel.whiteInactiveCount.value,
+        tvConnectionViewModel.awayTimeText.value,
+        tvConnectionViewModel.retryCode.value,
         showCardsForRedDots,
-        false,
-        true,
-        false,
-        tvConnectionViewModel.competitionName.value,
-        tvConnectionViewModel.isDarkTheme.value,
-        tvConnectionViewModel.isLandscape.value,
-        tvConnectionViewModel.homeTeamColor.value,
-        tvConnectionViewModel.homeTeamColorName.value,
-        tvConnectionViewModel.refereeName.value,
-        tvConnectionViewModel.assistantOneName.value,
-        tvConnectionViewModel.assistantTwoName.value,
-        tvConnectionViewModel.fourthOfficialName.value,
-        tvConnectionViewModel.venueName.value,
-        tvConnectionViewModel.awayTeamColor.value,
-        tvConnectionViewModel.awayTeamColorName.value,
-        tvConnectionViewModel.homeSponsor.value,
-        tvConnectionViewModel.awaySponsor.value,
-        tvConnectionViewModel.footerText.value,
-        tvConnectionViewModel.headerText.value,
-        tvConnectionViewModel.tickerText.value,
-        tvConnectionViewModel.qrCodeUrl.value,
-        true,
-        null,
-        null,
-        null,
-        null,
-        null,
         null,
         null,
         null,

@@ -7,9 +7,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
-import concurrent.CoroutineLauncher;
-
-import scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +15,7 @@ import kotlin.Unit;
 
 /**
  * kind is fixed by the constructor. Kind 0 stores a MutableLongState in target and a MutableState
- * in stateHolder; kind 1 stores an AppScope and a MutableIntState. invoke casts to match.
+ * in stateHolder; kind 1 stores a CoroutineScope and a MutableIntState. invoke casts to match.
  */
 public final class LaunchAction implements Function0 {
     public final int kind;
@@ -40,7 +38,7 @@ public final class LaunchAction implements Function0 {
         this.stateHolder = stateHolder;
     }
 
-    public LaunchAction(AppScope target, MutableState flag, MutableState loading, MutableIntState stateHolder, AuthViewModel navigator, MatchViewModel host, int index) {
+    public LaunchAction(CoroutineScope target, MutableState flag, MutableState loading, MutableIntState stateHolder, AuthViewModel navigator, MatchViewModel host, int index) {
         this.kind = 1;
         this.target = target;
         this.flag = flag;
@@ -83,7 +81,7 @@ public final class LaunchAction implements Function0 {
                 AuthViewModel navigator = this.navigator;
                 ReloadOnceCoroutine sessionCoroutine = new ReloadOnceCoroutine(loadingState, intStateHolder, navigator, matchViewModel, index, null);
                 // Runs the reload in the given scope
-                CoroutineLauncher.launch((AppScope) this.target, null, sessionCoroutine, 3);
+                f5.x_2.i((CoroutineScope) this.target, null, sessionCoroutine, 3);
                 return Unit.INSTANCE;
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -33,6 +34,8 @@ class NameFieldItem(
         // The body is emitted unless the change bits masked with 0x11 equal 16 and the composer is
         // skipping. In that case the previous output is kept via skipToGroupEnd.
         if ((changed and 0x11) != 16 || !composer.skipping) {
+            // The item's content, run with the caller's composer.
+            val content: @Composable () -> Unit = {
 
             // Naam
             val modifier = androidx.compose.foundation.layout.Y_2.b(
@@ -65,7 +68,7 @@ class NameFieldItem(
                     // the end of the row.
                     Text(
                         text = name,
-                        style = TextStyle(color = MaterialTheme.colorScheme.q, fontSize = 28.sp),
+                        style = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 28.sp),
                         modifier = androidx.compose.foundation.layout.Y_2.e(Modifier, 1f).weight(1f)
                     )
                     Icon(
@@ -84,10 +87,13 @@ class NameFieldItem(
                             8F,
                             0F, 11
                         ),
-                        tint = MaterialTheme.colorScheme.q
+                        tint = MaterialTheme.colorScheme.onSurface
                     )
                 }
             }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit).invoke(composer, 1)
         } else {
             composer.skipToGroupEnd()
         }

@@ -53,7 +53,7 @@ class StatusItemContent2(
             modifier = Modifier
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 40.dp)
-                .clickable(enabled = refreshingVal, onClick = launchAction),
+                .clickable(enabled = refreshingVal, onClick = { launchAction.invoke() }),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // weight(1f) gives the text the remaining width, so the reload icon keeps its own size
@@ -75,13 +75,13 @@ class StatusItemContent2(
                     )
                 )
                 // Any code other than "U" or "A", including an unexpected one, is shown as not
-                // linked; only "A" inserts linkStatus.matchedNumber into the text.
-                val txtStatus = when (linkStatus.getStatus()) {
+                // linked; only "A" inserts the linked match code (linkStatus.pinDigits) into the text.
+                val txtStatus = when (linkStatus.currentTeamCode()) {
                     "U" -> {
                         stringResource(id = R.string.generic_unknown)
                     }
                     "A" -> {
-                        stringResource(id = R.string.mobile_account_tv_detail_status_match_linked, linkStatus.matchedNumber.value)
+                        stringResource(id = R.string.mobile_account_tv_detail_status_match_linked, linkStatus.pinDigits.value)
                     }
                     else -> {
                         stringResource(id = R.string.mobile_account_tv_detail_status_match_not_linked)
@@ -92,8 +92,8 @@ class StatusItemContent2(
                     modifier = Modifier.fillMaxWidth(),
                     style = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 18.sp)
                 )
-                // This shows the constructor's matchedNumber, not linkStatus.matchedNumber used in
-                // the linked status text.
+                // This shows the constructor's matchedNumber (the refresh text), not the match code used
+                // in the linked status text.
                 Text(
                     text = matchedNumber.value,
                     modifier = Modifier.fillMaxWidth(),

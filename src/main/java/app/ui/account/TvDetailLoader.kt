@@ -31,18 +31,18 @@ class TvDetailLoader(
     val context: Context,
     val job: Ref.ObjectRef<Job?>,
     val scope: CoroutineScope,
-    val isTablet: MutableState<Boolean?>,
+    val isTablet: MutableState<Boolean>,
     val screenState: AppPreferences,
     val deviceId: Int,
-    val selectedDevice: MutableState<LinkedDevice?>,
-    val deviceName: MutableState<String?>,
-    val loading: MutableState<Boolean?>,
+    val selectedDevice: MutableState<LinkedDevice>,
+    val deviceName: MutableState<String>,
+    val loading: MutableState<Boolean>,
     val lastUpdate: MutableLongState,
     val refreshTime: MutableLongState,
-    val statusText: MutableState<String?>,
-    val homeTeamState: MutableState<String?>,
-    val awayTeamState: MutableState<String?>,
-    val tickerState: MutableState<String?>,
+    val statusExpired: MutableState<Boolean>,
+    val statusText: MutableState<String>,
+    val isStatusRequested: MutableState<Boolean>,
+    val isLoading: MutableState<Boolean>,
     val model: AuthViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -64,15 +64,15 @@ class TvDetailLoader(
             if (device.deviceId == deviceId) {
                 selectedDevice.value = device
                 // Fall back to "manufacturer model" when the device has no name.
-                deviceName.value = selectedDevice.value!!.name.ifEmpty {
-                    "${selectedDevice.value!!.manufacturer} ${selectedDevice.value!!.model}"
+                deviceName.value = selectedDevice.value.name.ifEmpty {
+                    "${selectedDevice.value.manufacturer} ${selectedDevice.value.model}"
                 }
             }
         }
         // The default texts are assigned before any of the launches below start.
-        detailState.tickerText.value = context.getString(R.string.mobile_account_tv_settings_ticker_defaulttext)
-        detailState.homeTeamName = context.resources.getString(R.string.generic_home_team)
-        detailState.awayTeamName = context.getString(R.string.generic_away_team)
+        detailState.lastMessage.value = context.getString(R.string.mobile_account_tv_settings_ticker_defaulttext)
+        detailState.defaultHomeName = context.resources.getString(R.string.generic_home_team)
+        detailState.defaultAwayName = context.getString(R.string.generic_away_team)
         detailState.viewModelScope.launch(
             Dispatchers.IO,
             block = { MatchStatsLoop(
@@ -83,26 +83,25 @@ class TvDetailLoader(
         // Only this launch is kept in job; the other two are not stored.
         job.element = scope.launch(
             Dispatchers.IO,
-            block = DetailViewModel(
+            block = { refreshStatus(
                 loading,
                 lastUpdate,
                 refreshTime,
                 context,
-                statusText,
-                homeTeamState,
-                null
-            )
+                statusExpired,
+                statusText
+            ) }
         )
         scope.launch(
             Dispatchers.Main,
             block = WebLiveViewModel(
                 lastUpdate,
-                awayTeamState,
-                tickerState,
+                isStatusRequested,
+                isLoading,
                 model,
                 catalog,
                 deviceId,
-                statusText,
+                statusExpired,
                 null
             )
         )

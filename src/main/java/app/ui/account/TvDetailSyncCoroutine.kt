@@ -4,25 +4,20 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.K_2
-import app.common.createMatchObject
-import app.common.parseLinkedTvs
-import app.common.saveLinkedTvs
-import app.common.serializeLinkedTvs
-import app.common.toArrayList
+import app.common.MatchStorageUtils
+import app.whistle.model.WhistleApiResults
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import nl.lanlano.whistle.R
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import C5.AppPreferences
-import D5.ApiResultState
-import L5.MatchViewModel
-import L5.TvMatchViewModel
-import L5.AuthViewModel
+import app.prefs.AppPreferences
+import app.auth2.MatchViewModel
+import app.auth2.TvMatchViewModel
+import app.auth2.AuthViewModel
 import app.card.LinkedDevice
-import app.card.MutableMatch
+import app.card.Match2
 
 // Reacts to the latest API result on the TV detail screen
 class TvDetailSyncCoroutine(
@@ -30,7 +25,7 @@ class TvDetailSyncCoroutine(
     val isSyncRequested: MutableState<Boolean>,
     val isRefreshing: MutableState<Boolean>,
     val tvListStore: MatchViewModel,
-    val context: Context,
+    val screenContext: Context,
     val isStatusRequested: MutableState<Boolean>,
     val showDialog: MutableState<Boolean>,
     val appScope: kotlinx.coroutines.CoroutineScope,
@@ -44,10 +39,10 @@ class TvDetailSyncCoroutine(
     val nameState: MutableState<String>,
     val isLinked: MutableState<Boolean>,
     val messageState: MutableState<String>,
-    val navigator: T1.F_2,
+    val navigator: androidx.navigation.NavController,
     val uniqueCodeState: MutableState<String>,
     val buttonLabelState: MutableState<String>,
-    completion: Continuation<Any?>
+    completion: Continuation<Any?>?
 ) : Q4.g_2(2, completion), (Any?, Any?) -> Any? {
     /**
      * Builds a fresh instance with the same captured state and the given continuation, so each run
@@ -55,7 +50,7 @@ class TvDetailSyncCoroutine(
      */
     override fun g(o: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
         return TvDetailSyncCoroutine(
-            viewModel, isSyncRequested, isRefreshing, tvListStore, context, isStatusRequested, showDialog,
+            viewModel, isSyncRequested, isRefreshing, tvListStore, screenContext, isStatusRequested, showDialog,
             appScope, detailState, lastUpdateTime, isPinRequested, isUnlinkRequested, repository, tvId,
             selectedItem, nameState, isLinked, messageState, navigator, uniqueCodeState, buttonLabelState,
             continuation
@@ -74,10 +69,10 @@ class TvDetailSyncCoroutine(
     override fun j(o: Any?): Any? {
         // Only a non-zero status is handled here; every handled status is replaced at the end of
         // this block.
-        if (viewModel.getAppData().status != 0) {
+        if (viewModel.uiState.value.status != 0) {
             Log.d("AccountTVDetailScreen", "latestWhistleApiResults change!")
 
-            when (viewModel.getAppData().status) {
+            when (viewModel.uiState.value.status) {
                 0 -> {
                     Log.d("AccountTVDetailScreen", "Loading / idle")
                 }
@@ -90,14 +85,14 @@ class TvDetailSyncCoroutine(
                     if (isSyncRequested.value) {
                         isSyncRequested.value = false
                         isRefreshing.value = false
-                        val list = tvListStore.getLinkedTvData().parseLinkedTvs().toArrayList()
+                        val list = MatchStorageUtils.parseDevicesJson(MatchStorageUtils.loadDevicesJson(tvListStore.mainActivity))
                         list.forEach { tva ->
-                            if (tva.id == tvId && selectedItem.value.name.length > 0) {
+                            if (tva.deviceId == tvId && selectedItem.value.name.length > 0) {
                                 tva.name = nameState.value
                             }
                         }
-                        val arrayListOf = serializeLinkedTvs(list)
-                        context.saveLinkedTvs(arrayListOf)
+                        val arrayListOf = MatchStorageUtils.devicesToJson(list)
+                        MatchStorageUtils.saveDevices(screenContext, arrayListOf)
                     }
                     if (isStatusRequested.value) {
                         isStatusRequested.value = false
@@ -106,8 +101,8 @@ class TvDetailSyncCoroutine(
 
                         // A result of "-1" removes this TV from the stored list, marks it unlinked
                         // and shows the signed-out message.
-                        if (viewModel.getAppData().response!!.result == "-1") {
-                            val list2 = tvListStore.getLinkedTvData().parseLinkedTvs().toArrayList()
+                        if (viewModel.uiState.value.statusResponse!!.result == "-1") {
+                            val list2 = MatchStorageUtils.parseDevicesJson(MatchStorageUtils.loadDevicesJson(tvListStore.mainActivity))
                             val iterator: Iterator<LinkedDevice> = list2.iterator()
                             var i = 0
                             var i2 = -1
@@ -115,7 +110,7 @@ class TvDetailSyncCoroutine(
                                 var it = iterator.next()
                                 // i2 ends at the last index matching tvId, so only that one entry
                                 // is removed.
-                                if (it.id == tvId) {
+                                if (it.deviceId == tvId) {
                                     i2 = i
                                 }
                                 i++
@@ -123,16 +118,16 @@ class TvDetailSyncCoroutine(
                             if (i2 >= 0) {
                                 list2.removeAt(i2)
                             }
-                            val arrayListOf3 = serializeLinkedTvs(list2)
-                            context.saveLinkedTvs(arrayListOf3)
+                            val arrayListOf3 = MatchStorageUtils.devicesToJson(list2)
+                            MatchStorageUtils.saveDevices(screenContext, arrayListOf3)
                             isLinked.value = false
                             messageState.value =
-                                context.getString(R.string.mobile_account_tv_detail_tv_signed_out)
+                                screenContext.getString(R.string.mobile_account_tv_detail_tv_signed_out)
                             showDialog.value = true
                             // Launched in appScope after the dialog flag is set.
                             f5.x_2.i(appScope, null, TvSignedOutCoroutine(navigator, null), 3)
                         } else {
-                            val jSONArray = JSONArray(viewModel.getAppData().response!!.result)
+                            val jSONArray = JSONArray(viewModel.uiState.value.statusResponse!!.result)
                             // The index is always 0: with 3 elements, 3 - 3 = 0. The first element
                             // holds the status.
                             val jSONObject =
@@ -142,28 +137,28 @@ class TvDetailSyncCoroutine(
                             // keeps the current one.
                             if (jSONObject.optString("Name") != "" && jSONObject.getString("Name") != nameState.value) {
                                 nameState.value = jSONObject.getString("Name")
-                                val list3 = tvListStore.getLinkedTvData().parseLinkedTvs().toArrayList()
+                                val list3 = MatchStorageUtils.parseDevicesJson(MatchStorageUtils.loadDevicesJson(tvListStore.mainActivity))
                                 val iterator2: Iterator<LinkedDevice> = list3.iterator()
                                 while (iterator2.hasNext()) {
                                     val next2 = iterator2.next()
-                                    if (next2.id == tvId) {
+                                    if (next2.deviceId == tvId) {
                                         next2.name = nameState.value
                                     }
                                 }
-                                val arrayListOf4 = serializeLinkedTvs(list3)
-                                context.saveLinkedTvs(arrayListOf4)
+                                val arrayListOf4 = MatchStorageUtils.devicesToJson(list3)
+                                MatchStorageUtils.saveDevices(screenContext, arrayListOf4)
                             }
                             // A missing UniqueCode also skips Status and PIN, and a missing Status
                             // skips PIN.
                             try {
                                 uniqueCodeState.value = jSONObject.getString("UniqueCode")
-                                detailState.status.value = jSONObject.getString("Status")
+                                detailState.teamCode.value = jSONObject.getString("Status")
 
                                 // A missing PIN clears the stored one
                                 try {
-                                    detailState.pin.value = jSONObject.getString("PIN")
+                                    detailState.retryCode.value = jSONObject.getString("PIN")
                                 } catch (exception: JSONException) {
-                                    detailState.pin.value = ""
+                                    detailState.retryCode.value = ""
                                 }
 
                             } catch (exception2: java.lang.Exception) {
@@ -172,45 +167,45 @@ class TvDetailSyncCoroutine(
                             // Any missing field resets every value in this group to defaults. This
                             // includes values already assigned before the failing read.
                             try {
-                                detailState.matchCode.value = jSONObject.getString("MatchCode")
+                                detailState.pinDigits.value = jSONObject.getString("MatchCode")
                                 detailState.searchQuery.value = jSONObject.getString("MatchData")
                                 // An empty or missing ticker text keeps the previous one on this
                                 // path.
                                 if (jSONObject.optString("Setting_TickerText") != "") {
                                     detailState.lastMessage.value = jSONObject.getString("Setting_TickerText")
                                 }
-                                detailState.showLinkingPin.value =
+                                detailState.isRefreshing.value =
                                     jSONObject.getInt("Setting_ShowLinkingPINOnMatchScreen") == 1
-                                detailState.useShowCards.value = jSONObject.getInt("Setting_UseShowCards") == 1
-                                detailState.useShowCardCountDown.value =
+                                detailState.showHome.value = jSONObject.getInt("Setting_UseShowCards") == 1
+                                detailState.showAway.value =
                                     jSONObject.getInt("Setting_UseShowCardCountDown") == 1
                             } catch (exception3: java.lang.Exception) {
-                                detailState.matchCode.value = ""
+                                detailState.pinDigits.value = ""
                                 detailState.searchQuery.value = ""
-                                detailState.showLinkingPin.value = true
-                                detailState.useShowCards.value = true
-                                detailState.useShowCardCountDown.value = true
+                                detailState.isRefreshing.value = true
+                                detailState.showHome.value = true
+                                detailState.showAway.value = true
                                 detailState.lastMessage.value =
-                                    context.getResources().getString(
+                                    screenContext.getResources().getString(
                                         R.string.mobile_account_tv_settings_ticker_defaulttext
                                     )
                             }
                             // Team code "A" shows the unlink label; every other code, including
                             // empty, shows the link label.
-                            buttonLabelState.value = if (detailState.getTeamCode() == "A") {
-                                context.getString(R.string.mobile_account_tv_detail_button_unlink_label)
+                            buttonLabelState.value = if (detailState.currentTeamCode() == "A") {
+                                screenContext.getString(R.string.mobile_account_tv_detail_button_unlink_label)
                             } else {
-                                context.getString(R.string.mobile_account_tv_detail_button_link_label)
+                                screenContext.getString(R.string.mobile_account_tv_detail_button_link_label)
                             }
                             lastUpdateTime.longValue = System.currentTimeMillis()
                             // In org.json, getString returns the text "null" for a JSON null, so
                             // that text counts as no match data.
                             if (detailState.searchQuery.value.length != 0 && detailState.searchQuery.value != "null") {
-                                val createMatchObject: MutableMatch =
-                                    context.createMatchObject(detailState.searchQuery.value)
+                                val createMatchObject: Match2 =
+                                    MatchStorageUtils.jsonToMatch(screenContext, detailState.searchQuery.value)
                                 // Codes "I" and "null" reset the match before it is marked as
                                 // coming from the TV.
-                                if (detailState.getTeamCode() == "I" || detailState.getTeamCode() == "null") {
+                                if (detailState.currentTeamCode() == "I" || detailState.currentTeamCode() == "null") {
                                     createMatchObject.reset()
                                 }
                                 createMatchObject.isFromTv = true
@@ -233,9 +228,9 @@ class TvDetailSyncCoroutine(
 
                         // Only "1" shows the success dialog. The status refresh below runs for any
                         // result.
-                        if (viewModel.getAppData().response!!.result == "1") {
+                        if (viewModel.uiState.value.statusResponse!!.result == "1") {
                             isLinked.value = true
-                            messageState.value = context.getResources().getString(
+                            messageState.value = screenContext.getResources().getString(
                                 R.string.mobile_account_tv_detail_unlink_success_message
                             )
                             showDialog.value = true
@@ -244,7 +239,7 @@ class TvDetailSyncCoroutine(
                         // and the refreshed status goes to the status branch.
                         isStatusRequested.value = true
                         isRefreshing.value = true
-                        repository.fetchTvStatus(tvListStore, tvId)
+                        repository.setPlayerCount(tvListStore, tvId)
                     }
                 }
 
@@ -262,14 +257,14 @@ class TvDetailSyncCoroutine(
                     isLinked.value = false
                     // A network error wins over a 401, and any other code goes into the server
                     // error text.
-                    messageState.value = if (viewModel.getAppData().isNetworkError) {
-                        K_2.j(context, R.string.generic_error_network_occured)
-                    } else if (viewModel.getAppData().errorCode?.toInt() == 401) {
-                        K_2.j(context, R.string.generic_error_network_token_expired_retry)
+                    messageState.value = if (viewModel.uiState.value.isNetworkError) {
+                        screenContext.getString(R.string.generic_error_network_occured)
+                    } else if (viewModel.uiState.value.errorCode == 401) {
+                        screenContext.getString(R.string.generic_error_network_token_expired_retry)
                     } else {
-                        context.getResources().getString(
+                        screenContext.getResources().getString(
                             R.string.generic_error_network_server_error,
-                            viewModel.getAppData().errorCode.toString()
+                            viewModel.uiState.value.errorCode.toString()
                         )
                     }
                     showDialog.value = true
@@ -277,7 +272,7 @@ class TvDetailSyncCoroutine(
             }
 
             // Runs after both success and failure, replacing the handled result with state 8.
-            repository.getApiClient().getResults().latestResult.value = ApiResultState(8)
+            viewModel.uiState.value = WhistleApiResults(8)
         }
 
         return Unit
