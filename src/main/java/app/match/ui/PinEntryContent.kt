@@ -54,7 +54,7 @@ fun PinEntryContent(
                 1755681774,
                 ErrorContentLambda(pinEnabled, 25),
                 currentComposer
-            ),
+            ) as @Composable () -> Unit,
             isError = pinEnabled.value,
             visualTransformation = W0.r_2(0),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -98,7 +98,7 @@ fun PinEntryContent(
                 -580570779,
                 ErrorContentLambda(confirmPinEnabled, 26),
                 currentComposer
-            ),
+            ) as @Composable () -> Unit,
             isError = confirmPinEnabled.value,
             visualTransformation = W0.r_2(0),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

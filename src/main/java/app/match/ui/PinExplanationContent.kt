@@ -67,7 +67,7 @@ fun PinExplanationContent(
                 773476947,
                 ErrorContentLambda(pinEnabled, 28),
                 currentComposer
-            ),
+            ) as @Composable () -> Unit,
             isError = pinEnabled.value,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,

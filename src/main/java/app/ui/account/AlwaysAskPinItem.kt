@@ -17,12 +17,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 
-import graphics.AppColors
-import interaction.InteractionModifiers
-import node.NodeSetters
 import androidx.compose.ui.materialize
-import runtime.AppLogger
-import runtime.ComposerEmpty
 import androidx.compose.runtime.invalidApplier
 
 import kotlin.jvm.functions.Function3
@@ -47,14 +42,14 @@ class AlwaysAskPinItem(
             )
             composer.H(-1633490746)
             var cached = composer.g()
-            val empty = ComposerEmpty.marker
+            val empty = Z.l_2.a
             val enabledState = enabled
             val countState = count
             // The click action is built only while the slot still holds the empty marker, then
             // reused. It captures the state objects rather than their values, so later changes
             // stay visible to it.
             if (cached == empty) {
-                cached = ToggleClick(countState, enabledState, 8)
+                cached = StateClickAction(countState, enabledState, 8)
                 composer.w(cached)
             }
             val function = cached as Function0<Unit>
@@ -65,7 +60,7 @@ class AlwaysAskPinItem(
             val keyHash = composer.z()
             val map = composer.o()
             val modifier2 = composer.materialize(modifier1)
-            val createNode = NodeSetters.createNode
+            val createNode = K0.h.b
             // If composer.F() is null, invalidApplier() runs and a
             // NullPointerException follows, so no node is emitted.
             if (composer.F() == null) {
@@ -74,17 +69,17 @@ class AlwaysAskPinItem(
             }
             composer.x()
             if (composer.n()) composer.I(createNode) else composer.p()
-            val setPolicy = NodeSetters.setMeasurePolicy
+            val setPolicy = K0.h.e
             Z.e.M(composer, rowPolicy, setPolicy)
-            val setLocals = NodeSetters.setLocals
+            val setLocals = K0.h.d
             Z.e.M(composer, map, setLocals)
-            val setHash = NodeSetters.setKeyHash
+            val setHash = K0.h.f
             // The key hash is written only when composer.n() is true or the stored value differs,
             // so an unchanged hash costs no update.
             if (composer.n() || composer.g() != keyHash) {
                 composer.updateRememberedValue(keyHash); composer.apply(keyHash, setHash)
             }
-            val setModifier = NodeSetters.setModifier
+            val setModifier = K0.h.c
             Z.e.M(composer, modifier2, setModifier)
             val modifier3 = androidx.compose.foundation.layout.Y_2.e(base, 1.0f)
             val vertical = 8.0f
@@ -98,7 +93,7 @@ class AlwaysAskPinItem(
                 val clampedWeight = if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight
                 // The text column takes the row width left after the switch, and the true argument
                 // makes it fill that space.
-                val modifier6 = modifier5.m(LayoutWeightElement(clampedWeight, true))
+                val modifier6 = modifier5.then(LayoutWeightElement(clampedWeight, true))
                 val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
                 val keyHash1 = composer.z()
                 val map1 = composer.o()
@@ -129,7 +124,7 @@ class AlwaysAskPinItem(
                 } else {
                     composer.H(716000443)
                     val scheme = composer.E(f0_2.a) as d0_2
-                    titleColor = AppColors.withAlpha(0.45f, scheme.q)
+                    titleColor = s0.t_2.b(0.45f, scheme.q)
                 }
                 composer.v()
                 // Title at 20 sp, subtitle at 18 sp.
@@ -145,7 +140,7 @@ class AlwaysAskPinItem(
                 } else {
                     composer.H(716019419)
                     val scheme = composer.E(f0_2.a) as d0_2
-                    subtitleColor = AppColors.withAlpha(0.45f, scheme.s)
+                    subtitleColor = s0.t_2.b(0.45f, scheme.s)
                 }
                 composer.v()
                 val subtitleSize = t3.c_2.t(18)
@@ -162,23 +157,23 @@ class AlwaysAskPinItem(
                 val changed = composer.l(ctx)
                 var cachedHandler = composer.g()
                 if (changed || cachedHandler == empty) {
-                    cachedHandler = SettingsChangeHandler(ctx, enabledState, 14)
+                    cachedHandler = ContextStateCallback(ctx, enabledState, 14)
                     composer.w(cachedHandler)
                 }
                 val function1 = cachedHandler as Function1<Boolean, Unit>
                 composer.v()
-                val modifier9 = InteractionModifiers.withHandler(modifier8, false, function1)
+                val modifier9 = Q0.l_2.a(modifier8, false, function1)
                 val checked = enabledState.value
                 val switchColors = p5_2.a(composer)
                 // The checkmark thumb is shown only while the switch is on.
-                val thumb = if (enabledState.value) CheckmarkIcon.content else null
+                val thumb = if (enabledState.value) SwitchLambdas.checkedThumb else null
                 // The same count-below-2 test that dims the text decides this argument, so text
                 // and switch change together.
                 r5_2.a(checked, null, modifier9, thumb, countState.intValue < 2, switchColors, composer, 48, 64)
                 composer.D()
                 return
             } else {
-                val s = AppLogger.join("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                val s = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
                 throw IllegalArgumentException(s)
             }
         } else {

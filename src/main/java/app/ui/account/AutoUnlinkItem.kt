@@ -51,9 +51,10 @@ class AutoUnlinkItem(
                             // remember has no keys, so this click handler is built once and kept
                             // while the row stays composed. It is given the state holders, not
                             // their current values.
-                            onToggleAction(
-                                stepState = stepState,
-                                autoUnlinkEnabled = autoUnlinkEnabled
+                            StateClickAction(
+                                stepState,
+                                autoUnlinkEnabled,
+                                7
                             )
                         }
                     ),
@@ -115,9 +116,10 @@ class AutoUnlinkItem(
                         .semantics(properties = remember(context) {
                             // Keyed on context, so the semantics block is rebuilt only when the
                             // context changes.
-                            onUnlinkChange(
-                                context = context,
-                                autoUnlinkEnabled = autoUnlinkEnabled
+                            ContextStateCallback(
+                                context,
+                                autoUnlinkEnabled,
+                                13
                             )
                         }),
                     thumbContent = if (autoUnlinkEnabled.value) {

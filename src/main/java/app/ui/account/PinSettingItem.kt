@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
@@ -21,7 +22,6 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.semantics
 
-import graphics.ColorAlpha
 import nl.lanlano.whistle.R
 
 class PinSettingItem(
@@ -130,7 +130,7 @@ class PinSettingItem(
                 titleColor = (composer.consume(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).q
             } else {
                 composer.H(-2074840769)
-                titleColor = ColorAlpha.withAlpha(
+                titleColor = s0.t_2.b(
                     0.45f,
                     (composer.consume(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).q
                 )
@@ -182,7 +182,7 @@ class PinSettingItem(
                 subtitleColor = (composer.consume(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).s
             } else {
                 composer.H(-2074821729)
-                subtitleColor = ColorAlpha.withAlpha(
+                subtitleColor = s0.t_2.b(
                     0.45f,
                     (composer.consume(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).s
                 )
@@ -242,7 +242,7 @@ class PinSettingItem(
             // The semantics block is rebuilt on first composition or when context changes, and not
             // when pinEnabled changes.
             if (contextChanged || semanticsBlock === Composer.Empty) {
-                semanticsBlock = ContextStateAction(context, pinEnabled, 9)
+                semanticsBlock = ContextStateCallback(context, pinEnabled, 9)
                 composer.updateRememberedValue(semanticsBlock)
             }
             @Suppress("UNCHECKED_CAST")
@@ -258,7 +258,7 @@ class PinSettingItem(
                 checked,
                 null,
                 semanticsModifier,
-                if (pinEnabled.value) SwitchThumbContent.checked else null,
+                if (pinEnabled.value) SwitchLambdas.checkedThumb else null,
                 pinAttemptCount.intValue < 2,
                 switchColors,
                 composer,

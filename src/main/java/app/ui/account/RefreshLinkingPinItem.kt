@@ -13,13 +13,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.shortnames.*
 
-import graphics.AppColors
-import node.NodeSetters
 import androidx.compose.ui.materialize
-import runtime.AppLogger
-import runtime.ComposerEmpty
 import androidx.compose.runtime.invalidApplier
-import text.MaterialText
 
 import kotlin.jvm.functions.Function3
 
@@ -42,7 +37,7 @@ class RefreshLinkingPinItem(
             )
             composer.H(-1633490746)
             var cached = composer.g()
-            val empty = ComposerEmpty.marker
+            val empty = Z.l_2.a
             val optionState = option
             val countState = count
             if (cached == empty) {
@@ -59,7 +54,7 @@ class RefreshLinkingPinItem(
             val keyHash = composer.z()
             val map = composer.o()
             val modifier2 = composer.materialize(modifier1)
-            val createNode = NodeSetters.createNode
+            val createNode = K0.h.b
             // If composer.F() is null, invalidApplier() runs and a
             // NullPointerException follows, so no node is emitted.
             if (composer.F() == null) {
@@ -68,17 +63,17 @@ class RefreshLinkingPinItem(
             }
             composer.x()
             if (composer.n()) composer.I(createNode) else composer.p()
-            val setPolicy = NodeSetters.setMeasurePolicy
+            val setPolicy = K0.h.e
             Z.e.M(composer, rowPolicy, setPolicy)
-            val setLocals = NodeSetters.setLocals
+            val setLocals = K0.h.d
             Z.e.M(composer, map, setLocals)
-            val setHash = NodeSetters.setKeyHash
+            val setHash = K0.h.f
             // The key hash is written only when composer.n() is true or the stored value differs
             // from it.
             if (composer.n() || composer.g() != keyHash) {
                 composer.updateRememberedValue(keyHash); composer.apply(keyHash, setHash)
             }
-            val setModifier = NodeSetters.setModifier
+            val setModifier = K0.h.c
             Z.e.M(composer, modifier2, setModifier)
             val modifier3 = androidx.compose.foundation.layout.Y_2.e(base, 1.0f)
             val vertical = 8.0f
@@ -91,7 +86,7 @@ class RefreshLinkingPinItem(
                 // unchanged.
                 val clampedWeight = if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight
                 // The text column fills the row width left over after the option label.
-                val modifier6 = modifier5.m(LayoutWeightElement(clampedWeight, true))
+                val modifier6 = modifier5.then(LayoutWeightElement(clampedWeight, true))
                 val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
                 val keyHash1 = composer.z()
                 val map1 = composer.o()
@@ -122,7 +117,7 @@ class RefreshLinkingPinItem(
                 } else {
                     composer.H(-1634994788)
                     val scheme = composer.E(f0_2.a) as d0_2
-                    titleColor = AppColors.withAlpha(0.45f, scheme.q)
+                    titleColor = s0.t_2.b(0.45f, scheme.q)
                 }
                 composer.v()
                 val titleSize = t3.c_2.t(20)
@@ -137,7 +132,7 @@ class RefreshLinkingPinItem(
                 } else {
                     composer.H(-1634975652)
                     val scheme = composer.E(f0_2.a) as d0_2
-                    subtitleColor = AppColors.withAlpha(0.45f, scheme.s)
+                    subtitleColor = s0.t_2.b(0.45f, scheme.s)
                 }
                 composer.v()
                 val subtitleSize = t3.c_2.t(18)
@@ -146,12 +141,11 @@ class RefreshLinkingPinItem(
                 composer.D()
                 val selected = optionState.intValue
                 // Option 1 shows the two-hour label and 2 the daily label; 0, negatives and any
-                // other value fall back to the generic off text. Each case passes its own group
-                // key.
+                // other value fall back to the generic off text.
                 val valueText: String = when (selected) {
-                    1 -> MaterialText.groupString(composer, 1295771317, nl.lanlano.whistle.R.string.mobile_account_tv_settings_refresh_linking_pin_label_2_hours, composer)
-                    2 -> MaterialText.groupString(composer, 1295958743, nl.lanlano.whistle.R.string.mobile_account_tv_settings_refresh_linking_pin_label_daily, composer)
-                    else -> MaterialText.groupString(composer, 1296145766, nl.lanlano.whistle.R.string.generic_off, composer)
+                    1 -> u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_refresh_linking_pin_label_2_hours, composer)
+                    2 -> u3.c_2.J(nl.lanlano.whistle.R.string.mobile_account_tv_settings_refresh_linking_pin_label_daily, composer)
+                    else -> u3.c_2.J(nl.lanlano.whistle.R.string.generic_off, composer)
                 }
                 val valueColor: Long
                 // The option label dims more than the texts: 0.38 alpha on scheme.a, so count 2
@@ -163,7 +157,7 @@ class RefreshLinkingPinItem(
                 } else {
                     composer.H(-1759293882)
                     val scheme = composer.E(f0_2.a) as d0_2
-                    valueColor = AppColors.withAlpha(0.38f, scheme.a)
+                    valueColor = s0.t_2.b(0.38f, scheme.a)
                 }
                 composer.v()
                 val valueSize = t3.c_2.t(18)
@@ -178,7 +172,7 @@ class RefreshLinkingPinItem(
                 composer.D()
                 return
             } else {
-                val s = AppLogger.join("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                val s = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero").toString()
                 throw IllegalArgumentException(s)
             }
         } else {

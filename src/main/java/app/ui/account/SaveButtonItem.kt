@@ -8,34 +8,35 @@ import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 
 import app.ui.components.FilledChipButton
-import app.viewmodel.AccountViewModel
-import app.viewmodel.FormNavigator
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
 
 import nl.lanlano.whistle.R
 
 /**
- * Lazy-list item for the save button. Every form state is handed through to SaveSettingsAction.
+ * Lazy-list item for the save button of a TV's settings. Every setting's state is handed through to
+ * SaveSettingsAction, in UpdateTvSettings' order.
  */
 class SaveButtonItem(
     val mode: Int,
-    val formNavigator: FormNavigator,
-    val viewModel: AccountViewModel,
+    val formNavigator: AuthViewModel,
+    val viewModel: MatchViewModel,
     val stepState: MutableIntState,
     val indexState: MutableIntState,
-    val saveEnabledState: MutableState<Boolean?>,
-    val nameState: MutableState<String?>,
-    val emailState: MutableState<String?>,
-    val phoneState: MutableState<String?>,
-    val addressState: MutableState<String?>,
-    val cityState: MutableState<String?>,
-    val zipState: MutableState<String?>,
+    val saveEnabledState: MutableState<Boolean>,
+    val nameState: MutableState<Boolean>,
+    val emailState: MutableState<Boolean>,
+    val phoneState: MutableState<String>,
+    val addressState: MutableState<Boolean>,
+    val cityState: MutableState<Boolean>,
+    val zipState: MutableState<Boolean>,
     val countryState: MutableState<String?>,
-    val birthState: MutableState<Boolean?>,
-    val genderState: MutableState<Boolean?>,
-    val consentState: MutableState<Boolean?>,
-    val errorState: MutableState<String?>,
-    val loadingState: MutableState<Boolean?>,
-    val resultState: MutableState<String?>
+    val birthState: MutableState<String?>,
+    val genderState: MutableState<Boolean>,
+    val consentState: MutableState<Boolean>,
+    val errorState: MutableState<Boolean>,
+    val loadingState: MutableState<Boolean>,
+    val resultState: MutableState<String>
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.y()) {
@@ -49,9 +50,9 @@ class SaveButtonItem(
             )
             val text = u3.c_2.J(R.string.mobile_account_tv_settings_save_button, composer)
             val icon: Int? = R.drawable.ic_save
-            // saveEnabledState must be non-null or the !! throws. Step 1 enables the button
-            // regardless of its value.
-            val enabled = saveEnabledState.value!! || stepState.intValue == 1
+            // saveEnabledState is the saving flag SaveSettingsAction sets: the button is off while a
+            // save runs, and step 1 (the last call failed) enables it regardless.
+            val enabled = !saveEnabledState.value || stepState.intValue == 1
             composer.H(-1224400529)
             // The state holders are not keys, so the cached action keeps the holders it was first
             // built with until formNavigator, viewModel or mode changes.

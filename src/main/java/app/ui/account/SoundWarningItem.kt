@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
 import android.content.Context
@@ -106,7 +107,7 @@ class SoundWarningItem(
             val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE
             // A weighted child of a row gets the width left after its unweighted siblings are
             // measured, so the texts shrink and the switch keeps its own width.
-            val columnModifier = columnPadded.m(LayoutWeightElement(weight, true))
+            val columnModifier = columnPadded.then(LayoutWeightElement(weight, true))
             val columnPolicy = androidx.compose.foundation.layout.u_2.a(
                 androidx.compose.foundation.layout.k_2.c,
                 androidx.compose.ui.b_2.m, composer, 0

@@ -1,15 +1,17 @@
 package app.ui.account
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
     /**
-     * Builds the lazy column contents. Entries are added in a fixed order, and that order is the
-     * display order.
+     * Builds the lazy column of a TV's settings (DeviceDetailScreen). Entries are added in a fixed
+     * order, and that order is the display order.
      */
     class TeamsLazyColumnContent(
         private val columnCount: Int,
@@ -18,26 +20,27 @@ import app.auth2.MatchViewModel
         private val context: Context,
         private val itemCount: MutableIntState,
         private val selectedIndex: MutableIntState,
-        private val homeTeamName: MutableState<Any?>,
-        private val awayTeamName: MutableState<Any?>,
-        private val matchDate: MutableState<Any?>,
-        private val homeTeam: MutableState<Any?>,
-        private val awayTeam: MutableState<Any?>,
-        private val venue: MutableState<Any?>,
-        private val isEditing: MutableState<Any?>,
-        private val teamPicker: MutableState<Any?>,
-        private val dateField: MutableState<Any?>,
-        private val scoreA: MutableState<Any?>,
-        private val scoreB: MutableState<Any?>,
-        private val notes: MutableState<Any?>,
-        private val isSaved: MutableState<Any?>,
-        private val penalties: MutableState<Any?>,
-        private val isValid: MutableState<Any?>,
-        private val startTime: MutableState<Any?>,
-        private val endTime: MutableState<Any?>,
-        private val teamSelection: kotlin.jvm.internal.Ref.ObjectRef<Any?>
+        private val newPinDialogVisible: MutableState<Boolean>,
+        private val removePinDialogVisible: MutableState<Boolean>,
+        private val protectSettings: MutableState<Boolean>,
+        private val useShowCards: MutableState<Boolean>,
+        private val useShowCardCountdown: MutableState<Boolean>,
+        private val useSoundWarning: MutableState<Boolean>,
+        private val recommendedTemplateName: MutableState<String?>,
+        private val autoUnlink: MutableState<Boolean>,
+        private val alwaysAskLinkingPin: MutableState<Boolean>,
+        private val forceUnlink: MutableState<Boolean>,
+        private val showLinkingPin: MutableState<Boolean>,
+        private val tickerDialogVisible: MutableState<Boolean>,
+        private val tickerText: MutableState<String>,
+        private val isSaving: MutableState<Boolean>,
+        private val showResult: MutableState<Boolean>,
+        private val settingsPin: MutableState<String>,
+        private val recommendedTemplate: MutableState<String?>,
+        private val teamSelection: kotlin.jvm.internal.Ref.ObjectRef<() -> Unit>
     ) : Function1<LazyListScope, Unit>
     {
+        @Suppress("UNCHECKED_CAST")
         override fun invoke(contents: LazyListScope)
         {
             // The status entry is only added when itemCount is above 0. Every other entry is
@@ -45,33 +48,33 @@ import app.auth2.MatchViewModel
             if (itemCount.intValue > 0)
             {
                 // Keep each numeric argument paired with its item when moving entries.
-                contents.a(h0.a_2(350653261, StatusItemContent(itemCount), true))
+                contents.item(content = h0.a_2(350653261, StatusItemContent(itemCount), true) as @Composable LazyItemScope.() -> Unit)
             }
 
-            contents.a(h0.a_2(-2040435598, UiEventHandler(context, homeTeamName, awayTeamName, matchDate, itemCount), true))
+            contents.item(content = h0.a_2(-2040435598, PinSettingItem(context, newPinDialogVisible, removePinDialogVisible, protectSettings, itemCount), true) as @Composable LazyItemScope.() -> Unit)
 
-            contents.a(h0.a_2(440450857, CardsSection(itemCount, homeTeam, context), true))
+            contents.item { with(CardsSection(itemCount, useShowCards, context)) { Content() } }
 
-            contents.a(h0.a_2(-1501658198, CardTimerItem(itemCount, awayTeam, context), true))
+            contents.item { with(CardTimerItem(itemCount, useShowCardCountdown, context)) { Content() } }
 
-            contents.a(h0.a_2(851200043, SoundWarningItem(itemCount, venue, context), true))
+            contents.item(content = h0.a_2(851200043, SoundWarningItem(itemCount, useSoundWarning, context), true) as @Composable LazyItemScope.() -> Unit)
 
-            contents.a(h0.a_2(-1090909012, RecommendedTemplateItem(teamSelection, itemCount, isEditing), true))
+            contents.item { RecommendedTemplateItem(teamSelection, itemCount, recommendedTemplateName) }
 
-            contents.a(h0.a_2(1261949229, AutoUnlinkItem(itemCount, teamPicker, context), true))
+            contents.item { AutoUnlinkItem(itemCount, autoUnlink, context).invoke(this) }
 
-            contents.a(h0.a_2(-680159826, AlwaysAskPinItem(itemCount, dateField, context), true))
+            contents.item(content = h0.a_2(-680159826, AlwaysAskPinItem(itemCount, alwaysAskLinkingPin, context), true) as @Composable LazyItemScope.() -> Unit)
 
-            contents.a(h0.a_2(1672698415, RefreshLinkingPinItem(itemCount, selectedIndex), true))
+            contents.item(content = h0.a_2(1672698415, RefreshLinkingPinItem(itemCount, selectedIndex), true) as @Composable LazyItemScope.() -> Unit)
 
-            contents.a(h0.a_2(-269410640, ForceLinkingItem(itemCount, scoreA, context), true))
+            contents.item { ForceLinkingItem(itemCount, forceUnlink, context) }
 
-            contents.a(h0.a_2(2083447601, LinkingPinItem(itemCount, scoreB, context), true))
+            contents.item { LinkingPinItem(itemCount, showLinkingPin, context) }
 
-            contents.a(h0.a_2(-804053653, TickerTapeItem(itemCount, notes, isSaved), true))
+            contents.item { with(TickerTapeItem(itemCount, tickerDialogVisible, tickerText)) { Content() } }
 
             // The save button receives the same MutableState instances as the items above, such as
-            // homeTeam and venue, so edits made in those items are what it sees.
-            contents.a(h0.a_2(1548804588, SaveButtonItem(columnCount, navigator, screenState, itemCount, selectedIndex, penalties, isValid, matchDate, startTime, homeTeam, awayTeam, venue, isEditing, endTime, teamPicker, dateField, scoreA, scoreB, isSaved), true))
+            // useShowCards and useSoundWarning, so edits made in those items are what it sees.
+            contents.item(content = h0.a_2(1548804588, SaveButtonItem(columnCount, navigator, screenState, itemCount, selectedIndex, isSaving, showResult, protectSettings, settingsPin, useShowCards, useShowCardCountdown, useSoundWarning, recommendedTemplateName, recommendedTemplate, autoUnlink, alwaysAskLinkingPin, forceUnlink, showLinkingPin, tickerText), true) as @Composable LazyItemScope.() -> Unit)
         }
     }

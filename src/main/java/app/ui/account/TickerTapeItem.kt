@@ -38,7 +38,7 @@ internal class TickerTapeItem(
     fun LazyItemScope.Content() {
         // Remembered without keys, so the handler keeps the state holders it first received for as
         // long as this item stays composed.
-        val onClick = remember { TickerTapeClickHandler(tickerIndex, dialogVisible, 3) }
+        val onClick = remember { StateClickAction(tickerIndex, dialogVisible, 3) }
         Row(
             Modifier.fillMaxWidth().defaultMinSize(minHeight = 40.dp).clickable(onClick = onClick),
             verticalAlignment = Alignment.CenterVertically

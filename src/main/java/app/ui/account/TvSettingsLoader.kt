@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
 import app.whistle.model.WhistleApiResults
-import app.whistle.state.SettingsResult
 import nl.lanlano.whistle.R
 import org.json.JSONArray
 import org.json.JSONException
@@ -48,12 +47,12 @@ fun TvSettingsLoader(
     tmpSettingsErrorText: MutableState<String>
 )  {
     // Status 0 means nothing to handle, 1 success, 2 failure
-    if (latestWhistleApiResults.output.status != 0) {
+    if (latestWhistleApiResults.status != 0) {
         Log.d(
             TAG,
             "latestWhistleApiResults change!"
         )
-        when (latestWhistleApiResults.output.status) {
+        when (latestWhistleApiResults.status) {
             0 -> {
                 Log.d(TAG, "Loading / idle")
             }
@@ -79,7 +78,7 @@ fun TvSettingsLoader(
                     // This parsing sits outside the try, so a malformed result or an empty array
                     // throws to the caller.
                     val jsonString =
-                        latestWhistleApiResults.output.statusResponse!!.result
+                        latestWhistleApiResults.statusResponse!!.result
                     //Load json
                     val jsonResultArray = JSONArray(jsonString)
                     val jsonResult: JSONObject = JSONObject(jsonResultArray.getString(0))
@@ -193,17 +192,17 @@ fun TvSettingsLoader(
                 }
 
                 tmpSettingsErrorText.value =
-                    if (latestWhistleApiResults.output.isNetworkError) {
+                    if (latestWhistleApiResults.isNetworkError) {
                         context.getString(R.string.generic_error_network_occured)
                     } else {
                         // Other codes show their number, for example "500". A null code without a
                         // network error shows as "null".
-                        if (latestWhistleApiResults.output.errorCode != null  && latestWhistleApiResults.output.errorCode == 401) {
+                        if (latestWhistleApiResults.errorCode != null  && latestWhistleApiResults.errorCode == 401) {
                             context.getString(R.string.generic_error_network_token_expired_retry)
                         } else {
                             context.resources.getString(
                                 R.string.generic_error_network_server_error,
-                                latestWhistleApiResults.output.errorCode.toString()
+                                latestWhistleApiResults.errorCode.toString()
                             )
                         }
                     }
@@ -212,6 +211,6 @@ fun TvSettingsLoader(
         }
         // Runs after both success and failure.
         val repo = viewModel.getAppDataRepository()
-        repo.getAppData().settings.value = SettingsResult(8)
+        repo.getAppData().uiState.value = WhistleApiResults(8)
     }
 }
