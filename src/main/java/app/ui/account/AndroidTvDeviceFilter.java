@@ -54,19 +54,19 @@ public final class AndroidTvDeviceFilter extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Collect the other Android TV devices, skipping this device itself
-        for (LinkedDevice device : (ArrayList<LinkedDevice>) MatchStorageUtils.parseDevicesJson(MatchStorageUtils.loadDevicesJson(viewModel.getMainActivity()))) {
+        for (LinkedDevice device : (ArrayList<LinkedDevice>) MatchStorageUtils.INSTANCE.parseDevicesJson(MatchStorageUtils.INSTANCE.loadDevicesJson(viewModel.getMainActivity()))) {
             AppPreferences screenState = this.screenState;
             // deviceRegistration must already hold a DeviceRegistration. A null value throws
             // before any device is added.
-            int deviceId = ((DeviceRegistration) screenState.deviceRegistration.getValue()).deviceId;
+            int deviceId = ((DeviceRegistration) screenState.deviceRegistration.getValue()).getDeviceId();
             Log.d("AccountTVScreen", "Device loaded: " + device + " " + deviceId);
             // The match is exact and case-sensitive. "android tv" or any other os string is
             // skipped.
-            if (device.os.equals("Android TV")) {
-                int currentDeviceId = ((DeviceRegistration) screenState.deviceRegistration.getValue()).deviceId;
+            if (device.getOs().equals("Android TV")) {
+                int currentDeviceId = ((DeviceRegistration) screenState.deviceRegistration.getValue()).getDeviceId();
                 // Example: with a registered id of 7, a stored TV with id 7 is dropped and one
                 // with id 9 is kept.
-                if (device.deviceId != currentDeviceId) {
+                if (device.getDeviceId() != currentDeviceId) {
                     results.add(device);
                 }
             }

@@ -46,13 +46,13 @@ public final class DeviceLoadCoroutine extends Q4.g_2 implements Function2<Objec
     public final Object j(Object obj) {
         K4.a_2.e(obj);
         // Keep every linked device except the one registered on this phone.
-        for (LinkedDevice linkedDevice : (ArrayList<LinkedDevice>) MatchStorageUtils.parseDevicesJson(MatchStorageUtils.loadDevicesJson(this.$loadingState.getMainActivity()))) {
+        for (LinkedDevice linkedDevice : (ArrayList<LinkedDevice>) MatchStorageUtils.INSTANCE.parseDevicesJson(MatchStorageUtils.INSTANCE.loadDevicesJson(this.$loadingState.getMainActivity()))) {
             AppPreferences appPreferences = this.$stateHolder;
-            int i = ((DeviceRegistration) appPreferences.deviceRegistration.getValue()).deviceId;
+            int i = ((DeviceRegistration) appPreferences.deviceRegistration.getValue()).getDeviceId();
             Log.d("AccountDevicesScreen", "Device loaded: " + linkedDevice + " " + i);
             // The own device id is read again for each device, so a registration change during the
             // loop affects only later comparisons.
-            if (linkedDevice.deviceId != ((DeviceRegistration) appPreferences.deviceRegistration.getValue()).deviceId) {
+            if (linkedDevice.getDeviceId() != ((DeviceRegistration) appPreferences.deviceRegistration.getValue()).getDeviceId()) {
                 this.$devices.add(linkedDevice);
             }
         }

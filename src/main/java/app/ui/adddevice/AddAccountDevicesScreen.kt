@@ -103,12 +103,15 @@ fun AddAccountDevicesScreen(
     }
 
     // The devices stored by the last listing first; then the server's list replaces them (the
-    // isLinking branch of the result handler).
+    // isLinking branch of the result handler). With a scanned TV code the TV's sign-in goes first:
+    // both answers arrive through the one uiState, and the sign-in lists the devices again after.
     LaunchedEffect(Unit) {
         DeviceLoadCoroutine(matchViewModel, appData, devices, null).j(Unit)
-        isWaitingForResponse.value = true
-        isLinking.value = true
-        authViewModel.loadTemplates(matchViewModel)
+        if (scannedTVCode == null) {
+            isWaitingForResponse.value = true
+            isLinking.value = true
+            authViewModel.loadTemplates(matchViewModel)
+        }
     }
 
     // A TV code handed back by the camera route asks the server for the TV's sign-in code.
