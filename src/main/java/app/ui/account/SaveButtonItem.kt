@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
 
-import app.ui.components.FilledChipButton
+import app.ui.util.ComposeUtils
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
@@ -84,7 +84,7 @@ class SaveButtonItem(
                 onClick = action
             }
             composer.v()
-            FilledChipButton(
+            ComposeUtils.FilledChipButton(
                 modifier, false, text, icon, null, null, false, false, false, false, enabled,
                 onClick as () -> Unit, composer, 3078, 0, 1010
             )

@@ -47,25 +47,24 @@ import app.auth2.MatchViewModel
             // always added.
             if (itemCount.intValue > 0)
             {
-                // Keep each numeric argument paired with its item when moving entries.
-                contents.item(content = h0.a_2(350653261, StatusItemContent(itemCount), true) as @Composable LazyItemScope.() -> Unit)
+                contents.item(content = StatusItemContent(itemCount) as @Composable LazyItemScope.() -> Unit)
             }
 
-            contents.item(content = h0.a_2(-2040435598, PinSettingItem(context, newPinDialogVisible, removePinDialogVisible, protectSettings, itemCount), true) as @Composable LazyItemScope.() -> Unit)
+            contents.item(content = PinSettingItem(context, newPinDialogVisible, removePinDialogVisible, protectSettings, itemCount) as @Composable LazyItemScope.() -> Unit)
 
             contents.item { with(CardsSection(itemCount, useShowCards, context)) { Content() } }
 
             contents.item { with(CardTimerItem(itemCount, useShowCardCountdown, context)) { Content() } }
 
-            contents.item(content = h0.a_2(851200043, SoundWarningItem(itemCount, useSoundWarning, context), true) as @Composable LazyItemScope.() -> Unit)
+            contents.item(content = SoundWarningItem(itemCount, useSoundWarning, context) as @Composable LazyItemScope.() -> Unit)
 
             contents.item { RecommendedTemplateItem(teamSelection, itemCount, recommendedTemplateName) }
 
             contents.item { AutoUnlinkItem(itemCount, autoUnlink, context).invoke(this) }
 
-            contents.item(content = h0.a_2(-680159826, AlwaysAskPinItem(itemCount, alwaysAskLinkingPin, context), true) as @Composable LazyItemScope.() -> Unit)
+            contents.item(content = AlwaysAskPinItem(itemCount, alwaysAskLinkingPin, context) as @Composable LazyItemScope.() -> Unit)
 
-            contents.item(content = h0.a_2(1672698415, RefreshLinkingPinItem(itemCount, selectedIndex), true) as @Composable LazyItemScope.() -> Unit)
+            contents.item(content = RefreshLinkingPinItem(itemCount, selectedIndex) as @Composable LazyItemScope.() -> Unit)
 
             contents.item { ForceLinkingItem(itemCount, forceUnlink, context) }
 
@@ -75,6 +74,6 @@ import app.auth2.MatchViewModel
 
             // The save button receives the same MutableState instances as the items above, such as
             // useShowCards and useSoundWarning, so edits made in those items are what it sees.
-            contents.item(content = h0.a_2(1548804588, SaveButtonItem(columnCount, navigator, screenState, itemCount, selectedIndex, isSaving, showResult, protectSettings, settingsPin, useShowCards, useShowCardCountdown, useSoundWarning, recommendedTemplateName, recommendedTemplate, autoUnlink, alwaysAskLinkingPin, forceUnlink, showLinkingPin, tickerText), true) as @Composable LazyItemScope.() -> Unit)
+            contents.item(content = SaveButtonItem(columnCount, navigator, screenState, itemCount, selectedIndex, isSaving, showResult, protectSettings, settingsPin, useShowCards, useShowCardCountdown, useSoundWarning, recommendedTemplateName, recommendedTemplate, autoUnlink, alwaysAskLinkingPin, forceUnlink, showLinkingPin, tickerText) as @Composable LazyItemScope.() -> Unit)
         }
     }
