@@ -594,8 +594,24 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         viewModelScope.launch { SignOffConfirm(this@AuthViewModel, code, matchViewModel).invoke() }
     }
 
+    fun updateUserTvName(name: String, tvId: Int, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { updateUserTvNameSuspend(tvId, name, matchViewModel) }
+    }
+
+    fun getUserTvSettings(deviceId: Int, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { GetUserTvSettings(this@AuthViewModel, deviceId, matchViewModel).invoke() }
+    }
+
     fun unlinkUserTv(deviceId: Int, matchViewModel: MatchViewModel) {
         viewModelScope.launch { UnlinkUserTv(this@AuthViewModel, deviceId, matchViewModel).invoke() }
+    }
+
+    fun unregisterDevice(deviceId: Int, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { UnregisterDevice(this@AuthViewModel, deviceId, matchViewModel).invoke() }
+    }
+
+    fun signInWatch(watchCode: String, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { SignInWatch(this@AuthViewModel, watchCode, matchViewModel).invoke() }
     }
 
     fun shareMatch(matchViewModel: MatchViewModel, token: String, matchUID: String?) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.ui.account.ExplainerContent
+import app.ui.account.MobileAccountExplainer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +32,7 @@ class ExplainerLinkTest {
                 composable("sharinglinkingexplainer") {
                     AnimatedVisibility(visible = true) { LinkShareExplainerContent(navController)(this, currentComposer, 0) }
                 }
-                composable("accounttvexplainer") { ExplainerContent(navController) }
+                composable("accounttvexplainer") { MobileAccountExplainer(navController) }
             }
         }
         rule.onNodeWithText("Answer 2").assertExists()

@@ -43,7 +43,8 @@ fun PinEntryContent(
                 // remember has no keys, so this handler is built once and keeps the first state
                 // objects passed in. Later changes to their values are seen, but passing different
                 // state objects on recomposition is not.
-                TextFieldChangeHandler(pinEnabled, pinError, pin, 14)
+                @Suppress("UNCHECKED_CAST")
+                FormFieldCallback(pinEnabled as MutableState<Any?>, pinError as MutableState<Any?>, pin as MutableState<Any?>, 14)
             },
             modifier = Modifier.fillMaxWidth(),
             textStyle = TextStyle(fontSize = 20.sp, fontWeight = V0.v_2.b0),
@@ -53,7 +54,7 @@ fun PinEntryContent(
                 1755681774,
                 ErrorContentLambda(pinEnabled, 25),
                 currentComposer
-            ),
+            ) as @Composable () -> Unit,
             isError = pinEnabled.value,
             visualTransformation = W0.r_2(0),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -76,7 +77,7 @@ fun PinEntryContent(
         TextField(
             value = confirmPin.value,
             onValueChange = remember<(String) -> Unit>(context) {
-                FormFieldCallback(
+                TextFieldChangeHandler(
                     context,
                     confirmPinEnabled,
                     confirmPin,
@@ -97,7 +98,7 @@ fun PinEntryContent(
                 -580570779,
                 ErrorContentLambda(confirmPinEnabled, 26),
                 currentComposer
-            ),
+            ) as @Composable () -> Unit,
             isError = confirmPinEnabled.value,
             visualTransformation = W0.r_2(0),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

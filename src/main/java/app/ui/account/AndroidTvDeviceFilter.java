@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.common.MatchStorageUtils;
 import app.card.LinkedDevice;
-import lists.ItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.whistle.model.DeviceRegistration;
 import app.prefs.AppPreferences;
 import app.auth2.MatchViewModel;
@@ -23,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that appends to results every linked device whose os is "Android TV" and whose id
  * differs from this device's registered id.
  */
-public final class AndroidTvDeviceFilter extends SuspendLambda implements Function2 {
+public final class AndroidTvDeviceFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MatchViewModel viewModel;
     public final AppPreferences screenState;
-    public final ItemList results;
+    public final SnapshotStateList results;
 
-    public AndroidTvDeviceFilter(MatchViewModel viewModel, AppPreferences screenState, ItemList results, Continuation continuation) {
+    public AndroidTvDeviceFilter(MatchViewModel viewModel, AppPreferences screenState, SnapshotStateList results, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.screenState = screenState;
@@ -38,7 +38,7 @@ public final class AndroidTvDeviceFilter extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         AppPreferences screenState = this.screenState;
-        ItemList results = this.results;
+        SnapshotStateList results = this.results;
         return new AndroidTvDeviceFilter(viewModel, screenState, results, continuation);
     }
 
@@ -54,19 +54,19 @@ public final class AndroidTvDeviceFilter extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Collect the other Android TV devices, skipping this device itself
-        for (LinkedDevice device : (ArrayList<LinkedDevice>) MatchStorageUtils.parseDevicesJson(MatchStorageUtils.loadDevicesJson(viewModel.getMainActivity()))) {
+        for (LinkedDevice device : (ArrayList<LinkedDevice>) MatchStorageUtils.INSTANCE.parseDevicesJson(MatchStorageUtils.INSTANCE.loadDevicesJson(viewModel.getMainActivity()))) {
             AppPreferences screenState = this.screenState;
             // deviceRegistration must already hold a DeviceRegistration. A null value throws
             // before any device is added.
-            int deviceId = ((DeviceRegistration) screenState.deviceRegistration.getValue()).deviceId;
+            int deviceId = ((DeviceRegistration) screenState.deviceRegistration.getValue()).getDeviceId();
             Log.d("AccountTVScreen", "Device loaded: " + device + " " + deviceId);
             // The match is exact and case-sensitive. "android tv" or any other os string is
             // skipped.
-            if (device.os.equals("Android TV")) {
-                int currentDeviceId = ((DeviceRegistration) screenState.deviceRegistration.getValue()).deviceId;
+            if (device.getOs().equals("Android TV")) {
+                int currentDeviceId = ((DeviceRegistration) screenState.deviceRegistration.getValue()).getDeviceId();
                 // Example: with a registered id of 7, a stored TV with id 7 is dropped and one
                 // with id 9 is kept.
-                if (device.deviceId != currentDeviceId) {
+                if (device.getDeviceId() != currentDeviceId) {
                     results.add(device);
                 }
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.account
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -25,11 +26,11 @@ class TvAddItem(
             composer.H(5004770)
             val changed = composer.G(onClick)
             var rememberedValue = composer.g()
-            // A new ClickAction is built only when onClick changed or nothing is stored yet.
+            // A new click handler is built only when onClick changed or nothing is stored yet.
             // Otherwise the stored one is reused, so the click handler keeps its identity across
             // passes.
             if (changed || rememberedValue == Z.l_2.a) {
-                rememberedValue = ClickAction(onClick, 2)
+                rememberedValue = { onClick() }
                 composer.w(rememberedValue)
             }
             composer.v()
