@@ -49,8 +49,8 @@ final class Devices {
             List<Object> l = new ArrayList<>();
             for (Device d : all.values())
                 if (d.user == r.user.id)
-                    l.add(obj("deviceId", d.id, "os", d.os, "osVersion", d.osVersion, "type", d.unique != null ? "tv"
-                            : d.os.toLowerCase().contains("wear") ? "watch" : "phone", "version", d.version, "manufacturer", d.manufacturer,
+                    l.add(obj("deviceId", d.id, "os", d.os, "osVersion", d.osVersion, "type", d.unique != null ? "tv_app"
+                            : d.os.toLowerCase().contains("wear") ? "wear_app" : "phone_app", "version", d.version, "manufacturer", d.manufacturer,
                             "model", d.model, "name", d.name, "timestamp", d.registered.toString()));
             return status(json(l));
         });
