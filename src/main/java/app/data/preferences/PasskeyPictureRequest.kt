@@ -2,6 +2,8 @@ package app.data.preferences
 
 import android.util.Log
 import java.io.File
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class PasskeyPictureRequest(
     private val repository: UserRepository,
@@ -52,9 +54,9 @@ class PasskeyPictureRequest(
             Log.d("UserRepository", "Repository updateProfilePicture")
             // param1 is the directory, param2 the file name
             val file = File(param1 + param2)
-            val requestBody = M5.u_2(file)
-            val imageSource: okhttp3.RequestBody = M5.f_2.c(param2)
-            val fileToUpload: M5.r_2 = okhttp3.MultipartBody.Part.createFormData(
+            val requestBody = file.asRequestBody()
+            val imageSource: okhttp3.RequestBody = param2.toRequestBody()
+            val fileToUpload: okhttp3.MultipartBody.Part = okhttp3.MultipartBody.Part.createFormData(
                 "profile_picture",
                 file.name,
                 requestBody

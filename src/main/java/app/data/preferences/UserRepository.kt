@@ -5,7 +5,7 @@ import nl.lanlano.whistle.data.network.UserApiHelper
 /**
  * Account, sign-in, sign-up, passkey and profile calls, each through safeApiCall. The calls the
  * jobs build themselves are AccountRequest, UserCheckRequest, PasskeyPictureRequest,
- * PasswordRequest and UserSignupCall.
+ * PasswordRequest, UserSignupCall and UserDataUpdateContinuation.
  */
 class UserRepository(val userApi: UserApiHelper) : BaseRepository() {
 
@@ -24,4 +24,8 @@ class UserRepository(val userApi: UserApiHelper) : BaseRepository() {
     suspend fun updateRole(roleNewId: Int, roleNewName: String) = safeApiCall { userApi.updateRole(roleNewId, roleNewName) }
 
     suspend fun updateSport(sportNewId: Int, sportNewName: String) = safeApiCall { userApi.updateSport(sportNewId, sportNewName) }
+
+    /** The options in their numbered order, each 1 when chosen and 0 when not. */
+    suspend fun signOffFeedback(email: String, option1: Int, option2: Int, option3: Int, option4: Int, option5: Int, option6: Int, option7: Int) =
+        safeApiCall { userApi.signOffFeedback(email, option1, option2, option3, option4, option5, option6, option7) }
 }
