@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import app.card.Country
 import app.card.Match2
 import app.card.MatchDetails
 import app.common.MatchStorageUtils
@@ -24,6 +25,7 @@ import app.data.preferences.TokenService
 import app.data.preferences.UserClubRepository2
 import app.data.preferences.UserRepository
 import app.whistle.model.DeviceRegistration
+import app.whistle.model.Role
 import app.whistle.model.SharingLinkingMatch
 import app.whistle.model.Sport
 import app.whistle.model.UserPreferences
@@ -606,5 +608,52 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     /** A sign-out the server pushes for the signed-in user. */
     fun handleFCMMessage(matchViewModel: MatchViewModel, navController: NavController, pushData: State<Pair<String, String>?>) {
         FcmSignOutHandler(this, matchViewModel, navController, pushData)
+    }
+
+    // The account screens: profile, picture, passkeys and removal
+
+    /** The roles the profile offers, from the server into the file user_roles (RolesFetch). */
+    fun fetchRoles(matchViewModel: MatchViewModel) {
+        viewModelScope.launch { RolesFetch(this@AuthViewModel, matchViewModel).invoke() }
+    }
+
+    /** The sports the profile offers, from the server into the file user_sports (SportsFetch). */
+    fun fetchSports(matchViewModel: MatchViewModel) {
+        updateUserPreferences(this, matchViewModel)
+    }
+
+    /** Saves the edited profile (UserDataUpdate); a typed-in sport or role goes with id -1. */
+    fun updatePersonalData(matchViewModel: MatchViewModel, firstName: String, prefix: String, lastName: String, city: String?, country: Country?, sport: Sport, role: Role) {
+        viewModelScope.launch {
+            UserDataUpdate(this@AuthViewModel, firstName, prefix, lastName, city ?: "", country?.countryCode ?: "", sport.sportId, sport.sport, role.roleId, role.role, matchViewModel, this@AuthViewModel).invokeSuspend()
+        }
+    }
+
+    /** The sport and the role the profile's "tell us more" sheet asks for, one call after the other. */
+    fun updateSportAndRole(matchViewModel: MatchViewModel, sport: Sport, role: Role) {
+        viewModelScope.launch {
+            updateUserSport(sport.sportId, sport.sport, matchViewModel)
+            updateRole(role.roleId, role.role, matchViewModel)
+        }
+    }
+
+    /** The name of the picture being uploaded, kept on the user as the server will name it. */
+    fun setProfilePictureName(name: String) {
+        appDataRepository.user.profilepicture = name
+        saveUser(appDataRepository.user)
+    }
+
+    fun removeProfilePicture(matchViewModel: MatchViewModel) {
+        viewModelScope.launch { DeleteProfilePicture(this@AuthViewModel, matchViewModel).invoke() }
+    }
+
+    /** First step of a new passkey (CreatePasskeyStep1): the server's creation options for this user. */
+    fun createPasskey(matchViewModel: MatchViewModel, fullName: String, email: String) {
+        viewModelScope.launch { CreatePasskeyStep1(this@AuthViewModel, fullName, email, matchViewModel).invoke() }
+    }
+
+    /** Asks for the account's removal; the server mails the code confirmDeleteAccount sends. */
+    fun deleteAccount(matchViewModel: MatchViewModel) {
+        viewModelScope.launch { SignOffRequest(this@AuthViewModel, matchViewModel).invoke() }
     }
 }

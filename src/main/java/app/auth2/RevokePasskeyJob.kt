@@ -1,5 +1,6 @@
 package app.auth2
 
+import nl.lanlano.whistle.data.responses.Passkey
 import nl.lanlano.whistle.data.responses.StatusResponse
 import app.animation.setTimingState
 import app.animation.markStartTime
@@ -31,10 +32,10 @@ private suspend fun AuthViewModel.revokePasskey(
     when (result) {
         LoadingState -> {}
         is ApiSuccess -> {
-            // success, process response
-            for (passkey in appDataRepository.appData.passkeys.toList()) {
-                if (passkey.credentialId == id) {
-                    appDataRepository.appData.passkeys.remove(passkey)
+            // success, process response: the stored passkeys list is appData.pendingSession
+            for (passkey in appDataRepository.appData.pendingSession.toList()) {
+                if ((passkey as Passkey).credentialId == id) {
+                    appDataRepository.appData.pendingSession.remove(passkey)
                 }
             }
             appDataRepository.appData.uiState.value = WhistleApiResults(
@@ -70,4 +71,13 @@ private suspend fun AuthViewModel.revokePasskey(
             }
         }
     }
+}
+
+/** Revokes the passkey with this credential id (TemplateActionLambda kind 2 launches it). */
+class RevokePasskeyJob(
+    private val viewModel: AuthViewModel,
+    private val credentialId: String,
+    private val host: RetryAction
+) {
+    suspend operator fun invoke() = viewModel.revokePasskey(credentialId, host)
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import preferences.StatusHolder;
+import app.data.preferences.ApiSuccess;
 import app.data.preferences.AppDataAccessor;
 import app.whistle.model.WhistleApiResults;
 
@@ -24,10 +24,10 @@ public final class UpdateUserProfileContinuation extends Q4.g_2 implements Funct
     public final String $lastNamePrefix;
     public final String $role;
     public final String $sport;
-    public final StatusHolder $statusHolder;
+    public final ApiSuccess $statusHolder;
     public final AuthViewModel $stateViewModel;
     public final AuthViewModel this$0;
-    public UpdateUserProfileContinuation(AuthViewModel authViewModel, String str, String str2, String str3, String str4, String str5, String str6, String str7, AuthViewModel authViewModel2, StatusHolder statusHolder, Continuation continuation) {
+    public UpdateUserProfileContinuation(AuthViewModel authViewModel, String str, String str2, String str3, String str4, String str5, String str6, String str7, AuthViewModel authViewModel2, ApiSuccess statusHolder, Continuation continuation) {
         super(2, continuation);
 
         this.this$0 = authViewModel;
@@ -93,8 +93,8 @@ public final class UpdateUserProfileContinuation extends Q4.g_2 implements Funct
                 .saveUser(user);
         this.$stateViewModel.resetTimeouts(false);
         AuthViewModel authViewModel = this.$stateViewModel;
-        // The cast throws ClassCastException if the holder value is not a StatusResponse.
-        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.value, null, null, false, null, null);
+        // The cast throws ClassCastException if the result's data is not a StatusResponse.
+        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.getData(), null, null, false, null, null);
         AppDataAccessor uiStateHolder = authViewModel.getAppDataRepository();
         uiStateHolder.getAppData().uiState.setValue(uiState);
         return K4.y_2.a;

@@ -8,27 +8,28 @@ import androidx.lifecycle.viewModelScope
 import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
+import app.data.preferences.UserDataUpdateContinuation
 import app.whistle.model.WhistleApiResults
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
- * viewModelVal receives updateUserProfile, while viewModel is passed to it as authStateProvider
- * and handles everything else.
+ * Sends the edited profile (MatchFormValidator launches it): the names, city (mname), country
+ * code, and the sport's and the role's id and name. clubViewModel writes the saved fields onto the
+ * stored user after success, while viewModel handles everything else.
  */
 class UserDataUpdate(
     val viewModel: AuthViewModel,
-    val firstName: String,
-    val lastName: String,
-    val emailAddress: String,
-    val phoneNumber: String,
-    val language: String,
-    val height: Int,
+    val fname: String,
+    val lprefix: String,
+    val lname: String,
+    val mname: String,
     val country: String,
-    val weight: Int,
-    val birthday: String,
-    val contextProvider: MatchViewModel,
-    val viewModelVal: AuthViewModel,
+    val sportCode: Int,
+    val sport: String,
+    val roleId: Int,
+    val role: String,
+    val matchViewModel: MatchViewModel,
+    val clubViewModel: AuthViewModel,
 ) {
     suspend fun invokeSuspend() {
         val logPrefix: String = viewModel.logTag
@@ -39,10 +40,9 @@ class UserDataUpdate(
         viewModel.appDataRepository.getAppData().uiState.value =
             WhistleApiResults(0, null, null, null, false, null, null)
         val repository = viewModel.userRepository
-        // height and weight go into the request but are not passed to updateUserProfile after
-        // success.
+        // The ids go into the request but not onto the stored user, which keeps the names only.
         val result = repository.safeApiCall(
-            UserDataUpdateContinuation(repository, firstName, lastName, emailAddress, phoneNumber, language, height, country, weight, birthday)
+            UserDataUpdateContinuation(repository, fname, lprefix, lname, mname, country, sportCode, sport, roleId, role)
         )
         viewModel.userResult.postValue(result)
 
@@ -50,19 +50,12 @@ class UserDataUpdate(
             is ApiSuccess -> {
                 // The profile update runs on the IO dispatcher in the view model's scope, so this
                 // method does not wait for it.
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModelVal.updateUserProfile(
-                        firstName = firstName,
-                        lastName = lastName,
-                        emailAddress = emailAddress,
-                        phoneNumber = phoneNumber,
-                        language = language,
-                        country = country,
-                        birthday = birthday,
-                        authStateProvider = viewModel,
-                        loginResult = result
-                    )
-                }
+                f5.x_2.i(
+                    viewModel.viewModelScope,
+                    Dispatchers.IO,
+                    UpdateUserProfileContinuation(viewModel, fname, lprefix, lname, mname, country, sport, role, clubViewModel, result, null),
+                    0
+                )
             }
             is Failure -> {
                 Log.d(logPrefix, "API error occurred userDataUpdate ${result.errorCode}")
@@ -83,12 +76,13 @@ class UserDataUpdate(
                     if (isSignedIn && bodyContains(result.errorBody, "token_expired")) {
                         Log.d(logPrefix, "Renewing signed in user access token")
                         markStartTime(viewModel.appDataRepository, viewModel, true)
-                        viewModel.login(contextProvider)
+                        viewModel.login(matchViewModel)
                     } else {
-                        setTimingState(viewModel, 0L, false, contextProvider)
+                        setTimingState(viewModel, 0L, false, matchViewModel)
                     }
                 }
             }
+            LoadingState -> {}
         }
     }
 }

@@ -38,8 +38,7 @@ class EmailMatchAction(
         val location = locationFlag.value
         // Each flag is passed as 1 or 0 in the fixed order linked, paired, watch, tv, speaker,
         // notify, location. The SignOffFeedback arguments must keep this order.
-        viewModel.viewModelScope.launch(
-            block = SignOffFeedback(
+        val feedback = SignOffFeedback(
                 viewModel,
                 input,
                 if (linked) 1 else 0,
@@ -51,6 +50,6 @@ class EmailMatchAction(
                 if (location) 1 else 0,
                 matchViewModel
             )
-        )
+        viewModel.viewModelScope.launch { feedback() }
     }
 }

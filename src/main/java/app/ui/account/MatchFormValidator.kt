@@ -74,8 +74,8 @@ class MatchFormValidator(
         // Names need at least two characters, so "A" fails and "Al" passes.
         firstNameInvalid.value = firstName.value.length < 2
         lastNameInvalid.value = lastName.value.length < 2
-        roleInvalid.value = selectedSport.value.sportId == -2
-        sportInvalid.value = selectedRole.value.roleId == -2
+        roleInvalid.value = selectedRole.value.roleId == -2
+        sportInvalid.value = selectedSport.value.sportId == -2
 
         // The form is valid only when none of the four invalid flags is set.
         formValid.value =
@@ -99,8 +99,7 @@ class MatchFormValidator(
             val roleId = selectedRole.value.roleId
             // Runs in viewModelScope, so the update is cancelled if the view model is cleared.
             // submitting and submitted are already true before it starts.
-            clubViewModel.viewModelScope.launch(
-                block = UserDataUpdate(
+            val update = UserDataUpdate(
                     clubViewModel,
                     fname = fname,
                     lprefix = lprefix,
@@ -114,7 +113,7 @@ class MatchFormValidator(
                     matchViewModel = matchViewModel,
                     clubViewModel = clubViewModel
                 )
-            )
+            clubViewModel.viewModelScope.launch { update.invokeSuspend() }
 
 
         }

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.animation.AnimationUtils
 import app.auth2.SignOut
+import kotlinx.coroutines.launch
 import app.sharing.checkAppReview
 import app.sharing.endPeriod
 import app.sharing.startMatch2
@@ -94,7 +95,7 @@ class SignOutAction(
 ) : Function0<Unit> {
     override fun invoke() {
         loading.value = true
-        f5.x_2.i(viewModel.viewModelScope, null, SignOut(viewModel, matchViewModel, null), 3)
+        viewModel.viewModelScope.launch { SignOut(viewModel, matchViewModel).invoke() }
     }
 }
 

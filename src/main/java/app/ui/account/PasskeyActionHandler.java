@@ -4,9 +4,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.match.Match;
-import app.session.Session;
+import app.data.preferences.AppDataAccessor;
 import app.auth2.AuthViewModel;
-import app.viewmodel.CreatePasskeyTask;
 import app.auth2.MatchViewModel;
 import app.viewmodel.SubmitMatchTask;
 
@@ -28,10 +27,10 @@ public final class PasskeyActionHandler implements Function0<Object> {
     public final MutableState flagState;
     public final AuthViewModel accountViewModel;
     public final MatchViewModel matchViewModel;
-    public final Session session;
+    public final AppDataAccessor session;
     public final MutableState valueState;
 
-    public PasskeyActionHandler(MutableState mutableState, AuthViewModel accountViewModel, MatchViewModel matchViewModel, Session session, MutableState mutableState2) {
+    public PasskeyActionHandler(MutableState mutableState, AuthViewModel accountViewModel, MatchViewModel matchViewModel, AppDataAccessor session, MutableState mutableState2) {
         this.variant = 3;
         this.flagState = mutableState;
         this.accountViewModel = accountViewModel;
@@ -40,7 +39,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
         this.valueState = mutableState2;
     }
 
-    public PasskeyActionHandler(MutableState mutableState, AuthViewModel accountViewModel, MutableState mutableState2, Session session, MatchViewModel matchViewModel) {
+    public PasskeyActionHandler(MutableState mutableState, AuthViewModel accountViewModel, MutableState mutableState2, AppDataAccessor session, MatchViewModel matchViewModel) {
         this.variant = 1;
         this.flagState = mutableState;
         this.accountViewModel = accountViewModel;
@@ -49,7 +48,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
         this.matchViewModel = matchViewModel;
     }
 
-    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, Session session, AuthViewModel accountViewModel, MatchViewModel matchViewModel) {
+    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, AppDataAccessor session, AuthViewModel accountViewModel, MatchViewModel matchViewModel) {
         this.variant = 0;
         this.flagState = mutableState;
         this.valueState = mutableState2;
@@ -58,7 +57,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
         this.matchViewModel = matchViewModel;
     }
 
-    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, AuthViewModel accountViewModel, Session session, MatchViewModel matchViewModel) {
+    public PasskeyActionHandler(MutableState mutableState, MutableState mutableState2, AuthViewModel accountViewModel, AppDataAccessor session, MatchViewModel matchViewModel) {
         this.variant = 2;
         this.flagState = mutableState;
         this.valueState = mutableState2;
@@ -74,28 +73,16 @@ public final class PasskeyActionHandler implements Function0<Object> {
                 {
                     flagState.setValue(Boolean.FALSE);
                     valueState.setValue(Boolean.TRUE);
-                    User user = session.user;
-                    // session.user is read four times and every read is checked, so a null user at
-                    // any read throws NullPointerException.
-                    Intrinsics.checkNotNull(user);
-                    String firstname = user.getFirstname();
-                    User prefixUser = session.user;
-                    Intrinsics.checkNotNull(prefixUser);
+                    User user = session.getUser();
                     // A non-empty prefix is wrapped in spaces. Firstname "A", prefix "van" and
                     // lastname "B" give "A van B"; an empty prefix gives "A B".
-                    int length = prefixUser.getLastnameprefix().length();
                     String separator = " ";
-                    if (length > 0) {
-                        User separatorUser = session.user;
-                        Intrinsics.checkNotNull(separatorUser);
-                        separator = " " + separatorUser.getLastnameprefix() + " ";
+                    if (user.getLastnameprefix().length() > 0) {
+                        separator = " " + user.getLastnameprefix() + " ";
                     }
-                    User lastnameUser = session.user;
-                    Intrinsics.checkNotNull(lastnameUser);
-                    String fullName = firstname + separator + lastnameUser.getLastname();
-                    String email = accountViewModel.getAccountStore().getAccount().getEmail();
-                    f5.x_2.i(androidx.lifecycle.ViewModelKt.getViewModelScope(accountViewModel), null,
-                            new CreatePasskeyTask(accountViewModel, fullName, email, matchViewModel, null), 3);
+                    String fullName = user.getFirstname() + separator + user.getLastname();
+                    String email = user.getEmail();
+                    accountViewModel.createPasskey(matchViewModel, fullName, email);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -104,8 +91,8 @@ public final class PasskeyActionHandler implements Function0<Object> {
                     // valueState must hold a String or null here. Variants 0 and 2 store a Boolean
                     // in it, which would fail this cast.
                     String value = (String) valueState.getValue();
-                    String password = session.password;
-                    // Variants 1 to 3 need a non-null session.password; variant 0 never reads it.
+                    String password = session.getAppData().getFirebaseToken();
+                    // Variants 1 to 3 need the session's push token; variant 0 never reads it.
                     Intrinsics.checkNotNull(password);
                     accountViewModel.submitInput(matchViewModel, value, password);
                     return Unit.INSTANCE;
@@ -116,7 +103,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
                     Boolean flag = Boolean.TRUE;
                     flagState.setValue(flag);
                     valueState.setValue(flag);
-                    String password = session.password;
+                    String password = session.getAppData().getFirebaseToken();
                     Intrinsics.checkNotNull(password);
                     String selection = matchViewModel.selection.toString();
                     accountViewModel.submitSelection(matchViewModel, password, selection);
@@ -125,7 +112,7 @@ public final class PasskeyActionHandler implements Function0<Object> {
             default:
                 {
                     flagState.setValue(Boolean.TRUE);
-                    String password = session.password;
+                    String password = session.getAppData().getFirebaseToken();
                     Intrinsics.checkNotNull(password);
                     State state = valueState;
                     // valueState must hold a Match with a non-null title. Its hashCode and

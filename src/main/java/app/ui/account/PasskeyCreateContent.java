@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
 import app.components.ActionButtonKt;
-import app.session.Session;
+import app.data.preferences.AppDataAccessor;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
@@ -24,13 +24,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PasskeyCreateContent implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final androidx.navigation.NavHostController linkHandler;
-    public final Session session;
+    public final AppDataAccessor session;
     public final AuthViewModel accountViewModel;
     public final MatchViewModel matchViewModel;
     public final MutableState flagState;
     public final MutableState valueState;
 
-    public PasskeyCreateContent(androidx.navigation.NavHostController linkHandler, Session session, AuthViewModel accountViewModel, MatchViewModel matchViewModel, MutableState mutableState, MutableState mutableState2) {
+    public PasskeyCreateContent(androidx.navigation.NavHostController linkHandler, AppDataAccessor session, AuthViewModel accountViewModel, MatchViewModel matchViewModel, MutableState mutableState, MutableState mutableState2) {
         this.linkHandler = linkHandler;
         this.session = session;
         this.accountViewModel = accountViewModel;
@@ -144,7 +144,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
             Object empty = Z.l_2.a;
             // Rebuilt only when linkHandler changed or nothing is stored yet.
             if (handlerChanged || learnMoreRemembered == empty) {
-                learnMoreRemembered = new CapturedCallback(handler, 11);
+                learnMoreRemembered = new NavigationAction(handler, 11);
                 composer.updateRememberedValue(learnMoreRemembered);
             }
             Function0 onLearnMore = (Function0) learnMoreRemembered;
@@ -159,7 +159,7 @@ public final class PasskeyCreateContent implements Function3<LazyItemScope, Comp
                     composer);
             Integer icon = nl.lanlano.whistle.R.drawable.ic_person;
             composer.startReplaceGroup(-1224400529);
-            Session session = this.session;
+            AppDataAccessor session = this.session;
             // The single | makes composer.l run for session, accountViewModel and matchViewModel
             // on every pass instead of stopping at the first change.
             boolean sessionChanged = composer.changedInstance(session);

@@ -6,8 +6,9 @@ import app.auth2.AuthViewModel
 import app.auth2.DeleteProfilePicture
 import app.auth2.MatchViewModel
 import app.auth2.RevokePasskeyJob
-import app.auth2.SignInCheck
+import app.auth2.signInCheck
 import app.auth2.SignOffRequest
+import kotlinx.coroutines.launch
 
 // Marks the action as running and starts the matching coroutine in the AuthViewModel's scope.
 @Suppress("UNCHECKED_CAST")
@@ -47,25 +48,25 @@ class TemplateActionLambda : Function0<Any?> {
             0 -> {
                 (model as MutableState<Boolean>).value = true
                 (first as MutableState<Boolean>).value = true
-                f5.x_2.i(second.viewModelScope, null, SignOffRequest(second, third, null), 3)
+                second.viewModelScope.launch { SignOffRequest(second, third).invoke() }
             }
             1 -> {
                 (model as MutableState<Boolean>).value = true
                 (first as MutableState<Boolean>).value = true
-                f5.x_2.i(second.viewModelScope, null, DeleteProfilePicture(second, third, null), 3)
+                second.viewModelScope.launch { DeleteProfilePicture(second, third).invoke() }
             }
             2 -> {
                 (model as MutableState<Boolean>).value = true
                 // The id is read when the action runs, not when it is built. A non-String value
                 // throws ClassCastException.
                 val credentialId = first.value as String
-                f5.x_2.i(second.viewModelScope, null, RevokePasskeyJob(second, credentialId, third, null), 3)
+                second.viewModelScope.launch { RevokePasskeyJob(second, credentialId, third).invoke() }
             }
             else -> {
                 (model as MutableState<Boolean>).value = true
                 // As with the id above, the email is read at click time.
                 val email = first.value as String
-                f5.x_2.i(second.viewModelScope, null, SignInCheck(second, email, third, null), 3)
+                second.viewModelScope.launch { signInCheck(second, email, third) }
             }
         }
         return Unit
