@@ -217,6 +217,8 @@ public class MatchViewModel(
     var hasVibrator = false
     var hasSpeaker = false
     val isActive = mutableStateOf(true)
+    /** The top bar's edit action on the profile route (CallbackAction 6); the profile opens its edit sheet. */
+    val showAccountProfileInfo = mutableStateOf(false)
     val isResumed = mutableStateOf(false)
     val matchSaved = MutableLiveData<Boolean>()
     val matchRunning = MutableLiveData<Boolean>()

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.MutableLiveData
@@ -54,7 +55,8 @@ class AppPreferences(appContext: Context) {
      var selectedLabel by mutableStateOf<String?>(null)
      var filters by mutableStateOf(DeviceRegistration())
      var userAgent = ""
-     val profilePicture = MutableLiveData<Any?>(null)
+     /** The user's picture as the app bar and the profile show it; null shows the initials. */
+     val profilePicture = mutableStateOf<ImageBitmap?>(null)
      var shareIntent: Intent? = null
      var pendingSession = SnapshotStateList<Any?>()
      /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.api.ApiViewModel
+import app.prefs.AppPreferences
 import app.auth2.AuthViewModel
 import app.match.ui.ClubUtils
 import app.whistle.model.Role
@@ -18,7 +18,7 @@ import nl.lanlano.whistle.data.responses.User
  * the passed states and lists in place.
  */
 fun AccountProfileEffect(
-    apiViewModel: ApiViewModel,
+    apiViewModel: AppPreferences,
     isLoading: MutableState<Boolean>,
     isPictureChanged: MutableState<Boolean>,
     isPictureUploading: MutableState<Boolean>,
@@ -44,9 +44,9 @@ fun AccountProfileEffect(
 ) {
     // Status 1 takes the success path and 2 the failure path. Any other nonzero value only reaches
     // the results reset at the end.
-    if (apiViewModel.getSettings().status != 0) {
+    if (apiViewModel.uiState.value.status != 0) {
         Log.d("AccountProfileScreen", "latestWhistleApiResults change!")
-        val status = apiViewModel.getSettings().status
+        val status = apiViewModel.uiState.value.status
         if (status != 0) {
             if (status != 1) {
                 if (status == 2) {
@@ -64,15 +64,15 @@ fun AccountProfileEffect(
                     // A network error takes precedence over the code. A code of 401 gives the
                     // token-expired text. Any other code, including null, gives the server-error
                     // text with the code filled in.
-                    val string = if (apiViewModel.getSettings().isNetworkError) {
+                    val string = if (apiViewModel.uiState.value.isNetworkError) {
                         context.resources.getString(R.string.generic_error_network_occured)
                     } else {
                         val num = 401
-                        val num2 = apiViewModel.getSettings().errorCode
+                        val num2 = apiViewModel.uiState.value.errorCode
                         if (num2 == null || num2.toInt() != num) {
                             context.resources.getString(
                                 R.string.generic_error_network_server_error,
-                                apiViewModel.getSettings().errorCode.toString()
+                                apiViewModel.uiState.value.errorCode.toString()
                             )
                         } else {
                             context.resources.getString(
@@ -90,13 +90,13 @@ fun AccountProfileEffect(
                     isPictureChanged.value = false
                     isPictureUploading.value = false
                 }
-                // Clears the picture in both the cached app data and editedUser, then refreshes
+                // Clears the picture in both the cached app data and editedUser, then saves
                 // the user.
                 if (isPictureRemoved.value) {
                     isPictureRemoved.value = false
                     accountRepository.getAppDataRepository().getAppData().profilePicture.value = null
-                    editedUser.setProfilepicture(null)
-                    accountRepository.refreshUser()
+                    editedUser.profilepicture = null
+                    accountRepository.saveUser(editedUser)
                     isPictureUploading.value = false
                 }
                 if (isSportSaveRequested.value) {
@@ -104,15 +104,15 @@ fun AccountProfileEffect(
                     // A sport or role with id -1 is treated as unchosen, and the default is saved
                     // instead.
                     val sport = (if ((selectedSport.value.sportId != -1)) selectedSport.value else defaultSport.value)
-                    editedUser.setSport(sport.sport)
+                    editedUser.sport = sport.sport
                     val role = (if ((selectedRole.value.roleId != -1)) selectedRole.value else defaultRole.value)
-                    editedUser.setRole(role.role)
+                    editedUser.role = role.role
                     accountRepository.saveUser(editedUser)
                     // Read before the session is updated below. Doing the update first would make
                     // the two ids equal, and the club cache would never be dropped. Clubs are
                     // cleared only when an earlier sport was stored (not -1) and it differs from
                     // the new one.
-                    val savedSportId = apiViewModel.session.sportId
+                    val savedSportId = apiViewModel.settings.clubFilterSportId
                     if (savedSportId != -1 && savedSportId != selectedSport.value.sportId) {
                         accountRepository.allItems.clear()
                         try {
@@ -123,10 +123,10 @@ fun AccountProfileEffect(
                             Log.d("AccountProfileScreen", "Deleting clubs file failed")
                         }
                     }
-                    val session = apiViewModel.session
+                    val session = apiViewModel.settings
                     // Takes the selected id as is, so this can be -1 even though the user was
                     // saved with the default sport.
-                    session.sportId = selectedSport.value.sportId
+                    session.clubFilterSportId = selectedSport.value.sportId
                     accountRepository.saveUserPrefs(session)
                     isEditDialogOpen.value = false
                     snackbarMessage.value = context.resources.getString(
@@ -154,7 +154,7 @@ fun AccountProfileEffect(
                     }
                     // Only applies to a non-blank stored role. It selects the last list entry with
                     // the same name and leaves the selection unchanged when none matches.
-                    val i = if (editedUser.getRole() == null || (editedUser.getRole()!!
+                    val i = if (editedUser.role == null || (editedUser.role!!
                             .isBlank())
                     ) {
                         0
@@ -163,7 +163,7 @@ fun AccountProfileEffect(
                     }
                     if (i != 0) {
                         for (role4 in roles) {
-                            if ((role4.role == editedUser.getRole())) {
+                            if ((role4.role == editedUser.role)) {
                                 selectedRole.value = role4
                             }
                         }
@@ -172,7 +172,7 @@ fun AccountProfileEffect(
                 if (isRoleConfirmRequested.value) {
                     isRoleConfirmRequested.value = false
                     val role3 = if ((selectedRole.value.roleId != -1)) selectedRole.value else defaultRole.value
-                    editedUser.setRole(role3.role)
+                    editedUser.role = role3.role
                     accountRepository.saveUser(editedUser)
                     snackbarMessage.value = context.resources.getString(
                         (R.string.mobile_account_profile_tellusmore_bottomsheet_role_question_role_confirm),
@@ -198,7 +198,7 @@ fun AccountProfileEffect(
                         sports.add(sport2)
                     }
                     // Same matching as for roles, by sport name.
-                    val j = if (editedUser.getSport() == null || (editedUser.getSport()!!
+                    val j = if (editedUser.sport == null || (editedUser.sport!!
                             .isBlank())
                     ) {
                         0
@@ -207,7 +207,7 @@ fun AccountProfileEffect(
                     }
                     if (j != 0) {
                         for (sport4 in sports) {
-                            if ((sport4.sport == editedUser.getSport())) {
+                            if ((sport4.sport == editedUser.sport)) {
                                 selectedSport.value = sport4
                             }
                         }
@@ -216,12 +216,12 @@ fun AccountProfileEffect(
                 if (isSportConfirmRequested.value) {
                     isSportConfirmRequested.value = false
                     val sport3 = if ((selectedSport.value.sportId != -1)) selectedSport.value else defaultSport.value
-                    editedUser.setSport(sport3.sport)
+                    editedUser.sport = sport3.sport
                     accountRepository.saveUser(editedUser)
                     // Same cache rule as the sport save above: clubs are dropped only when a
                     // stored sport exists and changes. The id is read before the session is
                     // overwritten.
-                    val savedSportId2 = apiViewModel.session.sportId
+                    val savedSportId2 = apiViewModel.settings.clubFilterSportId
                     if (savedSportId2 != -1 && savedSportId2 != selectedSport.value.sportId) {
                         accountRepository.allItems.clear()
                         try {
@@ -230,8 +230,8 @@ fun AccountProfileEffect(
                             Log.d("AccountProfileScreen", "Deleting clubs file failed")
                         }
                     }
-                    val session2 = apiViewModel.session
-                    session2.sportId = selectedSport.value.sportId
+                    val session2 = apiViewModel.settings
+                    session2.clubFilterSportId = selectedSport.value.sportId
                     accountRepository.saveUserPrefs(session2)
                     snackbarMessage.value = context.resources.getString(
                         (R.string.mobile_account_profile_tellusmore_bottomsheet_sport_question_sport_confirm),
@@ -247,6 +247,6 @@ fun AccountProfileEffect(
         // new WhistleApiResults(8).
         val appDataAccessor = accountRepository.getAppDataRepository()
         val results = WhistleApiResults(8)
-        appDataAccessor.getAppData().latestResults.value = results
+        appDataAccessor.getAppData().uiState.value = results
     }
 }

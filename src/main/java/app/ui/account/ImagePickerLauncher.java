@@ -2,14 +2,14 @@ package app.ui.account;
 
 import kotlin.jvm.functions.Function0;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 
 public final class ImagePickerLauncher implements Function0 {
     public final int kind;
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher<String> launcher;
 
-    public ImagePickerLauncher(ResultLauncher resultLauncher, int i) {
+    public ImagePickerLauncher(ActivityResultLauncher<String> resultLauncher, int i) {
         this.kind = i;
         this.launcher = resultLauncher;
     }

@@ -72,17 +72,26 @@ import buttons.ActionButton
 import components.AddItemDialog
 import components.LoadingOverlay
 import components.MessageDialog
-import components.countries
+import app.match.ui.ClubUtils
 import app.card.Country
 import app.whistle.model.Role
 import app.whistle.model.Sport
 import nl.lanlano.whistle.R
 import nl.lanlano.whistle.data.responses.User
-import theme.AvatarBackground
-import theme.CameraButtonBackground
+import app.theme.AvatarBackground
+import app.theme.CameraButtonBackground
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
+import app.ui.account.SignUpComposables.CountryDropdown
+import androidx.compose.runtime.mutableStateListOf
+import android.net.Uri
+import nl.lanlano.whistle.helper.generic.ProfilePictureFileProvider
 
+/**
+ * The profile (route accountprofile/{0}): picture, name, e-mail, city and country, sport and role,
+ * with sheets to change the picture, edit the personal data and answer the sport and role
+ * questions. source is the route's argument: "1" opens the sport and role questions at once.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileScreen(
@@ -90,13 +99,18 @@ fun ProfileScreen(
     currentPick: MutableIntState,
     authViewModel: AuthViewModel,
     matchViewModel: MatchViewModel,
-    countryId: String?
+    source: String?
 ) {
 
     val context = LocalContext.current
-    val authState = authViewModel.authManager.state
+    val authState = authViewModel.authManager.appData
     val user = authViewModel.authManager.user
-    var country by remember { mutableStateOf("Netherlands") }
+    val countryName = remember { mutableStateOf<String?>("Netherlands") }
+    val country by countryName
+    // Set by ProfileDataLoader when the camera may be used; the camera item then opens it at once.
+    val cameraPermissionGranted = remember { mutableStateOf(false) }
+    val showCamera = remember { mutableStateOf(false) }
+    val cameraImageUri = remember { mutableStateOf<Uri?>(null) }
     var cameraPermissionDenied by remember { mutableStateOf(false) }
     var showPermissionMessage by remember { mutableStateOf(false) }
 
@@ -113,103 +127,112 @@ fun ProfileScreen(
     }
     var showSignupButton by remember { mutableStateOf(false) }
     var imageUploadFailed by remember { mutableStateOf(false) }
-    var imageChanged by remember { mutableStateOf(false) }
+    val imageChangedState = remember { mutableStateOf(false) }
+    var imageChanged by imageChangedState
+    val pictureUploading = remember { mutableStateOf(false) }
+    val pictureRemoved = remember { mutableStateOf(false) }
     var selectedImage by remember { mutableStateOf<Any?>(null) }
 
     val pictureSheetState = rememberModalBottomSheetState()
     var showPictureSheet by remember { mutableStateOf(false) }
     val editSheetState = rememberModalBottomSheetState()
-    var showEditSheet by remember { mutableStateOf(false) }
+    val showEditSheetState = remember { mutableStateOf(false) }
+    var showEditSheet by showEditSheetState
     val tellUsMoreSheetState = rememberModalBottomSheetState()
     var showTellUsMoreSheet by remember { mutableStateOf(false) }
 
-    // A plain list, not snapshot state. Changing its contents does not by itself cause
-    // recomposition.
-    val roles = remember { ArrayList<Role>() }
+    // Filled by ProfileDataLoader from the stored list, and again by AccountProfileEffect once a
+    // fetch has stored a new one.
+    val roles = remember { mutableStateListOf<Role>() }
     // Sentinel ids: -2 means nothing has been chosen yet and is the only value the save checks
     // reject, while -1 marks a name the user typed in through the add dialog. This placeholder
     // carries -2, so an untouched sport or role fails validation.
     val selectedRole = remember {
         mutableStateOf(
             Role(
-                context.getString(R.string.mobile_account_profile_editpersonaldata_role_question_roleselection_not_selected),
-                -2
+                -2,
+                context.getString(R.string.mobile_account_profile_editpersonaldata_role_question_roleselection_not_selected)
             )
         )
     }
     // Holds the typed-in role with id -1. The add dialog also puts the same object into
     // selectedRole, so either can be sent when id is -1.
-    val customRole = remember { mutableStateOf(Role("", -1)) }
+    val customRole = remember { mutableStateOf(Role(-1, "")) }
     val saveButtonEnabled = remember { mutableStateOf(false) }
-    var rolesRequested by remember { mutableStateOf(false) }
+    val rolesRequested = remember { mutableStateOf(false) }
     val rolesLoaded = remember { mutableStateOf(false) }
     val profileSaved = remember { mutableStateOf(false) }
-    // A plain list, not snapshot state. Changing its contents does not by itself cause
-    // recomposition.
-    val sports = remember { ArrayList<Sport>() }
+    val sports = remember { mutableStateListOf<Sport>() }
     val selectedSport = remember {
         mutableStateOf(
             Sport(
-                context.getString(R.string.mobile_account_profile_editpersonaldata_sport_question_sportselection_not_selected),
-                -2
+                -2,
+                context.getString(R.string.mobile_account_profile_editpersonaldata_sport_question_sportselection_not_selected)
             )
         )
     }
-    val customSport = remember { mutableStateOf(Sport("", -1)) }
-    var sportsRequested by remember { mutableStateOf(false) }
+    val customSport = remember { mutableStateOf(Sport(-1, "")) }
+    val sportsRequested = remember { mutableStateOf(false) }
     val sportsLoaded = remember { mutableStateOf(false) }
     val tellUsMoreSportError = remember { mutableStateOf(false) }
     val tellUsMoreRoleError = remember { mutableStateOf(false) }
+    // The request AccountProfileEffect answers: the personal data, or the sport and role asked.
+    val personalDataRequested = remember { mutableStateOf(false) }
+    val sportConfirmRequested = remember { mutableStateOf(false) }
+    val roleConfirmRequested = remember { mutableStateOf(false) }
+    val tellUsMoreRequested = remember { mutableStateOf(false) }
+    val snackbarMessage = remember { mutableStateOf("") }
+    val snackbarVisible = remember { mutableStateOf(false) }
 
-    // GetContent returns null when the user backs out, and then nothing changes. The loading flag
-    // set here is cleared by the status code effect.
+    // GetContent returns null when the user backs out, and then nothing changes. A picked image is
+    // copied to cacheDir/images and uploaded from there (ProfilePictureCallback); the loading flag
+    // set there is cleared by AccountProfileEffect.
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             selectedImage = uri
-            imageChanged = true
-            isLoading.value = true
-            authViewModel.uploadProfilePicture(uri, user)
+            ProfilePictureCallback(matchViewModel, isLoading, imageChangedState, authViewModel, user, cameraImageUri).invoke(uri)
         }
     }
-    // TakePicturePreview returns a preview-sized bitmap, or null when the user cancels.
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
-        if (bitmap != null) {
-            selectedImage = bitmap
-            imageChanged = true
-            isLoading.value = true
-            authViewModel.uploadProfilePicture(bitmap, user)
+    // TakePicture writes the photo to cameraImageUri, a file in cacheDir/images, and reports
+    // whether it did; the file is uploaded from there.
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        if (taken) {
+            selectedImage = cameraImageUri.value
+            ProfilePictureCallback(isLoading, imageChangedState, authViewModel, matchViewModel, user, cameraImageUri).invoke(taken)
         }
     }
-    // The camera is launched only after the CAMERA permission is granted. A refusal only sets the
-    // denial flags.
+    // After a grant the camera opens on a new file. A refusal only sets the denial flags.
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) {
+        if (granted && showCamera.value) {
             selectedImage = null
-            cameraLauncher.launch(null)
-        } else {
+            cameraPermissionGranted.value = true
+            cameraImageUri.value = ProfilePictureFileProvider.getImageUri(context)
+            cameraLauncher.launch(cameraImageUri.value!!)
+        } else if (!granted) {
             cameraPermissionDenied = true
             showPermissionMessage = true
         }
     }
 
-    // Runs once each time the screen enters composition. The requested flags keep roles and sports
-    // to a single fetch in that span.
+    // Runs once each time the screen enters composition: the stored roles and sports, or a fetch
+    // of them when missing or old, the country's name and the camera permission. The requested
+    // flags keep roles and sports to a single fetch in that span.
     LaunchedEffect(Unit) {
-        // An unknown or null code leaves the "Netherlands" default in place.
-        if (countryId != null) {
-            countries.firstOrNull { it.code == countryId }?.let { country = it.name }
-        }
-        if (!rolesRequested) {
-            rolesRequested = true
-            authViewModel.fetchRoles()
-        }
-        if (!sportsRequested) {
-            sportsRequested = true
-            authViewModel.fetchSports()
+        ProfileDataLoader(
+            context, { route -> navController?.navigate(route) }, authState, rolesRequested, isLoading, roles, user,
+            authViewModel, sportsRequested, sports, source ?: "0", tellUsMoreRequested, cameraPermissionGranted,
+            countryName, matchViewModel, selectedSport, selectedRole
+        ).load()
+    }
+    LaunchedEffect(tellUsMoreRequested.value) {
+        if (tellUsMoreRequested.value) {
+            showTellUsMoreSheet = true
         }
     }
 
-    val editRequested = matchViewModel.profileEditRequested.value
+    // The top bar's edit action on this route raises the flag; it is lowered again once the sheet
+    // is open, so the next tap opens it again.
+    val editRequested = matchViewModel.showAccountProfileInfo.value
     // Reading the value during composition subscribes to it, so the effect runs each time the
     // request flag changes. Save starts disabled on every new edit request until a field handler
     // enables it.
@@ -217,29 +240,31 @@ fun ProfileScreen(
         if (editRequested) {
             saveButtonEnabled.value = false
             showEditSheet = true
+            matchViewModel.showAccountProfileInfo.value = false
         }
     }
 
-    val statusCode = authState.response.statusCode
-    // Keyed on the status code value, so this effect reruns only when the code changes. Two
-    // responses in a row with the same code do not retrigger it. Any 2xx (200..299) counts as
-    // success and closes both sheets. Anything else reopens the error dialog and marks the image
-    // upload as failed only when an image was picked.
-    LaunchedEffect(statusCode) {
-        if (statusCode != null) {
-            isLoading.value = false
-            // Setting profileSaved here is the only success path shown. The edit sheet clears it
-            // before each request, so a stale true from an earlier save is not mistaken for this
-            // one.
-            if (statusCode in 200..299) {
-                profileSaved.value = true
-                showEditSheet = false
-                showPictureSheet = false
-            } else {
-                imageUploadFailed = imageChanged
-                unexpectedError = context.getString(R.string.generic_error_unexpected_error)
-                showErrorDialog.value = true
-            }
+    val status = authState.uiState.value.status
+    // Keyed on the result status, so this effect reruns only when it changes. AccountProfileEffect
+    // handles the outcome of the pending request and resets the result; a success closes both
+    // sheets, a failure shows the error and marks the image upload as failed when an image was
+    // picked.
+    LaunchedEffect(status) {
+        if (status == 1) {
+            profileSaved.value = true
+            showEditSheet = false
+            showPictureSheet = false
+        } else if (status == 2) {
+            imageUploadFailed = imageChanged
+        }
+        AccountProfileEffect(
+            authState, isLoading, imageChangedState, pictureUploading, pictureRemoved, authViewModel, user,
+            personalDataRequested, selectedSport, customSport, selectedRole, customRole, context,
+            showEditSheetState, showErrorDialog, rolesRequested, roles, roleConfirmRequested,
+            sportsRequested, sports, sportConfirmRequested, snackbarMessage, snackbarVisible
+        )
+        if (showErrorDialog.value) {
+            unexpectedError = snackbarMessage.value
         }
     }
 
@@ -261,15 +286,14 @@ fun ProfileScreen(
                         .size(200.dp)
                         .clip(CircleShape)
                         .background(AvatarBackground)
-                        .padding(if (authViewModel.authManager.state.profileImage.value == null) 4.dp else 0.dp)
+                        .padding(if (authState.profilePicture.value == null) 4.dp else 0.dp)
                         .clickable { showPictureSheet = true },
                     contentAlignment = Alignment.Center
                 ) {
-                    if (authViewModel.authManager.state.profileImage.value == null) {
+                    if (authState.profilePicture.value == null) {
                         // Requires a logged-in user and non-empty first and last names; otherwise
                         // the !! or [0] throws. For example, "Anna" and "Vries" give "AV".
-                        val initials = "" + authViewModel.authManager.state.loggedInUser!!.firstname[0] +
-                            authViewModel.authManager.state.loggedInUser!!.lastname[0]
+                        val initials = "" + user.firstname[0] + user.lastname[0]
                         Text(
                             text = initials,
                             modifier = Modifier.fillMaxWidth(),
@@ -281,7 +305,7 @@ fun ProfileScreen(
                         )
                     } else {
                         Image(
-                            bitmap = authViewModel.authManager.state.profileImage.value!!,
+                            bitmap = authState.profilePicture.value!!,
                             contentDescription = stringResource(R.string.mobile_account_profile_icon_description),
                             modifier = Modifier.fillMaxSize()
                         )
@@ -396,23 +420,12 @@ fun ProfileScreen(
             sheetState = pictureSheetState,
             dragHandle = { BottomSheetDefaults.DragHandle() }
         ) {
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(16.dp),
-                horizontalArrangement = Arrangement.SpaceEvenly
-            ) {
-                IconButton(onClick = { galleryLauncher.launch("image/*") }) {
-                    Icon(
-                        Icons.Filled.PhotoLibrary,
-                        stringResource(R.string.mobile_account_profile_icon_description)
-                    )
-                }
-                IconButton(onClick = { permissionLauncher.launch(Manifest.permission.CAMERA) }) {
-                    Icon(
-                        Icons.Filled.CameraAlt,
-                        stringResource(R.string.mobile_account_profile_camera_icon_description)
-                    )
-                }
-            }
+            // Delete, gallery and camera; the camera opens at once when the permission was given
+            // (ComposeAction 1), otherwise after the grant (permissionLauncher).
+            with(ProfilePictureSheet(
+                authViewModel, matchViewModel, galleryLauncher, context, permissionLauncher, cameraLauncher,
+                isLoading, pictureRemoved, cameraPermissionGranted, showCamera, cameraImageUri
+            )) { invoke() }
         }
     }
     if (showEditSheet) {
@@ -436,7 +449,8 @@ fun ProfileScreen(
                 roles,
                 selectedRole,
                 customRole,
-                user
+                user,
+                personalDataRequested
             )
         }
     }
@@ -466,11 +480,13 @@ fun ProfileScreen(
                     isDestructive = false,
                     enabled = saveButtonEnabled.value && sportsLoaded.value && rolesLoaded.value,
                     onClick = {
-                        tellUsMoreSportError.value = selectedSport.value.id == -2
-                        tellUsMoreRoleError.value = selectedRole.value.id == -2
+                        tellUsMoreSportError.value = selectedSport.value.sportId == -2
+                        tellUsMoreRoleError.value = selectedRole.value.roleId == -2
                         if (!tellUsMoreSportError.value && !tellUsMoreRoleError.value) {
                             isLoading.value = true
-                            authViewModel.updateSportAndRole(user, selectedSport.value, selectedRole.value)
+                            sportConfirmRequested.value = true
+                            roleConfirmRequested.value = true
+                            authViewModel.updateSportAndRole(matchViewModel, selectedSport.value, selectedRole.value)
                         }
                     }
                 )
@@ -515,7 +531,8 @@ fun EditPersonalDataScreen(
     roles: List<Role>,
     selectedRole: MutableState<Role>,
     customRole: MutableState<Role>,
-    user: User
+    user: User,
+    personalDataRequested: MutableState<Boolean>
 ) {
     // Regional indicator symbols for the country code form the flag emoji
     val flag = String(Character.toChars(Character.codePointAt("NL", 0) + 127397)) +
@@ -524,9 +541,8 @@ fun EditPersonalDataScreen(
     var defaultCountry = Country("NL", "Netherlands", "Nederland", "31", flag)
 
     LaunchedEffect(Unit) {
-        // Matches on the country name stored on the user, not on a code. No match keeps the
-        // Netherlands default.
-        countries.firstOrNull { it.name == user.country }?.let { defaultCountry = it }
+        // Matches on the country code stored on the user. No match keeps the Netherlands default.
+        ClubUtils.countries.firstOrNull { it.countryCode == user.country }?.let { defaultCountry = it }
     }
 
     val firstNameFocus = remember { FocusRequester() }
@@ -548,7 +564,7 @@ fun EditPersonalDataScreen(
     // remember captures defaultCountry only as it stands during the first composition. Later
     // assignments to that plain var do not reach this state; only writes to the state itself, such
     // as through the dropdown it is passed to, change it.
-    val country = remember { mutableStateOf(defaultCountry) }
+    val country = remember { mutableStateOf<Country?>(defaultCountry) }
     var sportFocused by remember { mutableStateOf(false) }
     var sportError by remember { mutableStateOf(false) }
     var roleFocused by remember { mutableStateOf(false) }
@@ -698,7 +714,7 @@ fun EditPersonalDataScreen(
                     .padding(top = 10.dp)
                     .focusRequester(countryFocus)
                     .onFocusChanged { countryFocused = it.isFocused },
-                countries.sortedBy { it.name },
+                ClubUtils.countries.sortedBy { it.country },
                 country,
                 saveButtonEnabled
             )
@@ -716,7 +732,7 @@ fun EditPersonalDataScreen(
                     .padding(horizontal = 20.dp)
                     .onFocusChanged { focusState ->
                         if (sportFocused && !focusState.isFocused) {
-                            sportInError.value = selectedSport.value.id == -2
+                            sportInError.value = selectedSport.value.sportId == -2
                         }
                         sportFocused = focusState.isFocused
                         saveButtonEnabled.value = !firstNameError && !lastNameError &&
@@ -750,7 +766,7 @@ fun EditPersonalDataScreen(
                     .padding(horizontal = 20.dp)
                     .onFocusChanged { focusState ->
                         if (roleFocused && !focusState.isFocused) {
-                            roleInError.value = selectedRole.value.id == -2
+                            roleInError.value = selectedRole.value.roleId == -2
                         }
                         roleFocused = focusState.isFocused
                         saveButtonEnabled.value = !firstNameError && !lastNameError &&
@@ -787,8 +803,8 @@ fun EditPersonalDataScreen(
                     isDestructive = false,
                     enabled = saveButtonEnabled.value,
                     onClick = {
-                        sportInError.value = selectedSport.value.id == -2
-                        roleInError.value = selectedRole.value.id == -2
+                        sportInError.value = selectedSport.value.sportId == -2
+                        roleInError.value = selectedRole.value.roleId == -2
                         firstNameError = firstName.isBlank()
                         lastNameError = lastName.isBlank()
                         if (!sportInError.value && !roleInError.value && !firstNameError && !lastNameError) {
@@ -798,12 +814,13 @@ fun EditPersonalDataScreen(
                             saveButtonEnabled.value = false
                             isLoading.value = true
                             profileSaved.value = false
+                            personalDataRequested.value = true
                             // An id of -1 means the user typed a sport name, so the custom entry
                             // is sent instead of a list item. With -2 already rejected above, any
                             // other id is a list entry.
-                            val sport = if (selectedSport.value.id == -1) customSport.value else selectedSport.value
-                            val role = if (selectedRole.value.id == -1) customRole.value else selectedRole.value
-                            authViewModel.updatePersonalData(firstName, prefix, lastName, city, country.value, sport, role)
+                            val sport = if (selectedSport.value.sportId == -1) customSport.value else selectedSport.value
+                            val role = if (selectedRole.value.roleId == -1) customRole.value else selectedRole.value
+                            authViewModel.updatePersonalData(matchViewModel, firstName, prefix, lastName, city, country.value, sport, role)
                         }
                     }
                 )
@@ -892,7 +909,7 @@ fun RoleSelector(
             customRole.value.role,
             25
         ) { name ->
-            val role = roles.firstOrNull { it.role.equals(name, ignoreCase = true) } ?: Role(name, -1)
+            val role = roles.firstOrNull { it.role.equals(name, ignoreCase = true) } ?: Role(-1, name)
             // A typed name that matches an existing role, ignoring case, reuses that role and its
             // real id. For example, "referee" picks an entry named "Referee". Only an unmatched
             // name becomes a new Role with id -1.
@@ -985,7 +1002,7 @@ fun SportSelector(
             customSport.value.sport,
             25
         ) { name ->
-            val sport = sports.firstOrNull { it.sport.equals(name, ignoreCase = true) } ?: Sport(name, -1)
+            val sport = sports.firstOrNull { it.sport.equals(name, ignoreCase = true) } ?: Sport(-1, name)
             // A typed name that matches an existing sport, ignoring case, reuses that sport and
             // its id. Only an unmatched name becomes a new Sport with id -1.
             customSport.value = sport

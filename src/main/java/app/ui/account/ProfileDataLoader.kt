@@ -11,9 +11,7 @@ import app.match.ui.ClubUtils
 import app.prefs.AppPreferences
 import app.whistle.model.Role
 import app.whistle.model.Sport
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import java.util.Locale
 import nl.lanlano.whistle.data.responses.User
 
 /**
@@ -36,8 +34,8 @@ class ProfileDataLoader(
     private val cameraPermissionGranted: MutableState<Boolean>,
     private val countryName: MutableState<String?>,
         private val client: app.auth2.MatchViewModel,
-    private val selectedSport: MutableState<Sport?>,
-    private val selectedRole: MutableState<Role?>
+    private val selectedSport: MutableState<Sport>,
+    private val selectedRole: MutableState<Role>
 ) {
     fun load() {
         val rolesLocal = ClubUtils.loadRoles(context)
@@ -52,11 +50,11 @@ class ProfileDataLoader(
             cameraPermissionGranted.value = false
         }
 
-        // Picks the Dutch name when the app locale's country is NL and the US name otherwise. No
+        // Picks the Dutch name when the locale's country is NL and the US name otherwise. No
         // matching country code leaves countryName unchanged.
         ClubUtils.countries.forEach {
             if (it.countryCode == user.country) {
-                if (AppContainer.getAppContainer().getCurrentLocaleProvider().getCurrentAppLocale().locale.country == "NL") {
+                if (Locale.getDefault().country == "NL") {
                     countryName.value = it.countryNl
                 } else {
                     countryName.value = it.countryUs
@@ -65,29 +63,15 @@ class ProfileDataLoader(
         }
 
         // Roles are reloaded when missing locally or older than one hour
-        if ((rolesLocal.isEmpty() || System.currentTimeMillis() - repository.session.rolesLoadedAt > 3600000) && !rolesRequested.value) {
+        if ((rolesLocal.isEmpty() || System.currentTimeMillis() - repository.settings.rolesLastRefreshedAt > 3600000) && !rolesRequested.value) {
             // Both flags are set before launching, so another load() while the fetch runs skips
             // this branch.
             rolesLoading.value = true
             rolesRequested.value = true
 
-            // One fetch returns both roles and sports. A success updates the view model and the
-            // stored copy but not the lists here; those are filled on a later load().
-            CoroutineScope(Dispatchers.IO).launch {
-                session.getAppDataRepository().fetchSportsAndRoles().collect { result ->
-                    when (result) {
-                        is ResultLoader.Success -> {
-                            val rolesApi = result.data
-                            client.setViewModelRoles(rolesApi.roles)
-                            client.setViewModelSports(rolesApi.sports)
-                            session.getAppDataRepository().setAppSportsAndRoles(rolesApi)
-                        }
-                        is ResultLoader.Error -> {
-                            AppLogger.e("xyz", "FOUT ROLES!!! ${result}")
-                        }
-                    }
-                }
-            }
+            // RolesFetch stores the list in the file user_roles; AccountProfileEffect fills the
+            // list here from it once uiState reports the success.
+            session.fetchRoles(client)
         } else {
             Log.d("AccountProfileScreen", "Roles geladen! $rolesLocal")
             // Rebuilt on every call. An entry with roleId -1 is kept out of the loop and appended
@@ -107,28 +91,14 @@ class ProfileDataLoader(
         }
 
         // Sports are reloaded when missing locally, after a day without a chosen sport or after a week with one
-        if ((sportsLocal.isEmpty() || (user.sport.isNullOrBlank() && session.getAppDataRepository().getPreferences().session.sportsLoadedAt < System.currentTimeMillis() - 86400000) || (user.sport != null && user.sport.isNotBlank() && session.getAppDataRepository().getPreferences().session.sportsLoadedAt < System.currentTimeMillis() - 604800000)) && !sportsRequested.value) {
+        if ((sportsLocal.isEmpty() || (user.sport.isNullOrBlank() && repository.settings.sportsLastRefreshedAt < System.currentTimeMillis() - 86400000) || (!user.sport.isNullOrBlank() && repository.settings.sportsLastRefreshedAt < System.currentTimeMillis() - 604800000)) && !sportsRequested.value) {
             rolesLoading.value = true
 
             // Set before launching, so repeated load() calls don't start a second sports fetch.
             sportsRequested.value = true
-            CoroutineScope(Dispatchers.IO).launch {
-                AppLogger.e("xyz", "Sports niet goed opgehaald, opnieuw ophalen")
-
-                session.getAppDataRepository().fetchSportsAndRoles().collect { result ->
-                    when (result) {
-                        is ResultLoader.Success -> {
-                            val rolesApi = result.data
-                            client.setViewModelRoles(rolesApi.roles)
-                            client.setViewModelSports(rolesApi.sports)
-                            session.getAppDataRepository().setAppSportsAndRoles(rolesApi)
-                        }
-                        is ResultLoader.Error -> {
-                            AppLogger.e("xyz", "FOUT ROLES!!! ${result}")
-                        }
-                    }
-                }
-            }
+            // SportsFetch stores the list in the file user_sports; AccountProfileEffect fills the
+            // list here from it once uiState reports the success.
+            session.fetchSports(client)
         } else {
             Log.d("AccountProfileScreen", "Sports geladen! $sportsLocal")
             // Same rebuild as roles: the sportId -1 entry goes last, and only when user.sport is
@@ -149,7 +119,7 @@ class ProfileDataLoader(
 
         // Matches by name against the list just built. After the fetch branch that list may be
         // empty, leaving the selection as it was. With duplicate names the last match wins.
-        if (user.sport != null && user.sport.isNotBlank()) {
+        if (!user.sport.isNullOrBlank()) {
             sports.forEach {
                 if (it.sport == user.sport) {
                     selectedSport.value = it
@@ -157,7 +127,7 @@ class ProfileDataLoader(
             }
         }
 
-        if (user.role != null && user.role.isNotBlank()) {
+        if (!user.role.isNullOrBlank()) {
             roles.forEach {
                 if (it.role == user.role) {
                     selectedRole.value = it

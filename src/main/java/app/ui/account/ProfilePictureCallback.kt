@@ -69,24 +69,24 @@ class ProfilePictureCallback private constructor(
                             // Loading and changed flags are set before the upload starts.
                             isLoading.value = true
                             pictureChanged.value = true
-                            viewModel.getAppDataRepository().getAccountState().profilePhoto.value = ClubUtils.loadPhotoFromPath(imageFile.path)
+                            viewModel.getAppDataRepository().getAppData().profilePicture.value = ClubUtils.loadPhotoFromPath(imageFile.path)
 
                             viewModel.setProfilePictureName(imageFile.name)
                             // The upload reads from cacheDir/images/ using the new file's name.
                             viewModel.uploadProfilePicture(matchViewModel, "${matchViewModel.getMainActivity().cacheDir}/images/", imageFile.name)
                         } else {
-                            viewModel.getAppDataRepository().getAccountState().profilePhoto.value = null
+                            viewModel.getAppDataRepository().getAppData().profilePicture.value = null
                             if (user.profilepicture != null) {
-                                viewModel.removeProfilePicture()
+                                viewModel.removeProfilePicture(matchViewModel)
                             }
                         }
                     } catch (e: Exception) {
                         // Any failure clears the photo both locally and on the user, then removes
                         // the stored picture.
                         Log.d("AccountProfileScreen", "Error: $e")
-                        viewModel.getAppDataRepository().getAccountState().profilePhoto.value = null
+                        viewModel.getAppDataRepository().getAppData().profilePicture.value = null
                         user.profilepicture = null
-                        viewModel.removeProfilePicture()
+                        viewModel.removeProfilePicture(matchViewModel)
                     }
                 }
             }
@@ -97,16 +97,16 @@ class ProfilePictureCallback private constructor(
                 try {
                     isLoading.value = true
                     pictureChanged.value = true
-                    viewModel.getAppDataRepository().getAccountState().profilePhoto.value =
+                    viewModel.getAppDataRepository().getAppData().profilePicture.value =
                         ClubUtils.loadPhotoFromPath("${matchViewModel.getMainActivity().cacheDir}/images/${pendingUri.value!!.lastPathSegment}")
 
                     viewModel.setProfilePictureName(pendingUri.value!!.lastPathSegment!!)
                     viewModel.uploadProfilePicture(matchViewModel, "${matchViewModel.getMainActivity().cacheDir}/images/", pendingUri.value!!.lastPathSegment!!)
                 } catch (e: Exception) {
                     Log.d("AccountProfileScreen", "Exceptie opgetreden")
-                    viewModel.getAppDataRepository().getAccountState().profilePhoto.value = null
+                    viewModel.getAppDataRepository().getAppData().profilePicture.value = null
                     user.profilepicture = null
-                    viewModel.removeProfilePicture()
+                    viewModel.removeProfilePicture(matchViewModel)
                 }
             }
         }

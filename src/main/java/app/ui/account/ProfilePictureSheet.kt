@@ -23,7 +23,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -31,25 +30,26 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.launcher.ActionCallback
+import androidx.activity.result.ActivityResultLauncher
 import nl.lanlano.whistle.R
 
 /**
- * The Uri and bitmap values are passed as MutableState holders, not plain values. Writes made by
- * the click handlers are therefore seen by the caller that owns those holders.
+ * The picture choices: delete, gallery and camera. The flags and the camera's Uri are passed as
+ * MutableState holders, not plain values. Writes made by the click handlers are therefore seen by
+ * the caller that owns those holders.
  */
 class ProfilePictureSheet(
     val authViewModel: AuthViewModel,
     val matchViewModel: MatchViewModel,
-    val galleryCallback: ActionCallback,
+    val galleryCallback: ActivityResultLauncher<String>,
     val context: Context,
-    val permissionCallback: ActionCallback,
-    val cameraCallback: ActionCallback,
-    val selectedUri: MutableState<Uri?>,
-    val selectedBitmap: MutableState<ImageBitmap?>,
+    val permissionCallback: ActivityResultLauncher<String>,
+    val cameraCallback: ActivityResultLauncher<Uri>,
+    val isLoading: MutableState<Boolean>,
+    val pictureRemoved: MutableState<Boolean>,
+    val cameraReady: MutableState<Boolean>,
+    val showCamera: MutableState<Boolean>,
     val cameraUri: MutableState<Uri?>,
-    val pendingUri: MutableState<Uri?>,
-    val capturedUri: MutableState<Uri?>,
 ) {
     /**
      * As an operator extension on ColumnScope, a caller inside a Column can place the sheet with
@@ -86,10 +86,10 @@ class ProfilePictureSheet(
                     .padding(start = 16.dp)
                     .clickable(onClick = remember(authViewModel, matchViewModel) {
                         // Only authViewModel and matchViewModel are keys, so this handler is built
-                        // once per pair. selectedUri and selectedBitmap are taken from the
+                        // once per pair. isLoading and pictureRemoved are taken from the
                         // composition that first builds it and are not re-read afterwards.
-                        Repository(selectedUri, selectedBitmap, authViewModel, matchViewModel, 0)
-                    }),
+                        TemplateActionLambda(isLoading, pictureRemoved, authViewModel, matchViewModel, 1)
+                    } as () -> Unit),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -119,8 +119,8 @@ class ProfilePictureSheet(
                     .clickable(onClick = remember(galleryCallback) {
                         // Keyed on galleryCallback, so every recomposition gets the same handler
                         // instance until the callback object changes.
-                        LaunchAction(galleryCallback, 2)
-                    }),
+                        ImagePickerLauncher(galleryCallback, 2)
+                    } as () -> Unit),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -147,17 +147,17 @@ class ProfilePictureSheet(
                     .padding(start = 16.dp)
                     .clickable(onClick = remember(context, permissionCallback, cameraCallback) {
                         // Rebuilt only when context or one of the two callbacks changes. The three
-                        // Uri state holders are captured when it is built.
-                        UserRepository(
+                        // state holders are captured when it is built.
+                        ComposeAction(
                             context,
                             permissionCallback,
                             cameraCallback,
+                            cameraReady,
+                            showCamera,
                             cameraUri,
-                            pendingUri,
-                            capturedUri,
                             1
                         )
-                    }),
+                    } as () -> Unit),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
