@@ -3,14 +3,13 @@ package app.ui.account
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.analysis.setLoading
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.coroutines.AppScope
-import app.credentials.CredentialManagerProvider
-import app.passkey.WebAuthnRequest
+import androidx.credentials.CreatePublicKeyCredentialRequest
+import androidx.credentials.CredentialManager
 import app.prefs.AppPreferences
 import app.whistle.model.WhistleApiResults
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
 import org.json.JSONObject
@@ -29,8 +28,8 @@ class AccountSecurityResultHandler (
     private val passkeyEnabled: MutableState<Boolean>,
     private val loading: MutableState<Boolean>,
     private val message: MutableState<String>,
-    private val scope: AppScope,
-    private val passkeyApi: CredentialManagerProvider
+    private val scope: CoroutineScope,
+    private val passkeyApi: CredentialManager
 ) {
     /**
      * Handles one settings result. The four awaiting flags are checked independently and in this
@@ -38,9 +37,9 @@ class AccountSecurityResultHandler (
      */
     operator fun invoke() {
         // status: 0 = idle / loading, 1 = success, 2 = failure
-        if (viewModel.settings.status != 0) { // if no calling the api, so this is a result of a successful or erroneous api call
+        if (viewModel.uiState.value.status != 0) { // if no calling the api, so this is a result of a successful or erroneous api call
             Log.d("AccountSecurityScreen", "latestWhistleApiResults change!")
-            when (viewModel.settings.status) {
+            when (viewModel.uiState.value.status) {
                 0 -> {
                     Log.d("AccountSecurityScreen", "Loading / idle")
                 }
@@ -61,34 +60,34 @@ class AccountSecurityResultHandler (
                         awaitingPasskeyRegistration.value = false
                         // passkeyResponse itself must be non-null here; only the webauthnresponse
                         // inside it may be null or empty.
-                        if ( viewModel.settings.passkeyResponse!!.webauthnresponse.isNullOrEmpty()) { //webauthn response from the backend is missing
-                            setLoading(loading, isLoading = false)
+                        if ( viewModel.uiState.value.passkeyResponse!!.webauthnresponse.isNullOrEmpty()) { //webauthn response from the backend is missing
+                            setStateValue(loading, false)
                             val errorMessage = context.getString(R.string.mobile_account_security_passkey_creation_error)
                             message.value = errorMessage
                             showMessage.value = true
                         } else {
                             //webauthn response from backed is present. so continue passkey creation
-                            val responseFromServer = viewModel.settings.passkeyResponse!!.webauthnresponse!!
+                            val responseFromServer = viewModel.uiState.value.passkeyResponse!!.webauthnresponse!!
                             // JSONObject throws JSONException if the response is not a JSON
                             // object, so a malformed response fails here, before the request is
                             // built.
                             Log.d("AccountSecurityScreen", "Registration response: ${JSONObject(responseFromServer)}")
-                            val requestJson = WebAuthnRequest(responseFromServer)
+                            val requestJson = CreatePublicKeyCredentialRequest(responseFromServer)
 
                             // Passkey creation runs in scope rather than inside this call; its
                             // outcome is handled there.
                             scope.launch {
-                                CreatePasskeyCoroutine(
-                                    credentialCreator = passkeyApi,
+                                createPasskeyCoroutine(
+                                    credentialManager = passkeyApi,
                                     context = context,
-                                    webAuthnRequest = requestJson,
-                                    awaitingPasskeyValidation = awaitingPasskeyValidation,
-                                    repository = repository,
-                                    sessionState = sessionState,
-                                    viewModel = viewModel,
-                                    showMessage = showMessage,
-                                    loading = loading,
-                                    message = message
+                                    request = requestJson,
+                                    passkeySaved = awaitingPasskeyValidation,
+                                    authViewModel = repository,
+                                    matchViewModel = sessionState,
+                                    appPreferences = viewModel,
+                                    error = showMessage,
+                                    isLoading = loading,
+                                    errorText = message
                                 )
                             }
                         }
@@ -98,18 +97,18 @@ class AccountSecurityResultHandler (
                         awaitingPasskeyValidation.value = false
                         // statusResponse and its result must both be non-null here. Only 0 counts
                         // as validated; any other value takes the error branch.
-                        val result = viewModel.settings.statusResponse!!.result!!.toInt()
+                        val result = viewModel.uiState.value.statusResponse!!.result!!.toInt()
                         if (result == 0) {
                             //matchdata validated
                             Log.d(
                                 "AccountSecurityScreen",
-                                "User passkey validated " + viewModel.settings.statusResponse!!.matchdata
+                                "User passkey validated " + viewModel.uiState.value.statusResponse!!.matchdata
                             )
                             passkeyEnabled.value=true
                             repository.loadMatches(sessionState)
                             // Loading is switched on here, together with reloading matches; the
                             // failure branch switches it off instead.
-                            setLoading(loading, isLoading = true)
+                            setStateValue(loading, true)
                             val successMessage = context.getString(R.string.mobile_account_security_passkey_creation_success)
                             message.value = successMessage
                             showMessage.value = true
@@ -120,7 +119,7 @@ class AccountSecurityResultHandler (
                                 "AccountSecurityScreen",
                                 "User passkey NOT validated"
                             )
-                            setLoading(loading, isLoading = false)
+                            setStateValue(loading, false)
                             val errorMessage =
                                 context.getString(R.string.mobile_account_security_passkey_creation_validation_error)
                             message.value = errorMessage
@@ -132,17 +131,17 @@ class AccountSecurityResultHandler (
                     if (awaitingPasswordChange.value) {
                         awaitingPasswordChange.value = false
                         val result =
-                            viewModel.settings.statusResponse!!.result!!.toInt()
+                            viewModel.uiState.value.statusResponse!!.result!!.toInt()
                         // Unlike passkey validation, any result of 0 or above counts as a
                         // successful password change.
                         if (result >= 0) {
-                            setLoading(loading, isLoading = true)
+                            setStateValue(loading, true)
                             val successMessage =
                                 context.getString(R.string.mobile_account_security_password_change_success)
                             message.value = successMessage
                             showMessage.value = true
                         } else {
-                            setLoading(loading, isLoading = false)
+                            setStateValue(loading, false)
                             val errorMessage =
                                 context.getString(R.string.mobile_account_security_password_change_error)
                             message.value = errorMessage
@@ -161,19 +160,19 @@ class AccountSecurityResultHandler (
                     awaitingPasskeyRegistration.value = false
                     awaitingPasskeyValidation.value = false
                     awaitingPasswordChange.value = false
-                    setLoading(loading, isLoading = false)
+                    setStateValue(loading, false)
                     val error =
-                        if (viewModel.settings.isNetworkError) {
+                        if (viewModel.uiState.value.isNetworkError) {
                             context.getString(R.string.generic_error_network_occured)
                         } else {
                             // A 401 gets the token-expired text. Any other code is shown as a
                             // number in the server error text, e.g. 500 is passed as "500".
-                            if (viewModel.settings.errorCode == 401) {
+                            if (viewModel.uiState.value.errorCode == 401) {
                                 context.getString(R.string.generic_error_network_token_expired_retry)
                             } else {
                                 context.resources.getString(
                                     R.string.generic_error_network_server_error,
-                                    "${viewModel.settings.errorCode}"
+                                    "${viewModel.uiState.value.errorCode}"
                                 )
                             }
                         }
@@ -182,8 +181,8 @@ class AccountSecurityResultHandler (
                 }
             }
             // Runs after both success and failure, replacing the result that was just handled.
-            repository.appDataRepository.appData.settings.value =
-                WhistleApiResults(8)   //clear the latest settings
+            repository.appDataRepository.appData.uiState.value =
+                WhistleApiResults(8)   //clear the latest result
         }
     }
 }

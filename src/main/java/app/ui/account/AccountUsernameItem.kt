@@ -31,7 +31,7 @@ internal class AccountUsernameItem(
         Column(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.inverseOnSurface, RectangleShape).padding(vertical = 16.dp).padding(horizontal = 8.dp), horizontalAlignment = Alignment.Start) {
             // The email is read from the repository on every recomposition and shown as returned;
             // an empty value gets no placeholder.
-            Text(viewModel.getAppDataRepository().getCurrentUser().email, Modifier.fillMaxWidth(), fontSize = 18.sp)
+            Text(viewModel.getAppDataRepository().user.email, Modifier.fillMaxWidth(), fontSize = 18.sp)
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.credentials.exceptions.CreateCredentialCancellationException
 import androidx.credentials.exceptions.CreateCredentialCustomException
 import androidx.credentials.exceptions.CreateCredentialNoCreateOptionException
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
-import app.analysis.setInProgress
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
@@ -46,37 +45,37 @@ suspend fun createPasskeyCoroutine(
             // Si llega aquí es que se ha creado la credencial satisfactoriamente
             passkeySaved.value = true
 
-            // Precondition: a password is stored. `!!` throws NullPointerException if
-            // getPassword() returns null.
-            val password = appPreferences.getPassword()!!
+            // Precondition: the push token is known; `!!` throws NullPointerException if it is
+            // null. Step 2 sends it with the registration.
+            val password = appPreferences.firebaseToken!!
             authViewModel.loginWithCredentials(matchViewModel, u.registrationResponseJson, password, matchViewModel.getMainActivity())
         } catch (e: CreateCredentialException) {
             Log.d("AccountSecurityScreen","CreateCredentialException occurred: $e")
             // Each handled failure clears loading first, then sets the error text and the error
             // flag.
-            setInProgress(isLoading, false)
+            setStateValue(isLoading, false)
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
             error.value = true
         } catch (e: CreateCredentialCustomException) {
             Log.d("AccountSecurityScreen","CreateCredentialCustomException occurred: $e")
-            setInProgress(isLoading, false)
+            setStateValue(isLoading, false)
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
             error.value = true
         } catch (e: CreateCredentialNoCreateOptionException) {
             Log.d("AccountSecurityScreen","CreateCredentialNoCreateOptionException occurred: $e")
-            setInProgress(isLoading, false)
+            setStateValue(isLoading, false)
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
             error.value = true
         } catch (e: CreateCredentialCancellationException) {
             Log.d("AccountSecurityScreen","CreateCredentialNoCreateOptionException occurred: $e")
-            setInProgress(isLoading, false)
+            setStateValue(isLoading, false)
             // Cancellation has its own message. Every other handled failure shares the generic
             // creation error.
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_cancelled_by_user)
             error.value = true
         } catch (e: CreatePublicKeyCredentialDomException) {
             Log.d("AccountSecurityScreen","CreatePublicKeyCredentialDomException occurred: $e")
-            setInProgress(isLoading, false)
+            setStateValue(isLoading, false)
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
             error.value = true
         }
@@ -89,7 +88,7 @@ suspend fun createPasskeyCoroutine(
             // Si llega aquí es que se ha creado la credencial satisfactoriamente
             passkeySaved.value = true
 
-            val password = appPreferences.getPassword()!!
+            val password = appPreferences.firebaseToken!!
             authViewModel.loginWithCredentials(matchViewModel, u.registrationResponseJson, password, matchViewModel.getMainActivity())
         } catch (e: Exception) {
             Log.d("AccountSecurityScreen","Exception occurred: $e")

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import nl.lanlano.whistle.R
 
 /**
- * List row offering account deletion. Tapping the delete label hands deleteRequested to the click
- * handler; nothing here asks for confirmation.
+ * List row offering account deletion. Tapping the delete label sets deleteRequested, on which the
+ * screen opens the removal; nothing here asks for confirmation.
  */
 class DeleteAccountItem(private val deleteRequested: MutableState<Boolean>) {
     @Composable
@@ -48,7 +50,7 @@ class DeleteAccountItem(private val deleteRequested: MutableState<Boolean>) {
                     verticalAlignment = Alignment.Companion.CenterVertically
                 ) {
                     Icon(
-                        imageVector = AppIcons.delete(),
+                        imageVector = Icons.Outlined.Delete,
                         contentDescription = stringResource(R.string.mobile_account_security_delete_account_icon_description),
                         modifier = Modifier.Companion.size(24.dp)
                     )
@@ -78,7 +80,7 @@ class DeleteAccountItem(private val deleteRequested: MutableState<Boolean>) {
                     val deleteItemText = stringResource(R.string.generic_delete)
                     Text(
                         text = deleteItemText,
-                        modifier = Modifier.Companion.clickable(onClick = remember { ClickLambda(deleteRequested, 25) }),
+                        modifier = Modifier.Companion.clickable(onClick = remember { { deleteRequested.value = true } }),
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Medium
                     )

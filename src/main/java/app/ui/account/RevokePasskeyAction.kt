@@ -4,14 +4,14 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
-import app.data.AccountData
+import app.prefs.AppPreferences
 
 import nl.lanlano.whistle.R
 import nl.lanlano.whistle.data.responses.Passkey
 
 class RevokePasskeyAction(
     val visibleState: MutableState<Boolean>,
-    val item: AccountData,
+    val item: AppPreferences,
     val messageState: MutableState<String>,
     val context: Context,
     val credentialIdState: MutableState<String?>,

@@ -19,17 +19,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.AppNavigator
+import androidx.navigation.NavHostController
 import nl.lanlano.whistle.R
 
 // List item: passkey icon, title and subtitle, then a play icon; the whole row is clickable.
 @Composable
 fun LazyItemScope.SecurityInfoItem(
-    callbacks: AppNavigator,
+    callbacks: NavHostController,
 ) {
-    // The handler is kept across recompositions and rebuilt only when the navigator instance
-    // changes.
-    val onClick = remember(callbacks) { AccountScreenAction(callbacks, 8) }
+    // The handler opens accountsecurity; it is kept across recompositions and rebuilt only when
+    // the navigator instance changes.
+    val onClick = remember(callbacks) { NavigationAction(callbacks, 8) } as () -> Unit
     // This outer row holds the click target and the 40dp height cap, so the whole row responds to
     // a tap, not just the icons or text.
     Row(

@@ -27,7 +27,7 @@ internal class SettingsLazyItem(
             // The bottom gap appears only when pendingSession has entries; when it is empty the
             // heading gets 0dp below it.
             0 -> Text(stringResource(R.string.mobile_account_security_passkeys_title), Modifier.fillMaxWidth().padding(top = 32.dp).padding(bottom = if (viewModel.pendingSession.isEmpty()) 0.dp else 16.dp), fontSize = 24.sp, fontWeight = FontWeight.Bold)
-            else -> Text(stringResource(if (viewModel.session.isSignedIn.value) R.string.mobile_history_no_history_found else R.string.mobile_history_not_signed_in), Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(top = 16.dp), textAlign = TextAlign.Center, style = TextStyle(color = MaterialTheme.colorScheme.onBackground, fontSize = 18.sp))
+            else -> Text(stringResource(if (viewModel.settings.signedIn.value) R.string.mobile_history_no_history_found else R.string.mobile_history_not_signed_in), Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(top = 16.dp), textAlign = TextAlign.Center, style = TextStyle(color = MaterialTheme.colorScheme.onBackground, fontSize = 18.sp))
         }
     }
 }
