@@ -3,7 +3,6 @@ package app.ui.account
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.K_2
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
@@ -33,14 +32,14 @@ import nl.lanlano.whistle.R
         // (success) or 2 (failure), then resets the shared result to WhistleApiResults(8).
         override suspend fun invoke(scope: CoroutineScope)
         {
-            var latestAppDataSettings = viewModel.settings
+            var latestAppDataSettings = viewModel.uiState.value
             var latestWhistleApiResults = latestAppDataSettings
             // A status of 0 is skipped entirely, so the reset at the end only happens after a
             // result has been handled.
             if (latestWhistleApiResults.status != 0)
             {
                 Log.d("AccountSecurityDeleteAccountScreen", "latestWhistleApiResults change!")
-                when (viewModel.settings.status)
+                when (viewModel.uiState.value.status)
                 {
                     0 -> { Log.d("AccountSecurityDeleteAccountScreen", "Loading / idle") }
                     1 -> { // Success
@@ -51,21 +50,21 @@ import nl.lanlano.whistle.R
                         if (deleteRequested.value)
                         {
                             deleteRequested.value = false
-                            val statusResponse = viewModel.settings.statusResponse
+                            val statusResponse = viewModel.uiState.value.statusResponse
                             // A result of 0 means the delete succeeded; any other value shows the
                             // request error. The !! throws if statusResponse or its result is
                             // null.
                             if (statusResponse!!.result!!.toInt() == 0) // Success
                             {
                                 // Successful delete
-                                matchData.value = "${viewModel.settings.statusResponse!!.matchdata}"
+                                matchData.value = "${viewModel.uiState.value.statusResponse!!.matchdata}"
                                 deleteSucceeded.value = true
                             }
                             else
                             {
                                 // Some error occurred
                                 Log.d("AccountSecurityDeleteAccountScreen", "User account delete request error")
-                                DeleteAccountScreen.setStateValue(dialogVisible, false)
+                                setStateValue(dialogVisible, false)
                                 errorMessage.value = context.getString(R.string.mobile_account_security_deleteaccount_request_error)
                                 showResultDialog.value = true
                             }
@@ -84,7 +83,7 @@ import nl.lanlano.whistle.R
                         if (isDeleteConfirmed.value)
                         {
                             showSuccessDialog.value = false
-                            DeleteAccountScreen.setStateValue(dialogVisible, true)
+                            setStateValue(dialogVisible, true)
                             errorMessage.value = context.getString(R.string.mobile_account_security_deleteaccount_feedback_thankyou)
                             showResultDialog.value = true
                         }
@@ -101,20 +100,20 @@ import nl.lanlano.whistle.R
                         // example, errorCode 500 formats "500" into the string.
                         if (!isDeleteConfirmed.value)
                         {
-                            DeleteAccountScreen.setStateValue(dialogVisible, false)
-                            errorMessage.value = if (viewModel.settings.isNetworkError)
+                            setStateValue(dialogVisible, false)
+                            errorMessage.value = if (viewModel.uiState.value.isNetworkError)
                             {
-                                K_2.j(context, R.string.generic_error_network_occured)
+                                context.getString(R.string.generic_error_network_occured)
                             }
                             else
                             {
-                                if (viewModel.settings.errorCode == 401)
+                                if (viewModel.uiState.value.errorCode == 401)
                                 {
-                                    K_2.j(context, R.string.generic_error_network_token_expired_retry)
+                                    context.getString(R.string.generic_error_network_token_expired_retry)
                                 }
                                 else
                                 {
-                                    context.resources.getString(R.string.generic_error_network_server_error, "${viewModel.settings.errorCode}")
+                                    context.resources.getString(R.string.generic_error_network_server_error, "${viewModel.uiState.value.errorCode}")
                                 }
                             }
                         }
@@ -122,7 +121,7 @@ import nl.lanlano.whistle.R
                         {
                             // Once the delete was confirmed, a failure still shows the thank-you
                             // message.
-                            DeleteAccountScreen.setStateValue(dialogVisible, true)
+                            setStateValue(dialogVisible, true)
                             errorMessage.value = context.getString(R.string.mobile_account_security_deleteaccount_feedback_thankyou)
                         }
                         showResultDialog.value = true

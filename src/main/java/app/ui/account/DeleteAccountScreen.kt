@@ -36,27 +36,36 @@ import nl.lanlano.whistle.R
 @Composable
 fun DeleteAccountContent(navController: NavController, currentPick: MutableIntState, authViewModel: AuthViewModel, matchViewModel: MatchViewModel) {
     val context = LocalContext.current
-    // Read during composition; its user id keys the effect below.
-    val matchEnv = authViewModel.getAppDataRepository().settings()
+    // Read during composition; its result status keys the effect below.
+    val appData = authViewModel.getAppDataRepository().getAppData()
     val coroutineScope = rememberCoroutineScope()
 
     val pinDialog = remember { mutableStateOf(false) }
-    var pinErrorMessage by remember {
+    val pinErrorState = remember {
         mutableStateOf(
             context.getString(R.string.generic_error_unexpected_error)
         )
     }
-    var sendSuccesFullEmail by remember { mutableStateOf(false) }
+    var pinErrorMessage by pinErrorState
+    val sendSuccesFullEmailState = remember { mutableStateOf(false) }
+    var sendSuccesFullEmail by sendSuccesFullEmailState
     val isLoading = remember { mutableStateOf(false) }
-    var deleteRequested by remember { mutableStateOf(false) }
-    var pinConfirmed by remember { mutableStateOf(false) }
+    val deleteRequestedState = remember { mutableStateOf(false) }
+    var deleteRequested by deleteRequestedState
+    val pinConfirmedState = remember { mutableStateOf(false) }
+    var pinConfirmed by pinConfirmedState
     val accountDeleted = remember { mutableStateOf(false) }
     val emailDialog = remember { mutableStateOf(false) }
     val sendEmailMessage by remember { mutableStateOf(context.getString(R.string.mobile_account_security_deleteaccount_email_pin_validation)) }
-    var pin by remember { mutableStateOf("1234") }
-    var email by remember { mutableStateOf("") }
+    // The code the removal request's reply carries (DeleteAccountEffect); the PIN dialog checks the
+    // typed code against it.
+    val pinState = remember { mutableStateOf("1234") }
+    var pin by pinState
+    val email = remember { mutableStateOf("") }
 
-    var showDeleteDialog by remember { mutableStateOf(false) }
+    // The reasons sheet, opened once the removal is confirmed.
+    val showDeleteDialogState = remember { mutableStateOf(false) }
+    var showDeleteDialog by showDeleteDialogState
 
     // The sheet opens fully expanded, with no half-open stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -81,19 +90,18 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
     // reasons sheet receives whatever value it holds at that time.
     LaunchedEffect(Unit) {
         authViewModel.loadUserEmail { emailValue ->
-            email = emailValue
+            email.value = emailValue
         }
     }
 
-    // Keyed on the user id, so this runs on first composition and again whenever the id changes.
-    // The change is taken as the sign that the delete request finished. The deleteRequested flag
-    // keeps the first run, and any id change not started here, from opening the PIN dialog.
-    LaunchedEffect(matchEnv.user().id) {
-        if (deleteRequested) {
-            deleteRequested = false
-            isLoading.value = false
-            emailDialog.value = true
-        }
+    // Keyed on the result status, so each new outcome of the removal request, its confirmation
+    // and the reasons is handled once (DeleteAccountEffect resets the result afterwards).
+    LaunchedEffect(appData.uiState.value.status) {
+        DeleteAccountEffect(
+            appData, isLoading, deleteRequestedState, emailDialog, context, pinDialog, pinConfirmedState,
+            authViewModel, matchViewModel, showDeleteDialogState, accountDeleted, pinState,
+            sendSuccesFullEmailState, pinErrorState
+        ).invoke(this)
     }
 
     Column(
@@ -206,7 +214,7 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
             sheetState = sheetState,
             dragHandle = {}
         ) {
-            DeleteAccountReasonsSheet(
+            with(DeleteAccountFeedbackSheet(
                 authViewModel,
                 matchViewModel,
                 email,
@@ -220,7 +228,7 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
                 seventhReasonChecked,
                 isLoading,
                 accountDeleted
-            )
+            )) { invoke() }
         }
     }
 }
