@@ -45,8 +45,8 @@ fun AccountExplanationScreen(
             .padding(start = 12.dp, top = 10.dp, end = 12.dp, bottom = 16.dp),
     ) {
 
-        // title2 is shown when accountState.isEnabled holds, otherwise title.
-        val title = if (authViewModel.getAppDataRepository().getState().accountState.isEnabled.value) {
+        // title2 is shown while the user is signed in, otherwise title.
+        val title = if (authViewModel.getAppDataRepository().getAppData().settings.signedIn.value) {
             stringResource(R.string.mobile_account_explanation_account_title2)
         } else {
             stringResource(R.string.mobile_account_explanation_account_title)

@@ -25,13 +25,13 @@ class AccountResultsCollector(
 
     /**
      * Does nothing while status is 0. Any other status, including values not matched below, ends
-     * by storing a fresh WhistleApiResults in settings.
+     * by storing a fresh WhistleApiResults in uiState.
      */
     override suspend fun invoke(p1: CoroutineScope) {
         // Status 0 = loading / idle, 1 = success, 2 = failure
-        if (apiState.getSettings().status != 0) {
+        if (apiState.uiState.value.status != 0) {
             Log.d("AccountScreen", "latestWhistleApiResults change!")
-            when (apiState.getSettings().status) {
+            when (apiState.uiState.value.status) {
                 1 -> {
                     Log.d("AccountScreen", "Success!!")
                     // Handle success - navigate back
@@ -47,14 +47,14 @@ class AccountResultsCollector(
                     isSubmitting.value = false
 
                     // Handle error message based on network status
-                    val errorMsg = if (apiState.getSettings().isNetworkError) {
+                    val errorMsg = if (apiState.uiState.value.isNetworkError) {
                         context.getString(R.string.generic_error_network_occured)
                     } else {
-                        when (apiState.getSettings().errorCode) {
+                        when (apiState.uiState.value.errorCode) {
                             401 -> context.getString(R.string.generic_error_network_token_expired_retry)
                             else -> context.getString(
                                 R.string.generic_error_network_server_error,
-                                apiState.getSettings().errorCode.toString()
+                                apiState.uiState.value.errorCode.toString()
                             )
                         }
                     }
@@ -67,7 +67,7 @@ class AccountResultsCollector(
                 }
             }
             // Runs for every non-zero status, including ones that match no branch, e.g. 3.
-            viewModel.appDataRepository.getAppData().settings.value = WhistleApiResults()
+            viewModel.appDataRepository.getAppData().uiState.value = WhistleApiResults()
         }
     }
 }

@@ -50,8 +50,8 @@ fun AccountScreen(
     // These are read again on every recomposition and are not remembered, so they always reflect
     // the repository's current values.
     val appDataRepository = authViewModel.getAppDataRepository()
-    val accountState = appDataRepository.getAccountState()
-    val user = appDataRepository.getUser()
+    val appData = appDataRepository.getAppData()
+    val user = appDataRepository.user
 
     val showDialog = remember { mutableStateOf(false) }
     // Starts with the generic error text so the dialog has a message even if loading never sets
@@ -71,14 +71,12 @@ fun AccountScreen(
         Log.d("AccountScreen", "density=$density fontScale=$fontScale")
     }
 
-    // Reloads the account whenever the current account id changes
-    LaunchedEffect(accountState.getCurrent().id) {
-        // A new account id relaunches this effect, which sets the flag again before the next load.
-        isLoading.value = true
-        authViewModel.loadAccount(
-            accountState, matchViewModel, navController, context, showDialog, showMarkedAttended, dialogMessage
-        )
-        isLoading.value = false
+    // Handles each new result while the screen is shown: a sign-out (started with isLoading set)
+    // that succeeded logs out and leaves the screen, a failure shows its message.
+    LaunchedEffect(appData.uiState.value.status) {
+        AccountResultsCollector(
+            appData, isLoading, authViewModel, matchViewModel, navController, context, showDialog, showMarkedAttended, dialogMessage
+        ).invoke(this)
     }
 
     // Main content

@@ -25,7 +25,7 @@ import nl.lanlano.whistle.R
 
 /**
  * Club row for the account list: a people icon, title and subtitle, and a trailing icon. Tapping
- * anywhere on the row calls navigateUp on the given controller.
+ * anywhere on the row opens the user's club (accountclub).
  */
 class ClubItemContent(
         private val navController: NavController,
@@ -42,7 +42,7 @@ class ClubItemContent(
                 modifier = Modifier
                         .fillMaxWidth()
                         .defaultMinSize(minHeight = 40.dp)
-                        .clickable(onClick = { navController.navigateUp() }),
+                        .clickable(onClick = { navController.navigate("accountclub") }),
                 verticalAlignment = Alignment.CenterVertically
         ) {
             // The inner row repeats the full width and 40dp minimum, so the content fills the

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that logs the density and font scale captured at construction under the
  * "AccountScreen" tag. It has no other effect.
  */
-public final class DensityLogger extends SuspendLambda implements Function2 {
+public final class DensityLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float density;
     public final float fontScale;
 

@@ -24,13 +24,14 @@ import nl.lanlano.whistle.R
 @Composable
 fun LazyItemScope.PersonalDataItem(onEditClick: NavController) {
 
-    // The whole row is the tap target, and a tap pops one back stack entry. The 40dp minimum
-    // height keeps that target from shrinking with short text.
+    // The whole row is the tap target, and a tap opens the profile (accountprofile/0, as
+    // NavigationAction 4 builds it). The 40dp minimum height keeps that target from shrinking with
+    // short text.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .defaultMinSize(minHeight = 40.dp)
-            .clickable { onEditClick.popBackStack() },
+            .clickable { onEditClick.navigate("accountprofile/0") },
         verticalAlignment = Alignment.CenterVertically,
     ) {
 

@@ -143,7 +143,7 @@ class ProfileListBuilder : (Any?) -> Unit {
             // callback before the launcher is started.
             1 -> if (arg as Boolean && (stateA as MutableState<Boolean>).value) {
                 (stateB as MutableState<Boolean>).value = true
-                val fileUri: Uri = ProfilePictureFileProvider.createImageUri(payload as Context)
+                val fileUri: Uri = ProfilePictureFileProvider.getImageUri(payload as Context)
                 (callback as MutableState<Uri>).value = fileUri
                 (extra as PhotoCaptureLauncher).launch(fileUri)
             }
@@ -153,14 +153,10 @@ class ProfileListBuilder : (Any?) -> Unit {
                 val navigator = payload as ScreenNavigator
                 val user = extra as User
                 val authViewModel = stateB as AuthViewModel
-                scope.item { UserProfileItem(navigator, authViewModel, user) }
-                scope.item { ProfileAccountItem(navigator) }
-                scope.item { ProfileTeamsItem(navigator) }
-                scope.item { ProfileNotificationsItem(navigator) }
-                scope.item { ProfileSupportItem(navigator) }
                 val matchViewModel = callback as MatchViewModel
-                val state = stateA as MutableState<*>
-                scope.item { ProfileLogoutItem(authViewModel, matchViewModel, state) }
+                val state = stateA as MutableState<Boolean>
+                // The account screen's rows, as AccountScreen lists them
+                scope.profileItems(navigator, authViewModel, user, matchViewModel, state)
             }
 
             3 -> {
