@@ -16,7 +16,7 @@ import nl.lanlano.whistle.data.responses.User;
  * Coroutine step that writes the edited profile fields onto the stored user and persists it. It
  * then publishes a status UiState.
  */
-public final class UpdateUserProfileContinuation extends Q4.g_2 implements Function2 {
+public final class UpdateUserProfileContinuation extends Q4.g_2 implements Function2<Object, Object, Object> {
     public final String $city;
     public final String $country;
     public final String $firstName;
