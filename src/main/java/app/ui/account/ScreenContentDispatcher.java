@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sharing.HistoryScreenKt;
 import navigation.ScreenNavigator;
-import pages.AccountPageKt;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that picks one of four screens by variant. 0 is AccountScreen, 1 is
- * DeleteAccountContent, 2 is AccountPage and any other value is HistoryScreen. All of them receive
+ * DeleteAccountContent, 2 is AccountSecurityScreen and any other value is HistoryScreen. All of them receive
  * the same navigator, page index and view models.
  */
 public final class ScreenContentDispatcher implements Function2 {
@@ -58,7 +57,7 @@ public final class ScreenContentDispatcher implements Function2 {
                 callbacks = this.callbacks;
                 // The argument order must match the other screens' signatures. All four take
                 // navigator, page index, auth model, match model, composer and flags.
-                DeleteAccountScreen.DeleteAccountContent(navigator, pageIndex, viewModel, callbacks, composer, changedFlags);
+                DeleteAccountScreenKt.DeleteAccountContent(navigator, pageIndex, viewModel, callbacks, composer, changedFlags);
                 return Unit.INSTANCE;
             case 2:
                 composer = (Composer) composerArg;
@@ -67,7 +66,7 @@ public final class ScreenContentDispatcher implements Function2 {
                 navigator = this.navigator;
                 viewModel = this.viewModel;
                 callbacks = this.callbacks;
-                AccountPageKt.AccountPage(navigator, pageIndex, viewModel, callbacks, composer, changedFlags);
+                AccountSecurityScreenKt.AccountSecurityScreen(navigator, pageIndex, viewModel, callbacks, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) composerArg;

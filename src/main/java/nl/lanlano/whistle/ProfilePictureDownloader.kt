@@ -13,14 +13,14 @@ class ProfilePictureDownloader(private val activity: MainMobileActivity) : suspe
             delay(3000L)
         }
 
-        val profilepicture = activity.mainViewModel().getAppDataRepository().getProfile().profilepicture
+        val profilepicture = activity.mainViewModel().getAppDataRepository().user.profilepicture
         // A null or empty profilepicture means no download is started.
         if (!profilepicture.isNullOrEmpty()) {
             Log.d(activity.logTag, "Image not empty, starting download")
             activity.mainViewModel().downloadProfilePicture(
                 activity.mainViewModel(),
                 activity.matchViewModel(),
-                activity.mainViewModel().getAppDataRepository().getProfile().profilepicture!!
+                activity.mainViewModel().getAppDataRepository().user.profilepicture!!
             )
         }
     }
