@@ -176,6 +176,8 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
      */
     fun logout(matchViewModel: MatchViewModel) {
         val androidContext = matchViewModel.mainActivity
+        // The cached picture's name, read before the user is cleared; the picture is deleted below
+        val profilePictureFileRef = appDataRepository.user.profilepicture
         // Clear cached user data
         appDataRepository.user = User("", "", "", "", null, null, null, null, null, 0, null, null, null, null, null)
         saveUser(appDataRepository.user)
@@ -211,7 +213,6 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
             androidContext.deleteFile("user_favorite_clubs")
             androidContext.deleteFile("clubs")
             val cacheDir = matchViewModel.mainActivity.cacheDir
-            val profilePictureFileRef = appDataRepository.user.profilepicture
             val filePath = "${cacheDir}/images/${profilePictureFileRef}"
             val profilePicture = File(filePath)
             profilePicture.delete()
