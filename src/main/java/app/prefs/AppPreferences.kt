@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.graphics.ImageBitmap
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.MutableLiveData
@@ -55,8 +54,7 @@ class AppPreferences(appContext: Context) {
      var selectedLabel by mutableStateOf<String?>(null)
      var filters by mutableStateOf(DeviceRegistration())
      var userAgent = ""
-     /** The user's picture as the app bar and the profile show it; null shows the initials. */
-     val profilePicture = mutableStateOf<ImageBitmap?>(null)
+     val profilePicture = MutableLiveData<Any?>(null)
      var shareIntent: Intent? = null
      var pendingSession = SnapshotStateList<Any?>()
      /**

@@ -94,7 +94,7 @@ fun AccountProfileEffect(
                 // the user.
                 if (isPictureRemoved.value) {
                     isPictureRemoved.value = false
-                    accountRepository.getAppDataRepository().getAppData().profilePicture.value = null
+                    accountRepository.getAppDataRepository().getAppData().profileImage.value = null
                     editedUser.profilepicture = null
                     accountRepository.saveUser(editedUser)
                     isPictureUploading.value = false

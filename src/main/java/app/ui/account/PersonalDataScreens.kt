@@ -286,11 +286,11 @@ fun ProfileScreen(
                         .size(200.dp)
                         .clip(CircleShape)
                         .background(AvatarBackground)
-                        .padding(if (authState.profilePicture.value == null) 4.dp else 0.dp)
+                        .padding(if (authState.profileImage.value == null) 4.dp else 0.dp)
                         .clickable { showPictureSheet = true },
                     contentAlignment = Alignment.Center
                 ) {
-                    if (authState.profilePicture.value == null) {
+                    if (authState.profileImage.value == null) {
                         // Requires a logged-in user and non-empty first and last names; otherwise
                         // the !! or [0] throws. For example, "Anna" and "Vries" give "AV".
                         val initials = "" + user.firstname[0] + user.lastname[0]
@@ -305,7 +305,7 @@ fun ProfileScreen(
                         )
                     } else {
                         Image(
-                            bitmap = authState.profilePicture.value!!,
+                            bitmap = authState.profileImage.value!!,
                             contentDescription = stringResource(R.string.mobile_account_profile_icon_description),
                             modifier = Modifier.fillMaxSize()
                         )

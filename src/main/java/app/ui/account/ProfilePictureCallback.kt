@@ -69,13 +69,13 @@ class ProfilePictureCallback private constructor(
                             // Loading and changed flags are set before the upload starts.
                             isLoading.value = true
                             pictureChanged.value = true
-                            viewModel.getAppDataRepository().getAppData().profilePicture.value = ClubUtils.loadPhotoFromPath(imageFile.path)
+                            viewModel.getAppDataRepository().getAppData().profileImage.value = ClubUtils.loadPhotoFromPath(imageFile.path)
 
                             viewModel.setProfilePictureName(imageFile.name)
                             // The upload reads from cacheDir/images/ using the new file's name.
                             viewModel.uploadProfilePicture(matchViewModel, "${matchViewModel.getMainActivity().cacheDir}/images/", imageFile.name)
                         } else {
-                            viewModel.getAppDataRepository().getAppData().profilePicture.value = null
+                            viewModel.getAppDataRepository().getAppData().profileImage.value = null
                             if (user.profilepicture != null) {
                                 viewModel.removeProfilePicture(matchViewModel)
                             }
@@ -84,7 +84,7 @@ class ProfilePictureCallback private constructor(
                         // Any failure clears the photo both locally and on the user, then removes
                         // the stored picture.
                         Log.d("AccountProfileScreen", "Error: $e")
-                        viewModel.getAppDataRepository().getAppData().profilePicture.value = null
+                        viewModel.getAppDataRepository().getAppData().profileImage.value = null
                         user.profilepicture = null
                         viewModel.removeProfilePicture(matchViewModel)
                     }
@@ -97,14 +97,14 @@ class ProfilePictureCallback private constructor(
                 try {
                     isLoading.value = true
                     pictureChanged.value = true
-                    viewModel.getAppDataRepository().getAppData().profilePicture.value =
+                    viewModel.getAppDataRepository().getAppData().profileImage.value =
                         ClubUtils.loadPhotoFromPath("${matchViewModel.getMainActivity().cacheDir}/images/${pendingUri.value!!.lastPathSegment}")
 
                     viewModel.setProfilePictureName(pendingUri.value!!.lastPathSegment!!)
                     viewModel.uploadProfilePicture(matchViewModel, "${matchViewModel.getMainActivity().cacheDir}/images/", pendingUri.value!!.lastPathSegment!!)
                 } catch (e: Exception) {
                     Log.d("AccountProfileScreen", "Exceptie opgetreden")
-                    viewModel.getAppDataRepository().getAppData().profilePicture.value = null
+                    viewModel.getAppDataRepository().getAppData().profileImage.value = null
                     user.profilepicture = null
                     viewModel.removeProfilePicture(matchViewModel)
                 }
