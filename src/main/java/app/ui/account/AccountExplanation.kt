@@ -46,7 +46,7 @@ fun AccountExplanationScreen(
     ) {
 
         // title2 is shown while the user is signed in, otherwise title.
-        val title = if (authViewModel.appDataRepository.getAppData().settings.signedIn.value) {
+        val title = if (authViewModel.getAppDataRepository().getAppData().settings.signedIn.value) {
             stringResource(R.string.mobile_account_explanation_account_title2)
         } else {
             stringResource(R.string.mobile_account_explanation_account_title)
