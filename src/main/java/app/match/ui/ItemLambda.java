@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import graphics.ImageVectorCache;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemLambda implements Function2 {
     public final MutableState state;
-    public final ImageVectorCache painter;
+    public final ImageVector painter;
     public final String contentDesc;
     public final long tint;
     public final String title;
@@ -32,7 +32,7 @@ public final class ItemLambda implements Function2 {
      * iconName and contentDesc are all Strings, so keep this order in step with the
      * showQuestionDialog call or the labels silently trade places.
      */
-    public ItemLambda(MutableState state, ImageVectorCache painter, long tint, String title, String subtitle, boolean selected, String iconName, String contentDesc, Function0 onClick, Function0 onLongClick, int changedFlags, int defaultFlags) {
+    public ItemLambda(MutableState state, ImageVector painter, long tint, String title, String subtitle, boolean selected, String iconName, String contentDesc, Function0 onClick, Function0 onLongClick, int changedFlags, int defaultFlags) {
         this.state = state;
         this.painter = painter;
         this.tint = tint;

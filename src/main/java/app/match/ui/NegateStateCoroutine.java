@@ -2,7 +2,7 @@ package app.match.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  *   state.setValue(!state.getValue());
  * }</pre>
  */
-public final class NegateStateCoroutine extends SuspendLambda implements Function2 {
+public final class NegateStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public NegateStateCoroutine(MutableState state, Continuation continuation) {

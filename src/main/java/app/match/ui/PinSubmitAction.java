@@ -67,35 +67,35 @@ public final class PinSubmitAction implements Function0 {
                 return y_2.a;
             case 5:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.onSubmit.invoke(Dialogs.booleanStateValue(this.textState));
+                this.onSubmit.invoke(MatchDialogs.unwrapBoolean(this.textState));
                 return y_2.a;
             case 6:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.onSubmit.invoke(Dialogs.booleanStateValue(this.textState));
+                this.onSubmit.invoke(MatchDialogs.unwrapBoolean(this.textState));
                 return y_2.a;
             case 7:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.onSubmit.invoke(Dialogs.booleanStateValue(this.textState));
+                this.onSubmit.invoke(MatchDialogs.unwrapBoolean(this.textState));
                 return y_2.a;
             case 8:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.onSubmit.invoke(Dialogs.booleanStateValue(this.textState));
+                this.onSubmit.invoke(MatchDialogs.unwrapBoolean(this.textState));
                 return y_2.a;
             case 9:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.onSubmit.invoke(Dialogs.isVisibleState(this.textState));
+                this.onSubmit.invoke(MatchDialogs.isVisibleState(this.textState));
                 return y_2.a;
             case 10:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.onSubmit.invoke(Dialogs.isVisibleState(this.textState));
+                this.onSubmit.invoke(MatchDialogs.isVisibleState(this.textState));
                 return y_2.a;
             case 11:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.onSubmit.invoke(Dialogs.isVisibleState(this.textState));
+                this.onSubmit.invoke(MatchDialogs.isVisibleState(this.textState));
                 return y_2.a;
             case 12:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.onSubmit.invoke(Dialogs.isVisibleState(this.textState));
+                this.onSubmit.invoke(MatchDialogs.isVisibleState(this.textState));
                 return y_2.a;
             // Any index below 0 or above 12 lands here: hide first, then pass the raw state value.
             default:

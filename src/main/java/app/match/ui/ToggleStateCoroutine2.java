@@ -2,7 +2,7 @@ package app.match.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets {@code state} to the negation of {@link MatchDialogs#isPlay} for it.
  */
-public final class ToggleStateCoroutine2 extends SuspendLambda implements Function2 {
+public final class ToggleStateCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public ToggleStateCoroutine2(MutableState state, Continuation continuation) {

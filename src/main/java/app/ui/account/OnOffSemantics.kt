@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.match.ui.MatchDialogs
+import app.match.ui.isEnabledState
+import app.match.ui.isVisibleState
+import app.match.ui.unwrapBoolean
 import nl.lanlano.whistle.R
 
 /**
@@ -45,28 +47,28 @@ class OnOffSemantics(
             // Indices 16 to 20 never read the lazy text, so here the state is read only through
             // the MatchDialogs helpers.
             16 -> {
-                val onOff = MatchDialogs.unwrapBoolean(state)
+                val onOff = unwrapBoolean(state)
                 val text2 = context.getString(if (onOff) R.string.generic_on else R.string.generic_off)
                 semantics[SemanticsProperties.ContentDescription] = listOf(text2)
             }
             // Indices 17 and 18 share the enabled check; 19 and 20 share the visibility check.
             17 -> {
-                val enabled = MatchDialogs.isEnabledState(state)
+                val enabled = isEnabledState(state)
                 val text2 = context.getString(if (enabled) R.string.generic_on else R.string.generic_off)
                 semantics[SemanticsProperties.ContentDescription] = listOf(text2)
             }
             18 -> {
-                val enabled = MatchDialogs.isEnabledState(state)
+                val enabled = isEnabledState(state)
                 val text2 = context.getString(if (enabled) R.string.generic_on else R.string.generic_off)
                 semantics[SemanticsProperties.ContentDescription] = listOf(text2)
             }
             19 -> {
-                val visible = MatchDialogs.isVisibleState(state)
+                val visible = isVisibleState(state)
                 val text2 = context.getString(if (visible) R.string.generic_on else R.string.generic_off)
                 semantics[SemanticsProperties.ContentDescription] = listOf(text2)
             }
             20 -> {
-                val visible = MatchDialogs.isVisibleState(state)
+                val visible = isVisibleState(state)
                 val text2 = context.getString(if (visible) R.string.generic_on else R.string.generic_off)
                 semantics[SemanticsProperties.ContentDescription] = listOf(text2)
             }
