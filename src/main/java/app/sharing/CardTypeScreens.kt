@@ -56,7 +56,7 @@ import app.card.CardTypeDraft
 import app.card.Match2
 import app.match.ui.ShareTemplateActions
 import app.match.ui.rememberPickerState
-import app.match.ui.showTimePickerAlertDialog
+import app.ui.dialogs.TimePickerDialog
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
 
@@ -239,16 +239,16 @@ fun CardTypeEditor(
     val openPenaltyDialog by showPenaltyDialog
 
     if (openPenaltyDialog) {
-        showTimePickerAlertDialog(
-            mutableBoolean = showPenaltyDialog,
-            questionMsg = stringResource(R.string.mobile_templates_cardtypes_edit_cardtype_time_penalty_edit_label),
-            positiveMsg = "",
-            negativeMsg = "",
-            timePicker = true,
-            time = minutesPicker,
-            chipText = secondsPicker
-        ) { _, _ ->
-            cardPenalty.longValue = minutesPicker.value * 60L + secondsPicker.value
+        TimePickerDialog(
+            showDialog = showPenaltyDialog,
+            title = stringResource(R.string.mobile_templates_cardtypes_edit_cardtype_time_penalty_edit_label),
+            confirmText = "",
+            dismissText = "",
+            withSeconds = true,
+            minutes = minutesPicker,
+            seconds = secondsPicker
+        ) { minutes, seconds ->
+            cardPenalty.longValue = minutes * 60L + seconds
         }
     }
 }

@@ -56,7 +56,7 @@ import app.auth2.MatchViewModel
 import app.card.Card
 import app.common.AppColors
 import app.match.ui.CardDialog
-import app.match.ui.ConfirmDialog
+import app.ui.dialogs.ConfirmDialog
 import app.menu.SideMenu
 import app.theme.EditSwipeColor
 
@@ -164,15 +164,15 @@ fun DeleteConfirmation (
         ConfirmDialog(
             restoredState,
             icon = WarningIcon,
-            color = Color(0xFFFFBF00),
+            iconTint = Color(0xFFFFBF00),
             title = stringResource(R.string.mobile_cards_delete_confirm_title),
-            description = stringResource(R.string.mobile_cards_delete_confirm_description),
+            message = stringResource(R.string.mobile_cards_delete_confirm_description),
             confirmText = stringResource(R.string.generic_confirm),
-            cancelText = stringResource(R.string.generic_cancel),
+            dismissText = stringResource(R.string.generic_cancel),
             onConfirm = {
                 onRemove(cardRemembered.value)
             },
-            onCancel = {
+            onDismiss = {
                 viewScope.launch {
                     dismissState.reset()
                 }

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.sp
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match
-import app.dialog.ConfirmDialogHost
+import app.ui.dialogs.ConfirmDialog
 import app.user.UserState
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -149,16 +149,16 @@ fun ConfirmDeleteDialog(
         // reset() is a suspend call, so cancelling launches it in this row's scope to slide the
         // row back. Without it the row would stay swiped open. The dialog strings are read above
         // because stringResource only works during composition, not inside these callbacks.
-        ConfirmDialogHost(
-            showDialog = showConfirm,
+        ConfirmDialog(
+            dialogState = showConfirm,
             icon = Icons.Filled.Warning,
-            iconColor = Color(0xFFFFBF00),
+            iconTint = Color(0xFFFFBF00),
             title = confirmTitle,
-            description = confirmDesc,
+            message = confirmDesc,
             confirmText = confirmBtn,
-            cancelText = cancelBtn,
+            dismissText = cancelBtn,
             onConfirm = { onDelete(currentMatch.value) },
-            onCancel = {
+            onDismiss = {
                 scope.launch { dismissState.reset() }
                 isVisible.value = true
             }

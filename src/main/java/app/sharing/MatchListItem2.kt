@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.dialogs.StatusDialogs
-import app.match.ui.MatchDialogs
+import app.match.ui.matchTeamsRow
+import app.match.ui.messageDialog
 import app.prefs.AppPreferences
 import app.ui.ContentController
 
@@ -154,7 +154,7 @@ class MatchListItem2 : Function3<Any?, Any?, Any?, Any?> {
                         top = paddingValues.calculateTopPadding()
                     ).padding(bottom = paddingValues.calculateBottomPadding())
 
-                    MatchDialogs.matchTeamsRow(
+                    matchTeamsRow(
                         matchMode, content as ContentController, flag as t1_2, actions, controller,
                         text as U4_2, enabled as MutableIntState, composer, 1769472
                     )
@@ -198,7 +198,7 @@ class MatchListItem2 : Function3<Any?, Any?, Any?, Any?> {
 
                         // theme is passed as the state itself, but the other states are passed as
                         // read values.
-                        StatusDialogs.statusDialog(
+                        messageDialog(
                             theme, 3, booleanValue, value, booleanValue1, stateValue,
                             false, false, false, null, false,
                             function, function1, function2,

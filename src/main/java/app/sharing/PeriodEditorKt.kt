@@ -47,8 +47,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import components.TimeInputDialog
-import components.rememberTimeFieldState
+import app.ui.dialogs.TimePickerDialog
+import app.match.ui.rememberPickerState
 
 import kotlinx.coroutines.launch
 
@@ -201,8 +201,8 @@ fun PeriodFieldEditor(
     val disable_end = remember { mutableStateOf(editedPeriod.disableEnd) }
     val editedPeriodIndex = remember { mutableIntStateOf(editedPeriod.number - 1) }
     val editedFieldType = remember { mutableStateOf("duration") }
-    val editedFieldValue1 = rememberTimeFieldState()
-    val editedFieldValue2 = rememberTimeFieldState()
+    val editedFieldValue1 = rememberPickerState()
+    val editedFieldValue2 = rememberPickerState()
 
     val showEditPeriodTypeContext = remember { mutableStateOf(false) }
 
@@ -284,14 +284,14 @@ fun PeriodFieldEditor(
             else -> ""
         }
         // The dialog gets the flag's state object itself, not its current value.
-        TimeInputDialog(
+        TimePickerDialog(
             showEditPeriodTypeContext,
             title = title,
             "", "",
-            useDimAlpha = true,
-            fieldNameH = editedFieldValue1,
-            fieldNameM = editedFieldValue2,
-            onChangeValues = { minutes, seconds ->
+            withSeconds = true,
+            minutes = editedFieldValue1,
+            seconds = editedFieldValue2,
+            onConfirm = { minutes, seconds ->
                 val millis = (minutes * 60L + seconds) * 1000L
                 when (editedFieldType.value) {
                     "duration" -> value1Start.longValue = millis

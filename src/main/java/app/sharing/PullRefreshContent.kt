@@ -11,7 +11,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import app.compose2.CardsState
-import app.match.ui.MatchDialogs
+import app.match.ui.loadingOverlay
+import app.match.ui.messageDialog
 import app.list.ItemList
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
@@ -104,7 +105,7 @@ class PullRefreshContent(
                 viewModel, matchRepository, filterState, listState, scope, loading, errorMessage,
                 selectedTab, refreshState, cb, composer, 115018752
             )
-            MatchDialogs.loadingOverlay(refreshState, 64, composer, 54)
+            loadingOverlay(refreshState, 64, composer, 54)
             // The dialog exists only while showDialog is true; its message comes from
             // scrollBehavior and its error text from matchInfo.
             if (showDialog.value) {
@@ -136,7 +137,7 @@ class PullRefreshContent(
                 }
                 val onDismiss = dismissCallback as () -> Unit
                 composer.v()
-                MatchDialogs.messageDialog(
+                messageDialog(
                     showDialog, 2, message, error, false, 0, false, false, false, null, false,
                     onConfirm, onCancel, onDismiss, composer, 12582966, 3504, 1904
                 )

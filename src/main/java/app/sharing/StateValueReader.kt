@@ -25,7 +25,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2
-import app.match.ui.MatchDialogs
+import app.ui.dialogs.InputDialog
+import app.ui.dialogs.MessageDialog
 import nl.lanlano.whistle.R
 
 object StateValueReader {
@@ -151,11 +152,13 @@ object StateValueReader {
 
         // The name must be non-null here; !! throws otherwise.
         if (showNameDialog.value) {
-            MatchDialogs.TextInputDialog(
+            InputDialog(
                 showNameDialog,
-                matchViewModel,
                 stringResource(R.string.mobile_template_template_name_edit_title),
+                stringResource(R.string.mobile_template_template_name_edit_label),
+                stringResource(R.string.mobile_template_template_name_edit_hint),
                 templateName.value!!,
+                0,
                 { name ->
                     templateName.value = name
                     // The current match object is renamed in place, alongside the local name
@@ -167,12 +170,12 @@ object StateValueReader {
 
         if (showErrorDialog.value) {
             // Visibility is driven only by showErrorDialog; all callbacks are no-ops.
-            MatchDialogs.MessageDialog(
+            MessageDialog(
                 showErrorDialog,
                 2,
                 isErrorFatal.value,
                 errorMessage.value,
-                showCancel = false,
+                showCancelButton = false,
                 onConfirm = {},
                 onCancel = {},
                 onDismiss = {}

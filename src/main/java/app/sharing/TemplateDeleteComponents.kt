@@ -54,7 +54,7 @@ import androidx.navigation.NavController
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2
-import app.match.ui.ConfirmationDialog
+import app.ui.dialogs.ConfirmDialog
 import app.prefs.AppPreferences
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
@@ -184,7 +184,7 @@ fun TemplateDeleteDialogHost(
     if (showDialog.value) {
         // The dialog receives showDialog itself as its state, and cancelling resets the swipe
         // offset. reset() suspends, so it runs in the scope while visibility is restored at once.
-        ConfirmationDialog(
+        ConfirmDialog(
             dialogState = showDialog,
             icon = Icons.Filled.Warning,
             iconTint = Color(0xFFFFBF00),

@@ -54,7 +54,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import app.auth2.AuthViewModel
 import app.card.MatchDetails
-import app.ui.components.IconTextButton
+import app.ui.components.ActionButton
+import app.ui.dialogs.ConfirmDialog
 import app.ui.icons.SwapIcon
 import coil.compose.AsyncImage
 import nl.lanlano.whistle.R
@@ -257,10 +258,10 @@ fun content(
         ) {
             // Clubs and names are swapped together, so each name stays with its club. The
             // same-name check is symmetric, so the error flags remain valid after the swap.
-            IconTextButton(
-                isPrimary = false,
+            ActionButton(
+                isSecondary = true,
                 text = stringResource(R.string.mobile_match_teams_swap),
-                icon = SwapIcon,
+                iconVector = SwapIcon,
                 contentDescription = stringResource(R.string.mobile_match_teams_swap_icon_description),
                 onClick = {
                     val club = selectedHomeClub.value
@@ -475,7 +476,7 @@ fun content(
     // On confirm, a selected club's name replaces that side's team name, even when a name was
     // typed. On dismiss, the typed strings are passed untrimmed, blank ones included.
     if (showTeamDialog.value) {
-        QuestionDialog(
+        ConfirmDialog(
             showTeamDialog,
             androidx.camera.core.impl.utils.executor.g_2.G(),
             Color(0xFFFFBF00),
@@ -495,7 +496,7 @@ fun content(
     // Confirming sends the user to the profile screen. Dismissing does nothing beyond whatever
     // QuestionDialog does with showSportDialog.
     if (showSportDialog.value) {
-        QuestionDialog(
+        ConfirmDialog(
             showSportDialog,
             androidx.camera.core.impl.utils.executor.g_2.G(),
             Color(0xFFFFBF00),

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.match.ui.showTakeMeThereDialog
+import app.ui.dialogs.MessageDialog
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import nl.lanlano.whistle.R
@@ -120,19 +120,19 @@ fun AccountScreen(
     // showDialog is passed in so the dialog can close itself. All callbacks are empty, so its
     // buttons do nothing beyond what the dialog does on its own.
     if (showDialog.value) {
-        showTakeMeThereDialog(
+        MessageDialog(
             showDialog,
             2,
             showMarkedAttended.value,
             dialogMessage.value,
-            showTitle = false,
-            showCancel = false,
-            showCheckbox = false,
-            takeMeThereText = stringResource(R.string.mobile_signin_error_user_not_exist_signup),
-            showProgress = false,
-            onLongAttended = {},
-            cancel = {},
-            onTakeMeThereButtonClick = {}
+            showCancelButton = false,
+            showInput = false,
+            isPassword = false,
+            signupHint = stringResource(R.string.mobile_signin_error_user_not_exist_signup),
+            showSignupHint = false,
+            onConfirm = {},
+            onCancel = {},
+            onDismiss = {}
         )
     }
 }

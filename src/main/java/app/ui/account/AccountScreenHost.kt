@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.compose2.ScrollableLayouts
-import app.match.ui.MatchDialogs
+import app.ui.dialogs.MessageDialog
 import app.maps.stubs.TextSizes
 import androidx.navigation.NavHostController
 import nl.lanlano.whistle.R
@@ -94,19 +94,19 @@ fun AccountNavigation(
         val isLive: Boolean = androidTvFeatureEnabled.value
         val shouldShowData = applyClubComposeerror.value
         val gmsPurchaseLabelLink = stringResource(R.string.mobile_signin_error_user_not_exist_signup)
-        MatchDialogs.showTakeMeThereDialog(
-            selectedMatch = applyClubComposeneed,
-            navController = 2,
-            showEventDiagnostics = isLive,
-            showRefreshCta = shouldShowData,
-            snackbarHostState = false,
-            isLoading = false,
-            refreshOnReset = false,
-            modifier = gmsPurchaseLabelLink,
-            showCheckboxes = false,
-            onTakeMeThere = {},
-            gmsPurchaseUrl = {},
-            showRefreshButton = {}
+        MessageDialog(
+            showDialog = applyClubComposeneed,
+            dialogType = 2,
+            isSuccess = isLive,
+            message = shouldShowData,
+            showCancelButton = false,
+            showInput = false,
+            isPassword = false,
+            signupHint = gmsPurchaseLabelLink,
+            showSignupHint = false,
+            onConfirm = {},
+            onCancel = {},
+            onDismiss = {}
         )
     }
 }

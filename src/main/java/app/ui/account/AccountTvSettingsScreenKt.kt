@@ -21,11 +21,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose2.ScreenNavigator
-import app.match.ui.LoadingOverlay
-import app.match.ui.showConfirmDialog
-import app.match.ui.showInputDialog
-import app.match.ui.showPinConfirmDialog
-import app.match.ui.showPinDialog
+import app.ui.dialogs.LoadingOverlay
+import app.ui.dialogs.ConfirmDialog
+import app.ui.dialogs.InputDialog
+import app.ui.dialogs.MessageDialog
+import app.ui.dialogs.NewPinDialog
 import app.card.LinkedDevice
 import app.size.ScoreboardContent
 import app.auth2.AuthViewModel
@@ -195,7 +195,7 @@ fun AccountTvSettingsContent(
 
     if (isDialogNameEditVisible.value) {
         // The current TV name pre-fills the field, and input is capped at 20 characters.
-        showInputDialog(
+        InputDialog(
             dialogVisible = isDialogNameEditVisible,
             title = stringResource(id = R.string.mobile_account_tv_detail_name_edit_title),
             labelInput = stringResource(id = R.string.mobile_account_tv_detail_name_edit_label),
@@ -219,7 +219,7 @@ fun AccountTvSettingsContent(
 
     if (isUnlinkDeviceDialogVisible.value) {
         // The No callback runs no action here.
-        showConfirmDialog(
+        ConfirmDialog(
             isUnlinkDeviceDialogVisible,
             Icons.Filled.Warning,
             Color(0xFFFFBF00),
@@ -228,18 +228,18 @@ fun AccountTvSettingsContent(
             false,
             stringResource(id = R.string.generic_yes),
             stringResource(id = R.string.generic_no),
-            onYesClick =
+            onConfirm =
             {
                 unlinkTv(isUnlinked, isLoading, authViewModel, matchViewModel, selectedIndex)
             },
-            onNoClick =
+            onDismiss =
             {
 
             })
     }
 
     if (isPinProtectDialogVisible.value) {
-        showPinDialog(
+        NewPinDialog(
             isPinProtectDialogVisible,
             account.profile.email,
             onYesClick = { pin ->
@@ -259,7 +259,7 @@ fun AccountTvSettingsContent(
     if (isDialogPinVisible.value) {
         // All three callbacks are empty. This dialog only shows errorMessage and the error-action
         // flag that loadLinkedTv receives.
-        showPinConfirmDialog(
+        MessageDialog(
             isDialogPinVisible,
             2,
             isErrorActionVisible.value,

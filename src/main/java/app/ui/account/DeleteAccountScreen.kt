@@ -26,9 +26,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth2.AuthViewModel
-import app.match.ui.MatchDialogs
+import app.ui.dialogs.LoadingOverlay
+import app.ui.dialogs.MessageDialog
+import app.ui.dialogs.PinDialog
 import app.auth2.MatchViewModel
-import app.ui.components.AppButton
+import app.ui.components.ActionButton
 import androidx.navigation.NavController
 import nl.lanlano.whistle.R
 
@@ -105,7 +107,7 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
     ) {
         // isLoading is shared with the dialogs and the reasons sheet, so any of them can show or
         // hide this overlay.
-        MatchDialogs.showTemplateDropdown(isLoading, 64)
+        LoadingOverlay(isLoading, 64)
 
         Text(
             text = stringResource(R.string.mobile_account_security_deleteaccount_title),
@@ -126,7 +128,7 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
         // The click sets deleteRequested before calling deleteAccount, so the flag is already true
         // when the user id changes. It also turns on the shared spinner, which the id-keyed effect
         // later turns off.
-        AppButton(
+        ActionButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 25.dp),
@@ -141,7 +143,7 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
             }
         )
 
-        AppButton(
+        ActionButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 15.dp)
@@ -158,7 +160,7 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
     // This dialog leaves the screen on dismiss only once accountDeleted is true. Otherwise the
     // user stays here and can retry.
     if (pinDialog.value) {
-        MatchDialogs.showTakeMeThereDialog(
+        MessageDialog(
             pinDialog,
             2,
             sendSuccesFullEmail,
@@ -166,10 +168,10 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
             showCancelButton = false,
             showInput = false,
             isPassword = false,
-            inputValue = "",
-            isInputLoading = false,
-            onInputChange = {},
+            signupHint = "",
+            showSignupHint = false,
             onConfirm = {},
+            onCancel = {},
             onDismiss = {
                 if (accountDeleted.value) {
                     navController.popBackStack()
@@ -181,7 +183,7 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
         // Confirming starts the confirm-delete call with the current pin and shows the spinner.
         // Dismissing resets the error text to the generic message, clears the email-sent flag,
         // then opens the result dialog.
-        MatchDialogs.showPinConfirmDialog(
+        PinDialog(
             showDialog = emailDialog,
             message = sendEmailMessage,
             pin = pin,
@@ -190,7 +192,7 @@ fun DeleteAccountContent(navController: NavController, currentPick: MutableIntSt
                 pinConfirmed = true
                 authViewModel.confirmDeleteAccount(pin, matchViewModel)
             },
-            onDismiss = {
+            onError = {
                 pinErrorMessage = context.getString(R.string.generic_error_unexpected_error)
                 sendSuccesFullEmail = false
                 pinDialog.value = true

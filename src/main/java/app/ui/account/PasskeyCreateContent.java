@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
-import app.components.ActionButtonKt;
+import app.ui.components.ActionButtonKt;
 import app.session.Session;
 import app.viewmodel.AccountViewModel;
 import app.auth2.MatchViewModel;

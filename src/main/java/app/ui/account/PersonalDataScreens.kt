@@ -68,10 +68,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import buttons.ActionButton
-import components.AddItemDialog
-import components.LoadingOverlay
-import components.MessageDialog
+import app.ui.components.ActionButton
+import app.ui.dialogs.InputDialog
+import app.ui.dialogs.LoadingOverlay
+import app.ui.dialogs.MessageDialog
 import components.countries
 import app.card.Country
 import app.whistle.model.Role
@@ -488,14 +488,14 @@ fun ProfileScreen(
             2,
             showSignupButton,
             unexpectedError,
-            showCancel = false,
+            showCancelButton = false,
             showInput = false,
-            showIcon = false,
-            actionText = signupText,
-            showAction = false,
-            onInputChange = {},
+            isPassword = false,
+            signupHint = signupText,
+            showSignupHint = false,
             onConfirm = {},
-            onAction = {}
+            onCancel = {},
+            onDismiss = {}
         )
     }
 }
@@ -884,7 +884,7 @@ fun RoleSelector(
         }
     }
     if (showAddRole.value) {
-        AddItemDialog(
+        InputDialog(
             showAddRole,
             stringResource(R.string.mobile_account_profile_tellusmore_bottomsheet_role_question_roleselection_addnewrole_title),
             stringResource(R.string.mobile_account_profile_tellusmore_bottomsheet_role_question_roleselection_addnewrole_label),
@@ -977,7 +977,7 @@ fun SportSelector(
     }
 
     if (showAddSport.value) {
-        AddItemDialog(
+        InputDialog(
             showAddSport,
             stringResource(R.string.mobile_account_profile_tellusmore_bottomsheet_sport_question_sportselection_addnewsport_title),
             stringResource(R.string.mobile_account_profile_tellusmore_bottomsheet_sport_question_sportselection_addnewsport_label),

@@ -11,7 +11,7 @@ import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import components.ActionButton
+import app.ui.components.ActionButton
 import nl.lanlano.whistle.R
 import nl.lanlano.whistle.data.responses.User
 import app.auth2.AuthViewModel

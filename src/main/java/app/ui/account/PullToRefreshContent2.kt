@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.LinkedDevice
-import app.match.ui.MatchDialogs
+import app.match.ui.showDialogWhilePresenting
 import app.compose2.ScrollableLayout
 
 /**
@@ -49,7 +49,7 @@ class PullToRefreshContent2(
     ) {
         // The dialog is shown while refreshingState is true. It is composed before the layout that
         // holds the list.
-        MatchDialogs.showDialogWhilePresenting(
+        showDialogWhilePresenting(
             visibleState = refreshingState,
             corner = 64f,
             composer = p2,

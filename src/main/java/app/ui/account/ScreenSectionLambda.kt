@@ -20,7 +20,7 @@ import app.navigation.LoggedInIcon
 import app.navigation.RailIcons
 import app.sharing.DismissBoxContent
 import app.sharing.SwipeDismissContent
-import app.ui.components.ListItems
+import app.ui.components.ActionButton
 import nl.lanlano.whistle.R
 
 /**
@@ -65,7 +65,7 @@ class ScreenSectionLambda(val first: Any?, val second: Any?, val third: Any?, va
                     }
                     val function0 = onClick as Function0<*>
                     composer.v()
-                    ListItems.listItemRow(modifier, false, str, icon, null, null, false, false, false, false, enabled, function0, composer, 6, 0, 1010)
+                    ActionButton(modifier, false, str, icon, null, null, false, false, false, false, enabled, function0, composer, 6, 0, 1010)
                 }
                 Unit
             }

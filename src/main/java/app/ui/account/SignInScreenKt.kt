@@ -323,7 +323,7 @@ fun SignInScreen(
                     } else {
                         stringResource(R.string.mobile_signin_signin_button_password)
                     },
-                    iconId = if (getBoolState(emailVerification)) R.drawable.ic_passkey else R.drawable.ic_person,
+                    icon = if (getBoolState(emailVerification)) R.drawable.ic_passkey else R.drawable.ic_person,
                     contentDescription = stringResource(R.string.mobile_signin_signin_button_icon_description),
                     isOutlined = false,
                     isLoading = getBoolState(credentialOperation),
@@ -352,7 +352,7 @@ fun SignInScreen(
                         .padding(horizontal = 20.dp)
                         .padding(bottom = 20.dp),
                     text = stringResource(R.string.mobile_signin_signup_button),
-                    iconId = R.drawable.ic_signup,
+                    icon = R.drawable.ic_signup,
                     contentDescription = stringResource(R.string.mobile_signin_signup_button_icon_description),
                     isOutlined = false,
                     onClick = { onNavToSignUpScreen(userNameState) }
@@ -392,14 +392,14 @@ fun SignInScreen(
     if (showResult.value) {
         MessageDialog(
             showDialog = showResult,
-            type = 2,
+            dialogType = 2,
             isSuccess = isSuccess.value,
             message = errorText.value,
-            isMatchRequested = isMatchRequested.value,
-            isProgressVisible = isProgressVisible.value,
-            newMatchNumber = newMatchNumber.value,
-            signUpMessage = stringResource(R.string.mobile_signin_error_user_not_exist_signup),
-            cancelable = false,
+            showSignupHint = isMatchRequested.value,
+            isPassword = isProgressVisible.value,
+            isInputError = newMatchNumber.value,
+            signupHint = stringResource(R.string.mobile_signin_error_user_not_exist_signup),
+            showCancelButton = false,
             onConfirm = {
                 if (isMatchRequested.value) {
                     isMatchRequested.value = false
@@ -408,12 +408,12 @@ fun SignInScreen(
                     onNavToSignUpScreen(userNameState)
                 }
             },
-            onDismiss = {
+            onCancel = {
                 isMatchRequested.value = false
                 isProgressVisible.value = true
                 newMatchNumber.value = false
             },
-            onDismissRequest = {}
+            onDismiss = {}
         )
     }
 }

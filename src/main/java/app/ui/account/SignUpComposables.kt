@@ -62,10 +62,10 @@ import app.credentials.CredentialHelper
 import app.navigation.BackPressHandler
 import app.store.CountryStore
 import app.ui.buttons.PrimaryButton
-import app.ui.components.InfoDialog
-import app.ui.components.LoadingSpinner
-import app.ui.components.PinDialog
-import app.ui.components.countryList
+import app.ui.dialogs.MessageDialog
+import app.ui.dialogs.LoadingOverlay
+import app.ui.dialogs.PinDialog
+import app.match.ui.ClubUtils
 
 object SignUpComposables {
     /**
@@ -339,7 +339,7 @@ object SignUpComposables {
                     )
                 }
 
-                LoadingSpinner(isLoading, 64)
+                LoadingOverlay(isLoading, 64)
 
                 OutlinedTextField(
                     value = lastName.value,
@@ -392,7 +392,7 @@ object SignUpComposables {
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
                         .padding(top = 10.dp),
-                    countries = countryList.sortedBy { it.country },
+                    countries = ClubUtils.countries.sortedBy { it.country },
                     selectedCountry = selectedCountry,
                     saveButtonEnabled = enabled,
                 )
@@ -636,17 +636,17 @@ object SignUpComposables {
         }
 
         if (showErrorDialog.value) {
-            InfoDialog(
+            MessageDialog(
                 showErrorDialog,
                 2,
                 isErrorShown(isErrorShown),
                 getUnexpectedError(unexpectedError),
-                showCancel = false,
+                showCancelButton = false,
                 showInput = false,
-                inputText = "",
+                signupHint = "",
                 isInputError = false,
                 onConfirm = {},
-                onInputChange = {},
+                onCancel = {},
                 onDismiss = {}
             )
         }

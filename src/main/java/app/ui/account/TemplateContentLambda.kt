@@ -24,7 +24,7 @@ import app.prefs.AppPreferences
 import app.routing.Navigator
 import app.sharing.CardTypeScreens
 import app.sharing.EditItemHandler
-import app.ui.components.ActionButtons
+import app.ui.components.ActionButton
 import app.ui.scope.ScreenScope
 import nl.lanlano.whistle.R
 import app.whistle.league.League
@@ -311,7 +311,7 @@ class TemplateContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.DialogButtonsWithConfirmation(modifier, false, label, icon, null, null, false, false, false, false, isEnabled, onClick as Function0<*>,
+                    ActionButton(modifier, false, label, icon, null, null, false, false, false, false, isEnabled, onClick as Function0<*>,
                         composer, 3078, 0, 1010)
                 }
             }

@@ -48,9 +48,9 @@ import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.ui.components.IconTextButton
-import app.ui.dialogs.ConfirmDialog
-import app.ui.dialogs.LoadingIndicator
+import app.ui.components.ActionButton
+import app.ui.dialogs.NewPasswordDialog
+import app.ui.dialogs.LoadingOverlay
 import app.ui.dialogs.MessageDialog
 import app.ui.dialogs.PinDialog
 
@@ -234,7 +234,7 @@ fun TroubleshooterScreen(navController: NavController,
                     .padding(top = 8.dp),
                 fontSize = 18.sp)
 
-            LoadingIndicator(isLoading, 64)
+            LoadingOverlay(isLoading, 64)
 
             TextField(value = emailText.value,
                 onValueChange = {
@@ -265,12 +265,12 @@ fun TroubleshooterScreen(navController: NavController,
                 maxLines = 1
             )
 
-            IconTextButton(
+            ActionButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.mobile_signin_troubleshooter_password_forgot_reset_password_button),
                 icon = R.drawable.ic_reload,
-                iconDescription = stringResource(id = R.string.mobile_signin_troubleshooter_password_forgot_reset_password_button_icon_description),
-                secondary = false,
+                contentDescription = stringResource(id = R.string.mobile_signin_troubleshooter_password_forgot_reset_password_button_icon_description),
+                isSecondary = false,
                 enabled = resetButtonEnabled.value,
                 onClick = {
                     passwordChangeRequested.value = false
@@ -290,10 +290,10 @@ fun TroubleshooterScreen(navController: NavController,
             isSuccess = dialogIsSuccess.value,
             message = dialogMessage.value,
             showCancelButton = false,
-            showCloseIcon = false,
+            showInput = false,
             showSignupHint = showSignupHint.value,
             signupHint = signupHint.value,
-            dismissOnClickOutside = false,
+            isInputError = false,
             onConfirm = {},
             onCancel = {},
             onDismiss = {}
@@ -315,7 +315,7 @@ fun TroubleshooterScreen(navController: NavController,
     }
 
     if (showChangePasswordDialog.value) {
-        ConfirmDialog(
+        NewPasswordDialog(
             showDialog = showChangePasswordDialog,
             title = context.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_change_password_title),
             description = context.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_change_password_description),

@@ -1,7 +1,5 @@
 package app.ui.dialogs
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -9,14 +7,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Popup
 
 /**
- * While isLoading holds true, a spinner of size dp, centred over the space it is given.
+ * While isLoading holds true, a spinner of size dp over the middle of the screen part that calls
+ * it, whatever the layout around the call.
  */
 @Composable
 fun LoadingOverlay(isLoading: MutableState<Boolean>, size: Int) {
     if (isLoading.value) {
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Popup(alignment = Alignment.Center) {
             CircularProgressIndicator(Modifier.size(size.dp))
         }
     }
