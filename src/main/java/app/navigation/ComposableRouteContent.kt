@@ -6,14 +6,15 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.sharing.TemplateContent
+import app.match.ui.composeIn
+import app.sharing.StateValueReader.TemplateContent
 import app.sharing.WelcomeScreen
 import app.sharing.aboutScreen
 import app.ui.account.AccountExplanationScreen
 import app.ui.account.NavigationAction
 import app.ui.account.ScreenDispatcher
 import app.ui.account.SignInScreen
-import app.ui.account.SignUpScreen
+import app.ui.account.SignUpComposables.SignUpScreen
 import app.ui.account.TroubleshooterScreen
 import T1.d
 
@@ -63,7 +64,7 @@ class ComposableRouteContent private constructor(
     ) {
         when(caseIndex) {
             0-> {
-                AccountExplanationScreen(navigator, first as AuthViewModel, second as MatchViewModel, composer, 0)
+                composeIn(composer) { AccountExplanationScreen(navigator, first as AuthViewModel, second as MatchViewModel) }
             }
             1-> {
                 val arguments = backStackEntry.d()
@@ -81,7 +82,7 @@ class ComposableRouteContent private constructor(
                 var onOpenScreen = composer.g()
                 val empty = Z.l_2.a
                 if (navigatorChanged || onOpenScreen === empty) {
-                    onOpenScreen = RouteArgumentLambda(navigator, 5)
+                    onOpenScreen = RouteNavigator(navigator, 5)
                     composer.w(onOpenScreen)
                 }
                 composer.v()
@@ -96,17 +97,15 @@ class ComposableRouteContent private constructor(
                 }
                 composer.v()
 
-                SignInScreen(
+                composeIn(composer) { SignInScreen(
                     first as AuthViewModel,
                     second as MatchViewModel,
                     navigator,
                     usePasskey,
                     email,
-                    onOpenScreen as RouteArgumentLambda,
-                    onNavigationAction as NavigationAction,
-                    composer,
-                    0
-                )
+                    onOpenScreen as RouteNavigator,
+                    onNavigationAction as () -> Unit
+                ) }
             }
             2-> {
                 composer.H(5004770)
@@ -117,14 +116,12 @@ class ComposableRouteContent private constructor(
                     composer.w(screenDispatcher)
                 }
                 composer.v()
-                TroubleshooterScreen(
+                composeIn(composer) { TroubleshooterScreen(
                     navigator,
                     first as AuthViewModel,
                     second as MatchViewModel,
-                    screenDispatcher as ScreenDispatcher,
-                    composer,
-                    0
-                )
+                    screenDispatcher as (String, String) -> Unit
+                ) }
             }
             3-> {
                 val arguments = backStackEntry.d()
@@ -138,7 +135,7 @@ class ComposableRouteContent private constructor(
                 var onSetupFinished = composer.g()
                 val empty = Z.l_2.a
                 if (navigatorChanged || onSetupFinished === empty) {
-                    onSetupFinished = RouteActionLambda(navigator, 1)
+                    onSetupFinished = ExplainerNavAction(navigator, 1)
                     composer.w(onSetupFinished)
                 }
                 composer.v()
@@ -146,24 +143,22 @@ class ComposableRouteContent private constructor(
                 val navigatorChangedForEmail = composer.l(navigator)
                 var onComposeEmail = composer.g()
                 if (navigatorChangedForEmail || onComposeEmail === empty) {
-                    onComposeEmail = RouteActionLambda(navigator, 2)
+                    onComposeEmail = ExplainerNavAction(navigator, 2)
                     composer.w(onComposeEmail)
                 }
                 composer.v()
 
                 // Email comes before usePasskey here, the reverse of SignInScreen. Both are
                 // Strings, so swapping them would still compile.
-                SignUpScreen(
+                composeIn(composer) { SignUpScreen(
                     first as AuthViewModel,
                     second as MatchViewModel,
                     navigator,
                     email,
                     usePasskey,
-                    onSetupFinished as RouteActionLambda,
-                    onComposeEmail as RouteActionLambda,
-                    composer,
-                    0
-                )
+                    onSetupFinished as () -> Unit,
+                    onComposeEmail as () -> Unit
+                ) }
             }
             4-> {
                 // A missing templateId throws NullPointerException.
@@ -174,7 +169,7 @@ class ComposableRouteContent private constructor(
                 var onCreateTeamPreConfigured = composer.g()
                 val empty = Z.l_2.a
                 if (navigatorChanged || onCreateTeamPreConfigured === empty) {
-                    onCreateTeamPreConfigured = RouteArgumentLambda(navigator, 7)
+                    onCreateTeamPreConfigured = RouteNavigator(navigator, 7)
                     composer.w(onCreateTeamPreConfigured)
                 }
                 composer.v()
@@ -182,7 +177,7 @@ class ComposableRouteContent private constructor(
                 val navigatorChangedForBack = composer.l(navigator)
                 var onBackClick = composer.g()
                 if (navigatorChangedForBack || onBackClick === empty) {
-                    onBackClick = RouteArgumentLambda(navigator, 8)
+                    onBackClick = RouteNavigator(navigator, 8)
                     composer.w(onBackClick)
                 }
                 composer.v()
@@ -190,45 +185,40 @@ class ComposableRouteContent private constructor(
                 val navigatorChangedForShare = composer.l(navigator)
                 var onShare = composer.g()
                 if (navigatorChangedForShare || onShare === empty) {
-                    onShare = RouteArgumentLambda(navigator, 9)
+                    onShare = RouteNavigator(navigator, 9)
                     composer.w(onShare)
                 }
                 composer.v()
 
-                TemplateContent(
-                    template = null,
+                composeIn(composer) { TemplateContent(
                     templateId = templateId,
                     authViewModel = first as AuthViewModel,
                     matchViewModel = second as MatchViewModel,
-                    onCreateTeamPreConfigured = onCreateTeamPreConfigured as RouteArgumentLambda,
-                    onBackClick = onBackClick as RouteArgumentLambda,
-                    onShare = onShare as RouteArgumentLambda,
-                    composer,
-                    0
-                )
+                    onPeriodsClick = onCreateTeamPreConfigured as RouteNavigator,
+                    onCardTypesClick = onBackClick as RouteNavigator,
+                    onScoreTypesClick = onShare as RouteNavigator
+                ) }
             }
             5-> {
                 composer.H(5004770)
                 val navigatorChanged = composer.l(navigator)
                 var onSignIn = composer.g()
                 if (navigatorChanged || onSignIn === Z.l_2.a) {
-                    onSignIn = RouteActionLambda(navigator, 3)
+                    onSignIn = ExplainerNavAction(navigator, 3)
                     composer.w(onSignIn)
                 }
                 composer.v()
                 val matchViewModel = second as MatchViewModel
-                WelcomeScreen(
+                composeIn(composer) { WelcomeScreen(
                     first as AuthViewModel,
                     matchViewModel,
-                    onSignIn as RouteActionLambda,
-                    composer,
-                    0
-                )
+                    onSignIn as () -> Unit
+                ) }
             }
             else -> {
                 // Reached for every caseIndex outside 0 to 5, not only 6. first must be a String
                 // and second a MutableIntState.
-                aboutScreen(first as String, navigator, second as MutableIntState, composer, 0)
+                composeIn(composer) { aboutScreen(first as String, navigator, second as MutableIntState) }
             }
         }
     }

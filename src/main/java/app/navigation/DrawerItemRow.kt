@@ -13,14 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.account.ImageVectorCache
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * One drawer row: optional icon, then label, with the whole row as the click target.
  */
 class DrawerItemRow(
     private val onClick: () -> Unit,
-    private val icon: ImageVectorCache?,
+    private val icon: Painter?,
     private val selected: Boolean,
     private val label: String
 ) {

@@ -8,6 +8,6 @@ class DrawerOpenEffect(private val drawerState: t1_2) : suspend (CoroutineScope)
      * Suspends in the caller's coroutine until drawerState.b() returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        drawerState.b()
+        drawerState.close()
     }
 }

@@ -23,13 +23,13 @@ public final class LaunchInScopeAction implements Function0 {
         // arguments are the same.
         switch (this.kind) {
             case 0:
-                f5.x_2.i(this.scope, null, new DrawerOpenEffect(this.state, null), 3);
+                f5.x_2.i(this.scope, null, new DrawerOpenEffect(this.state), 3);
                 return Unit.INSTANCE;
             case 1:
-                f5.x_2.i(this.scope, null, new DrawerCloseEffect(this.state, null), 3);
+                f5.x_2.i(this.scope, null, new DrawerCloseEffect(this.state), 3);
                 return Unit.INSTANCE;
             default:
-                f5.x_2.i(this.scope, null, new OpenDrawerSuspend(this.state, null), 3);
+                f5.x_2.i(this.scope, null, new OpenDrawerSuspend(this.state), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -3,11 +3,12 @@ package app.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.match.ui.composeIn
 import app.ui.account.ClubExplanationScreen
-import app.ui.account.MobileAccountExplainer
+import app.ui.account.ExplainerContent
 import app.ui.account.OtherOptionsScreen
-import app.ui.account.PasskeyExplainerScreen
+import app.ui.account.PasskeyExplainer
 import app.sharing.LinkShareExplainer
 import app.ui.tvlink.LinkTvScreen
 
@@ -16,7 +17,7 @@ import app.ui.tvlink.LinkTvScreen
  * PasskeyExplainerScreen.
  */
 class RouteContentSimple(
-    @JvmField val navController: NavController,
+    @JvmField val navController: NavHostController,
     @JvmField val kind: Int
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(
@@ -27,10 +28,10 @@ class RouteContentSimple(
     ) {
         when (kind) {
             0 -> {
-                ClubExplanationScreen(navController, composer, 0)
+                composeIn(composer) { ClubExplanationScreen(navController) }
             }
             1 -> {
-                MobileAccountExplainer(navController, composer, 0)
+                composeIn(composer) { ExplainerContent(navController) }
             }
             2 -> {
                 // All five arguments are required. A missing arguments bundle, or any one missing
@@ -53,20 +54,18 @@ class RouteContentSimple(
                 }
                 val onScanned = remembered as Function5<*, *, *, *, *, *>
                 composer.endReplaceGroup()
-                LinkTvScreen(
+                composeIn(composer) { LinkTvScreen(
                     navController,
                     tvLink,
                     tvLinkToAccount,
                     tvLinkToAccountShareMatch,
                     tvLinkToAccountShareWizardShared,
                     tvLinkToAccountShareWizardFollow,
-                    onScanned,
-                    composer,
-                    0
-                )
+                    onScanned
+                ) }
             }
             3 -> {
-                LinkShareExplainer(navController, composer, 0)
+                composeIn(composer) { LinkShareExplainer(navController) }
             }
             4 -> {
                 composer.startReplaceGroup(5004770)
@@ -85,15 +84,15 @@ class RouteContentSimple(
                 val controllerChanged1 = composer.changedInstance(navController)
                 var remembered1 = composer.rememberedValue()
                 if (controllerChanged1 || remembered1 === empty) {
-                    remembered1 = NavControllerAction(navController, 0)
+                    remembered1 = ExplainerNavAction(navController, 0)
                     composer.updateRememberedValue(remembered1)
                 }
                 val navigationAction = remembered1 as Function0<*>
                 composer.endReplaceGroup()
-                OtherOptionsScreen(navController, clickAction, navigationAction, composer, 0)
+                composeIn(composer) { OtherOptionsScreen(navController, clickAction as (Boolean) -> Unit, navigationAction as () -> Unit) }
             }
             else -> {
-                PasskeyExplainerScreen(navController, composer, 0)
+                composeIn(composer) { PasskeyExplainer(navController) }
             }
         }
     }

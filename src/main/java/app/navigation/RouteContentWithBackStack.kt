@@ -8,13 +8,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.auth2.AccountViewModel
 import app.auth2.RetryAction
 import app.ui.account.AccountClubSearchScreen
 import app.ui.account.NavigationAction
-import app.ui.account.NavigationBiAction
+import app.ui.account.ScreenDispatcher
 import app.sharing.MatchScreen
-import app.ui.screens.TemplateDeleteScreen
+import app.sharing.TemplateDeleteScreen
+import app.match.ui.composeIn
 
 /**
  * Route bodies for three kinds, each drawn with the shared appBarState. The constructor chosen
@@ -123,7 +125,7 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                 }
                 val clickAction = remembered as Function1<*, *>
                 composer.endReplaceGroup()
-                AccountClubSearchScreen(
+                composeIn(composer) { AccountClubSearchScreen(
                     navHost,
                     navOptions,
                     navController,
@@ -131,10 +133,8 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                     isAdding,
                     contactWithSomeoneFromSameFamily,
                     appBarState,
-                    clickAction,
-                    composer,
-                    0
-                )
+                    clickAction
+                ) }
             }
             1 -> {
                 composer.startReplaceGroup(5004770)
@@ -146,39 +146,37 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                 }
                 val clickAction = remembered as Function1<*, *>
                 composer.endReplaceGroup()
-                TemplateDeleteScreen(
+                composeIn(composer) { TemplateDeleteScreen(
                     navController,
                     screenState as MutableIntState,
                     navHost,
                     navOptions,
                     appBarState,
-                    clickAction,
-                    composer,
-                    0
-                )
+                    clickAction as (Any?) -> Unit
+                ) }
             }
             else -> {
-                // Results are read from the previous back stack entry and removed after reading,
-                // so each one is applied once. With no previous entry, both read as null.
+                // Results are read from this route's entry (where the club search leaves them) and
+                // removed after reading, so each one is applied once.
                 val addedSearchClubId =
-                    navController.previousBackStackEntry?.savedStateHandle?.get<String>("addedSearchClubId")
+                    navController.currentBackStackEntry?.savedStateHandle?.get<String>("addedSearchClubId")
                 addedSearchClubId?.let {
                     Log.d(
                         "NavGraph",
                         "Returning to MatchScreen from SearchClub $it, clear savedStateHandle"
                     )
-                    // Reached only when the get above returned a value, so the previous entry
-                    // existed at that point.
-                    navController.previousBackStackEntry!!.savedStateHandle.remove<String?>("addedSearchClubId")
+                    // Reached only when the get above returned a value, so the entry existed at
+                    // that point.
+                    navController.currentBackStackEntry!!.savedStateHandle.remove<String?>("addedSearchClubId")
                 }
                 val homeTeam =
-                    navController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("searchClubHomeTeam")
+                    navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("searchClubHomeTeam")
                 homeTeam?.let {
                     Log.d(
                         "NavGraph",
                         "Returning to MatchScreen from SearchClub $it, clear savedStateHandle"
                     )
-                    navController.previousBackStackEntry!!.savedStateHandle.remove<String?>("searchClubHomeTeam")
+                    navController.currentBackStackEntry!!.savedStateHandle.remove<String?>("searchClubHomeTeam")
                 }
                 // Null when no club was returned, while a non-numeric id throws
                 // NumberFormatException. For example, "42" gives 42.
@@ -190,7 +188,7 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                 var remembered = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (controllerChanged || remembered === empty) {
-                    remembered = NavigationBiAction(navController, 3)
+                    remembered = ScreenDispatcher(navController, 3)
                     composer.updateRememberedValue(remembered)
                 }
                 val selectAction = remembered as Function2<*, *, *>
@@ -201,7 +199,7 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                 val controllerChanged1 = composer.changedInstance(navController)
                 var remembered1 = composer.rememberedValue()
                 if (controllerChanged1 || remembered1 === empty) {
-                    remembered1 = NavigationAction(navController, 24)
+                    remembered1 = NavigationAction(navController as NavHostController, 24)
                     composer.updateRememberedValue(remembered1)
                 }
                 val eventNavigationAction = remembered1 as Function0<*>
@@ -210,12 +208,12 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                 val controllerChanged2 = composer.changedInstance(navController)
                 var remembered2 = composer.rememberedValue()
                 if (controllerChanged2 || remembered2 === empty) {
-                    remembered2 = NavigationAction(navController, 25)
+                    remembered2 = NavigationAction(navController as NavHostController, 25)
                     composer.updateRememberedValue(remembered2)
                 }
                 val tvNavigationAction = remembered2 as Function0<*>
                 composer.endReplaceGroup()
-                MatchScreen(
+                composeIn(composer) { MatchScreen(
                     navOptions,
                     navHost,
                     navController,
@@ -225,10 +223,8 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                     homeTeamClub,
                     selectAction,
                     eventNavigationAction,
-                    tvNavigationAction,
-                    composer,
-                    0
-                )
+                    tvNavigationAction
+                ) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.util.Log
-import androidx.compose.material3.Text
+import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
@@ -9,21 +9,24 @@ import androidx.compose.ui.layout.a_2
 import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.card.Match
+import app.match.ui.IntStateSetter
+import app.match.ui.composeIn
 import app.auth2.AccountViewModel
 import app.auth2.RetryAction
-import app.ui.account.AccountClubScreen
 import app.ui.account.AccountNavigation
 import app.ui.account.AccountScreen
 import app.ui.account.AccountTvSettingsContent
-import app.ui.account.DeleteAccountScreen
+import app.ui.account.DeleteAccountContent
 import app.ui.account.NavigationAction
-import app.ui.account.PersonalDataScreen
+import app.ui.account.ProfileScreen
+import app.ui.account.AccountClubScreen
+import app.ui.account.AccountSecurityScreen
 import app.ui.adddevice.AddAccountDevicesScreen
-import app.ui.components.IntStateSetter
 import app.ui.device.DeviceDetailScreen
+import app.sharing.HistoryContent
 import app.sharing.HistoryScreen
-import app.ui.screens.MatchListScreen
-import app.ui.screens.OverviewScreen
 
 /**
  * One route body per kind, and invoke dispatches on kind. Kinds 0 to 10 draw an account screen
@@ -117,7 +120,7 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val composer = p3 as Composer
                 // Callbacks are remembered and only recreated when the controller instance changes
                 composer.startReplaceGroup(5004770)
-                val controller = navController as NavController
+                val controller = navController as NavHostController
                 val controllerChanged = composer.changedInstance(controller)
                 var remembered = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -138,16 +141,14 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                 }
                 val navigationAction = remembered1 as Function0<*>
                 composer.endReplaceGroup()
-                AccountScreen(
+                composeIn(composer) { AccountClubScreen(
                     controller,
                     screenState,
                     navHost as AccountViewModel,
                     navOptions as RetryAction,
                     clickAction,
-                    navigationAction,
-                    composer,
-                    0
-                )
+                    navigationAction
+                ) }
             }
             1 -> {
                 val navBackStackEntry = p2 as NavBackStackEntry
@@ -168,74 +169,64 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                 }
                 val isAdding = isAddingArg == "1"
                 composer.startReplaceGroup(5004770)
-                val controller = navController as NavController
+                val controller = navController as NavHostController
                 val controllerChanged = composer.changedInstance(controller)
                 var remembered = composer.rememberedValue()
                 if (controllerChanged || remembered === Composer.Empty) {
-                    remembered = AddDeviceLambda(controller, 0)
+                    remembered = TvLinkRouteLambda(controller as NavHostController, 0)
                     composer.updateRememberedValue(remembered)
                 }
                 val deviceAction = remembered as Function3<*, *, *, *>
                 composer.endReplaceGroup()
-                AddAccountDevicesScreen(
+                composeIn(composer) { AddAccountDevicesScreen(
                     controller,
                     screenState,
                     navHost as AccountViewModel,
                     navOptions as RetryAction,
                     isAdding,
                     scannedTVCode,
-                    deviceAction,
-                    composer,
-                    0
-                )
+                    deviceAction
+                ) }
             }
             2 -> {
                 val navBackStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 // A missing argument falls back to "0".
                 val clubId = navBackStackEntry.arguments?.getString("0") ?: "0"
-                AccountClubScreen(
-                    navController as NavController,
+                composeIn(composer) { ProfileScreen(
+                    navController as NavHostController,
                     screenState,
                     navHost as AccountViewModel,
                     navOptions as RetryAction,
-                    clubId,
-                    composer,
-                    0
-                )
+                    clubId
+                ) }
             }
             3 -> {
                 val composer = p3 as Composer
-                PersonalDataScreen(
-                    navController as NavController,
+                composeIn(composer) { AccountScreen(
+                    navController as NavHostController,
                     screenState,
                     navHost as AccountViewModel,
-                    navOptions as RetryAction,
-                    composer,
-                    0
-                )
+                    navOptions as RetryAction
+                ) }
             }
             4 -> {
                 val composer = p3 as Composer
-                DeleteAccountScreen(
-                    navController as NavController,
+                composeIn(composer) { DeleteAccountContent(
+                    navController as NavHostController,
                     screenState,
                     navHost as AccountViewModel,
-                    navOptions as RetryAction,
-                    composer,
-                    0
-                )
+                    navOptions as RetryAction
+                ) }
             }
             5 -> {
                 val composer = p3 as Composer
-                HistoryScreen(
-                    navController as NavController,
+                composeIn(composer) { AccountSecurityScreen(
+                    navController as NavHostController,
                     screenState,
                     navHost as AccountViewModel,
-                    navOptions as RetryAction,
-                    composer,
-                    0
-                )
+                    navOptions as RetryAction
+                ) }
             }
             6 -> {
                 val navBackStackEntry = p2 as NavBackStackEntry
@@ -244,7 +235,7 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                 // NullPointerException, and text such as "abc" throws NumberFormatException.
                 val deviceId = navBackStackEntry.arguments?.getString("deviceId")!!.toInt()
                 composer.startReplaceGroup(5004770)
-                val controller = navController as NavController
+                val controller = navController as NavHostController
                 val controllerChanged = composer.changedInstance(controller)
                 var remembered = composer.rememberedValue()
                 if (controllerChanged || remembered === Composer.Empty) {
@@ -253,21 +244,19 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                 }
                 val clickAction = remembered as Function1<*, *>
                 composer.endReplaceGroup()
-                AccountTvSettingsContent(
+                composeIn(composer) { AccountTvSettingsContent(
                     controller,
                     screenState,
                     navHost as AccountViewModel,
                     navOptions as RetryAction,
                     deviceId,
-                    clickAction,
-                    composer,
-                    0
-                )
+                    clickAction as (Int) -> Unit
+                ) }
             }
             7 -> {
                 val composer = p3 as Composer
                 composer.startReplaceGroup(5004770)
-                val controller = navController as NavController
+                val controller = navController as NavHostController
                 val controllerChanged = composer.changedInstance(controller)
                 var remembered = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -306,38 +295,34 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                 }
                 val tertiaryAction = remembered3 as Function0<*>
                 composer.endReplaceGroup()
-                AccountNavigation(
+                composeIn(composer) { AccountNavigation(
                     controller,
                     screenState,
                     navHost as AccountViewModel,
                     navOptions as RetryAction,
-                    primaryAction,
-                    secondaryAction,
-                    clickAction,
-                    tertiaryAction,
-                    composer,
-                    0
-                )
+                    primaryAction as () -> Unit,
+                    secondaryAction as () -> Unit,
+                    clickAction as (String) -> Unit,
+                    tertiaryAction as () -> Unit
+                ) }
             }
             8 -> {
                 val navBackStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 // The same rule as kind 6 applies: deviceId must be present and parse as an Int.
                 val deviceId = navBackStackEntry.arguments?.getString("deviceId")!!.toInt()
-                DeviceDetailScreen(
-                    navController as NavController,
+                composeIn(composer) { DeviceDetailScreen(
+                    navController as NavHostController,
                     screenState,
                     navHost as AccountViewModel,
                     navOptions as RetryAction,
-                    deviceId,
-                    composer,
-                    0
-                )
+                    deviceId
+                ) }
             }
             9 -> {
                 val composer = p3 as Composer
                 composer.startReplaceGroup(5004770)
-                val controller = navController as NavController
+                val controller = navController as NavHostController
                 val controllerChanged = composer.changedInstance(controller)
                 var remembered = composer.rememberedValue()
                 if (controllerChanged || remembered === Composer.Empty) {
@@ -346,26 +331,22 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                 }
                 val clickAction = remembered as Function1<*, *>
                 composer.endReplaceGroup()
-                MatchListScreen(
+                composeIn(composer) { HistoryContent(
                     navHost as AccountViewModel,
                     navOptions as RetryAction,
                     controller,
                     screenState,
-                    clickAction,
-                    composer,
-                    0
-                )
+                    clickAction as (Match) -> Unit
+                ) }
             }
             10 -> {
                 val composer = p3 as Composer
-                OverviewScreen(
-                    navController as NavController,
+                composeIn(composer) { HistoryScreen(
+                    navController as NavHostController,
                     screenState,
                     navHost as AccountViewModel,
-                    navOptions as RetryAction,
-                    composer,
-                    0
-                )
+                    navOptions as RetryAction
+                ) }
             }
             else -> {
                 // In the list item branch, p2 is the item index and p4 holds the caller's changed
@@ -399,7 +380,7 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                     }
                     val stateUpdate = remembered as Function1<*, *>
                     composer.endReplaceGroup()
-                    Text(
+                    G5_2.b(
                         itemText,
                         a_2.e(modifier, stateUpdate).then(navController as Modifier),
                         0L,

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.shortnames.*
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
+import app.match.ui.composeIn
 import app.sharing.CardsContent
 import app.sharing.LinkEventForwarder
 import app.sharing.LinkShareContent
@@ -55,7 +56,7 @@ class SharingLinkingRouteContent private constructor(
     ) {
         when(caseIndex) {
             0-> {
-                CardsContent(authViewModel, matchViewModel, navigator, scrollBehavior, stateValue, composer, 0)
+                composeIn(composer) { CardsContent(authViewModel, matchViewModel, navigator, scrollBehavior, stateValue) }
             }
             else -> {
                 // Each key below is removed right after it is read. A later invocation then sees
@@ -214,7 +215,7 @@ class SharingLinkingRouteContent private constructor(
 
                 // tvLinkToAccount gets the app-link TV code unchanged, which is null when no app
                 // link was pending.
-                LinkShareContent.LinkShareWizard(
+                composeIn(composer) { LinkShareContent.LinkShareWizard(
                     authViewModel = authViewModel,
                     matchViewModel = matchViewModel,
                     navHostController = navigator,
@@ -232,10 +233,8 @@ class SharingLinkingRouteContent private constructor(
                     onOpenScannerLinkTV = onOpenScannerLinkTV as NavigationAction,
                     onOpenClubSearch = onOpenClubSearch as TvLinkRouteLambda,
                     onOpenScannerFollow = onOpenScannerFollow as NavigationAction,
-                    onBackClick = onBackClick as NavigationAction,
-                    composer,
-                    0
-                )
+                    onBackClick = onBackClick as NavigationAction
+                ) }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.navigation
 
 import app.auth2.MatchViewModel
 import androidx.navigation.NavBackStackEntry
+import app.match.ui.composeIn
 import app.sharing.MatchPeriodsScreen
 import app.sharing.MatchScreen
 import androidx.compose.animation.AnimatedContentScope
@@ -20,15 +21,15 @@ class TemplateNavContent(
     ) {
         // A missing arguments bundle or templateName key throws NullPointerException, so the route
         // must always supply it.
-        val templateName = p2.arguments()?.getString("templateName")!!
+        val templateName = p2.arguments?.getString("templateName")!!
         // Kind 0 shows the periods screen; every other kind shows the match screen.
         when (kind) {
             0 -> {
-                MatchPeriodsScreen(templateName, templateRoute, p3, 0)
+                composeIn(p3) { MatchPeriodsScreen(templateName, templateRoute) }
             }
 
             else -> {
-                MatchScreen(templateName, templateRoute, p3, 0)
+                composeIn(p3) { MatchScreen(templateName, templateRoute) }
             }
         }
     }

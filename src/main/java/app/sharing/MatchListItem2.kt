@@ -18,7 +18,7 @@ import app.auth2.MatchViewModel
 import app.match.ui.matchTeamsRow
 import app.match.ui.messageDialog
 import app.prefs.AppPreferences
-import app.ui.ContentController
+import androidx.navigation.NavHostController
 
 /**
  * One class serves two content lambdas. The variant chooses the invoke branch and how each field
@@ -68,7 +68,7 @@ class MatchListItem2 : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        content: ContentController,
+        content: NavHostController,
         flag: t1_2,
         actions: MatchViewModel,
         controller: AuthViewModel,
@@ -80,7 +80,7 @@ class MatchListItem2 : Function3<Any?, Any?, Any?, Any?> {
         visible: MutableState<*>,
         callback: MutableIntState
     ) {
-        // Variant 1 holds a ContentController in content, a t1_2 in flag, a U4_2 in text, and
+        // Variant 1 holds a NavHostController in content, a t1_2 in flag, a U4_2 in text, and
         // MutableIntStates in enabled and callback. If the pairing is mixed, invoke throws
         // ClassCastException.
         variant = 1
@@ -155,7 +155,7 @@ class MatchListItem2 : Function3<Any?, Any?, Any?, Any?> {
                     ).padding(bottom = paddingValues.calculateBottomPadding())
 
                     matchTeamsRow(
-                        matchMode, content as ContentController, flag as t1_2, actions, controller,
+                        matchMode, content as NavHostController, flag as t1_2, actions, controller,
                         text as U4_2, enabled as MutableIntState, composer, 1769472
                     )
                     // The status dialog is composed only while theme is true. Its values are read

@@ -41,8 +41,9 @@ fun isEnabledState(state: MutableState<*>): Boolean = state.value as Boolean
 fun isPlay(state: MutableState<*>): Boolean = state.value as Boolean
 
 /** The message dialog (MessageDialog), with the app's result and status messages. */
+@Suppress("UNCHECKED_CAST")
 fun messageDialog(
-    showDialog: MutableState<Boolean>,
+    showDialog: MutableState<*>,
     dialogType: Int,
     isSuccess: Boolean,
     message: String?,
@@ -53,23 +54,25 @@ fun messageDialog(
     isInputError: Boolean,
     signupHint: String?,
     showSignupHint: Boolean,
-    onConfirm: ((String) -> Unit)?,
-    onCancel: ((String) -> Unit)?,
-    onDismiss: (() -> Unit)?,
+    onConfirm: Function1<*, *>?,
+    onCancel: Function1<*, *>?,
+    onDismiss: Function0<*>?,
     composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
 ) = composeIn(composer) {
     MessageDialog(
-        showDialog, dialogType, isSuccess, message, showCancelButton, inputMaxLength, showInput, isPassword,
-        isInputError, signupHint, showSignupHint, onConfirm ?: {}, onCancel ?: {}, onDismiss ?: {}
+        showDialog as MutableState<Boolean>, dialogType, isSuccess, message, showCancelButton, inputMaxLength, showInput,
+        isPassword, isInputError, signupHint, showSignupHint,
+        { input -> (onConfirm as ((String) -> Any?)?)?.invoke(input) }, { input -> (onCancel as ((String) -> Any?)?)?.invoke(input) },
+        { onDismiss?.invoke() }
     )
 }
 
 /** The message dialog, under the name the text-field restart lambda (ScreenLambda2) calls. */
 fun showTakeMeThereDialog(
-    showDialog: MutableState<Boolean>,
+    showDialog: MutableState<*>,
     dialogType: Int,
     isSuccess: Boolean,
     message: String?,
@@ -80,9 +83,9 @@ fun showTakeMeThereDialog(
     isInputError: Boolean,
     signupHint: String?,
     showSignupHint: Boolean,
-    onConfirm: ((String) -> Unit)?,
-    onCancel: ((String) -> Unit)?,
-    onDismiss: (() -> Unit)?,
+    onConfirm: Function1<*, *>?,
+    onCancel: Function1<*, *>?,
+    onDismiss: Function0<*>?,
     composer: Composer,
     changed: Int,
     changed1: Int,

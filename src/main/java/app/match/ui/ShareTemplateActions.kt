@@ -13,7 +13,7 @@ import app.card.CardTypeDraft
 import app.card.SessionState
 import app.model.TemplateConfig
 import app.ui.account.CallbackAction
-import app.ui.screens.AccountScreen
+import app.navigation.routeContent
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import kotlin.jvm.internal.Ref
@@ -144,18 +144,17 @@ class ShareTemplateActions(
                 }
             }
             else -> {
-                // Any kind outside 0–4 renders AccountScreen.Content, with first, second and third
-                // as its arguments.
+                // Any kind outside 0–4 renders the current route's floating buttons (routeContent),
+                // with first, second and third as its arguments.
                 val composer = a as Composer
                 if ((((b as Number).toInt()) and 3) == 2 && composer.y()) {
                     composer.e()
                 } else {
-                    AccountScreen.Content(
+                    composeIn(composer) { routeContent(
                         first as T1.F_2,
                         second as AuthViewModel,
-                        third as MatchViewModel,
-                        composer, 0
-                    )
+                        third as MatchViewModel
+                    ) }
                 }
             }
         }

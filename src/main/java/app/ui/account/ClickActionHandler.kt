@@ -10,7 +10,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.dispatch.HandlerDispatcher
 import app.items.SelectableItem
-import app.navigation.ScreenNavigator
+import androidx.navigation.NavHostController
 import app.sync.MutexLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -75,12 +75,12 @@ class ClickActionHandler(
                 (viewModel as MutexLock).unlock(null)
             }
             else -> {
-                val navigator = viewModel as ScreenNavigator
+                val navigator = viewModel as NavHostController
                 val androidContext = context as Context
-                // arg0 must be an Int, and values outside 1 to 11 do nothing. Only 1 uses
-                // openScreen; the others use navigate.
+                // arg0 must be an Int, and values outside 1 to 11 do nothing. Only 1 goes back
+                // (to the match screen); the others use navigate.
                 when (arg0 as Int) {
-                    1 -> navigator.openScreen("match")
+                    1 -> navigator.popBackStack("match", false)
                     2 -> navigator.navigate("history")
                     3 -> navigator.navigate("templates")
                     4 -> navigator.navigate("accounttv")

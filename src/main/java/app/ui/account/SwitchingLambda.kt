@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import nl.lanlano.whistle.R
-import app.analysis.OffsetKt
 import app.animation.AnimationUtils
 import app.auth2.AuthViewModel
 import app.auth2.ForgetPasswordUpdateJob
@@ -351,28 +350,28 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 // This gives "historydetails/{historyId}". The name in braces must equal the name
                 // of the spec below it.
                 val routeHistoryDetails = "historydetails".plus("/{" + "historyId" + "}")
-                val singletonListOfHistoryId = OffsetKt.singletonList(NavArgumentSpec("historyId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfHistoryId = listOf(NavArgumentSpec("historyId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableHistoryDetails = HistoryRouteContent(0, viewModel, matchVm)
                 FontLoader.addDestination(builder, routeHistoryDetails, singletonListOfHistoryId, composableLambdaInstance(-876430815, true, composableHistoryDetails), 252)
                 val composableTemplates = RouteContentWithBackStack(navController, tvVmNav, viewModel, matchVm, showSortRow)
                 FontLoader.addDestination(builder, "templates", null, composableLambdaInstance(613649389, true, composableTemplates), 254)
                 // This gives "template/{templateId}".
                 val routeTemplate = "template".plus("/{" + "templateId" + "}")
-                val singletonListOfTemplateId = OffsetKt.singletonList(NavArgumentSpec("templateId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfTemplateId = listOf(NavArgumentSpec("templateId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableTemplate = ComposableRouteContent(viewModel, matchVm, navController, 4)
                 FontLoader.addDestination(builder, routeTemplate, singletonListOfTemplateId, composableLambdaInstance(-1084584966, true, composableTemplate), 252)
                 // The periods, card types and score types routes each take the same single
                 // argument, templateName, each declared with its own spec.
                 val routeTemplatePeriods = "templateperiods".plus("/{" + "templateName" + "}")
-                val singletonListOfTemplateName = OffsetKt.singletonList(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfTemplateName = listOf(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableTemplatePeriods = TemplateNavContent(matchVm, 0)
                 FontLoader.addDestination(builder, routeTemplatePeriods, singletonListOfTemplateName, composableLambdaInstance(1107018717, true, composableTemplatePeriods), 252)
                 val routeTemplateCardTypes = "templatecardtypes".plus("/{" + "templateName" + "}")
-                val singletonListOfTemplateName2 = OffsetKt.singletonList(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfTemplateName2 = listOf(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableTemplateCardTypes = HistoryRouteContent(1, viewModel, matchVm)
                 FontLoader.addDestination(builder, routeTemplateCardTypes, singletonListOfTemplateName2, composableLambdaInstance(1036280598, true, composableTemplateCardTypes), 252)
                 val routeTemplateScoreTypes = "templatescoretypes".plus("/{" + "templateName" + "}")
-                val singletonListOfTemplateName3 = OffsetKt.singletonList(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfTemplateName3 = listOf(NavArgumentSpec("templateName", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableTemplateScoreTypes = TemplateNavContent(matchVm, 1)
                 FontLoader.addDestination(builder, routeTemplateScoreTypes, singletonListOfTemplateName3, composableLambdaInstance(-78444258, true, composableTemplateScoreTypes), 252)
                 val composableSettings = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 10)
@@ -391,6 +390,8 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 FontLoader.addDestination(builder, routeSignUp, singletonListOfSignupArgs, composableLambdaInstance(-1932552166, true, composableSignUp), 252)
                 val composableSigninTroubleshooter = ComposableRouteContent(navController, viewModel, matchVm, 2)
                 FontLoader.addDestination(builder, "Signintroubleshooter", null, composableLambdaInstance(2137785595, true, composableSigninTroubleshooter), 254)
+                // Sign-in's trouble link opens the troubleshooter under this name too.
+                FontLoader.addDestination(builder, "trouble_signing_in", null, composableLambdaInstance(2137785596, true, ComposableRouteContent(navController, viewModel, matchVm, 2)), 254)
                 val composableSignupOtherOptions = RouteContentSimple(navController, 4)
                 FontLoader.addDestination(builder, "signupotheroptions", null, composableLambdaInstance(984723667, true, composableSignupOtherOptions), 254)
                 val composableSignupPasskeyExplainer = RouteContentSimple(navController, 5)
@@ -399,10 +400,14 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 FontLoader.addDestination(builder, "account", null, composableLambdaInstance(1615346775, true, composableAccount), 254)
                 val composableAccountExplainer = ComposableRouteContent(navController, viewModel, matchVm, 0)
                 FontLoader.addDestination(builder, "accountexplainer", null, composableLambdaInstance(1107840699, true, composableAccountExplainer), 254)
+                // Sign-in's "account explanation" and the account screen's "advantages" links open the
+                // account explainer.
+                FontLoader.addDestination(builder, "account_explanation", null, composableLambdaInstance(1107840700, true, ComposableRouteContent(navController, viewModel, matchVm, 0)), 254)
+                FontLoader.addDestination(builder, "advantages", null, composableLambdaInstance(1107840701, true, ComposableRouteContent(navController, viewModel, matchVm, 0)), 254)
                 // Here the placeholder and its argument are both named "0". The club search route
                 // uses "0" and "1".
                 val routeAccountProfile = "accountprofile".plus("/{0}")
-                val singletonListOfAccountId = OffsetKt.singletonList(NavArgumentSpec("0", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfAccountId = listOf(NavArgumentSpec("0", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountProfile = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 2)
                 FontLoader.addDestination(builder, routeAccountProfile, singletonListOfAccountId, composableLambdaInstance(-1268086926, true, composableAccountProfile), 252)
                 val composableAccountClub = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 0)
@@ -414,7 +419,7 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 val composableAccountClubExplainer = RouteContentSimple(navController, 0)
                 FontLoader.addDestination(builder, "accountclubsexplainer", null, composableLambdaInstance(162231627, true, composableAccountClubExplainer), 254)
                 val routeAccountDevices = "accountdevices".plus("/{0}")
-                val singletonListOfAccountId2 = OffsetKt.singletonList(NavArgumentSpec("0", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfAccountId2 = listOf(NavArgumentSpec("0", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountDevices = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 1)
                 FontLoader.addDestination(builder, routeAccountDevices, singletonListOfAccountId2, composableLambdaInstance(885781182, true, composableAccountDevices), 252)
                 val composableAccountTV = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 7)
@@ -424,11 +429,11 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 // The TV detail and TV settings routes each take deviceId, each declared with its
                 // own spec.
                 val routeAccountTVDetail = "accounttvdetail".plus("/{" + "deviceId" + "}")
-                val singletonListOfDeviceId = OffsetKt.singletonList(NavArgumentSpec("deviceId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfDeviceId = listOf(NavArgumentSpec("deviceId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountTVDetail = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 6)
                 FontLoader.addDestination(builder, routeAccountTVDetail, singletonListOfDeviceId, composableLambdaInstance(-565527228, true, composableAccountTVDetail), 252)
                 val routeAccountTVSettings = "accounttvsettings".plus("/{" + "deviceId" + "}")
-                val singletonListOfDeviceId2 = OffsetKt.singletonList(NavArgumentSpec("deviceId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
+                val singletonListOfDeviceId2 = listOf(NavArgumentSpec("deviceId", NavArgumentType((ArgumentBuilder(17).apply { configure() }.holder as ValueRef).value as NavValueType? ?: defaultType)))
                 val composableAccountTVSettings = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 8)
                 FontLoader.addDestination(builder, routeAccountTVSettings, singletonListOfDeviceId2, composableLambdaInstance(1130473650, true, composableAccountTVSettings), 252)
                 val composableAccountSecurity = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 5)

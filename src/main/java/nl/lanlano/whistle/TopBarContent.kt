@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package nl.lanlano.whistle
 
 import androidx.compose.material3.DrawerState
@@ -6,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.navigation.ActionLambda
+import app.navigation.LaunchInScopeAction
 import app.sharing.SignInNavigation
-import app.ui.account.MultiActionFunction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import topbar.TopBar
+import app.toolbar.MainToolbar
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
@@ -29,7 +31,7 @@ class TopBarContent(
     private val showTagTitle: Ref.BooleanRef,
     private val showActions: Ref.BooleanRef,
     private val isFilteredByTag: Ref.BooleanRef,
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val authViewModel: AuthViewModel,
     private val matchViewModel: MatchViewModel,
     private val scope: CoroutineScope,
@@ -59,11 +61,11 @@ class TopBarContent(
                 SignInNavigation(authViewModel, navController, 3)
             }
             val drawerAction = remember(navController, scope, drawerState) {
-                MultiActionFunction(navController, selectedIndex, scope, drawerState, 13)
+                LaunchInScopeAction(scope, drawerState, 2)
             }
             val matchAction = remember(matchViewModel) { ActionLambda(matchViewModel, 6) }
 
-            TopBar(
+            MainToolbar(
                 navController,
                 authViewModel,
                 matchViewModel,

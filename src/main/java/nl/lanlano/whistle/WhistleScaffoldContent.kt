@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package nl.lanlano.whistle
 
 import androidx.compose.material3.Scaffold
@@ -8,6 +10,7 @@ import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import kotlin.jvm.internal.Ref
@@ -35,7 +38,7 @@ class WhistleScaffoldContent(val nestedScrollDisabled: Ref.BooleanRef, val scrol
         // The lambdas fill U3.a's slots in order; the trailing one receives the padding values and
         // forwards them to MatchListItem2.
         Scaffold(modifier = modifier, topBar = {
-            TopBarContent(nestedScrollDisabled, scrollBehavior, topBarFlag, topBarValue, topBarToggle, topBarSwitch, topBarOption, topBarMode, navController, authViewModel, matchViewModel, coroutineScope, panelState, topBarState, topBarDetailState, selectedIndex).invoke()
+            TopBarContent(nestedScrollDisabled, scrollBehavior, topBarFlag, topBarValue as Ref.ObjectRef<String>, topBarToggle, topBarSwitch, topBarOption, topBarMode, navController, authViewModel, matchViewModel, coroutineScope, panelState, topBarState, topBarDetailState as MutableState<String>, selectedIndex).invoke()
         }, {
             // The same class is built with 1 and the nav controller here, and with 2 and the
             // snackbar state below.
@@ -43,9 +46,9 @@ class WhistleScaffoldContent(val nestedScrollDisabled: Ref.BooleanRef, val scrol
         }, {
             WindowSizeContent(2, snackbarHostState).invoke()
         }, {
-            ShareTemplateActions(navController, authViewModel, matchViewModel, 5).invoke()
+            ShareTemplateActions(navController, authViewModel, matchViewModel, 5).invoke(currentComposer, 0)
         }) { paddingValues ->
-            MatchListItem2(navController, panelState, matchViewModel, authViewModel, snackbarHostState, selectedIndex, contentState, contentDetailState, contentExtraState, contentOptionState, contentIndex).invoke(paddingValues)
+            MatchListItem2(navController, panelState, matchViewModel, authViewModel, snackbarHostState, selectedIndex, contentState, contentDetailState, contentExtraState, contentOptionState, contentIndex).invoke(paddingValues, currentComposer, 0)
         }
     }
 }

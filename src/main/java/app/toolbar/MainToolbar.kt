@@ -1,0 +1,97 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
+package app.toolbar
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import app.auth2.AuthViewModel
+import app.auth2.MatchViewModel
+import app.match.ui.composeIn
+import nl.lanlano.whistle.R
+
+/**
+ * The app's top bar for the route the scaffold shows: its title; back (one entry back) on
+ * sub-screens (showNavigateBack) or the menu button (onMenu, the drawer) on the main screens
+ * (showMenuButton); on the main screens the account action (onAccount: the account, or sign-in).
+ * The template flags and values are handed on for the template screen's own actions.
+ */
+@Composable
+fun MainToolbar(
+    navController: NavHostController,
+    authViewModel: AuthViewModel,
+    matchViewModel: MatchViewModel,
+    onAccount: Function0<*>,
+    onMenu: Function0<*>,
+    onMatchAction: Function0<*>,
+    scrollBehavior: TopAppBarScrollBehavior,
+    scrollWithContent: Boolean,
+    title: String,
+    showNavigateBack: Boolean,
+    showMenuButton: Boolean,
+    showTemplateMenu: Boolean,
+    showTemplateActions: Boolean,
+    isOwnTemplate: MutableState<*>,
+    templateTitle: String
+) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            if (showNavigateBack) {
+                IconButton(onClick = { navController.popBackStack() }) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.generic_back))
+                }
+            } else if (showMenuButton) {
+                IconButton(onClick = { onMenu() }) {
+                    Icon(Icons.Filled.Menu, stringResource(R.string.generic_menu))
+                }
+            }
+        },
+        actions = {
+            if (showMenuButton) {
+                IconButton(onClick = { onAccount() }) {
+                    Icon(Icons.Filled.AccountCircle, stringResource(R.string.mobile_account_topappbar_signin_icon))
+                }
+            }
+        },
+        scrollBehavior = scrollBehavior
+    )
+}
+
+/** MainToolbar as its restart lambda (TopAppBarLambda) calls it, with its composer. */
+@Suppress("UNCHECKED_CAST")
+fun MainToolbar(
+    navController: NavHostController,
+    authViewModel: AuthViewModel,
+    matchViewModel: MatchViewModel,
+    onAccount: Function0<*>,
+    onMenu: Function0<*>,
+    onMatchAction: Function0<*>,
+    scrollBehavior: TopAppBarScrollBehavior,
+    scrollWithContent: Boolean,
+    title: String,
+    showNavigateBack: Boolean,
+    showMenuButton: Boolean,
+    showTemplateMenu: Boolean,
+    showTemplateActions: Boolean,
+    isOwnTemplate: MutableState<*>,
+    templateTitle: String,
+    composer: Composer,
+    changed: Int
+) = composeIn(composer) {
+    MainToolbar(
+        navController, authViewModel, matchViewModel, onAccount, onMenu, onMatchAction, scrollBehavior,
+        scrollWithContent, title, showNavigateBack, showMenuButton, showTemplateMenu, showTemplateActions, isOwnTemplate, templateTitle
+    )
+}
