@@ -16,13 +16,24 @@ object FontLoader {
      * parameters it left to their defaults (254 without arguments, 252 with them); all but the
      * route, the arguments and the content are left to them here.
      */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun addDestination(builder: NavGraphBuilder, route: String, arguments: List<NavArgumentSpec>?, content: Any, defaults: Int) {
         builder.composable(
             route,
             arguments.orEmpty().map { spec -> navArgument(spec.name) { type = spec.argument.type } },
-            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = routeBody(content)
         )
     }
+
+    /**
+     * The route body as the composable destination takes it. A composable lambda answers every
+     * arity, so this leaves out the arity check a cast to a function type would make (it takes a
+     * composable lambda for its first arity, two).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun routeBody(content: Any): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        uncheckedCast(content)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any): T = value as T
 }
