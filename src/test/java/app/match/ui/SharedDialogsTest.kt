@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import app.ui.dialogs.NewPinDialog
 import app.ui.dialogs.TimePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +86,17 @@ class SharedDialogsTest {
         rule.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("s3cret!")
         rule.onNodeWithText("Change").performClick()
         assertEquals("s3cret!", answer)
+    }
+
+    @Test
+    fun newPinDialogHandsBackTheRepeatedPin() {
+        rule.setContent { if (show.value) NewPinDialog(show, "ref@example.org") { answer = it } }
+        val fields = rule.onAllNodes(androidx.compose.ui.test.hasSetTextAction())
+        fields[0].performTextInput("2468")
+        fields[1].performTextInput("2468")
+        rule.onNodeWithText("OK").performClick()
+        assertEquals("2468", answer)
+        assertFalse(show.value)
     }
 
     @Test
