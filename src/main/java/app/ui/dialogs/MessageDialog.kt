@@ -32,8 +32,8 @@ import nl.lanlano.whistle.R
  * icon by isSuccess) or a plain message (any other type). It can ask for one line of input
  * (showInput; isPassword hides it, isInputError marks it, inputMaxLength caps it when above 0)
  * and show a hint under the message (signupHint, when showSignupHint). OK closes it and hands the
- * input to onConfirm, Cancel (showCancelButton) closes it and hands it to onCancel; closing it any
- * other way calls onDismiss.
+ * input to onConfirm, Cancel (showCancelButton) closes it and hands it to onCancel; then, as when
+ * it is closed any other way, onDismiss runs.
  */
 @Composable
 fun MessageDialog(
@@ -62,6 +62,7 @@ fun MessageDialog(
             TextButton(onClick = {
                 showDialog.value = false
                 onConfirm(input.value)
+                onDismiss()
             }) { Text(stringResource(R.string.generic_ok)) }
         },
         dismissButton = if (showCancelButton) {
@@ -69,6 +70,7 @@ fun MessageDialog(
                 TextButton(onClick = {
                     showDialog.value = false
                     onCancel(input.value)
+                    onDismiss()
                 }) { Text(stringResource(R.string.generic_cancel)) }
             }
         } else null,

@@ -42,10 +42,10 @@ class SharedDialogsTest {
     @Test
     fun messageDialogConfirms() {
         showCompiled(ScreenLambda2(show, 2, false, "No connection", false, 0, false, false, false, null, false,
-            { s: String -> answer = "ok:$s" }, { s: String -> answer = "cancel:$s" }, { answer = "dismissed" }, 0, 0, 0))
+            { s: String -> answer = "ok:$s" }, { s: String -> answer = "cancel:$s" }, { answer = "$answer, closed" }, 0, 0, 0))
         rule.onNodeWithText("No connection").assertExists()
         rule.onNodeWithText("OK").performClick()
-        assertEquals("ok:", answer)
+        assertEquals("ok:, closed", answer)
         assertFalse(show.value)
     }
 
