@@ -61,7 +61,7 @@ import app.prefs.AppPreferences
 import app.credentials.CredentialHelper
 import app.navigation.BackPressHandler
 import app.store.CountryStore
-import app.ui.buttons.PrimaryButton
+import app.ui.components.ActionButton
 import app.ui.dialogs.MessageDialog
 import app.ui.dialogs.LoadingOverlay
 import app.ui.dialogs.PinDialog
@@ -560,14 +560,14 @@ object SignUpComposables {
                 } else {
                     stringResource(id = R.string.mobile_signup_signup_button_password)
                 }
-                PrimaryButton(
+                ActionButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 15.dp)
                         .padding(horizontal = 20.dp),
                     text = signUpButtonText,
                     icon = R.drawable.ic_person,
-                    iconDescription = signUpIconDescription,
+                    contentDescription = signUpIconDescription,
                     isOutlined = false,
                     fillWidth = true,
                     enabled = isSignUpEnabled.value,

@@ -1,6 +1,8 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
@@ -11,7 +13,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.match.ui.composeIn
@@ -22,9 +23,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 /**
- * The app's button: text with an icon (a drawable, or iconVector) in front. isOutlined draws it
- * outlined, isSecondary tonal, isText as a text button, and isDestructive in the error colours.
- * While isLoading a spinner takes the icon's place and the button does not react.
+ * The app's button: text with an icon (a drawable, or iconVector) in front, centred across the
+ * button when fillWidth. isOutlined draws it outlined, isSecondary tonal, and isDestructive in the
+ * error colours. While isLoading a spinner takes the icon's place and the button does not react.
  */
 @Composable
 fun ActionButton(
@@ -37,12 +38,16 @@ fun ActionButton(
     isLoading: Boolean = false,
     isSecondary: Boolean = false,
     isDestructive: Boolean = false,
-    isText: Boolean = false,
+    fillWidth: Boolean = false,
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
     val content: @Composable () -> Unit = {
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            if (fillWidth) Modifier.fillMaxWidth() else Modifier,
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
             when {
                 isLoading -> CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
                 icon != null -> Icon(painterResource(icon), contentDescription, Modifier.size(18.dp))
@@ -57,7 +62,6 @@ fun ActionButton(
         contentColor = MaterialTheme.colorScheme.onError
     )
     when {
-        isText -> TextButton(onClick, modifier, active) { content() }
         isOutlined -> OutlinedButton(onClick, modifier, active) { content() }
         isDestructive -> Button(onClick, modifier, active, colors = errorColors) { content() }
         isSecondary -> FilledTonalButton(onClick, modifier, active) { content() }
@@ -80,7 +84,7 @@ fun ActionButton(
     isLoading: Boolean,
     isSecondary: Boolean,
     isDestructive: Boolean,
-    isText: Boolean,
+    fillWidth: Boolean,
     enabled: Boolean,
     onClick: Function0<*>,
     composer: Composer,
@@ -90,6 +94,6 @@ fun ActionButton(
 ) = composeIn(composer) {
     ActionButton(
         if (defaults and 1 != 0) Modifier else modifier ?: Modifier, isOutlined, text, icon, iconVector, contentDescription,
-        isLoading, isSecondary, isDestructive, isText, if (defaults and 1024 != 0) true else enabled, { onClick() }
+        isLoading, isSecondary, isDestructive, fillWidth, if (defaults and 1024 != 0) true else enabled, { onClick() }
     )
 }
