@@ -2,13 +2,15 @@ package nl.lanlano.whistle
 
 import androidx.compose.runtime.MutableState
 
-/** Route building for the app-link and launch navigations. */
+/** Route building for the app's navigations from outside the graph. */
 object Helpers {
-    /** The route with each argument as a further path segment: ("signin", ["1", "none"]) gives "signin/1/none". */
-    fun extendRoute(route: String, arguments: Array<String> = emptyArray()) = route + arguments.joinToString("") { "/$it" }
+    /** route with each argument appended as a path segment: ("signin", ["1", "none"]) gives "signin/1/none". */
+    @JvmStatic
+    fun extendRoute(route: String, arguments: Array<String>? = null): String =
+        arguments.orEmpty().fold(route) { path, argument -> "$path/$argument" }
 }
 
-/** Sets a Boolean state, e.g. an alert's loading state. */
+/** Sets a flag state (a loading spinner's, for instance). */
 fun updateBoolean(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
