@@ -143,6 +143,8 @@ public class MatchViewModel(
 
     var isSignedIn by mutableStateOf(false)
     val signedInLiveData = MutableLiveData<Boolean>(false)
+    /** Set once a flexible app update is downloaded (ActivityListener, MainMobileFlowHandler kind 7). */
+    val updateDownloaded = mutableStateOf(false)
     var isRenewing by mutableStateOf(false)
     val renewLiveData = MutableLiveData<Boolean>(false)
     var hasError by mutableStateOf(false)

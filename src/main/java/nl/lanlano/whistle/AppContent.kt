@@ -86,9 +86,7 @@ class AppContent(
 
         // Keyed on firebaseAnalytics so the same listener instance is kept across recompositions.
         val destinationChangedListener = remember(firebaseAnalytics) {
-            NavController.OnDestinationChangedListener { _, destination, _ ->
-                firebaseAnalytics.setScreen(destination)
-            }
+            ScreenViewTracker(firebaseAnalytics)
         }
 
         // Analytics: Track screen changes

@@ -32,6 +32,12 @@ import androidx.wear.remote.interactions.RemoteActivityHelper
 import app.common.MatchStorageUtils
 import support.UpdateInfo
 import support.UpdateOptions
+import support.a
+import support.availability
+import support.b
+import support.c
+import support.installStatus
+import com.google.android.play.core.install.model.AppUpdateType
 
 /**
  * One handler per observed flow. The kind value picks the branch of invoke, and every branch reads
@@ -213,10 +219,10 @@ class MainMobileFlowHandler(
                     context.matchViewModel.updateDownloaded.value = true
                 }
                 if (appUpdateResult.availability == 2) {
-                    val nonEmptyPendingIntent: PendingIntent? = appUpdateResult.updateIntent
-                    // Without an update intent no update flow is started. The install state
-                    // listener is passed before the flow call.
-                    if (nonEmptyPendingIntent != null) {
+                    // Play hands an update intent only for an allowed type: without it (flexible
+                    // not allowed) no update flow is started. The install state listener is passed
+                    // before the flow call.
+                    if (appUpdateResult.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         Log.d(context.logTag, "Update available 1")
                         val oU = UpdateOptions()
                         val appUpdateManager = context.appUpdateManager
