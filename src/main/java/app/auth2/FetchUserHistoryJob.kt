@@ -54,9 +54,9 @@ internal suspend fun AuthViewModel.fetchUserHistory(
                 )
 
             // Lists of zero or one entry are left as they are. Longer ones are ordered by
-            // ascending matchDate.
+            // ascending start time.
             if (mainActivityViewModel.listB.size > 1) {
-                mainActivityViewModel.listB.sortWith(compareBy { it.matchDate })
+                mainActivityViewModel.listB.sortWith(compareBy { it.startOffset })
             }
 
             // Save success uiState

@@ -44,12 +44,12 @@ class PushAllHistoryCoroutine(
             matchesJsonArray.add(jsonObject)
         }
 
-        // clubId!! throws before any request is sent if no club is set.
+        // The token sent with the history is the access token the request goes out with.
         val result =
             viewModel.getMatchRepository()
                 .pushAllUserHistory(
                     userId,
-                    viewModel.getAppDataRepository().appData.clubId!!,
+                    viewModel.getAppDataRepository().accessToken.access_token,
                     matchesJsonArray.toString()
                 )
         viewModel.deviceResult.value = result

@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.h
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import com.google.maps.android.SphericalUtil
 import com.google.maps.android.heatmaps.HeatmapTileProvider
 import com.google.maps.android.heatmaps.WeightedLatLng
@@ -26,9 +27,9 @@ class LoadMatchMapEffect(
     private val matchId: String?,
     private val hasAlerts: MutableState<Boolean>,
     private val totalDistance: MutableDoubleState
-) : SideEffect {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         Log.d("HistoryDetailsScreen", "Matchdata: ${matchRef.element}")
         // Lookup by matchId. A later entry with the same uuid overwrites an earlier one, and with
         // no match the result stays an empty Match2.
@@ -43,13 +44,13 @@ class LoadMatchMapEffect(
             matchRef.element = viewModel.matchState
         }
         // hasAlerts is only ever set here, never cleared.
-        if ((matchRef.element!!.players.isNotEmpty() || matchRef.element!!.cards.isNotEmpty())) {
+        if ((matchRef.element!!.players.orEmpty().isNotEmpty() || matchRef.element!!.cards.orEmpty().isNotEmpty())) {
             var max = matchRef.element!!.totalPeriodTime
             // Check if children have invalid times
-            for (p in matchRef.element!!.players) {
+            for (p in matchRef.element!!.players.orEmpty()) {
                 if (p.durationMillis > max) hasAlerts.value = true
             }
-            for(card in matchRef.element!!.cards) {
+            for(card in matchRef.element!!.cards.orEmpty()) {
                 if (card.matchTimestamp > max) hasAlerts.value = true
             }
         }
