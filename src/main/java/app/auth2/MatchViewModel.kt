@@ -92,7 +92,7 @@ public class MatchViewModel(
     private val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
     val homeEvents = MutableStateFlow<List<Any>>(emptyList())
     val homeEventsState = homeEvents.asStateFlow()
-    private val awayEvents = MutableStateFlow<List<Any>>(emptyList())
+    val awayEvents = MutableStateFlow<List<Any>>(emptyList())
     val awayEventsState = awayEvents.asStateFlow()
     /**
      * Restores the loading flag from saved state across process recreation. With nothing saved,

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthViewModel
-import app.auth2.DeleteUserHistory
+import app.auth2.deleteUserHistory
 import app.auth2.deleteUserTemplate
 import app.auth2.MatchViewModel
 import app.card.Match2
@@ -32,7 +32,7 @@ class DeleteItemHandler(
             0 -> {
             // Signed-in users go through the server; signed-out users only change the local
             // history list.
-            if (screen.session.email.value) {
+            if (screen.settings.signedIn.value) {
                 // An entry with no lastCardIndex has no server id, so the data is synced again
                 // instead of deleting by id.
                 if (historyToDelete.lastCardIndex == null) {
@@ -47,9 +47,9 @@ class DeleteItemHandler(
                     Log.d("HistoryScreen", "Adding history ${historyToDelete.title} ${historyToDelete.lastCardIndex}")
                     // Launched in the view model scope, so the delete keeps running after this
                     // item leaves the composition.
-                    viewModel.viewModelScope.launch(block = DeleteUserHistory(viewModel, deleteId, matchViewModel))
+                    viewModel.viewModelScope.launch { deleteUserHistory(viewModel, deleteId, matchViewModel) }
                 }
-            } else if (!screen.session.email.value) {
+            } else if (!screen.settings.signedIn.value) {
                 // The last entry with the same title is removed
                 val index = matchViewModel.listB.indexOfLast { historyToDelete.title == it.title }
                 // Guard avoids removeAt(-1) when no entry has a matching title.
