@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import app.card.Country
 import app.card.MatchDetails
 import app.common.MatchStorageUtils
 import app.data.preferences.ApiResult as Result
@@ -466,6 +467,10 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
 
             matchViewModel.mainActivity.extendSplashScreen = true
             Log.d(logTag, "Received token")
+            // checkFirebaseToken compares the received token with the stored one and registers
+            // the device when it is new.
+            appDataRepository.challenge = task.result
+            checkFirebaseToken(matchViewModel)
         }
     }
 
@@ -525,7 +530,32 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
 
     fun signIn(userName: String, password: String, matchViewModel: MatchViewModel) {
         val language = if (Locale.getDefault().toString() == "nl_NL") "NL" else "EN"
-        viewModelScope.launch { SignInPassword(this@AuthViewModel, userName, password, "", language, matchViewModel).invoke() }
+        viewModelScope.launch { SignInPassword(this@AuthViewModel, userName, password, appDataRepository.appData.firebaseToken ?: "", language, matchViewModel).invoke() }
+    }
+
+    /** The assertion the credential manager gave for the passkey SignInPasskeyCheck offered. */
+    fun passkeySignIn(matchViewModel: MatchViewModel, email: String, credentialId: String, publicKeyCredential: String, token: String, language: String) {
+        viewModelScope.launch { PasskeySignInCoroutine(this@AuthViewModel, email, credentialId, publicKeyCredential, "Android", token, matchViewModel).run() }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loading.value = isLoading
+    }
+
+    /** Sign-up with a password, or without one the first step of a passkey sign-up. */
+    fun signUp(matchViewModel: MatchViewModel, firstName: String, prefixLastName: String, lastName: String, email: String, password: String?, country: Country?) {
+        val countryCode = country?.countryCode ?: ""
+        val token = appDataRepository.appData.firebaseToken ?: ""
+        if (password != null) {
+            registerWithEmail(matchViewModel, firstName, prefixLastName, lastName, countryCode, email, password, token)
+        } else {
+            viewModelScope.launch { signUpPasskeyCheck(this@AuthViewModel, firstName, prefixLastName, lastName, countryCode, email, token, matchViewModel) }
+        }
+    }
+
+    /** Asks whether the account the PIN was mailed for has been activated. */
+    fun confirmEmailPin(matchViewModel: MatchViewModel, email: String) {
+        viewModelScope.launch { signInCheck(this@AuthViewModel, email, matchViewModel) }
     }
 
     fun requestPasskeySignIn(userName: String, matchViewModel: MatchViewModel) {

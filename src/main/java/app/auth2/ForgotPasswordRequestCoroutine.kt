@@ -41,6 +41,7 @@ class ForgotPasswordRequestCoroutine(
             // The error UI state is set and timeouts are reset before the 401 check, so they apply
             // whether or not a re-login follows.
             viewModel.getAppDataRepository().appData.uiState.value = WhistleApiResults(
+                status = 2,
                 isNetworkError = result.isNetworkError,
                 errorCode = result.errorCode,
                 errorBody = result.errorBody

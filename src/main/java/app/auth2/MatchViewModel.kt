@@ -207,6 +207,15 @@ public class MatchViewModel(
     }
 
     /** Starts the loop that re-reads the NTP offset while the app runs. */
+    /**
+     * Before a sign-up the club choices a signed-out user made are dropped, as logout drops the
+     * signed-in user's club files.
+     */
+    fun clearClubSettings() {
+        mainActivity.deleteFile("user_club")
+        mainActivity.deleteFile("user_favorite_clubs")
+    }
+
     fun startAutomaticNTPUpdates() {
         viewModelScope.launch { ntpSyncLoop() }
     }

@@ -9,6 +9,7 @@ import app.data.preferences.ApiSuccess
 import app.data.preferences.Failure
 import app.data.preferences.LoadingState
 import app.whistle.model.DeviceRegistration
+import nl.lanlano.whistle.data.responses.StatusResponse
 
 /**
  * Registers this device, sending "Android" with the OS release, manufacturer and model read from
@@ -43,15 +44,23 @@ class RegisterDeviceCoroutine(
         viewModel.registerResult.value = result
         if (result is ApiSuccess) {
             viewModel.resetTimeouts()
-            // The registration, holding only deviceKey, is set on the repository and then saved,
-            // and only on success.
+            // The registration (the id the server gave, the OS release and app version sent) is
+            // set on the repository and then saved, and only on success. checkFirebaseToken
+            // compares these with the running app to decide on a new registration or an update.
+            val deviceId = (result.data as StatusResponse).result?.toIntOrNull() ?: 0
             viewModel.getAppDataRepository().setDeviceRegistration(
                 DeviceRegistration(
+                    deviceRegistered = true,
+                    deviceId = deviceId,
+                    osVersion = Build.VERSION.RELEASE,
                     appVersion = deviceKey,
                 )
             )
             viewModel.saveDeviceRegistration(
                 DeviceRegistration(
+                    deviceRegistered = true,
+                    deviceId = deviceId,
+                    osVersion = Build.VERSION.RELEASE,
                     appVersion = deviceKey,
                 )
             )

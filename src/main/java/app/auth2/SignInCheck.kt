@@ -18,7 +18,7 @@ suspend fun signInCheck(viewModel: AuthViewModel, email: String, matchViewModel:
     viewModel.templateResult.value = LoadingState
     // Code 0 clears earlier results; only the failure branch sets apiResults here.
     viewModel.getAppDataRepository().getAppData().apiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
-    val response = viewModel.getUserRepository().safeApiCall(UserCheckRequest(viewModel.getUserRepository(), email, 4))
+    val response = viewModel.getUserRepository().safeApiCall(UserCheckRequest(viewModel.getUserRepository(), email, 6))
     viewModel.templateResult.postValue(response)
     if (response is ApiSuccess) {
         // Success is handled in its own coroutine on Dispatchers.IO, so this function returns

@@ -44,7 +44,9 @@ suspend fun updateRegisteredDeviceCoroutine(
         LoadingState -> {}
         is ApiSuccess -> {
             accountViewModel.resetTimeouts(false)
-            val deviceRegistration = DeviceRegistration(appVersion = deviceName)
+            // The id stays the one the first registration gave.
+            val deviceRegistration = DeviceRegistration(deviceRegistered = true, deviceId = accountViewModel.appDataRepository.deviceRegistration.deviceId,
+                osVersion = Build.VERSION.RELEASE, appVersion = deviceName)
             // The same DeviceRegistration is handed to the repository and to
             // saveDeviceRegistration.
             accountViewModel.appDataRepository.setDeviceRegistration(deviceRegistration)

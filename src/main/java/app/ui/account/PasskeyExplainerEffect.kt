@@ -1,9 +1,11 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.account
 
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.K_2
 import app.auth2.AuthViewModel
 import app.data.preferences.AppDataAccessor
 import app.match.ui.ClubUtils
@@ -15,31 +17,32 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
+import nl.lanlano.whistle.data.responses.Passkey
 import nl.lanlano.whistle.data.responses.StatusResponse
 
 /**
  * Runs as a two-argument suspend lambda that reacts once to the current status in
  * viewModel.settings, updates the screen's states, and then resets the shared API results.
  */
-class PasskeyExplainerEffect(
+internal class PasskeyExplainerEffect(
     private val   viewModel: AppPreferences,
-    private val   isLoading: MutableState<Any?>,
-    private val   isRequestPending: MutableState<Any?>,
-    private val   context: Context,
-    private val   showErrorDialog: MutableState<Any?>,
-    private val   showPinEntry: MutableState<Any?>,
-    private val   isPasswordUpdating: MutableState<Any?>,
+    private val   isLoading: MutableState<Boolean>,
+    private val   isRequestPending: MutableState<Boolean>,
+    private val   screenContext: Context,
+    private val   showErrorDialog: MutableState<Boolean>,
+    private val   showPinEntry: MutableState<Boolean>,
+    private val   isPasswordUpdating: MutableState<Boolean>,
     private val   scope: CoroutineScope,
     private val   stateHolder: AuthViewModel,
-    private val   emailError: MutableState<Any?>,
-    private val   isEmailChecking: MutableState<Any?>,
-    private val   isEmailNotFound: MutableState<Any?>,
-    private val   progressVisible: MutableState<Any?>,
-    private val   isResetInProgress: MutableState<Any?>,
-    private val   message: MutableState<Any?>,
-    private val   resetToken: MutableState<Any?>,
-    private val   onSuccess: Function2<*, *, *>,
-    private val   resultFlag: MutableState<Any?>,
+    private val   emailError: MutableState<String>,
+    private val   isEmailChecking: MutableState<Boolean>,
+    private val   isEmailNotFound: MutableState<Boolean>,
+    private val   progressVisible: MutableState<Boolean>,
+    private val   isResetInProgress: MutableState<Boolean>,
+    private val   message: MutableState<String>,
+    private val   resetToken: MutableState<String>,
+    private val   onSuccess: (String, String) -> Unit,
+    private val   resultFlag: MutableState<String>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     /**
@@ -51,7 +54,7 @@ class PasskeyExplainerEffect(
             this.viewModel,
             this.isLoading,
             this.isRequestPending,
-            this.context,
+            this.screenContext,
             this.showErrorDialog,
             this.showPinEntry,
             this.isPasswordUpdating,
@@ -82,9 +85,9 @@ class PasskeyExplainerEffect(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A status of 0 leaves everything untouched, including the shared results. Any other
         // status is handled and then reset below.
-        if (this.viewModel.settings.status != 0) {
+        if (this.viewModel.uiState.value.status != 0) {
             Log.d("SignUpPasskeyExplainerScreen", "latestWhistleApiResults change!")
-            when (this.viewModel.settings.status) {
+            when (this.viewModel.uiState.value.status) {
                 0 -> Log.d(
                     "SignUpPasskeyExplainerScreen",
                     "Loading / idle"
@@ -99,30 +102,30 @@ class PasskeyExplainerEffect(
                     // does not repeat this step.
                     if (this.isRequestPending.value as Boolean) {
                         this.isRequestPending.value = false
-                        val response: StatusResponse = this.viewModel.settings.statusResponse!!
+                        val response: StatusResponse = this.viewModel.uiState.value.statusResponse!!
                         val responseResult: String = response.result!!
                         // A negative result, e.g. "-1", reports that the email does not exist. "0"
                         // or higher starts pin entry. A non-numeric result throws
                         // NumberFormatException.
                         if (responseResult.toInt() < 0) {
                             this.emailError.value =
-                                context.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_does_not_exist)
+                                screenContext.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_does_not_exist)
                             this.isEmailChecking.value = false
                             this.isEmailNotFound.value = true
                             setStateValue(this.progressVisible, false)
                             this.isResetInProgress.value = true
                             this.message.value =
-                                context.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_does_not_exist)
+                                screenContext.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_does_not_exist)
                             this.showErrorDialog.value = true
                         } else {
                             Log.d(
                                 "SignUpPasskeyExplainerScreen",
-                                "User password reset request started " + this.viewModel.settings.statusResponse
+                                "User password reset request started " + this.viewModel.uiState.value.statusResponse
                             )
                             // The matchdata text is kept in resetToken alongside the pin prompt.
-                            this.resetToken.value = this.viewModel.settings.statusResponse!!.matchdata.toString()
+                            this.resetToken.value = this.viewModel.uiState.value.statusResponse!!.matchdata.toString()
                             this.message.value =
-                                context.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_pin_validation)
+                                screenContext.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_pin_validation)
                             setStateValue(this.progressVisible, true)
                             this.isResetInProgress.value = false
                             this.showPinEntry.value = true
@@ -131,34 +134,32 @@ class PasskeyExplainerEffect(
 
                     if (this.isPasswordUpdating.value as Boolean) {
                         this.isPasswordUpdating.value = false
-                        val response: StatusResponse = this.viewModel.settings.statusResponse!!
+                        val response: StatusResponse = this.viewModel.uiState.value.statusResponse!!
                         val responseResult: String = response.result!!
                         if (responseResult.toInt() < 0) {
                             setStateValue(this.progressVisible, false)
                             this.isResetInProgress.value = false
                             this.message.value =
-                                context.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_pin_correct_updated_failed)
+                                screenContext.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_pin_correct_updated_failed)
                             this.showErrorDialog.value = true
                         } else {
                             // The emptied pendingSession is what gets saved, so the stored
                             // passkeys are empty before success is shown.
                             this.viewModel.pendingSession.clear()
-                            ClubUtils.savePasskeys(context, this.viewModel.pendingSession)
+                            ClubUtils.savePasskeys(screenContext, this.viewModel.pendingSession as List<Passkey>)
                             Log.d(
                                 "SignUpPasskeyExplainerScreen",
-                                "User password reset update " + this.viewModel.settings.statusResponse
+                                "User password reset update " + this.viewModel.uiState.value.statusResponse
                             )
                             this.message.value =
-                                context.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_change_password_success)
+                                screenContext.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_change_password_success)
                             setStateValue(this.progressVisible, true)
                             this.isResetInProgress.value = false
                             this.showErrorDialog.value = true
                             // DelayedCodeSubmit is launched in the outer scope, not awaited,
                             // because this body does not suspend.
-                            this.scope.launch(
-                                block = DelayedCodeSubmit(this.onSuccess, this.resultFlag, null)
-                                    as suspend CoroutineScope.() -> Unit
-                            )
+                            val delayedSubmit = DelayedCodeSubmit(this.onSuccess, this.resultFlag)
+                            this.scope.launch { delayedSubmit() }
                         }
                     }
                 }
@@ -175,16 +176,14 @@ class PasskeyExplainerEffect(
                     // formatted into the server-error text, e.g. 500 gives "500" and a null code
                     // gives "null".
                     this.message.value =
-                        if (this.viewModel.settings.isNetworkError) K_2.j(
-                            context,
+                        if (this.viewModel.uiState.value.isNetworkError) screenContext.getString(
                             R.string.generic_error_network_occured
                         ) else {
-                            if (this.viewModel.settings.errorCode != null && this.viewModel.settings.errorCode == 401) K_2.j(
-                                context,
+                            if (this.viewModel.uiState.value.errorCode != null && this.viewModel.uiState.value.errorCode == 401) screenContext.getString(
                                 R.string.generic_error_network_token_expired_retry
-                            ) else context.resources.getString(
+                            ) else screenContext.resources.getString(
                                 R.string.generic_error_network_server_error,
-                                this.viewModel.settings.errorCode.toString()
+                                this.viewModel.uiState.value.errorCode.toString()
                             )
                         }
 

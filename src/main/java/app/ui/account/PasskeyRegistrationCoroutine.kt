@@ -23,13 +23,13 @@ class PasskeyRegistrationCoroutine(
     private val isSubmitting: androidx.compose.runtime.MutableState<kotlin.Boolean>,
     private val viewModel: AuthViewModel,
     private val formData: MatchViewModel,
-    private val selectedCountry: androidx.compose.runtime.MutableState<app.card.Country>,
+    private val selectedCountry: androidx.compose.runtime.MutableState<app.card.Country?>,
     private val isPasskeyInProgress: androidx.compose.runtime.MutableState<kotlin.Boolean>,
     private val showError: androidx.compose.runtime.MutableState<kotlin.Boolean>,
-    val email: MutableState<String>,
+    val prefixLastName: MutableState<String>,
     val firstName: MutableState<String>,
     val lastName: MutableState<String>,
-    val username: MutableState<String>,
+    val email: MutableState<String>,
     val loadingState: MutableState<Boolean>,
     val errorMessage: MutableState<String>,
 ) {
@@ -88,21 +88,21 @@ class PasskeyRegistrationCoroutine(
         // Marked as submitting before register is called, so the submitting state is already set
         // while registration runs.
         isSubmitting.value = true
-        // Falls back to an empty string when app data has no totp, so register never receives
-        // null.
+        // Falls back to an empty string when app data has no push token, so register never
+        // receives null.
         var totp=""
-        if (!viewModel.getAppDataRepository().getAppData().totp.isNullOrEmpty()) {
-            totp = viewModel.getAppDataRepository().getAppData().totp!!
+        if (!viewModel.getAppDataRepository().getAppData().firebaseToken.isNullOrEmpty()) {
+            totp = viewModel.getAppDataRepository().getAppData().firebaseToken!!
         }
         viewModel.register(
-            match = formData,
-            email = email.value,
-            firstName = firstName.value,
-            lastName = lastName.value,
-            country = selectedCountry.value.countryCode,
-            username = username.value,
-            request = data.registrationResponseJson,
-            totp = totp
+            formData,
+            firstName.value,
+            prefixLastName.value,
+            lastName.value,
+            selectedCountry.value?.countryCode,
+            email.value,
+            data.registrationResponseJson,
+            totp
         )
     }
     /**
@@ -111,7 +111,7 @@ class PasskeyRegistrationCoroutine(
      */
     private fun showPasskeyError(messageResId: Int) {
         isPasskeyInProgress.value = false
-        LoadingStateUtil.setToggle(loadingState, false)
+        SignUpComposables.setToggle(loadingState, false)
         // The message is set before showError turns true, so the error never appears without its
         // text.
         errorMessage.value= context.getString(messageResId)

@@ -2,7 +2,10 @@ package app.ui.account
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import app.auth2.AccountViewModel
 import app.auth2.MatchViewModel
+import app.auth2.RolesFetch
+import app.auth2.fetchUserClub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,50 +17,50 @@ class SignInPostSignInEffect(
         private val matchViewModel: MatchViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!viewModel.appDataRepository.getAppData().accessToken.refresh_token.isNullOrBlank() &&
-                        viewModel.appDataRepository.getAppData().signedIn
+        if (!viewModel.appDataRepository.accessToken.refresh_token.isNullOrBlank() &&
+                        viewModel.appDataRepository.getAppData().isLoggedIn
         ) {
             // The flag is cleared before any work starts, so a relaunched effect does not repeat
             // the sequence.
-            viewModel.appDataRepository.getAppData().signedIn = false
+            viewModel.appDataRepository.getAppData().isLoggedIn = false
 
             Log.d(
                     "SignInScreen",
-                    "Signing in. Performing post signin ${viewModel.appDataRepository.getAppData().accessToken.refresh_token} ${viewModel.appDataRepository.getAppData().signedIn}"
+                    "Signing in. Performing post signin ${viewModel.appDataRepository.accessToken.refresh_token} ${viewModel.appDataRepository.getAppData().isLoggedIn}"
             )
-            // loginState and device registration depend on the user having a profile picture.
+            // loginState and the profile picture download depend on the user having one.
             if (viewModel.appDataRepository.getUser().profilepicture != null) {
-                viewModel.appDataRepository.getAppData().loginState = true
-                viewModel.saveDeviceRegistration(
+                viewModel.appDataRepository.getAppData().loginState.value = true
+                viewModel.downloadProfilePicture(
                         viewModel,
                         matchViewModel,
                         viewModel.appDataRepository.getUser().profilepicture!!
                 )
             }
             // Throws if the user or the user's country is null.
-            viewModel.appDataRepository.getAppData().session.clubFilterCountryCode =
-                    viewModel.appDataRepository.getAppData().user!!.country!!
+            viewModel.appDataRepository.getAppData().settings.clubFilterCountryCode =
+                    viewModel.appDataRepository.getUser().country!!
 
             viewModel.loadMatches(matchViewModel)
 
             viewModel.loadTemplates(matchViewModel)
 
             viewModel.loadSports(matchViewModel)
-            viewModel.refreshMatches(matchViewModel)
+            viewModel.syncUser(matchViewModel)
 
             // Launched in viewModelScope, so it outlives this effect's scope and does not delay
             // the calls after it.
             viewModel.viewModelScope.launch {
-                viewModel.syncUserPrefs(matchViewModel)
+                RolesFetch(viewModel, matchViewModel).invoke()
             }
 
             viewModel.updateUserPreferences(viewModel, matchViewModel)
 
-            // The player count is loaded only for users with a club id.
+            // The club is loaded only for users with a club id.
             if (viewModel.appDataRepository.getUser().clubid != null) {
                 val clubId = viewModel.appDataRepository.getUser().clubid!!
                 viewModel.viewModelScope.launch {
-                    viewModel.setPlayerCount(viewModel, clubId, matchViewModel)
+                    viewModel.fetchUserClub(clubId, matchViewModel)
                 }
             }
         }

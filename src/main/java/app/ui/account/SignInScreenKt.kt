@@ -1,5 +1,6 @@
 package app.ui.account
 
+import android.content.Context
 import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -71,7 +72,7 @@ fun SignInScreen(
     onNavToMatchScreen: () -> Unit
 ) {
     val context = LocalContext.current
-    val authState = authViewModel.uiState.value
+    val authState = authViewModel.appDataRepository.appData.uiState.value
     val coroutineScope = rememberCoroutineScope()
 
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -86,13 +87,15 @@ fun SignInScreen(
     var userSubmitted by remember {
         mutableStateOf(false)
     }
-    var userNameState by remember { mutableStateOf("") }
+    val userNameHolder = remember { mutableStateOf("") }
+    var userNameState by userNameHolder
     var userNameErrorState by remember { mutableStateOf(false) }
     val userNameErrorMessageState by remember { mutableStateOf(context.getString(
         R.string.mobile_signin_email_error)) }
 
     val passwordFocusRequester = remember { FocusRequester() }
-    var passwordState by remember { mutableStateOf("") }
+    val passwordHolder = remember { mutableStateOf("") }
+    var passwordState by passwordHolder
     var passwordErrorState by remember { mutableStateOf(false) }
 
     val credentialOperation = remember { mutableStateOf(false) }
@@ -107,6 +110,13 @@ fun SignInScreen(
     val isMatchRequested = remember { mutableStateOf(false) }
     val isProgressVisible = remember { mutableStateOf(true) }
     val newMatchNumber = remember { mutableStateOf(false) }
+    // The request flags and states SignInStateLambda routes the results by
+    val passkeyPending = remember { mutableStateOf(false) }
+    val userCheckRequested = remember { mutableStateOf(false) }
+    val passwordError = remember { mutableStateOf("") }
+    val signingIn = remember { mutableStateOf(true) }
+    val passkeyDone = remember { mutableStateOf(false) }
+    val passkeyRequested = remember { mutableStateOf(false) }
 
     // Prefill the user name once per passed value, so later edits are kept
     LaunchedEffect(verificationCode) {
@@ -130,74 +140,21 @@ fun SignInScreen(
         return boolState.value
     }
 
-    // Asks the credential manager for a stored passkey or password
-    suspend fun retrieveCredential(tag: String, requestJson: String): String? {
-
-        var result: String? = null
-        val getPasswordOption = GetPasswordOption()
-        val getPublicKeyCredentialOption = GetPublicKeyCredentialOption(requestJson)
-        try {
-            val request = GetCredentialRequest(listOf(getPublicKeyCredentialOption, getPasswordOption))
-            val response = credentialManager.getCredential(context, request)
-            val credential = response.credential
-            val data = credential.data
-            if (credential is PublicKeyCredential) {
-
-                Log.d(tag, "PublicKeyCredential response $data")
-                result ="Passkey: ${credential.authenticationResponseJson}"
-
-            } else if (credential is PasswordCredential) {
-
-                Log.d(tag, "PasswordCredential response")
-                result ="Password - User:${credential.id} Password: ${credential.password}"
-
-            } else if (credential is CustomCredential) {
-
-               return null
-            }
-
-        } catch (e: Exception) {
-            Log.e(tag, "getCredential failed with exception: ${e.message}")
-            setBoolStateTwo(credentialOperation,false)
-            errorText.value = context.getString(R.string.mobile_signin_error_retrieve_passkey_credentails)
-            showResult.value = true
-            isError = false
-            isSuccess.value = false
-        }
-        return result
+    // A new result from the sign-in coroutines goes through the result router
+    LaunchedEffect(authState) {
+        SignInStateLambda(authViewModel.appDataRepository.appData, passkeyPending, context, showResult,
+            isSignInRequested, authViewModel, matchViewModel, coroutineScope, userCheckRequested,
+            passwordError, errorText, isMatchRequested, credentialOperation, signingIn, isSuccess,
+            passkeyDone, passkeyRequested, I4.a_2(context), userNameHolder, onNavToMatchScreen,
+            passwordHolder).invoke()
     }
 
-    LaunchedEffect(authState.response.code) {
-        if (getBoolState(isSignInRequested)) {
-            setBoolState(isSignInRequested, false)
-            if (authState.response.code == 200) {
-                setBoolState(isSignedIn, true)
-                if (getBoolState(emailVerification)) {
-                    coroutineScope.launch {
-                        val credential = retrieveCredential("SignInScreen", authState.response.body)
-                        if (credential != null) {
-                            onNavToMatchScreen()
-                        }
-                    }
-                } else {
-                    onNavToMatchScreen()
-                }
-            } else {
-                setBoolStateTwo(credentialOperation, false)
-                isError = true
-                errorText.value = context.getString(R.string.generic_error_unexpected_error)
-                setBoolStateThree(showResult, true)
-            }
-        }
-    }
+    val isRefreshTokenBlank = authViewModel.appDataRepository.accessToken.refresh_token.isNullOrBlank()
+    val isServerSignedIn = authViewModel.appDataRepository.appData.isLoggedIn
 
-    val isRefreshTokenBlank = authViewModel.uiState.value.accessToken.refresh_token.isNullOrBlank()
-    val isServerSignedIn = authViewModel.uiState.value.isServerSignedIn
-
+    // Once the user's token has come after a sign-in, the post-sign-in loads run
     LaunchedEffect(isRefreshTokenBlank, isServerSignedIn) {
-        if (!isRefreshTokenBlank && !isServerSignedIn) {
-            authViewModel.refreshToken(matchViewModel)
-        }
+        SignInPostSignInEffect(authViewModel, matchViewModel).invoke(this)
     }
 
     Column(
@@ -329,7 +286,8 @@ fun SignInScreen(
                     isLoading = getBoolState(credentialOperation),
                     onClick = {
                         isError = false
-                        setBoolState(isSignInRequested, true)
+                        // As AccountFormAction does: the flag tells the router which answer comes
+                        setBoolState(if (getBoolState(emailVerification)) passkeyPending else userCheckRequested, true)
                         if (getBoolState(emailVerification)) {
                             authViewModel.requestPasskeySignIn(userNameState, matchViewModel)
                         } else {
@@ -365,7 +323,7 @@ fun SignInScreen(
                     .padding(top = 30.dp)
                     .padding(bottom = 8.dp)
                     .padding(horizontal = 20.dp)
-                    .clickable { navController.navigate("trouble_signing_in") },
+                    .clickable { navController.navigate("Signintroubleshooter") },
                 textAlign = TextAlign.Center,
                 style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
             )
@@ -376,7 +334,7 @@ fun SignInScreen(
                 .padding(bottom = 8.dp)
                 .padding(horizontal = 8.dp)
                 .weight(1f, fill = false)
-                .clickable { navController.navigate("account_explanation") }
+                .clickable { navController.navigate("accountexplainer") }
         ) {
             Text(
                 text = stringResource(R.string.mobile_signin_accountexplanation),
@@ -416,4 +374,55 @@ fun SignInScreen(
             onDismissRequest = {}
         )
     }
+}
+
+/**
+ * Asks the credential manager for a stored passkey or password. On failure the router's flags are
+ * reset and the error is shown. StateMachineContinuation is this function's compiled continuation.
+ */
+suspend fun retrieveCredential(
+    passkeyClient: I4.a_2,
+    context: Context,
+    tag: String,
+    finished: MutableState<Boolean>,
+    passkeyPending: MutableState<Boolean>,
+    signInRequested: MutableState<Boolean>,
+    signedIn: MutableState<Boolean>,
+    errorMessage: MutableState<String>,
+    requestJson: String
+): String? {
+    val credentialManager = CredentialManager.create(passkeyClient.context)
+
+    var result: String? = null
+    val getPasswordOption = GetPasswordOption()
+    val getPublicKeyCredentialOption = GetPublicKeyCredentialOption(requestJson)
+    try {
+        val request = GetCredentialRequest(listOf(getPublicKeyCredentialOption, getPasswordOption))
+        val response = credentialManager.getCredential(context, request)
+        val credential = response.credential
+        val data = credential.data
+        if (credential is PublicKeyCredential) {
+
+            Log.d(tag, "PublicKeyCredential response $data")
+            result ="Passkey: ${credential.authenticationResponseJson}"
+
+        } else if (credential is PasswordCredential) {
+
+            Log.d(tag, "PasswordCredential response")
+            result ="Password - User:${credential.id} Password: ${credential.password}"
+
+        } else if (credential is CustomCredential) {
+
+           return null
+        }
+
+    } catch (e: Exception) {
+        Log.e(tag, "getCredential failed with exception: ${e.message}")
+        passkeyPending.value = false
+        signInRequested.value = false
+        errorMessage.value = context.getString(R.string.mobile_signin_error_retrieve_passkey_credentails)
+        finished.value = true
+        signedIn.value = false
+    }
+    return result
 }

@@ -3,7 +3,7 @@ package app.ui.account
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.animation.AnimationUtils
+import app.animation.markStartTime
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ internal class SignInStateLambda(
      */
     suspend operator fun invoke() {
         val latestWhistleApiResults =
-            signInState.getSettings()
+            signInState.uiState.value
         if (latestWhistleApiResults.status != 0) {
 
             Log.d("SignInScreen", "latestWhistleApiResults change!")
@@ -109,7 +109,7 @@ internal class SignInStateLambda(
                                         emailState.value,
                                         json.getString("rawId"),
                                         publicKeyCredentialJson,
-                                        signInState.password!!,
+                                        signInState.firebaseToken ?: "",
                                         Locale.getDefault().toString()
                                     )
                             }
@@ -169,7 +169,7 @@ internal class SignInStateLambda(
                                         // Set before the store and save steps. If one of those
                                         // throws, the catch resets signedIn, but this flag is not
                                         // reset.
-                                        signInState.signedInFlag = true
+                                        signInState.isLoggedIn = true
 
                                         val userResponseData = latestWhistleApiResults.userResponse!!.userdata
                                         val dataStore =
@@ -194,10 +194,10 @@ internal class SignInStateLambda(
                                             )
                                         )
 
-                                        // Together these only set session.signedIn to true, the
+                                        // Together these only set settings.signedIn to true, the
                                         // same effect as the direct assignment in the user-check
                                         // branch.
-                                        fun getActiveSession() = signInState.session
+                                        fun getActiveSession() = signInState.settings
 
                                         fun doChangeSession()
                                         {
@@ -209,7 +209,7 @@ internal class SignInStateLambda(
 
                                         doChangeSession();
                                         signInViewModel.saveUserPrefs(
-                                            signInState.session
+                                            signInState.settings
                                         )
 
                                         signInViewModel.saveUser(
@@ -217,11 +217,11 @@ internal class SignInStateLambda(
                                         )
 
 
-                                        (signInState.deviceRegistrationState.value as DeviceRegistration).deviceId=
+                                        signInViewModel.getAppDataRepository().deviceRegistration.deviceId=
                                             userResponseData.deviceId;
 
 
-                                        signInViewModel.saveDeviceRegistration(signInState.deviceRegistrationState.value as DeviceRegistration)
+                                        signInViewModel.saveDeviceRegistration(signInViewModel.getAppDataRepository().deviceRegistration)
 
                                         // The expiry is set to now and the token fields are
                                         // blanked before login is called.
@@ -239,11 +239,12 @@ internal class SignInStateLambda(
                                         // passes the typed password and null credentials.
                                         signInViewModel.login(
                                             matchViewModel,
+                                            "password",
                                             signInState.currentUser!!.email,
                                             null,
                                             signInState.currentUser!!.credentialid,
                                             signInState.currentUser!!.credentialpublickey,
-                                            signInState.password
+                                            signInState.firebaseToken ?: ""
                                         )
                                         // onSignedIn is launched in scope rather than called
                                         // inline, so invoke does not wait for it.
@@ -316,15 +317,15 @@ internal class SignInStateLambda(
                                     )
                                 )
 
-                                signInState.session.signedIn.value = true
+                                signInState.settings.signedIn.value = true
 
-                                (signInState.deviceRegistrationState.value as DeviceRegistration).deviceId=
+                                signInViewModel.getAppDataRepository().deviceRegistration.deviceId=
                                     userResponseData.deviceId;
 
 
-                                signInViewModel.saveDeviceRegistration(signInState.deviceRegistrationState.value as DeviceRegistration)
+                                signInViewModel.saveDeviceRegistration(signInViewModel.getAppDataRepository().deviceRegistration)
                                 signInViewModel.saveUserPrefs(
-                                    signInState.session
+                                    signInState.settings
                                 )
                                 signInViewModel.saveUser(
                                     signInState.currentUser!!
@@ -333,22 +334,23 @@ internal class SignInStateLambda(
                                     TokenResponse("","",0,0,"")
                                 )
                                 // Only the user-check path records a start time.
-                                AnimationUtils.markStartTime(
+                                markStartTime(
 
                                     signInViewModel.getAppDataRepository(), signInViewModel, true
                                 )
 
                                 signInViewModel.login(
                                     matchViewModel,
+                                    "password",
                                     signInState.currentUser!!.email,
                                     passwordState.value,
                                     null,
                                     null,
-                                    signInState.password
+                                    signInState.firebaseToken ?: ""
                                 )
                                 // finished and signedInFlag are set before onSignedIn is launched.
                                 finished.value = true
-                                signInState.signedInFlag = true
+                                signInState.isLoggedIn = true
                                 scope.launch {
                                     onSignedIn()
                                 }
@@ -438,7 +440,7 @@ internal class SignInStateLambda(
     private fun finalStep() {
         // Replaces the stored results with a fresh WhistleApiResults once a non-zero status has
         // been handled.
-        signInViewModel.getAppDataRepository().getAppData().settings.value = WhistleApiResults()
+        signInViewModel.getAppDataRepository().getAppData().uiState.value = WhistleApiResults()
     }
 
 }

@@ -58,14 +58,14 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Country
 import app.prefs.AppPreferences
-import app.credentials.CredentialHelper
-import app.navigation.BackPressHandler
+import androidx.credentials.CredentialManager
+import androidx.activity.compose.BackHandler as BackPressHandler
 import app.store.CountryStore
 import app.ui.buttons.PrimaryButton
 import app.ui.components.InfoDialog
 import app.ui.components.LoadingSpinner
 import app.ui.components.PinDialog
-import app.ui.components.countryList
+import app.match.ui.ClubUtils.countries as countryList
 
 object SignUpComposables {
     /**
@@ -118,6 +118,7 @@ object SignUpComposables {
                                 text = { Text(country.country) },
                                 onClick = {
                                     selectedCountry.value = country
+                                    CountryStore.lastCountry = country
                                     saveButtonEnabled.value = true
                                     expanded = false
                                 }
@@ -147,7 +148,7 @@ object SignUpComposables {
     ) {
         val context: Context = LocalContext.current
         // Read on every recomposition. The result effect below depends on its authResult.code.
-        val settings: AppPreferences = authViewModel.settings.value
+        val settings: AppPreferences = authViewModel.appDataRepository.appData
         val scope = rememberCoroutineScope()
 
         val softwareKeyboardController = LocalSoftwareKeyboardController.current
@@ -200,7 +201,7 @@ object SignUpComposables {
         val isPinConfirmed: MutableState<Boolean> = remember { mutableStateOf(false) }
         val isLoading: MutableState<Boolean> = remember { mutableStateOf(false) }
 
-        val credentialHelper = CredentialHelper(context, false)
+        val credentialHelper = CredentialManager.create(context)
 
         // Only "1" selects passkey sign-up. Any other value, including null, selects password
         // sign-up.
@@ -213,42 +214,18 @@ object SignUpComposables {
         val pinMessage: MutableState<String> =
             remember { mutableStateOf(context.getString(R.string.mobile_signup_email_pin_validation, "")) }
         val pinCode: MutableState<String> = remember { mutableStateOf("1234") }
+        val passkeyPending: MutableState<Boolean> = remember { mutableStateOf(false) }
+        val passwordPending: MutableState<Boolean> = remember { mutableStateOf(false) }
 
-        // Restarts whenever the auth result code changes. The isSignUpStarted guard makes it
-        // ignore results that arrive while no sign-up from this screen is pending, including the
-        // value present on first composition.
-        LaunchedEffect(settings.authResult.code) {
-            if (!isSignUpStarted.value) return@LaunchedEffect
-            // Clears the pending flag before anything else, so a later code change cannot handle
-            // the same attempt a second time.
-            isSignUpStarted.value = false
-            isLoading.value = false
-            if (settings.authResult.isSuccess) {
-                isSignUpFinished.value = true
-                if (isPasskeyRequested.value) {
-                    // Launched in the remembered composition scope rather than the effect's own
-                    // coroutine, because LaunchedEffect cancels its coroutine when the key
-                    // changes. Passkey creation and the move to the sign-in screen therefore
-                    // survive a later result code. Navigation happens only after createPasskey
-                    // returns.
-                    scope.launch {
-                        credentialHelper.createPasskey(email.value)
-                        onNavToSignInScreen()
-                    }
-                } else {
-                    // Replaces the placeholder built with an empty email with the address actually
-                    // entered.
-                    pinMessage.value = context.getString(R.string.mobile_signup_email_pin_validation, email.value)
-                    isPinVisible.value = true
-                }
-            } else {
-                // Re-enables the button after a failure so the user can retry. All field values
-                // are kept.
-                isSignUpEnabled.value = true
-                unexpectedError.value = context.getString(R.string.generic_error_unexpected_error)
-                isErrorShown.value = true
-                showErrorDialog.value = true
-            }
+        // A new result from the sign-up coroutines goes through the result router. The flags set
+        // with each request (isPasskeyRequested, passwordPending, passkeyPending, isPinConfirmed)
+        // tell it which answer came.
+        LaunchedEffect(settings.uiState.value) {
+            SignUpResultHandler(settings, isSignUpStarted, isPasskeyRequested, context, isSignUpEnabled,
+                showErrorDialog, passkeyPending, isPinVisible, passwordPending, isPinConfirmed, authViewModel,
+                matchViewModel, scope, credentialHelper, selectedCountry, middleName, firstName, lastName, email,
+                isLoading, unexpectedError, emailErrorHint, isEmailError, pinCode, pinMessage,
+                onNavToSignInScreen).invoke(this)
         }
 
         // The key is a fixed object, so this runs once each time the screen enters composition. If
@@ -596,12 +573,14 @@ object SignUpComposables {
                             // mode of the request that was sent, even if usePasskey changes while
                             // the request is pending.
                             isPasskeyRequested.value = usePasskey.value
+                            passwordPending.value = !usePasskey.value
                             // Club settings are cleared before each sign-up request, and again
                             // before the PIN confirmation below.
                             matchViewModel.clearClubSettings()
                             // Names and email are trimmed. The password is sent exactly as typed,
                             // and as null in passkey mode, where no password fields are shown.
                             authViewModel.signUp(
+                                matchViewModel,
                                 firstName.value.trim(),
                                 middleName.value.trim(),
                                 lastName.value.trim(),
@@ -661,7 +640,7 @@ object SignUpComposables {
                     // as currently entered.
                     isPinConfirmed.value = true
                     matchViewModel.clearClubSettings()
-                    authViewModel.confirmEmailPin(email.value)
+                    authViewModel.confirmEmailPin(matchViewModel, email.value)
                 },
                 {
                     // The second callback always shows the generic unexpected-error dialog.
@@ -712,7 +691,7 @@ object SignUpComposables {
      * Writes toggleState into data. Writing the same value again does not change the state.
      */
     fun setToggle(data: MutableState<Boolean>, toggleState: Boolean): Unit {
-        return data.setValue(toggleState)
+        data.value = toggleState
     }
 
     /**

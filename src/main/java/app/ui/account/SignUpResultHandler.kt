@@ -19,8 +19,9 @@ import app.auth2.MatchViewModel
 import app.auth2.PushAllHistoryCoroutine
 import app.auth2.PushAllTemplatesCoroutine
 import app.common.MatchStorageUtils
-import app.passkeys.CredentialManagerProvider
-import app.webauthn.WebAuthnRequest
+import androidx.credentials.CreatePublicKeyCredentialRequest
+import androidx.credentials.CredentialManager
+import app.card.Country
 import app.whistle.model.WhistleApiResults
 
 class SignUpResultHandler(
@@ -37,18 +38,18 @@ class SignUpResultHandler(
     val viewModel: AuthViewModel,
     val templateStore: MatchViewModel,
     val scope: CoroutineScope,
-    val passkeyManager: CredentialManagerProvider,
-    val pinCodeState: MutableState<String?>,
-    val pinInput: MutableState<String>,
-    val pinError: MutableState<String?>,
-    val pinHint: MutableState<String?>,
+    val passkeyManager: CredentialManager,
+    val selectedCountry: MutableState<Country?>,
+    val prefixLastName: MutableState<String>,
+    val firstName: MutableState<String>,
+    val lastName: MutableState<String>,
     val emailAddress: MutableState<String>,
     val loadingState: MutableState<Boolean>,
-    val errorMessage: MutableState<String?>,
-    val emailErrorMessage: MutableState<String?>,
+    val errorMessage: MutableState<String>,
+    val emailErrorMessage: MutableState<String>,
     val emailError: MutableState<Boolean>,
-    val passkeyData: MutableState<String?>,
-    val pinPrompt: MutableState<String?>,
+    val passkeyData: MutableState<String>,
+    val pinPrompt: MutableState<String>,
     val onActivated: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -79,14 +80,14 @@ class SignUpResultHandler(
                                 // not valid JSON, JSONObject throws, and the throw lands in the
                                 // catch before the passkey request is built.
                                 Log.d("SignUpScreen", "Registration response: ${JSONObject(apiHolder.f2registration().passkeyResponse!!.webauthnresponse!!)}")
-                                val request = WebAuthnRequest(apiHolder.f2registration().passkeyResponse!!.webauthnresponse!!)
-                                scope.launch(
-                                    block = CreatePasskeyCoroutine(
+                                val request = CreatePublicKeyCredentialRequest(apiHolder.f2registration().passkeyResponse!!.webauthnresponse!!)
+                                scope.launch {
+                                    PasskeyRegistrationCoroutine(
                                         passkeyManager, context, request, passkeyPending, viewModel, templateStore,
-                                        pinCodeState, submitting, showError, pinInput, pinError, pinHint,
-                                        emailAddress, loadingState, errorMessage, null
-                                    )
-                                )
+                                        selectedCountry, submitting, showError, prefixLastName, firstName, lastName,
+                                        emailAddress, loadingState, errorMessage
+                                    ).run()
+                                }
                             } else {
                                 emailErrorMessage.value = context.getString(R.string.mobile_signup_email_error_exists)
                                 submitting.value = false; emailEnabled.value = false; emailError.value = true
@@ -141,7 +142,7 @@ class SignUpResultHandler(
                             SignUpComposables.setToggle(loadingState, false)
                             errorMessage.value = context.getString(R.string.mobile_signup_passkey_account_not_activated)
                             showError.value = true
-                            scope.launch(block = KitchenSinkRepository2(onSuccessCallback, null))
+                            scope.launch { KitchenSinkRepository(onSuccessCallback)() }
                         } else {
                             SignUpComposables.setToggle(loadingState, true)
                             errorMessage.value = context.getString(R.string.mobile_signup_passkey_account_activated)
@@ -151,7 +152,7 @@ class SignUpResultHandler(
                             // These pushes run in viewModelScope rather than the screen scope, so
                             // they continue independently of it.
                             viewModel.viewModelScope.launch { PushAllTemplatesCoroutine(viewModel, procCode, tid, templateStore).invokeSuspend() }
-                            val historyEntries = MatchStorageUtils.loadMatches(templateStore.storage(), "match_history", false)
+                            val historyEntries = MatchStorageUtils.loadMatches(templateStore.getMainActivity(), "match_history", false)
                             // History is pushed only when the stored "match_history" list has
                             // entries.
                             if (!historyEntries.isEmpty()) {
@@ -160,7 +161,7 @@ class SignUpResultHandler(
                             // showError is also set on success, so that the "account activated"
                             // message is displayed.
                             showError.value = true
-                            scope.launch(block = KitchenSinkRepository(onSuccessCallback, null))
+                            scope.launch { KitchenSinkRepository(onSuccessCallback)() }
                         }
                     }
                 }
@@ -171,7 +172,7 @@ class SignUpResultHandler(
                     activationPending.value = false; submitting.value = false
                     SignUpComposables.setToggle(loadingState, false)
                     errorMessage.value = if (apiHolder.f2registration().isNetworkError) {
-                        androidx.compose.ui.platform.K_2.j(context, R.string.generic_error_network_occured)
+                        context.getString(R.string.generic_error_network_occured)
                     } else {
                         val errorCode = apiHolder.f2registration().errorCode
                         // Only 401 maps to the token-expired message. Any other code, or a null
@@ -179,7 +180,7 @@ class SignUpResultHandler(
                         if (errorCode == null || errorCode != 401) {
                             context.resources.getString(R.string.generic_error_network_server_error, apiHolder.f2registration().errorCode.toString())
                         } else {
-                            androidx.compose.ui.platform.K_2.j(context, R.string.generic_error_network_token_expired_retry)
+                            context.getString(R.string.generic_error_network_token_expired_retry)
                         }
                     }
                     showError.value = true
@@ -187,7 +188,10 @@ class SignUpResultHandler(
                 }
             }
             // This runs after every non-zero status, whichever branch handled it.
-            viewModel.appDataRepository.appData.settings.value = WhistleApiResults(8)
+            viewModel.appDataRepository.appData.uiState.value = WhistleApiResults(8)
         }
     }
 }
+
+/** The sign-up coroutines' latest result, under the name the handler reads it by. */
+private fun AppPreferences.f2registration() = uiState.value

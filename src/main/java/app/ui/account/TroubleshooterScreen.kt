@@ -44,6 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
 import app.auth2.AuthViewModel
@@ -62,7 +63,7 @@ fun TroubleshooterScreen(navController: NavController,
 
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val appPrefs = authViewModel.getSettings().value
+    val appPrefs = authViewModel.appDataRepository.appData
 
     BackHandler {
         navController.popBackStack()
@@ -90,35 +91,11 @@ fun TroubleshooterScreen(navController: NavController,
     val resetButtonEnabled = remember { mutableStateOf(false) }
 
     // handles the outcome of a reset or change password request
-    LaunchedEffect(appPrefs.user.id) {
-        if (!isLoading.value) return@LaunchedEffect
-        isLoading.value = false
-        if (resetRequested.value) {
-            resetRequested.value = false
-            resetButtonEnabled.value = true
-            if (appPrefs.user.id != null) {
-                showPinDialog.value = true
-            } else {
-                emailError.value = true
-                emailErrorMessage.value = context.getString(R.string.mobile_signin_troubleshooter_password_forgot_email_error)
-                dialogMessage.value = context.getString(R.string.generic_error_unexpected_error)
-                dialogIsSuccess.value = false
-                showSignupHint.value = true
-                showMessageDialog.value = true
-            }
-        } else if (passwordChangeRequested.value) {
-            passwordChangeRequested.value = false
-            if (appPrefs.user.id != null) {
-                scope.launch {
-                    onNavToSignInScreen(emailText.value, "")
-                }
-            } else {
-                dialogMessage.value = context.getString(R.string.generic_error_unexpected_error)
-                dialogIsSuccess.value = false
-                showSignupHint.value = false
-                showMessageDialog.value = true
-            }
-        }
+    LaunchedEffect(appPrefs.uiState.value) {
+        (PasskeyExplainerEffect(appPrefs, isLoading, resetRequested, context, showMessageDialog, showPinDialog,
+            passwordChangeRequested, scope, authViewModel, emailErrorMessage, resetButtonEnabled, emailError,
+            dialogIsSuccess, showSignupHint, dialogMessage, pinCode, onNavToSignInScreen, emailText, null)
+            as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     Column(modifier = Modifier
@@ -305,7 +282,11 @@ fun TroubleshooterScreen(navController: NavController,
             showDialog = showPinDialog,
             message = pinValidationMessage.value,
             pin = pinCode.value,
-            onConfirm = { showChangePasswordDialog.value = true },
+            // The code the user typed from the mail is what the update sends
+            onConfirm = { code: String ->
+                pinCode.value = code
+                showChangePasswordDialog.value = true
+            },
             onError = {
                 dialogMessage.value = context.getString(R.string.generic_error_unexpected_error)
                 dialogIsSuccess.value = false
