@@ -43,6 +43,9 @@ import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.data.repositories.DeviceRepository
 import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.data.responses.User
+// The DataStore writes, under other names here: inside the class the members of the same names win
+import app.auth2.saveDeviceRegistration as storeDeviceRegistration
+import app.auth2.saveUser as storeUser
 
 /** The screens and coroutines also name this view model AccountViewModel. */
 typealias AccountViewModel = AuthViewModel
@@ -314,7 +317,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun saveDeviceRegistration(deviceRegistration: DeviceRegistration) {
-        viewModelScope.launch { saveDeviceRegistration(deviceRegistration) }
+        viewModelScope.launch { storeDeviceRegistration(deviceRegistration) }
     }
 
     fun updateFirebaseToken(token: String?) {
@@ -326,7 +329,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun saveUser(user: User) {
-        viewModelScope.launch { saveUser(user) }
+        viewModelScope.launch { storeUser(user) }
     }
 
     fun saveUserPrefs(userPrefs: UserPreferences) {
