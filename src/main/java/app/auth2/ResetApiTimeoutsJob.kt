@@ -25,11 +25,13 @@ internal suspend fun AuthViewModel.resetApiTimeouts() {
             Log.d(logTag, "resetAPITimeouts timeout deviceRegistrationRequested")
             appDataRepository.appData.registeringDeviceTimeStamp = 0
         }
+        // The delay also runs on the last pass, so a call takes at least 500 ms. The markers are
+        // read after it: one set meanwhile (resetTimeouts starts no second job while this one
+        // runs) keeps the loop going instead of never being cleared.
+        delay(500)
         isBusy =
             appDataRepository.appData.tokenExpiry != 0L ||
                     appDataRepository.appData.registeringDeviceTimeStamp != 0L
-        // The delay also runs on the last pass, so a call takes at least 500 ms.
-        delay(500)
         count++
         Log.d(logTag, "resetAPITimeouts continue? $isBusy")
     }
