@@ -1,3 +1,5 @@
+@file:JvmName("SignInScreenKt")
+
 package app.ui.account
 
 import android.content.Context
@@ -25,6 +27,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,6 +62,7 @@ import app.auth2.MatchViewModel
 import app.ui.components.ActionButton
 import app.ui.dialogs.MessageDialog
 import kotlinx.coroutines.launch
+import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.R
 
 @Composable
@@ -149,7 +153,9 @@ fun SignInScreen(
             passwordHolder).invoke()
     }
 
-    val isRefreshTokenBlank = authViewModel.appDataRepository.accessToken.refresh_token.isNullOrBlank()
+    // The stored token is read as state, so the screen recomposes when the user's token is saved
+    val storedToken = authViewModel.dependencies.firstPreferenceFlow.collectAsState(null).value as TokenResponse?
+    val isRefreshTokenBlank = storedToken?.refresh_token.isNullOrBlank()
     val isServerSignedIn = authViewModel.appDataRepository.appData.isLoggedIn
 
     // Once the user's token has come after a sign-in, the post-sign-in loads run
