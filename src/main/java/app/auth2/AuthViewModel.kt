@@ -556,6 +556,13 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         }
     }
 
+    // The token and device checks under the names MainMobileFlowHandler calls them by
+    fun syncFirebaseToken(matchViewModel: MatchViewModel) = checkFirebaseToken(matchViewModel)
+    fun requestFirebaseToken(matchViewModel: MatchViewModel) = fetchPushToken(matchViewModel)
+    fun setRefreshing(refreshing: Boolean) {
+        appDataRepository.appData.isRefreshing = refreshing
+    }
+
     /** Asks whether the account the PIN was mailed for has been activated. */
     fun confirmEmailPin(matchViewModel: MatchViewModel, email: String) {
         viewModelScope.launch { signInCheck(this@AuthViewModel, email, matchViewModel) }
