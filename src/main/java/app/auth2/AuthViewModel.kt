@@ -47,6 +47,9 @@ import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.data.repositories.DeviceRepository
 import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.data.responses.User
+// The DataStore writes, under other names here: inside the class the members of the same names win
+import app.auth2.saveDeviceRegistration as storeDeviceRegistration
+import app.auth2.saveUser as storeUser
 
 /** The screens and coroutines also name this view model AccountViewModel. */
 typealias AccountViewModel = AuthViewModel
@@ -321,7 +324,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun saveDeviceRegistration(deviceRegistration: DeviceRegistration) {
-        viewModelScope.launch { saveDeviceRegistration(deviceRegistration) }
+        viewModelScope.launch { storeDeviceRegistration(deviceRegistration) }
     }
 
     fun updateFirebaseToken(token: String?) {
@@ -333,7 +336,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun saveUser(user: User) {
-        viewModelScope.launch { saveUser(user) }
+        viewModelScope.launch { storeUser(user) }
     }
 
     fun saveUserPrefs(userPrefs: UserPreferences) {
@@ -479,6 +482,10 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
 
             matchViewModel.mainActivity.extendSplashScreen = true
             Log.d(logTag, "Received token")
+            // checkFirebaseToken compares the received token with the stored one and registers
+            // the device when it is new.
+            appDataRepository.challenge = task.result
+            checkFirebaseToken(matchViewModel)
         }
     }
 
@@ -569,7 +576,39 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
 
     fun signIn(userName: String, password: String, matchViewModel: MatchViewModel) {
         val language = if (Locale.getDefault().toString() == "nl_NL") "NL" else "EN"
-        viewModelScope.launch { SignInPassword(this@AuthViewModel, userName, password, "", language, matchViewModel).invoke() }
+        viewModelScope.launch { SignInPassword(this@AuthViewModel, userName, password, appDataRepository.appData.firebaseToken ?: "", language, matchViewModel).invoke() }
+    }
+
+    /** The assertion the credential manager gave for the passkey SignInPasskeyCheck offered. */
+    fun passkeySignIn(matchViewModel: MatchViewModel, email: String, credentialId: String, publicKeyCredential: String, token: String, language: String) {
+        viewModelScope.launch { PasskeySignInCoroutine(this@AuthViewModel, email, credentialId, publicKeyCredential, "Android", token, matchViewModel).run() }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loading.value = isLoading
+    }
+
+    /** Sign-up with a password, or without one the first step of a passkey sign-up. */
+    fun signUp(matchViewModel: MatchViewModel, firstName: String, prefixLastName: String, lastName: String, email: String, password: String?, country: Country?) {
+        val countryCode = country?.countryCode ?: ""
+        val token = appDataRepository.appData.firebaseToken ?: ""
+        if (password != null) {
+            registerWithEmail(matchViewModel, firstName, prefixLastName, lastName, countryCode, email, password, token)
+        } else {
+            viewModelScope.launch { signUpPasskeyCheck(this@AuthViewModel, firstName, prefixLastName, lastName, countryCode, email, token, matchViewModel) }
+        }
+    }
+
+    // The token and device checks under the names MainMobileFlowHandler calls them by
+    fun syncFirebaseToken(matchViewModel: MatchViewModel) = checkFirebaseToken(matchViewModel)
+    fun requestFirebaseToken(matchViewModel: MatchViewModel) = fetchPushToken(matchViewModel)
+    fun setRefreshing(refreshing: Boolean) {
+        appDataRepository.appData.isRefreshing = refreshing
+    }
+
+    /** Asks whether the account the PIN was mailed for has been activated. */
+    fun confirmEmailPin(matchViewModel: MatchViewModel, email: String) {
+        viewModelScope.launch { signInCheck(this@AuthViewModel, email, matchViewModel) }
     }
 
     fun requestPasskeySignIn(userName: String, matchViewModel: MatchViewModel) {
