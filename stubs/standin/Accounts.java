@@ -61,8 +61,7 @@ final class Accounts {
         s.on("POST", u + "passwordforgetrequestreset", ANY, r -> {
             User x = byEmail(r.s("email"));
             if (x == null || !x.active) return status("-1");
-            mailCode(x, "reset", "password reset");
-            return status("0");
+            return status("0", mailCode(x, "reset", "password reset"));
         });
         s.on("POST", u + "passwordforgetupdate", ANY, r -> {
             User x = byEmail(r.s("email"));
@@ -98,7 +97,7 @@ final class Accounts {
             r.user.pictureName = null;
             return status("0");
         });
-        s.on("POST", u + "signoffrequest", USER, r -> status(mailCode(r.user, "signoff", "account removal") != null ? "0" : "-1"));
+        s.on("POST", u + "signoffrequest", USER, r -> status("0", mailCode(r.user, "signoff", "account removal")));
         s.on("POST", u + "signoffconfirm", USER, r -> {
             if (!code(r.user, "signoff", r.s("code"))) return status("-1");
             users.remove(r.user.id);
@@ -160,8 +159,9 @@ final class Accounts {
         User u = pw == null ? null : pending(r);
         if (u == null) return status("-1");
         setPassword(u, pw);
-        sendActivation(u);
-        return status("0");
+        // The app checks the code the user types against the one in matchdata, as it does for the
+        // reset and removal codes; the activation link stays in the log.
+        return status("0", sendActivation(u));
     }
 
     private Object signUpPasskeyCheck(Req r) {
@@ -178,10 +178,11 @@ final class Accounts {
         return passkey("0", null);
     }
 
-    private void sendActivation(User u) {
+    private String sendActivation(User u) {
         String code = mailCode(u, "activate", "activation");
         log("activation link for " + u.email + ": " + s.base + "user/v1/activate?email="
                 + URLEncoder.encode(u.email, UTF_8) + "&code=" + code);
+        return code;
     }
 
     /** What the activation mail's link opens. */
