@@ -10,6 +10,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.MutableLiveData
 import app.card.MatchDetails
+import app.fcm.FcmPayload
 import app.whistle.model.DeviceRegistration
 import app.whistle.model.SharingLinkingMatch
 import app.whistle.model.UserPreferences
@@ -89,6 +90,21 @@ class AppPreferences(appContext: Context) {
     var registeringDeviceTimeStamp: Long = 0L
     /** This device's registration (its deviceId keeps it out of the device lists); AppDataAccessor.deviceRegistration reads and writes it. */
     @JvmField val deviceRegistration = mutableStateOf(DeviceRegistration())
+    // Push and watch messages, set from the messaging services' own threads (Compose state, or
+    // postValue for the token); the screens react to each new value and clear it once handled.
+    /** The last generic push action and its extra, for FcmSignOutHandler. */
+    val fcmAction = mutableStateOf<FcmPayload?>(null)
+    /** A push token Firebase handed the app through onNewToken. */
+    val tokenLiveData = MutableLiveData<String?>()
+    /** Set when the watch asks to be linked: HomeScreen starts the activity with this intent. */
+    val linkWatchIntent = mutableStateOf<Intent?>(null)
+    val startedByWatch = mutableStateOf(false)
+    /** True until the start-up intent has been handled; the watch set-up waits for it. */
+    val isStartingUp = mutableStateOf(true)
+    /** The connected watch nodes, when none was found with the app's capability. */
+    var connectedNodes: List<*>? = null
+    /** This device follows (is linked to) a shared match. */
+    val isLinked get() = session.value.linkedToMatch
     // Cleared by AuthViewModel.logout
     val currentSession = mutableStateOf<Any?>(null)
     val selectedMatch = mutableStateOf<Any?>(null)

@@ -24,6 +24,8 @@ class AppDataAccessor {
         get() = appData.deviceRegistration.value
         set(value) { appData.deviceRegistration.value = value }
     var sharingLinkingMatch: SharingLinkingMatch = SharingLinkingMatch()
+        // Kept in step with appData.session, which the messaging services see.
+        set(value) { field = value; if (::appData.isInitialized) appData.session.value = value }
     /** The push token Firebase handed this device, before it is compared with the stored one. */
     var challenge: String? = null
 
@@ -51,6 +53,11 @@ class AppDataAccessor {
     val isSignedIn get() = appData.settings.signedIn
     val pushToken get() = appData.firebaseToken
     fun linkStatus() = sharingLinkingMatch
+
+    /** The watch asked to be linked to the account: the app opens the devices to link it. */
+    fun addWear() {
+        launchIntent.value = Intent().putExtra("addwatch", true)
+    }
 
     /** When the running token request started, in epoch milliseconds; 0 when none is running. */
     fun setTokenExpiry(time: Long) {
