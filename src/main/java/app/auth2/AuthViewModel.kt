@@ -3,6 +3,7 @@ package app.auth2
 import android.content.Context
 import android.os.Build
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +25,7 @@ import app.data.preferences.TemplateRepository
 import app.data.preferences.TokenService
 import app.data.preferences.UserClubRepository2
 import app.data.preferences.UserRepository
+import app.interaction.MatchMessage
 import app.whistle.model.DeviceRegistration
 import app.whistle.model.Role
 import app.whistle.model.SharingLinkingMatch
@@ -44,6 +46,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.FcmSignOutHandler
 import nl.lanlano.whistle.MainMobileActivity
+import nl.lanlano.whistle.MatchUpdateCoroutine
 import nl.lanlano.whistle.data.repositories.DeviceRepository
 import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.data.responses.User
@@ -718,5 +721,11 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     /** Asks for the account's removal; the server mails the code confirmDeleteAccount sends. */
     fun deleteAccount(matchViewModel: MatchViewModel) {
         viewModelScope.launch { SignOffRequest(this@AuthViewModel, matchViewModel).invoke() }
+    }
+
+    /** A match update the server pushed for the followed match (appData.matchAction). */
+    fun handleMessage(matchViewModel: MatchViewModel, context: Context, resetFlag: MutableState<Boolean>, matchMessage: MutableState<MatchMessage?>, messageState: MutableState<String>, dialogState: MutableState<Boolean>) {
+        @Suppress("UNCHECKED_CAST")
+        f5.x_2.i(viewModelScope, null, MatchUpdateCoroutine(this, matchViewModel, context, resetFlag, matchMessage, messageState, dialogState, null) as Function2<Any?, Any?, Any?>, 3)
     }
 }

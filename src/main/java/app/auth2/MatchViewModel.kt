@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.os.SystemClock
 import android.os.Vibrator
 import android.util.Log
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -21,12 +22,14 @@ import app.card.Match2
 import app.card.MatchEventRelay
 import app.card.VibrationPatterns
 import app.common.MatchStorageUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import nl.lanlano.shared.Match.MatchListener
 import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.R
+import nl.lanlano.whistle.SecondFlagGatedLauncher
 import nl.lanlano.whistle.data.location.ILocationService
 import nl.lanlano.whistle.data.responses.GoogleMapResponseState
 import java.io.BufferedWriter
@@ -151,7 +154,7 @@ public class MatchViewModel(
 
     var currentPeriodIndex by mutableIntStateOf(0)
     var lastGoalIndex by mutableIntStateOf(0)
-    var errorText by mutableStateOf("")
+    val errorText = mutableStateOf("")
     var shareUrl by mutableStateOf("")
 
     // Wall-clock time at boot, to convert elapsed realtime into wall-clock time
@@ -227,6 +230,19 @@ public class MatchViewModel(
     /** The code and value of the last message from the watch (40520 ready, 40522 data). */
     val receivedCommand = mutableIntStateOf(0)
     val receivedValue = mutableIntStateOf(0)
+    /** The history list's flow: set again after a match is added to or removed from matchHistory. */
+    val matchHistoryFlow get() = awayEvents
+
+    /** The text of the last message from the watch (a match or linking code), until it is handled. */
+    fun processWatchData(text: String) {
+        errorText.value = text
+    }
+    fun setResponseText(text: String) = processWatchData(text)
+
+    /** After the watch search found watches without the app (isRenewing), offers the Play Store. */
+    fun updateSheetVisibilityOnRenewal(scope: CoroutineScope, snackbarHostState: SnackbarHostState, context: Context) {
+        f5.x_2.i(scope, null, SecondFlagGatedLauncher(this, scope, snackbarHostState, context, null), 3)
+    }
 
     init {
         Log.d("MatchViewModel", "init MatchViewModel")

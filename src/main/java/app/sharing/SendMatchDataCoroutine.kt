@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.compose.material3.U4_2
 import app.ui.account.ComposeCallback
 import app.support.VariantDispatcher
-import app.listeners.TaskListener
 import app.auth.WearableClientProvider
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -17,12 +16,12 @@ class SendMatchDataCoroutine(
     private val matchViewModel: app.auth2.MatchViewModel,
     private val context: Context,
     private val wearClient: U4_2,
-    private val settings: app.scope.AppScope
+    private val settings: CoroutineScope
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val messageClient = WearableClientProvider.get(context)
-        val nodeInfo = viewModel.getWearState().getSelectedNode()
-        val targetNode = nodeInfo.getNodeId()
+        val messageClient = WearableClientProvider.getClient(context)
+        val nodeInfo = viewModel.getAppDataRepository().appData
+        val targetNode = nodeInfo.selectedLabel
         // Throws before anything is sent if no wearable node is selected.
         val senderId = targetNode!!
 
@@ -55,7 +54,7 @@ class SendMatchDataCoroutine(
             return payloadBytes
         }
 
-        val sendTask = messageClient.g(
+        val sendTask = messageClient.sendMessage(
             senderId,
             "/whistle-wear-matchdata",
             matchTemplatesToBytes()
@@ -69,7 +68,7 @@ class SendMatchDataCoroutine(
             9
         )
 
-        sendTask.l(TaskListener(8, alarmLambda))
-        sendTask.k(VariantDispatcher(4))
+        sendTask.addOnSuccessListener { alarmLambda(it) }
+        sendTask.addOnFailureListener(VariantDispatcher(4))
     }
 }

@@ -10,7 +10,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.common.MatchStorageUtils
 import app.prefs.AppPreferences
-import coroutines.DelayHelper
+import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 class VibrationMessageSender(
@@ -39,25 +39,25 @@ class VibrationMessageSender(
             val wearableClient = WearableClientProvider.getClient(context)
             // `!!` throws NullPointerException when the wear node has no id. By then leftButton
             // and whistleStateSend are already set.
-            val nodesMin = viewModel.getAppDataRepository().getWearNode().getId()!!
-            wearableClient.g(
+            val nodesMin = viewModel.getAppDataRepository().appData.selectedLabel!!
+            wearableClient.sendMessage(
                 nodesMin,
                 "/whistle-wear-messages",
                 MatchStorageUtils.serializeIdsAndName(40521, 0, "")
             )
-            DelayHelper.delay(1000L)
+            delay(1000L)
             return
         }
 
-        DelayHelper.delay(1000L)
+        delay(1000L)
 
         // Registration runs only when a password is saved.
         if (settings.password != null) {
             showMessageSent.value = true
             viewModel.registerWithToken(
-                teamId = btnPressed,
-                option = settings.password!!,
-                accessToken = btnPressed.matchState.toString()
+                matchViewModel = btnPressed,
+                token = settings.password!!,
+                matchUID = btnPressed.matchState.toString()
             )
         }
     }

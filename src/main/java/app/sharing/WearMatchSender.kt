@@ -3,15 +3,14 @@ package app.sharing
 import android.content.Context
 import androidx.compose.material3.U4_2
 import androidx.compose.runtime.MutableState
-import app.ui.account.ScreenActionLambda
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.scope.AppScope
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Sends the current match, serialized as its string form, to the connected watch and
@@ -21,7 +20,7 @@ class WearMatchSender(
     val context: Context,
     val matchRepository: AuthViewModel,
     val matchState: MatchViewModel,
-    val sender: AppScope,
+    val sender: CoroutineScope,
     val resultHandler: U4_2,
     val isSending: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,7 +28,7 @@ class WearMatchSender(
         val messageClient = com.google.android.gms.wearable.Wearable.getMessageClient(context)
         // The !! throws a NullPointerException when no connected node is returned; nothing is sent
         // and isSending is left unchanged.
-        val nodeId = matchRepository.connectedNodeTask().b().c()!!
+        val nodeId = matchRepository.getAppDataRepository().appData.selectedLabel!!
         val match = matchState.currentMatch
         var bytes = ByteArray(0)
         val bos = ByteArrayOutputStream()
@@ -51,7 +50,7 @@ class WearMatchSender(
         }
 
         val sendTask = messageClient.sendMessage(nodeId, "/whistle-wear-pushmatch", bytes)
-        val sendDataCallback = ScreenActionLambda(sender, resultHandler, context, 8)
+        val sendDataCallback = { _: Int -> sender.launch(block = PushSnackbarCoroutine(resultHandler, context)) }
         sendTask.addOnSuccessListener { result -> sendDataCallback.invoke(result) }
         sendTask.addOnFailureListener { }
         // isSending is cleared after 3000 ms whether or not the send task has finished or failed.

@@ -33,10 +33,10 @@ private class WearMessageSendJob(
         if (ref.element.value && phase == 1 && vibrationEnabled.value) {
             sendMatchIdToWearAction.value = true
             lastVibrationTime.longValue = System.currentTimeMillis()
-            val wearableClient = WearableClientProvider.getMessageClient(context)
+            val wearableClient = WearableClientProvider.getClient(context)
             // A missing node id throws NullPointerException here, after the flag and timestamp
             // above are already set.
-            val phoneNodeId = viewModel.getAppDataRepository().getPairedDevice().getNodeId()!!
+            val phoneNodeId = viewModel.getAppDataRepository().appData.selectedLabel!!
             wearableClient.sendMessage(
                 phoneNodeId,
                 "/whistle-wear-messages",
@@ -50,6 +50,6 @@ private class WearMessageSendJob(
         // A null password throws NullPointerException here, after startMatch has already been set
         // to true.
         val username = navController.password!!
-        viewModel.registerWithToken(userName = username, crewId = currentMatch, matchState = currentMatch.matchState.toString())
+        viewModel.registerWithToken(token = username, matchViewModel = currentMatch, matchUID = currentMatch.matchState.toString())
     }
 }

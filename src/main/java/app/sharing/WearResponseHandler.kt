@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 
 /**
- * Reacts to the response code held in viewModel.periodIndex. Each handled branch resets both
+ * Reacts to the response code held in viewModel.receivedCommand. Each handled branch resets both
  * indices to 0 and clears the response text, so a later call does not act on the same response
  * again.
  */
@@ -36,9 +36,9 @@ suspend fun wearResponseHandler(
     responseCodeState: MutableIntState,
     responseCodeRef: MutableState<String>,
 ) {
-    Log.d("SharingLinkingScreen", "wearResponseCodeReceived - " + viewModel.periodIndex.b())
-    val sAdapter = viewModel.periodIndex
-    val tvAdapter = viewModel.goalIndex
+    Log.d("SharingLinkingScreen", "wearResponseCodeReceived - " + viewModel.receivedCommand.b())
+    val sAdapter = viewModel.receivedCommand
+    val tvAdapter = viewModel.receivedValue
     // The watch reported that it is ready
     if (sAdapter.b() == 40520) {
         sAdapter.l(0)
@@ -48,7 +48,7 @@ suspend fun wearResponseHandler(
         watchReadyState.value = true
     }
     Log.d("SharingLinkingScreen", "wearResponseCodeReceived - wizardWatchReady " + watchReadyState.value)
-    if (!readBoolean(wizardWatchReady) && sAdapter.b() == 40520 && !linkState.session.isActive && linkState.getFilters().current == null) {
+    if (!wizardWatchReady.value && sAdapter.b() == 40520 && !linkState.session.value.sharingMatch && linkState.session.value.matchCode == null) {
         responseStep.l(1)
         val remoteLocale = tvAdapter.b()
         when (remoteLocale) {
@@ -77,7 +77,7 @@ suspend fun wearResponseHandler(
         Log.d("SharingLinkingScreen", "Response received from watch: " + responseCodeState.b() + " " + responseCodeRef.value)
     }
     // Linking data sent from the watch
-    if (sAdapter.b() == 40522 && !linkState.getFilters().isLinked && !linkState.getFilters().isShared) {
+    if (sAdapter.b() == 40522 && !linkState.session.value.linkedToMatch && !linkState.session.value.sharingMatch) {
         // Value 1 means the watch is already linked. Any other value treats errorText as a linking
         // code.
         when (tvAdapter.b()) {
@@ -100,7 +100,7 @@ suspend fun wearResponseHandler(
                     val password = linkState.password
                     // linkState.password must be non-null here, otherwise !! throws
                     // NullPointerException.
-                    linkAction.linkWithCode(viewModel, value, password!!)
+                    linkAction.connectMatch(viewModel, value, password!!)
                 }
             }
         }

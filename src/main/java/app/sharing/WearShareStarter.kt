@@ -24,9 +24,9 @@ class WearShareStarter(
     val deviceId: MatchViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        val wearNodeId = authViewModel.getAppDataRepository().getWatchLink().getNodeId()
+        val wearNodeId = authViewModel.getAppDataRepository().appData.selectedLabel
         // With a linked watch, first ask whether sharing should start from the watch.
-        if (wearNodeId != null && position == 0 && !account.session.sharingStarted) {
+        if (wearNodeId != null && position == 0 && !account.session.value.sharingMatch) {
             element.value = 2
             val dummy = nl.lanlano.whistle.R.string.mobile_wear_communication_question_start_sharing_from_watch
             val text = androidx.compose.ui.platform.K_2.i(dummy, context, "getString(...)")

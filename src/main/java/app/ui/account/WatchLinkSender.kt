@@ -3,7 +3,6 @@ package app.ui.account
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.auth.WearableClientProvider
-import app.callbacks.TaskListenerAdapter
 import app.support.VariantDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -21,10 +20,10 @@ class WatchLinkSender(
     override suspend fun invoke(scope: CoroutineScope) {
         state.value = true
         android.util.Log.d("AccountDevicesScreen", "Sending link message to watch")
-        val client = WearableClientProvider.getMessageClient(context)
+        val client = WearableClientProvider.getClient(context)
         val task = client.sendMessage(nodeId, "/whistle-wear-linkwatch", null)
-        task.l(TaskListenerAdapter(6, ClickActionHandler(1, callback, state)))
-        task.k(VariantDispatcher(1))
+        task.addOnSuccessListener { ClickActionHandler(1, callback, state)(it) }
+        task.addOnFailureListener(VariantDispatcher(1))
         // The block holds for 3000 ms after the send is queued and listeners are attached; the
         // message has no payload, only the path.
         delay(3000L)

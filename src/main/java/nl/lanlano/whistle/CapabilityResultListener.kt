@@ -8,6 +8,7 @@ import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wearable.Wearable
+import kotlinx.coroutines.launch
 
 /**
  * Handles two results, picked by type: 0 for the capability lookup, anything else for the
@@ -27,8 +28,8 @@ internal class CapabilityResultListener(
 
                 MainMobileActivity.INITIAL_STATE
                 // On success, the capable nodes are stored and a label is selected.
-                // WearCapabilityFoundTask starts only when settings are enabled and a session is
-                // active.
+                // WearStartupMessenger starts the app on the watch only when the start-on-watch
+                // setting is on and a node was selected.
                 if (task.isSuccessful) {
 
                     val string4 = "Devices with App found " + (task.result as CapabilityInfo).nodes + " " + K_2.f(activity).shareLoading.value
@@ -55,12 +56,12 @@ internal class CapabilityResultListener(
                     val f2 =
                         commonType2?.id ?: (task.result as CapabilityInfo).nodes.firstOrNull()
                             ?.id
-                    selectedLabel.selectedLabel.value = f2
+                    selectedLabel.selectedLabel = f2
 
                     val appData = activity.mainViewModel.appDataRepository.appData
-                    if (appData.settings.enabled && activity.mainViewModel.appDataRepository.appData.activeSession != null) {
+                    if (appData.settings.startAppOnWearOS && activity.mainViewModel.appDataRepository.appData.selectedLabel != null) {
                         kotlinx.coroutines.Dispatchers.Default
-                        f5.x_2.i(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), null, WearCapabilityFoundTask(activity, null), 3)
+                        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = WearStartupMessenger(activity))
                     }
                     return
 
@@ -93,7 +94,7 @@ internal class CapabilityResultListener(
 
                     // Success replaces the stored node list, then sets isRenewing to true.
                     activity.mainViewModel.appDataRepository.appData.connectedNodes = task.result as List<*>
-                    activity.matchViewModel.isRenewing.value = true
+                    activity.matchViewModel.isRenewing = true
 
                     val string2 = "All Connected Nodes: " + activity.mainViewModel.appDataRepository.appData.connectedNodes
 
@@ -109,13 +110,12 @@ internal class CapabilityResultListener(
 
 
     /**
-     * The splash screen stays up while isEnabled holds true. A null value makes the Boolean cast
-     * throw.
+     * The splash screen stays up while the match view model is loading.
      */
     override fun shouldKeepOnScreen(): Boolean {
 
         MainMobileActivity.INITIAL_STATE
-        return activity.matchViewModel.loadingFlowWrapper.isEnabled.value as Boolean
+        return activity.matchViewModel.loadingFlowWrapper.value
     }
 
 }

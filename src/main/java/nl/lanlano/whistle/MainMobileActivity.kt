@@ -15,6 +15,7 @@ import android.os.VibratorManager
 import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.shortnames.l
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.K_2
 import androidx.core.content.ContextCompat
@@ -273,6 +274,7 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
             bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         }
         Wearable.getMessageClient(this).addListener(this)
+        CoroutineScope(Dispatchers.Main).launch(block = WearSetupCoroutine(this))
         CoroutineScope(Dispatchers.Main).launch {
             loadProfileImage()
         }
@@ -436,7 +438,7 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
                 // The whole history list is saved again after each add, then the flow is updated
                 // so observers see the new entry.
                 MatchStorageUtils.saveMatches(getApplicationContext(), matchViewModel.matchHistory, "match_history", false, false)
-                matchViewModel.matchHistoryFlow.update { matchViewModel.matchHistory }
+                matchViewModel.matchHistoryFlow.update { ArrayList(matchViewModel.matchHistory) }
 
             }
         }

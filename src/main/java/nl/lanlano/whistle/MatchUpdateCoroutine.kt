@@ -16,10 +16,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-class MatchUpdateCoroutine(
+internal class MatchUpdateCoroutine(
     private val matchViewModel: AuthViewModel,
     private val matchFragment: MatchViewModel,
-    private val context: Context,
+    private val appContext: Context,
     private val resetFlag: MutableState<Boolean>,
     private val matchMessageState: MutableState<MatchMessage?>,
     private val messageState: MutableState<String>,
@@ -33,7 +33,7 @@ class MatchUpdateCoroutine(
         return MatchUpdateCoroutine(
             matchViewModel,
             matchFragment,
-            context,
+            appContext,
             resetFlag,
             matchMessageState,
             messageState,
@@ -58,13 +58,13 @@ class MatchUpdateCoroutine(
         if (matchMessageState.value != null) {
             val message = matchMessageState.value!!
             // Messages for any match other than the linked one are ignored and left uncleared.
-            if (message.matchId == matchViewModel.appDataRepository.appData().linkedMatch().id) {
+            if (message.matchId == matchViewModel.appDataRepository.sharingLinkingMatch.matchCode) {
                 val receivedMessage = matchMessageState.value!!
                 Log.d("WhistleMobileApp", "Received new FCM Match ${receivedMessage.match}")
                 val m = matchMessageState.value
                 // The message is already held in m, so clearing the repository's received message
                 // here does not affect the handling below.
-                matchViewModel.appDataRepository.appData().receivedMatchMessage.value = null
+                matchViewModel.appDataRepository.appData.matchAction.value = null
                 m!!
                 val action: String = m.action
                 if (action == "RESET") {
@@ -75,16 +75,16 @@ class MatchUpdateCoroutine(
                     matchViewModel.appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
                     matchViewModel.linkSharedMatch(matchViewModel.appDataRepository.getSharingLinkingMatch())
                     messageState.value =
-                        context.getString(R.string.wear_match_message_match_reset_by_referee)
-                    setBooleanState(dialogState, true)
+                        appContext.getString(R.string.wear_match_message_match_reset_by_referee)
+                    dialogState.value = true
                     resetFlag.value = true
                 } else if (action == "UNLINK") {
                     Log.d("WhistleMobileApp", "Unlinking")
                     matchViewModel.appDataRepository.setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
                     matchViewModel.linkSharedMatch(matchViewModel.appDataRepository.getSharingLinkingMatch())
                     messageState.value =
-                        context.getString(R.string.wear_match_message_match_unlink_by_referee)
-                    setBooleanState(dialogState, true)
+                        appContext.getString(R.string.wear_match_message_match_unlink_by_referee)
+                    dialogState.value = true
                     resetFlag.value = true
                 } else {
                     Log.d("MobileApp", "Other match action $m ")
@@ -94,7 +94,7 @@ class MatchUpdateCoroutine(
                     matchTemp.ntpClientSynced = true
                     matchTemp.setNtpOffset(matchFragment.lastUpdateTime)
                     matchTemp.penaltyShootout =
-                        matchViewModel.appDataRepository.appData().settings.penaltyShootout
+                        matchViewModel.appDataRepository.appData.settings.usePenaltyCornerCountdownTimer
                     matchTemp.recalcPending = true
                     // The replacement match keeps the fragment's listener.
                     matchTemp.listener = matchFragment.matchListener
@@ -104,8 +104,8 @@ class MatchUpdateCoroutine(
                 }
                 // Saved under "match_current" after every action, including the unchanged state
                 // after UNLINK.
-                MatchStorageUtils.saveMatch(context, matchFragment.matchState, "match_current")
-                matchViewModel.appDataRepository.appData().receivedMatchMessage.value = null
+                MatchStorageUtils.saveMatch(appContext, matchFragment.matchState, "match_current")
+                matchViewModel.appDataRepository.appData.matchAction.value = null
             }
         }
         return Unit

@@ -1,6 +1,6 @@
 package nl.lanlano.whistle;
 
-import L5.T0_2;
+import app.auth2.MatchViewModel;
 
 import android.content.Context;
 
@@ -23,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope;
  * WearPlaystoreSnackbarAction.
  */
 public final class SecondFlagGatedLauncher extends g_2 implements Function2 {
-    public final T0_2 viewModel;
+    public final MatchViewModel viewModel;
     public final CoroutineScope scope;
     public final SnackbarHostState snackbarHostState;
     public final Context context;
 
-    public SecondFlagGatedLauncher(T0_2 viewModel, CoroutineScope scope, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
+    public SecondFlagGatedLauncher(MatchViewModel viewModel, CoroutineScope scope, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.scope = scope;
@@ -49,16 +49,16 @@ public final class SecondFlagGatedLauncher extends g_2 implements Function2 {
     @Override
     public final Object j(Object result) {
         a_2.e(result);
-        T0_2 viewModel = this.viewModel;
-        if ((Boolean) viewModel.isRenewing.getValue()) {
+        MatchViewModel viewModel = this.viewModel;
+        if (viewModel.isRenewing()) {
             // The flag is reset before launching, so one true value launches the action once; a
             // false value does nothing.
-            viewModel.isRenewing.setValue(false);
+            viewModel.setRenewing(false);
             CoroutineScope scope = this.scope;
             Context context = this.context;
             SnackbarHostState snackbarHostState = this.snackbarHostState;
             // Launched in the captured scope rather than awaited, so this body returns at once.
-            x_2.i(scope, null, new WearPlaystoreSnackbarAction(snackbarHostState, context, viewModel, null), 3);
+            x_2.i(scope, null, new WearPlaystoreSnackbarAction(snackbarHostState, context, viewModel), 3);
         }
 
         return y_2.a;

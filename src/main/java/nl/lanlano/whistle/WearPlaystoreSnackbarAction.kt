@@ -6,6 +6,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.ui.platform.K_2
 import app.auth2.MatchViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the device-found-without-app message with a Play Store action. Pressing the action sets
@@ -15,8 +16,8 @@ internal class WearPlaystoreSnackbarAction(
     val snackbarHostState: SnackbarHostState,
     val context: Context,
     val viewModel: MatchViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val showSnackbarResult =
             K_2.i(
                 R.string.mobile_wear_communication_device_found_without_app,

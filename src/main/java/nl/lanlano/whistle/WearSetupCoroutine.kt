@@ -2,10 +2,9 @@ package nl.lanlano.whistle
 
 import android.util.Log
 import androidx.compose.ui.platform.K_2
-import app.auth.NoApiOptions
-import app.auth.WearableClientProvider
-import app.parcel.ApiSettings
-import com.google.android.gms.wearable.internal.e
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.Wearable
 import kotlinx.coroutines.CoroutineScope
 
 class WearSetupCoroutine(private val activity: MainMobileActivity) : suspend (CoroutineScope) -> Unit {
@@ -14,14 +13,12 @@ class WearSetupCoroutine(private val activity: MainMobileActivity) : suspend (Co
         // happens only if this runs after startup has finished.
         if (!K_2.f(activity).isStartingUp.value) {
             Log.d(activity.logTag, "setupWearCommunication()")
-            val capabilityTask = e(
-                activity,
-                activity,
-                WearableClientProvider.API,
-                NoApiOptions.INSTANCE,
-                ApiSettings.DEFAULT
-            ).g()
-            capabilityTask.a(WearCapabilityCallback(activity, 0))
+            @Suppress("UNCHECKED_CAST")
+            val capabilityTask = Wearable.getCapabilityClient(activity).getCapability(
+                activity.getString(R.string.wear_capability_watch_app),
+                CapabilityClient.FILTER_REACHABLE
+            ) as Task<Any?>
+            capabilityTask.addOnCompleteListener(CapabilityResultListener(activity, 0))
         }
     }
 }

@@ -1,6 +1,6 @@
 package nl.lanlano.whistle.data.service
 
-import app.card.Match
+import app.card.Match2
 import app.common.MatchStorageUtils
 import app.fcm.FcmPayload
 import app.interaction.MatchMessage
@@ -47,7 +47,7 @@ class MobileFirebaseMessagingService : Hilt_MobileFirebaseMessagingService() {
             val matchcode = remoteMessage.data["matchcode"]
             if (matchcode != null && !matchcode.isBlank()) {
                 val action = remoteMessage.data["action"]
-                Log.d(TAG, "Action: ${action} Matchcode running match: ${appData.filters.matchCode} Matchcode received: $matchcode")
+                Log.d(TAG, "Action: ${action} Matchcode running match: ${appData.session.value.matchCode} Matchcode received: $matchcode")
                 val dataReceived = remoteMessage.data["matchdata"]
                 // Match data normally arrives Base64-encoded and gzip-compressed; otherwise it is plain JSON
                 val matchJSONObject = try {
@@ -61,20 +61,20 @@ class MobileFirebaseMessagingService : Hilt_MobileFirebaseMessagingService() {
                     JSONObject(dataReceived.toString())
                 }
                 try {
-                    val m = Match()
+                    val m = Match2()
                     // "m1" holds the sender's match format version as text. Only a payload with
                     // the same version as a fresh local Match is parsed and posted. For example,
                     // "2.1" against a local 2.0 only broadcasts VERSIONMISMATCHNEWER.
                     val mVersion = matchJSONObject.getString("m1").toFloat()
                         // On a version mismatch only the local broadcast is sent, and listeners
                         // decide how to react. The received match is never stored in this case.
-                        if (mVersion > m.version) {
+                        if (mVersion > m.objectVersion) {
                             val intent = Intent("/whistle-fcm-local-matchupdate")
                             intent.putExtra("action", "VERSIONMISMATCHNEWER")
                             LocalBroadcastManager
                                 .getInstance(applicationContext)
                                 .sendBroadcast(intent)
-                        } else if (mVersion < m.version) {
+                        } else if (mVersion < m.objectVersion) {
                             val intent = Intent("/whistle-fcm-local-matchupdate")
                             intent.putExtra("action", "VERSIONMISMATCHOLDER")
                             LocalBroadcastManager
@@ -146,7 +146,7 @@ class MobileFirebaseMessagingService : Hilt_MobileFirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Log.d(TAG, "Refreshed token")
         // The new token is stored so it can be picked up through appData.tokenLiveData.
-        appData.tokenLiveData.update(token)
+        appData.tokenLiveData.postValue(token)
     }
 
     companion object {

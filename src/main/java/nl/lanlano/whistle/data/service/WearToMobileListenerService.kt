@@ -8,7 +8,6 @@ import app.common.MatchStorageUtils
 import app.prefs.AppPreferences
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.WearableListenerService
-import com.google.firebase.messaging.A_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.lanlano.whistle.MainMobileActivity
@@ -42,9 +41,9 @@ class WearToMobileListenerService : Hilt_WearToMobileListenerService() {
                             sourceNodeId,
                             "/whistle-mobile-messages", messagePayload
                         )
-                        sendMessageTask.a(
-                            A_2(8, sourceNodeId)
-                        )
+                        sendMessageTask.addOnCompleteListener { task ->
+                            Log.d(logTag, "Reply to $sourceNodeId sent: ${task.isSuccessful}")
+                        }
                         appData.rememberMe.value = true
                         val intent = Intent(this, MainMobileActivity::class.java)
                         // Starting an activity from a service context requires
