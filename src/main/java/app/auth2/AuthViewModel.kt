@@ -603,7 +603,11 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     // The token and device checks under the names MainMobileFlowHandler calls them by
-    fun syncFirebaseToken(matchViewModel: MatchViewModel) = checkFirebaseToken(matchViewModel)
+    fun syncFirebaseToken(matchViewModel: MatchViewModel) {
+        // A token onNewToken handed over (appData.tokenLiveData) is the one to compare and register
+        appDataRepository.appData.tokenLiveData.value?.let { appDataRepository.challenge = it }
+        checkFirebaseToken(matchViewModel)
+    }
     fun requestFirebaseToken(matchViewModel: MatchViewModel) = fetchPushToken(matchViewModel)
     fun setRefreshing(refreshing: Boolean) {
         appDataRepository.appData.isRefreshing = refreshing

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs to completion on its first step: it clears $sentState, then logs. Each invoke builds a new
  * instance through g, which copies only $sentState.
  */
-public final class LinkMessageCoroutine extends Q4.g_2 implements Function2 {
+public final class LinkMessageCoroutine extends Q4.g_2 implements Function2<Object, Object, Object> {
     public final MutableState $sentState;
 
     public LinkMessageCoroutine(MutableState mutableState, Continuation continuation) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that, only when isRenewing is true, clears it and launches
  * WearPlaystoreSnackbarAction.
  */
-public final class SecondFlagGatedLauncher extends g_2 implements Function2 {
+public final class SecondFlagGatedLauncher extends g_2 implements Function2<Object, Object, Object> {
     public final MatchViewModel viewModel;
     public final CoroutineScope scope;
     public final SnackbarHostState snackbarHostState;
