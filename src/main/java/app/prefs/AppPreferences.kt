@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.MutableLiveData
 import app.card.MatchDetails
 import app.fcm.FcmPayload
+import app.interaction.MatchMessage
 import app.whistle.model.DeviceRegistration
 import app.whistle.model.SharingLinkingMatch
 import app.whistle.model.UserPreferences
@@ -94,6 +95,8 @@ class AppPreferences(appContext: Context) {
     // postValue for the token); the screens react to each new value and clear it once handled.
     /** The last generic push action and its extra, for FcmSignOutHandler. */
     val fcmAction = mutableStateOf<FcmPayload?>(null)
+    /** The last match update pushed for a shared match, for MatchUpdateCoroutine. */
+    val matchAction = mutableStateOf<MatchMessage?>(null)
     /** A push token Firebase handed the app through onNewToken. */
     val tokenLiveData = MutableLiveData<String?>()
     /** Set when the watch asks to be linked: HomeScreen starts the activity with this intent. */

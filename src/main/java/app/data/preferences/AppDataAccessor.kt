@@ -53,6 +53,8 @@ class AppDataAccessor {
     val isSignedIn get() = appData.settings.signedIn
     val pushToken get() = appData.firebaseToken
     fun linkStatus() = sharingLinkingMatch
+    /** The last generic push (action, extra) for FcmSignOutHandler. */
+    val fcmData get() = appData.fcmAction
 
     /** The watch asked to be linked to the account: the app opens the devices to link it. */
     fun addWear() {

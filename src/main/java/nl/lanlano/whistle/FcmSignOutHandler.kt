@@ -24,14 +24,14 @@ fun FcmSignOutHandler(
         )
         // Handle a sign-out requested by the server for the signed-in user
         if (pushData.value!!.first == "signout"
-            && appState.appDataRepository.appData.settings.signedIn.value
-            && appState.appDataRepository.user!!.email == pushData.value!!.second
+            && appState.appData.repository().account.isSignedIn.value
+            && appState.appData.repository().user!!.email == pushData.value!!.second
         ) {
             Log.d("WhistleMobileApp", "Signing out on request of server")
             appState.logout(auth)
             controller.navigate(Helpers.extendRoute("match"))
         }
         // Cleared for any non-null pushData, acted on or not, so each push is handled once.
-        appState.appDataRepository.appData.fcmAction.value = null
+        appState.appData.repository().fcmData.value = null
     }
 }
