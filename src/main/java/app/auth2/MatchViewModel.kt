@@ -36,6 +36,7 @@ import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import java.util.Base64
 import java.util.zip.GZIPOutputStream
 
@@ -148,6 +149,8 @@ public class MatchViewModel(
     val signedInLiveData = MutableLiveData<Boolean>(false)
     /** Set once a flexible app update is downloaded (ActivityListener, MainMobileFlowHandler kind 7). */
     val updateDownloaded = mutableStateOf(false)
+    /** The activity's window size class, stored by the activity's content before it composes the screen. */
+    var windowSizeClass: WindowSizeClass? = null
     var isRenewing by mutableStateOf(false)
     val renewLiveData = MutableLiveData<Boolean>(false)
     var hasError by mutableStateOf(false)
