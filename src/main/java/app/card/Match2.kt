@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -34,6 +35,9 @@ class Match2(
 ) {
     @Transient
     val logTag = "Match"
+    // The format version is always written: a receiver of a pushed match compares it with its own
+    @OptIn(ExperimentalSerializationApi::class)
+    @EncodeDefault
     @SerialName("m1")
     var timeFactor: Float = 3.3f
     @Transient
