@@ -19,7 +19,7 @@ import app.auth2.updatePassword
 import app.card.Match2
 import app.card.VibrationPatterns
 import app.prefs.AppPreferences
-import app.sharing.PushedMatchesSnackbar
+import app.sharing.pushedMatchesSnackbar
 import app.text.trimmedLength
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
@@ -238,7 +238,7 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
             val context = extra3 as Context
             val matchViewModel = state as MatchViewModel
             val hostState = extra2 as U4_2
-            (extra1 as CoroutineScope).launch(block = PushedMatchesSnackbar(hostState, context, matchViewModel))
+            (extra1 as CoroutineScope).launch { pushedMatchesSnackbar(hostState, context, matchViewModel) }
             Unit
         }
     }
