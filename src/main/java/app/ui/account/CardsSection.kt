@@ -37,7 +37,10 @@ import nl.lanlano.whistle.R
 class CardsSection(
 	private val cardCount: MutableIntState,
 	private val cardsEnabled: MutableState<Boolean>,
-	private val context: Context
+	private val context: Context,
+	// The TV's card countdown row is the same row with its own texts
+	private val label: Int = R.string.mobile_account_tv_settings_show_cards_label,
+	private val subtitle: Int = R.string.mobile_account_tv_settings_show_cards_label_subtitle
 )
 {
 	@Composable
@@ -64,14 +67,14 @@ class CardsSection(
 			{
 				// At two or more cards the text is dimmed to 45% alpha to match the disabled
 				// switch.
-				Text(text = stringResource(id = R.string.mobile_account_tv_settings_show_cards_label),
+				Text(text = stringResource(id = label),
 					modifier = Modifier.fillMaxWidth(1f),
 					style = TextStyle(
 						color = if (cardCount.intValue < 2)
 							MaterialTheme.colorScheme.onSurface
 						else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.45f), fontSize = 20.sp)
 				)
-				Text(text = stringResource(id = R.string.mobile_account_tv_settings_show_cards_label_subtitle),
+				Text(text = stringResource(id = subtitle),
 					modifier = Modifier.fillMaxWidth(1f),
 					style = TextStyle(
 						color = if (cardCount.intValue < 2) MaterialTheme.colorScheme.onSurfaceVariant

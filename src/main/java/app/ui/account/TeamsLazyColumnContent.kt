@@ -1,5 +1,6 @@
 package app.ui.account
 
+import nl.lanlano.whistle.R
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -55,7 +56,8 @@ import app.auth2.MatchViewModel
 
             contents.item { with(CardsSection(itemCount, useShowCards, context)) { Content() } }
 
-            contents.item { with(CardTimerItem(itemCount, useShowCardCountdown, context)) { Content() } }
+            contents.item { with(CardsSection(itemCount, useShowCardCountdown, context, R.string.mobile_account_tv_settings_show_card_countdown_label,
+                R.string.mobile_account_tv_settings_show_card_countdown_label_subtitle)) { Content() } }
 
             contents.item(content = SoundWarningItem(itemCount, useSoundWarning, context) as @Composable LazyItemScope.() -> Unit)
 
