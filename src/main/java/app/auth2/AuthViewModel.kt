@@ -1,6 +1,7 @@
 package app.auth2
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -36,6 +37,7 @@ import java.io.File
 import java.io.ObjectOutputStream
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +46,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import nl.lanlano.whistle.AppLinkIntentHandler
 import nl.lanlano.whistle.FcmSignOutHandler
+import nl.lanlano.whistle.LaunchIntentHandler
+import nl.lanlano.whistle.StatusResultHandler
 import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.MatchUpdateCoroutine
 import nl.lanlano.whistle.data.repositories.DeviceRepository
@@ -53,6 +58,7 @@ import nl.lanlano.whistle.data.responses.User
 // The DataStore writes, under other names here: inside the class the members of the same names win
 import app.auth2.saveDeviceRegistration as storeDeviceRegistration
 import app.auth2.saveUser as storeUser
+import app.auth2.shareMatch as shareMatchRequest
 
 /** The screens and coroutines also name this view model AccountViewModel. */
 typealias AccountViewModel = AuthViewModel
@@ -348,7 +354,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
 
     fun registerWithToken(matchViewModel: MatchViewModel, token: String, matchUID: String?) {
         viewModelScope.launch {
-            shareMatch(token, matchUID ?: "", matchViewModel)
+            shareMatchRequest(token, matchUID ?: "", matchViewModel)
         }
     }
 
@@ -725,6 +731,24 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     /** Asks for the account's removal; the server mails the code confirmDeleteAccount sends. */
     fun deleteAccount(matchViewModel: MatchViewModel) {
         viewModelScope.launch { SignOffRequest(this@AuthViewModel, matchViewModel).invoke() }
+    }
+
+    /** What the activity's content reads: the intents to handle, the API results and pushed messages. */
+    val appContainer by lazy { AppContainer(this) }
+
+    /** Reports the result of a shared template's retrieve or add (StatusResultHandler). */
+    fun onSettingsChanged(context: Context, showDialog: MutableState<Boolean>, matchViewModel: MatchViewModel, retrievePending: MutableState<Boolean>, addPending: MutableState<Boolean>, success: MutableState<Boolean>, message: MutableState<String>) {
+        StatusResultHandler(this, context, showDialog, matchViewModel, retrievePending, addPending, success, message).invokeSuspend()
+    }
+
+    /** Handles an app link with a match, TV or template code (AppLinkIntentHandler). */
+    fun processLinkingCode(scope: CoroutineScope, matchViewModel: MatchViewModel, context: Context, alertState: MutableState<Boolean>, intent: Intent?, navController: NavController, loadingState: MutableState<Boolean>, alertText: MutableState<String>, templateLoadingState: MutableState<Boolean>) {
+        AppLinkIntentHandler(this, scope, matchViewModel, context, alertState, mutableStateOf(intent), navController, loadingState, alertText, templateLoadingState)
+    }
+
+    /** Handles the intent the app was launched with (LaunchIntentHandler). */
+    fun onCreateMain(intent: Intent?, navController: NavController, context: Context, alertState: MutableState<Boolean>, alertText: MutableState<String>, loadingState: MutableState<Boolean>) {
+        LaunchIntentHandler(this, mutableStateOf(intent), navController, context, alertState, alertText, loadingState)
     }
 
     /** A match update the server pushed for the followed match (appData.matchAction). */

@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.match.listener.MatchEventHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import app.card.CardTypeDraft
@@ -29,6 +30,8 @@ import kotlinx.coroutines.launch
 import nl.lanlano.shared.Match.MatchListener
 import nl.lanlano.whistle.MainMobileActivity
 import nl.lanlano.whistle.R
+import nl.lanlano.whistle.FirstFlagGatedLauncher
+import nl.lanlano.whistle.MatchListenerSetter
 import nl.lanlano.whistle.SecondFlagGatedLauncher
 import nl.lanlano.whistle.data.location.ILocationService
 import nl.lanlano.whistle.data.responses.GoogleMapResponseState
@@ -245,6 +248,16 @@ public class MatchViewModel(
     /** After the watch search found watches without the app (isRenewing), offers the Play Store. */
     fun updateSheetVisibilityOnRenewal(scope: CoroutineScope, snackbarHostState: SnackbarHostState, context: Context) {
         f5.x_2.i(scope, null, SecondFlagGatedLauncher(this, scope, snackbarHostState, context, null), 3)
+    }
+
+    /** After a flexible update was downloaded (isSignedIn), offers to restart the app. */
+    fun updateSheetAfterSigninStatus(scope: CoroutineScope, snackbarHostState: SnackbarHostState, context: Context) {
+        f5.x_2.i(scope, null, FirstFlagGatedLauncher(this, scope, snackbarHostState, context, null), 3)
+    }
+
+    /** Installs the activity content's handler as the match listener (MatchListenerSetter). */
+    fun observeMatchEvents(listener: MatchEventHandler, authViewModel: AuthViewModel) {
+        f5.x_2.i(viewModelScope, null, MatchListenerSetter(this, listener, authViewModel, null), 3)
     }
 
     init {

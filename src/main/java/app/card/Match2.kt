@@ -189,6 +189,9 @@ class Match2(
     @Transient
     var fromWatch: Boolean = false
 
+    /** The id a template's route (template/{templateId}) names it by. */
+    val id: String get() = uuid
+
     /** The name callers give title: a template's name, "Unknown" after applyDefaults. */
     var templateName: String?
         get() = title

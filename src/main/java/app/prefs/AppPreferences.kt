@@ -87,6 +87,8 @@ class AppPreferences(appContext: Context) {
     var firebaseToken: String? = null
     var storedFirebaseToken: String? = null
     var deviceRegistrationEnabled: Boolean = true
+    /** Match changes go to the server for a shared match while this is on. */
+    var syncEnabled: Boolean = true
     /** When the running device registration started, in epoch milliseconds; 0 when none runs. */
     var registeringDeviceTimeStamp: Long = 0L
     /** This device's registration (its deviceId keeps it out of the device lists); AppDataAccessor.deviceRegistration reads and writes it. */

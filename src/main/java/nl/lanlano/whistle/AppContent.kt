@@ -138,14 +138,14 @@ class AppContent(
             )
         }
 
-        val fcm = authViewModel.appContainer.dependencies.fcm.observeAsState()
+        val fcm = authViewModel.appContainer.dependencies.fcm
         LaunchedEffect(fcm.value) {
             // Receives the State holder rather than its value, so it reads whatever value is
             // current when it runs.
             authViewModel.handleFCMMessage(matchViewModel, navController, fcm)
         }
         // Effect for handling incoming messages
-        val message = authViewModel.appContainer.dependencies.message.observeAsState()
+        val message = authViewModel.appContainer.dependencies.message
         LaunchedEffect(message.value) {
             // Restarts on each new message value; an identical consecutive value does not
             // re-trigger it.
@@ -153,7 +153,7 @@ class AppContent(
                 matchViewModel,
                 context,
                 mainActivityShowExitDialog,
-                message.value,
+                message,
                 mainActivityBottomSheetTitle,
                 mainActivityShowNavIcon
             )
@@ -165,14 +165,14 @@ class AppContent(
             matchViewModel, authViewModel, context, mainActivityShowExitDialog, mainActivityBottomSheetTitle, mainActivityShowNavIcon, mainActivityIsSheetExpanded, mainActivitySelectedTabIndex
         )
         // Observe signin status changes
-        LaunchedEffect(matchViewModel.isSignedIn.value) {
+        LaunchedEffect(matchViewModel.isSignedIn) {
             // Keyed on the sign-in flag, so it runs on first composition and on each change of
             // that flag.
             matchViewModel.updateSheetAfterSigninStatus(scope, snackbarHostState, context)
         }
 
         // Effect for renewal status changes
-        LaunchedEffect(matchViewModel.isRenewing.value) {
+        LaunchedEffect(matchViewModel.isRenewing) {
             // Keyed on the renewing flag, so it runs on first composition and on each change of
             // that flag.
             matchViewModel.updateSheetVisibilityOnRenewal(scope, snackbarHostState, context)

@@ -1,6 +1,6 @@
 package nl.lanlano.whistle;
 
-import L5.T0_2;
+import app.auth2.MatchViewModel;
 
 import android.content.Context;
 
@@ -22,13 +22,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that, only when isSignedIn is true, clears it and launches
  * UpdateDownloadedSnackbarAction.
  */
-public final class FirstFlagGatedLauncher extends g_2 implements Function2 {
-    public final T0_2 viewModel;
+public final class FirstFlagGatedLauncher extends g_2 implements Function2<Object, Object, Object> {
+    public final MatchViewModel viewModel;
     public final CoroutineScope scope;
     public final SnackbarHostState snackbarHostState;
     public final Context context;
 
-    public FirstFlagGatedLauncher(T0_2 viewModel, CoroutineScope scope, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
+    public FirstFlagGatedLauncher(MatchViewModel viewModel, CoroutineScope scope, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.scope = scope;
@@ -49,16 +49,16 @@ public final class FirstFlagGatedLauncher extends g_2 implements Function2 {
     @Override
     public final Object j(Object result) {
         a_2.e(result);
-        T0_2 viewModel = this.viewModel;
-        if ((Boolean) viewModel.isSignedIn.getValue()) {
+        MatchViewModel viewModel = this.viewModel;
+        if (viewModel.isSignedIn()) {
             // The flag is reset before launching, so one true value launches the action once; a
             // false value does nothing.
-            viewModel.isSignedIn.setValue(false);
+            viewModel.setSignedIn(false);
             CoroutineScope scope = this.scope;
             Context context = this.context;
             SnackbarHostState snackbarHostState = this.snackbarHostState;
             // Launched in the captured scope rather than awaited, so this body returns at once.
-            x_2.i(scope, null, new UpdateDownloadedSnackbarAction(snackbarHostState, context, viewModel, null), 3);
+            x_2.i(scope, null, new UpdateDownloadedSnackbarAction(snackbarHostState, context, viewModel), 3);
         }
 
         return y_2.a;

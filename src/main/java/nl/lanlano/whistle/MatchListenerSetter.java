@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that installs the match listener on the view model and its match state, then
  * shares the match.
  */
-public final class MatchListenerSetter extends g_2 implements Function2 {
+public final class MatchListenerSetter extends g_2 implements Function2<Object, Object, Object> {
     public final MatchViewModel viewModel;
     public final MatchEventHandler listener;
     public final AuthViewModel startRoute;

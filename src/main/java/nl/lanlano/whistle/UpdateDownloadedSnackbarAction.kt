@@ -6,6 +6,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.ui.platform.K_2
 import app.auth2.MatchViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the update-downloaded message with a restart action. Pressing restart sets
@@ -15,8 +16,8 @@ internal class UpdateDownloadedSnackbarAction(
     val snackbarHostState: SnackbarHostState,
     val context: Context,
     val viewModel: MatchViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val appUpdatedSnackbarResult = K_2.i(
             R.string.generic_update_downloaded,
             context,

@@ -50,4 +50,7 @@ data class User(
 
     @SerializedName("clubid")
     var clubid: Int?
-)
+) {
+    /** The full name, as the account screen shows it; a template with this title is the user's own. */
+    val name: String get() = firstname + " " + (if (lastnameprefix.isNotEmpty()) lastnameprefix + " " else "") + lastname
+}
