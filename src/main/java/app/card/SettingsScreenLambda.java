@@ -32,9 +32,9 @@ public final class SettingsScreenLambda implements Function2 {
    public final String text6;
    public final String text7;
    public final String text8;
-   public final OptionItem firstOption;
+   public final MatchDetails firstOption;
    public final int firstIndex;
-   public final OptionItem secondOption;
+   public final MatchDetails secondOption;
    public final int secondIndex;
    public final boolean flagA;
    public final boolean flagB;
@@ -81,7 +81,7 @@ public final class SettingsScreenLambda implements Function2 {
     * Parameters are stored one to one. Their order mirrors the ScoreboardContent call below, so
     * adding or moving one means editing the constructor, the fields and that call together.
     */
-   public SettingsScreenLambda(String title, long startTime, long endTime, long interval, int maxCount, int minCount, boolean showLabel, boolean showHint, boolean showIcon, boolean enabled, boolean checked, boolean expanded, boolean darkTheme, long timeoutMillis, String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, OptionItem firstOption, int firstIndex, OptionItem secondOption, int secondIndex, boolean flagA, boolean flagB, boolean flagC, String text9, boolean flagD, boolean flagE, long duration, String text10, String text11, String text12, String text13, String text14, String text15, long totalDuration, String text16, String text17, String text18, String text19, String text20, String text21, String text22, boolean flagF, Function0 onAction1, Function0 onAction2, Function0 onAction3, Function0 onAction4, Function0 onAction5, Function0 onAction6, Function0 onAction7, Function0 onAction8, int changed, int changed1, int changed2, int changed3, int changed4, int changed5) {
+   public SettingsScreenLambda(String title, long startTime, long endTime, long interval, int maxCount, int minCount, boolean showLabel, boolean showHint, boolean showIcon, boolean enabled, boolean checked, boolean expanded, boolean darkTheme, long timeoutMillis, String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, MatchDetails firstOption, int firstIndex, MatchDetails secondOption, int secondIndex, boolean flagA, boolean flagB, boolean flagC, String text9, boolean flagD, boolean flagE, long duration, String text10, String text11, String text12, String text13, String text14, String text15, long totalDuration, String text16, String text17, String text18, String text19, String text20, String text21, String text22, boolean flagF, Function0 onAction1, Function0 onAction2, Function0 onAction3, Function0 onAction4, Function0 onAction5, Function0 onAction6, Function0 onAction7, Function0 onAction8, int changed, int changed1, int changed2, int changed3, int changed4, int changed5) {
       this.title = title;
       this.startTime = startTime;
       this.endTime = endTime;
@@ -170,6 +170,6 @@ public final class SettingsScreenLambda implements Function2 {
       // Arguments are positional and many share a type (String, long, boolean), so swapping two
       // still compiles. Keep this order identical to the field order. firstOption/firstIndex and
       // secondOption/secondIndex stay adjacent pairs.
-      ScoreboardKt.ScoreboardContent(this.title, this.startTime, this.endTime, this.interval, this.maxCount, this.minCount, this.showLabel, this.showHint, this.showIcon, this.enabled, this.checked, this.expanded, this.darkTheme, this.timeoutMillis, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.firstOption, this.firstIndex, this.secondOption, this.secondIndex, this.flagA, this.flagB, this.flagC, this.text9, this.flagD, this.flagE, this.duration, this.text10, this.text11, this.text12, this.text13, this.text14, this.text15, this.totalDuration, this.text16, this.text17, this.text18, this.text19, this.text20, this.text21, this.text22, this.flagF, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, this.onAction8, composer, updated, updated1, updated2, updated3, updated4, updated5);
+      app.size.ScoreboardContentKt.ScoreboardContent(this.title, this.startTime, this.endTime, this.interval, this.maxCount, this.minCount, this.showLabel, this.showHint, this.showIcon, this.enabled, this.checked, this.expanded, this.darkTheme, this.timeoutMillis, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.firstOption, this.firstIndex, this.secondOption, this.secondIndex, this.flagA, this.flagB, this.flagC, this.text9, this.flagD, this.flagE, this.duration, this.text10, this.text11, this.text12, this.text13, this.text14, this.text15, this.totalDuration, this.text16, this.text17, this.text18, this.text19, this.text20, this.text21, this.text22, this.flagF, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, this.onAction8, composer, updated, updated1, updated2, updated3, updated4, updated5);
    }
 }

@@ -34,6 +34,7 @@ import nl.lanlano.whistle.R
  * screen binds (a tap on the clock, the scores and the two teams' cards); the preview passes none.
  */
 @Composable
+@JvmName("ScoreboardContent") // Color parameters would mangle the name SettingsScreenLambda (Java) calls
 fun ScoreboardContent(
     language: String,
     startTime: Long,
