@@ -110,10 +110,10 @@ class ScoreOrCardAction(
                     }
                 }
                 // This share runs even when no score was recorded above.
-                if (controller.appDataRepository.preferences.sharingEnabled) {
-                    if (controller.appDataRepository.session.idToken != null) {
-                        if (controller.appDataRepository.session.isValid) {
-                            val idToken = controller.appDataRepository.session.idToken!!
+                if (controller.appDataRepository.sharingLinkingMatch.sharingMatch) {
+                    if (controller.appDataRepository.sharingLinkingMatch.matchCode != null) {
+                        if (controller.appDataRepository.isLoggedIn) {
+                            val idToken = controller.appDataRepository.sharingLinkingMatch.matchCode!!
                             controller.updateMatch(matchHolder, idToken, matchHolder.matchState.toString(), if (isHome) "SCORE_HOME" else "SCORE_AWAY")
                         }
                     }
@@ -128,10 +128,10 @@ class ScoreOrCardAction(
                 // The entry at index must be a CardTypeDraft, or the cast throws.
                 val cardType = matchHolder.matchState.cardTypes[index] as CardTypeDraft
                 matchHolder.matchState.addCard2(isHome, !isHome, cardType, player, period)
-                if (controller.appDataRepository.preferences.sharingEnabled) {
-                    if (controller.appDataRepository.session.idToken != null) {
-                        if (controller.appDataRepository.session.isValid) {
-                            val idToken = controller.appDataRepository.session.idToken!!
+                if (controller.appDataRepository.sharingLinkingMatch.sharingMatch) {
+                    if (controller.appDataRepository.sharingLinkingMatch.matchCode != null) {
+                        if (controller.appDataRepository.isLoggedIn) {
+                            val idToken = controller.appDataRepository.sharingLinkingMatch.matchCode!!
                             controller.updateMatch(matchHolder, idToken, matchHolder.matchState.toString(), "CARD_ADDED")
                         }
                     }

@@ -70,12 +70,12 @@ class SubstitutionAddCallback(
             match.listener?.onSubstitutionAdded()
             snackbarState.value = context.getString(R.string.mobile_match_substitutedetails_add_success)
             successState.value = true
-            // The share goes out only when sharing is enabled and the session has a valid token.
+            // The share goes out only while the match is shared under a match code and the user is signed in.
             // Otherwise the substitution stays local.
-            if (controller.appDataRepository.preferences.sharingEnabled) {
-                if (controller.appDataRepository.session.idToken != null) {
-                    if (controller.appDataRepository.session.isValid) {
-                        val idToken = controller.appDataRepository.session.idToken!!
+            if (controller.appDataRepository.sharingLinkingMatch.sharingMatch) {
+                if (controller.appDataRepository.sharingLinkingMatch.matchCode != null) {
+                    if (controller.appDataRepository.isLoggedIn) {
+                        val idToken = controller.appDataRepository.sharingLinkingMatch.matchCode!!
                         controller.updateMatch(matchHolder, idToken, matchHolder.matchState.toString(), if (isHome) "SUBST_HOME" else "SUBST_AWAY")
                     }
                 }
