@@ -16,16 +16,20 @@ import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -35,6 +39,8 @@ import androidx.navigation.NavController
 import app.auth2.AuthViewModel
 import app.auth2.MatchStateUpdater
 import app.auth2.MatchViewModel
+import app.card.MatchDetails
+import app.card.MatchFace
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.R
 
@@ -54,9 +60,9 @@ fun MatchScreen(
     snackbarHostState: SnackbarHostState,
     addedSearchClubId: Int?,
     searchClubHomeTeam: Boolean,
-    onSearchClub: (Any?, Any?) -> Unit,
-    onProfile: () -> Unit,
-    onClubs: () -> Unit,
+    onSearchClub: Function2<*, *, *>,
+    onProfile: Function0<*>,
+    onClubs: Function0<*>,
 ) {
     val context = LocalContext.current
     LaunchedEffect(Unit) {
@@ -67,66 +73,49 @@ fun MatchScreen(
     LaunchedEffect(matchViewModel.isRunning) {
         if (matchViewModel.isRunning) addToHistory(context, matchViewModel)
     }
-    // The mirrored flags, under the names the view model gives them.
-    val started = matchViewModel.isTimerActive
-    val pause = matchViewModel.isSoundEnabledState
-    val injury = matchViewModel.isSharingState
-    val finished = matchViewModel.isRunning
+    // The match face with the view model's mirror of the match; the referee's actions go through
+    // TemplateActionHandler (0 start, 1 end period, 2 pause, 3 injury time).
     val scoreAction = ScoreOrCardAction(0, authViewModel, matchViewModel)
-
-    Column(
-        modifier = Modifier.fillMaxSize().padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(16.dp)
-    ) {
-        Text(
-            stringResource(R.string.mobile_notification_period, matchViewModel.homeGoals, matchViewModel.periodState),
-            modifier = Modifier.testTag("period")
-        )
-        // A tap on the clock starts the match, and afterwards opens or closes a pause.
-        Text(
+    Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+        TemplateSelectionRow(authViewModel, matchViewModel, snackbarHostState)
+        MatchFace(
+            LocalConfiguration.current.screenWidthDp.toFloat(),
+            matchViewModel.periodState,
+            matchViewModel.homeGoals,
+            matchViewModel.elapsedSeconds,
+            matchViewModel.clockText,
             matchViewModel.shortClockText,
-            fontSize = 64.sp,
-            modifier = Modifier.testTag("clock").clickable(enabled = !finished) {
-                if (!started) startMatch2(authViewModel, matchViewModel) else updatePauseState(matchViewModel, authViewModel, true)
-            }
+            matchViewModel.matchTitle,
+            matchViewModel.scoreText,
+            matchViewModel.homeScoreText,
+            matchViewModel.awayScoreText,
+            matchViewModel.homeTeamLabel,
+            matchViewModel.awayTeamLabel,
+            matchViewModel.homeGoalCount,
+            matchViewModel.awayGoalCount,
+            matchViewModel.isTimerActive,
+            matchViewModel.isMatchStarted,
+            matchViewModel.isSoundEnabledState,
+            matchViewModel.isSharingState,
+            matchViewModel.isRunning,
+            matchViewModel.isHalftime,
+            matchViewModel.isMuted,
+            matchViewModel.isDialogOpen,
+            matchViewModel.isShareEnabled,
+            matchViewModel.matchDuration,
+            matchViewModel.elapsedMillis,
+            matchViewModel.matchState.pauseStartTime,
+            onStart = { TemplateActionHandler(0, authViewModel, matchViewModel).invoke() },
+            onEndPeriod = { TemplateActionHandler(1, authViewModel, matchViewModel).invoke() },
+            onPause = { TemplateActionHandler(2, authViewModel, matchViewModel).invoke() },
+            onInjury = { TemplateActionHandler(3, authViewModel, matchViewModel).invoke() },
+            onHomeScore = { scoreAction.invoke(true, 0, false, "") },
+            onAwayScore = { scoreAction.invoke(false, 0, false, "") },
+            // Which card a player gets is the card dialog's choice (#11).
+            onHomeCard = {},
+            onAwayCard = {},
+            onReset = { resetMatch(context, authViewModel, matchViewModel) },
         )
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            TeamScore(matchViewModel.homeTeamLabel, matchViewModel.homeGoalCount, "home", started && !finished) {
-                scoreAction.invoke(true, 0, false, "")
-            }
-            TeamScore(matchViewModel.awayTeamLabel, matchViewModel.awayGoalCount, "away", started && !finished) {
-                scoreAction.invoke(false, 0, false, "")
-            }
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            IconButton(onClick = { startMatch2(authViewModel, matchViewModel) }, enabled = !started, modifier = Modifier.testTag("start")) {
-                Icon(Icons.Filled.PlayArrow, contentDescription = null)
-            }
-            IconButton(onClick = { updatePauseState(matchViewModel, authViewModel, true) }, enabled = started && !finished && !injury, modifier = Modifier.testTag("pause")) {
-                Icon(if (pause) Icons.Filled.PlayArrow else Icons.Filled.Pause, contentDescription = null)
-            }
-            IconButton(onClick = { updatePauseState(matchViewModel, authViewModel, false) }, enabled = started && !finished && !pause, modifier = Modifier.testTag("injury")) {
-                Icon(Icons.Filled.Healing, contentDescription = stringResource(R.string.mobile_settings_vibration_during_injury))
-            }
-            IconButton(onClick = { endPeriod(authViewModel, matchViewModel) }, enabled = started && !finished && !pause && !injury, modifier = Modifier.testTag("endperiod")) {
-                Icon(Icons.Filled.SkipNext, contentDescription = null)
-            }
-            IconButton(onClick = { resetMatch(context, authViewModel, matchViewModel) }, enabled = started, modifier = Modifier.testTag("reset")) {
-                Icon(Icons.Filled.Refresh, contentDescription = stringResource(R.string.generic_reset))
-            }
-        }
-    }
-}
-
-@Composable
-private fun TeamScore(name: String, score: Int, tag: String, canScore: Boolean, onGoal: () -> Unit) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(name, style = MaterialTheme.typography.titleMedium)
-        Text(score.toString(), fontSize = 48.sp, modifier = Modifier.testTag("score_$tag"))
-        IconButton(onClick = onGoal, enabled = canScore, modifier = Modifier.testTag("goal_$tag")) {
-            Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.generic_scoretype))
-        }
     }
 }
 
@@ -165,4 +154,99 @@ private fun addToHistory(context: Context, matchViewModel: MatchViewModel) {
     if (!match.isFinished || matchViewModel.matchHistory.any { it.startOffset == match.startOffset }) return
     matchViewModel.matchHistory.add(MatchStorageUtils.jsonToMatch(context, match.toString()))
     MatchStorageUtils.saveMatches(context, matchViewModel.matchHistory, "match_history", false, false)
+}
+
+/*
+ * The match screen's smaller pieces, named by the Java classes that run them again on
+ * recomposition (SwitchComposable kinds 2 to 4, ComposableWrapper variant 0) or call them as
+ * actions (ResetStateAction); their parameters are those classes' arguments.
+ */
+
+/** Refreshes the three clock texts a screen holds (time left, time played, pause time) from the match. */
+fun updateTimeStrings(
+    matchViewModel: MatchViewModel,
+    remainingText: MutableState<String>,
+    elapsedText: MutableState<String>,
+    pauseTimeText: MutableState<String>,
+) {
+    val match = matchViewModel.matchState
+    remainingText.value = match.getRemainingText()
+    elapsedText.value = match.getElapsedText()
+    pauseTimeText.value = match.getPauseTimeText()
+}
+
+/** The template the match runs on, by name (snackbarHostState: the screen's, for its messages). */
+@Composable
+fun TemplateSelectionRow(authViewModel: AuthViewModel, matchViewModel: MatchViewModel, snackbarHostState: SnackbarHostState) {
+    Text(
+        matchViewModel.matchState.templateName ?: "",
+        style = MaterialTheme.typography.titleMedium,
+        modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("template")
+    )
+}
+
+/** The match's actions in a sheet: each runs the match action and then onAction (which closes it). */
+@Composable
+fun MatchActionsSheet(authViewModel: AuthViewModel, matchViewModel: MatchViewModel, onAction: () -> Unit) {
+    val context = LocalContext.current
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(
+            stringResource(R.string.generic_reset),
+            modifier = Modifier.fillMaxWidth().testTag("action_reset").clickable {
+                resetMatch(context, authViewModel, matchViewModel)
+                onAction()
+            }.padding(12.dp)
+        )
+    }
+}
+
+/** A chosen club in a sheet: its name, city and country, with a close button (onClose). */
+@Composable
+fun ClubSelectionSheet(authViewModel: AuthViewModel, club: MatchDetails, onClose: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(club.name, style = MaterialTheme.typography.titleMedium)
+        Text(listOf(club.city, club.country).filter { it.isNotBlank() }.joinToString(", "))
+        TextButton(onClick = onClose, modifier = Modifier.testTag("club_close")) { Text(stringResource(R.string.generic_close)) }
+    }
+}
+
+/**
+ * The question, while shown, how to pick a club for the home (isHomeTeam) or away team: search a
+ * club (onSearchClub with the search's start text and the side, as the route's club search takes
+ * them), take one of the user's own clubs (onSelectClub with the same arguments) or edit the
+ * user's clubs (onClubs); onDismiss closes it. onProfile (the profile screen) is not offered here.
+ */
+@Composable
+fun ConfirmClubSelection(
+    authViewModel: AuthViewModel,
+    shown: MutableState<Boolean>,
+    isHomeTeam: MutableState<Boolean>,
+    title: String,
+    message: String,
+    onSearchClub: Function2<Any?, Any?, Any?>,
+    onProfile: () -> Unit,
+    onSelectClub: Function2<Any?, Any?, Any?>,
+    onClubs: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    if (!shown.value) return
+    val close = { shown.value = false; onDismiss() }
+    AlertDialog(
+        onDismissRequest = close,
+        title = { Text(title) },
+        text = {
+            Column {
+                Text(message)
+                TextButton(onClick = { shown.value = false; onSearchClub("0", isHomeTeam.value) }, modifier = Modifier.testTag("club_search")) {
+                    Text(stringResource(R.string.mobile_match_teams_club_select_using_map))
+                }
+                TextButton(onClick = { shown.value = false; onSelectClub("1", isHomeTeam.value) }, modifier = Modifier.testTag("club_own")) {
+                    Text(stringResource(R.string.mobile_account_club_icon_description))
+                }
+                TextButton(onClick = { shown.value = false; onClubs() }) { Text(stringResource(R.string.mobile_account_club_edit_icon_description)) }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.generic_cancel)) } }
+    )
 }
