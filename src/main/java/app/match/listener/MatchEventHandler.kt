@@ -10,7 +10,6 @@ import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
-import app.analysis.AnalysisData
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Card
@@ -19,7 +18,6 @@ import app.card.VibrationPatterns
 import app.common.MatchStorageUtils
 import java.util.Collections
 import nl.lanlano.shared.Match.MatchListener
-import nl.lanlano.whistle.AppContent
 import nl.lanlano.whistle.R
 import com.google.android.gms.signin.SignInOptions
 
@@ -73,7 +71,7 @@ class MatchEventHandler : MatchListener {
         context = Collections.unmodifiableSet(set1)
     }
 
-    constructor(secondaryState: String?, pendingList: String?, target: ArrayList<Any?>?, match: String?, context: String?, stateHolder: String?, pendingIndices: String?, pendingOrder: AnalysisData?) {
+    constructor(secondaryState: String?, pendingList: String?, target: ArrayList<Any?>?, match: String?, context: String?, stateHolder: String?, pendingIndices: String?, pendingOrder: Any?) {
         this.secondaryState = secondaryState
         this.pendingList = pendingList
         this.target = target
@@ -148,7 +146,7 @@ class MatchEventHandler : MatchListener {
         val authViewModel = match as AuthViewModel
         // The shootout setting is copied from user prefs before the save, so the reset match is
         // stored and shared with it.
-        matchState.penaltyShootout = authViewModel.getAppDataRepository().getAppData().userPrefs.penaltyShootout
+        matchState.penaltyShootout = authViewModel.getAppDataRepository().getAppData().settings.usePenaltyCornerCountdownTimer
         MatchStorageUtils.saveMatch(context as Context, matchState, "match_current")
         matchViewModel.shareMatch(authViewModel, "Reset")
     }
@@ -228,7 +226,7 @@ class MatchEventHandler : MatchListener {
                     e.printStackTrace()
                 }
             }
-            if ((match as AuthViewModel).getAppDataRepository().getAppData().userPrefs.soundEnabled) {
+            if ((match as AuthViewModel).getAppDataRepository().getAppData().settings.useSoundWarning) {
                 try {
                     matchViewModel.mediaPlayer!!.start()
                 } catch (e: Exception) {
@@ -245,7 +243,7 @@ class MatchEventHandler : MatchListener {
         val matchViewModel = target as MatchViewModel
         val matchState = matchViewModel.matchState
         MatchStorageUtils.saveMatch(context as Context, matchState, "match_current")
-        if (matchViewModel.vibrationEnabled && (match as AuthViewModel).getAppDataRepository().getAppData().userPrefs.pauseEndVibration) {
+        if (matchViewModel.vibrationEnabled && (match as AuthViewModel).getAppDataRepository().getAppData().settings.vibrateOnWarnAtPauseEnd) {
             try {
                 matchViewModel.vibrator!!.vibrate(VibrationPatterns.doublePulse)
             } catch (e: Exception) {
@@ -414,7 +412,7 @@ class MatchEventHandler : MatchListener {
                     e.printStackTrace()
                 }
             }
-            if ((match as AuthViewModel).getAppDataRepository().getAppData().userPrefs.soundEnabled) {
+            if ((match as AuthViewModel).getAppDataRepository().getAppData().settings.useSoundWarning) {
                 try {
                     matchViewModel.mediaPlayer!!.start()
                 } catch (e: Exception) {
@@ -425,12 +423,12 @@ class MatchEventHandler : MatchListener {
         }
         val authViewModel = match as AuthViewModel
         // The counter is incremented in place and then persisted with the whole prefs object.
-        authViewModel.getAppDataRepository().getAppData().userPrefs.matchesFinished++
-        authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().userPrefs)
-        // The server update runs only when sync is on and the live match has an id and is active.
-        // The id!! below relies on this null check.
-        if (authViewModel.getAppDataRepository().getAppData().syncEnabled && authViewModel.getAppDataRepository().getLiveMatch().id != null && authViewModel.getAppDataRepository().getLiveMatch().active) {
-            authViewModel.updateMatch(matchViewModel, authViewModel.getAppDataRepository().getLiveMatch().id!!, matchState.toString(), "MATCH_FINISH")
+        authViewModel.getAppDataRepository().getAppData().settings.appReviewFinishedMatches++
+        authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().settings)
+        // The server update runs only when signed in and the match is shared under a match code.
+        // The matchCode!! below relies on this null check.
+        if (authViewModel.getAppDataRepository().isLoggedIn && authViewModel.getAppDataRepository().sharingLinkingMatch.matchCode != null && authViewModel.getAppDataRepository().sharingLinkingMatch.sharingMatch) {
+            authViewModel.updateMatch(matchViewModel, authViewModel.getAppDataRepository().sharingLinkingMatch.matchCode!!, matchState.toString(), "MATCH_FINISH")
         }
         matchViewModel.shareMatch(authViewModel, "Finished")
     }
@@ -535,8 +533,8 @@ class MatchEventHandler : MatchListener {
     override fun onMatchStarted() {
         Log.d("MatchListener", "onMatchStarted")
         val authViewModel = match as AuthViewModel
-        authViewModel.getAppDataRepository().getAppData().userPrefs.matchesStarted++
-        authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().userPrefs)
+        authViewModel.getAppDataRepository().getAppData().settings.appReviewStartedMatches++
+        authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().settings)
         val matchViewModel = target as MatchViewModel
         val matchState = matchViewModel.matchState
         MatchStorageUtils.saveMatch(context as Context, matchState, "match_current")
@@ -559,12 +557,12 @@ class MatchEventHandler : MatchListener {
         }
         // The team label, card type label and player fill the placeholders of the card-ended
         // message.
-        val string = appContext.getString(if (card.isHome) R.string.generic_home_team else R.string.generic_away_team)
-        val baseString = appContext.resources.getString(R.string.wear_match_message_card_ended_player, string, card.cardType.label, card.player)
+        val string = appContext.getString(if (card.home) R.string.generic_home_team else R.string.generic_away_team)
+        val baseString = appContext.resources.getString(R.string.wear_match_message_card_ended_player, string, card.cardType.name, card.player)
         (secondaryState as MutableState<String>).value = baseString
-        AppContent.setBooleanState(pendingList as MutableState<Boolean>, false)
+        (pendingList as MutableState<Boolean>).value = false
         (pendingIndices as MutableState<Boolean>).value = true
-        (pendingOrder as MutableIntState).intValue = card.cardType.color
+        (pendingOrder as MutableIntState).intValue = card.cardType.cardType
         (stateHolder as MutableState<Boolean>).value = true
         matchViewModel.shareMatch(match as AuthViewModel, "CardEndedWarning")
     }

@@ -55,7 +55,7 @@ class TeamNameValidator(
                 }
                 // Two null selections have equal ids, so typed names that match exactly, case and
                 // spaces included, count as duplicates. Empty names never do.
-                if (team1State.value?.id == team2State.value?.id &&
+                if (team1State.value?.number == team2State.value?.number &&
                     team2Name.value == team1Name.value &&
                     team1Name.value.length != 0
                 ) {
@@ -87,7 +87,7 @@ class TeamNameValidator(
                     )
                     hasError.value = true
                 }
-                if (team2State.value?.id == team1State.value?.id &&
+                if (team2State.value?.number == team1State.value?.number &&
                     team1Name.value == team2Name.value &&
                     team1Name.value.length != 0
                 ) {

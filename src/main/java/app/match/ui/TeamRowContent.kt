@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.util.ClubLogoImage
+import app.imageloading.ClubLogoImage
 import app.card.MatchDetails
 import nl.lanlano.whistle.R
 
@@ -29,7 +29,7 @@ fun TeamRowContent(team: MatchDetails) {
         // clip comes before background so the white fill gets the rounded corners at 4 percent.
         // Padding after background insets the logo 2 dp inside that white tile.
         ClubLogoImage(
-            phone = team.phone,
+            imageUrl = team.phone,
             contentDescription = stringResource(id = R.string.mobile_match_teams_club_logo_description),
             modifier = Modifier
                 .width(28.dp)

@@ -56,7 +56,7 @@ import app.auth2.AuthViewModel
 import app.card.MatchDetails
 import app.ui.components.ActionButton
 import app.ui.dialogs.ConfirmDialog
-import app.ui.icons.SwapIcon
+import androidx.compose.material.icons.filled.SwapHoriz
 import coil.compose.AsyncImage
 import nl.lanlano.whistle.R
 import java.util.Locale
@@ -98,7 +98,7 @@ fun content(
     val locale = Locale.getDefault().language.toString().trim().uppercase()
     val language = if (locale == "NL") "NL" else "EN"
 
-    // Result handler for the permission request. A grant switches settings.mode to 2 and saves it
+    // Result handler for the permission request. A grant switches settings.locationPermissionStatus to 2 and saves it
     // only when it differs. Navigation happens on grant and on denial alike, carrying the flag and
     // the side that started the search.
     val requestLocationPermissionLauncher = rememberLauncherForActivityResult(
@@ -106,9 +106,9 @@ fun content(
     ) { isGranted ->
         if (isGranted == true) {
             // The settings object is changed in place and then passed to saveSettings.
-            val settings = authViewModel.account.user.settings
-            if (settings.mode != 2) {
-                settings.mode = 2
+            val settings = authViewModel.appDataRepository.appData.settings
+            if (settings.locationPermissionStatus != 2) {
+                settings.locationPermissionStatus = 2
                 authViewModel.saveSettings(settings)
             }
         }
@@ -140,9 +140,9 @@ fun content(
         // started the search at that point.
         clubSelector(
             modifier = Modifier.padding(top = 8.dp),
-            enabled = authViewModel.account.user.session.isLoggedIn.value,
-            ownClub = authViewModel.account.user.club.value,
-            clubs = authViewModel.account.user.clubs,
+            enabled = authViewModel.appDataRepository.isLoggedIn,
+            ownClub = authViewModel.appDataRepository.appData.userClub.value,
+            clubs = authViewModel.appDataRepository.appData.favoriteClubs,
             selectedClub = selectedHomeClub,
             showError = homeClubError,
             label = stringResource(R.string.mobile_match_teams_home_club_label),
@@ -170,7 +170,7 @@ fun content(
         ) {
             // Logged-in users see the club logo, or a jersey placeholder when no club is chosen.
             // The name field gets an 8dp start inset only in that case.
-            if (authViewModel.account.user.session.isLoggedIn.value) {
+            if (authViewModel.appDataRepository.isLoggedIn) {
                 if (selectedHomeClub.value != null) {
                     AsyncImage(
                         model = selectedHomeClub.value!!.logo,
@@ -205,7 +205,7 @@ fun content(
                         homeTeamString.value = value
                         val sameName = value.trim().isNotEmpty() &&
                                 value.trim() == awayTeamString.value.trim() &&
-                                selectedHomeClub.value?.id == selectedAwayClub.value?.id
+                                selectedHomeClub.value?.number == selectedAwayClub.value?.number
                         homeTeamError.value = sameName
                         showHomeIdError = if (sameName) {
                             context.getString(R.string.mobile_match_teams_error_both_club_names)
@@ -217,7 +217,7 @@ fun content(
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(homeTeamFocus)
-                        .padding(start = if (authViewModel.account.user.session.isLoggedIn.value) 8.dp else 0.dp),
+                        .padding(start = if (authViewModel.appDataRepository.isLoggedIn) 8.dp else 0.dp),
                     textStyle = TextStyle(fontSize = 20.sp, fontWeight = androidx.camera.core.impl.utils.e.x()),
                     label = { Text(stringResource(R.string.mobile_match_teams_home_team_label)) },
                     placeholder = { Text(stringResource(R.string.mobile_match_teams_home_team_placeholder)) },
@@ -261,7 +261,7 @@ fun content(
             ActionButton(
                 isSecondary = true,
                 text = stringResource(R.string.mobile_match_teams_swap),
-                iconVector = SwapIcon,
+                iconVector = Icons.Filled.SwapHoriz,
                 contentDescription = stringResource(R.string.mobile_match_teams_swap_icon_description),
                 onClick = {
                     val club = selectedHomeClub.value
@@ -283,9 +283,9 @@ fun content(
         // applied to the away side.
         clubSelector(
             modifier = Modifier,
-            enabled = authViewModel.account.user.session.isLoggedIn.value,
-            ownClub = authViewModel.account.user.club.value,
-            clubs = authViewModel.account.user.clubs,
+            enabled = authViewModel.appDataRepository.isLoggedIn,
+            ownClub = authViewModel.appDataRepository.appData.userClub.value,
+            clubs = authViewModel.appDataRepository.appData.favoriteClubs,
             selectedClub = selectedAwayClub,
             showError = awayClubError,
             label = stringResource(R.string.mobile_match_teams_away_club_label),
@@ -311,7 +311,7 @@ fun content(
             modifier = Modifier.padding(top = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            if (authViewModel.account.user.session.isLoggedIn.value) {
+            if (authViewModel.appDataRepository.isLoggedIn) {
                 if (selectedAwayClub.value != null) {
                     AsyncImage(
                         model = selectedAwayClub.value!!.logo,
@@ -344,7 +344,7 @@ fun content(
                         awayTeamString.value = value
                         val sameName = value.trim().isNotEmpty() &&
                                 value.trim() == homeTeamString.value.trim() &&
-                                selectedHomeClub.value?.id == selectedAwayClub.value?.id
+                                selectedHomeClub.value?.number == selectedAwayClub.value?.number
                         awayTeamError.value = sameName
                         showAwayIdError = if (sameName) {
                             context.getString(R.string.mobile_match_teams_error_both_club_names)
@@ -356,7 +356,7 @@ fun content(
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(awayTeamFocus)
-                        .padding(start = if (authViewModel.account.user.session.isLoggedIn.value) 8.dp else 0.dp),
+                        .padding(start = if (authViewModel.appDataRepository.isLoggedIn) 8.dp else 0.dp),
                     textStyle = TextStyle(fontSize = 20.sp, fontWeight = androidx.camera.core.impl.utils.e.x()),
                     label = { Text(stringResource(R.string.mobile_match_teams_away_team_label)) },
                     placeholder = { Text(stringResource(R.string.mobile_match_teams_away_team_placeholder)) },
@@ -389,7 +389,7 @@ fun content(
 
         // The clear-names row exists only for logged-in users, matching the club selectors'
         // enabled state.
-        if (authViewModel.account.user.session.isLoggedIn.value) {
+        if (authViewModel.appDataRepository.isLoggedIn) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center
@@ -436,7 +436,7 @@ fun content(
                 if (!homeClubError.value && !awayClubError.value && !homeTeamError.value && !awayTeamError.value) {
                     val bothClubsSelected = selectedHomeClub.value != null && selectedAwayClub.value != null
                     // Two null clubs also count as the same club here, because null == null.
-                    val sameClub = selectedHomeClub.value?.id == selectedAwayClub.value?.id
+                    val sameClub = selectedHomeClub.value?.number == selectedAwayClub.value?.number
                     val homeName = homeTeamString.value.trim()
                     val awayName = awayTeamString.value.trim()
                     when {
@@ -614,7 +614,7 @@ fun clubSelector(
 }
 
 /**
- * Checks fine location first, then coarse. The first granted permission switches settings.mode to
+ * Checks fine location first, then coarse. The first granted permission switches settings.locationPermissionStatus to
  * 2, saves only if it changed, and reports "1" with the side being searched. The !hasPermission
  * guard keeps onResult to a single call when both permissions are granted.
  */
@@ -634,9 +634,9 @@ fun checkAndRequestLocationPermission(
     var hasPermission = false
     for (perm in permissions) {
         if (ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED && !hasPermission) {
-            if (authViewModel.account.user.settings.mode != 2) {
-                authViewModel.account.user.settings.mode = 2
-                authViewModel.saveSettings(authViewModel.account.user.settings)
+            if (authViewModel.appDataRepository.appData.settings.locationPermissionStatus != 2) {
+                authViewModel.appDataRepository.appData.settings.locationPermissionStatus = 2
+                authViewModel.saveSettings(authViewModel.appDataRepository.appData.settings)
             }
 
             onResult("1", searchHomeClub.value)
