@@ -61,9 +61,9 @@ class TeamNameFieldContent(
                 onTextChanged,
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(vertical = 8.dp),
                 textStyle = style,
-                label = ComposableLambdas.templateNameLabelText,
-                placeholder = ComposableLambdas.templateNameHintText,
-                trailingIcon = ErrorContentLambda(enabledState, 21),
+                label = ComposableLambdas.templateNameLabelText as @Composable () -> Unit,
+                placeholder = ComposableLambdas.templateNameHintText as @Composable () -> Unit,
+                trailingIcon = ErrorContentLambda(enabledState, 21) as @Composable () -> Unit,
                 isError = isEnabled,
                 singleLine = true,
                 maxLines = 1
