@@ -98,4 +98,52 @@ class Match2Test {
         assertEquals(card.endTime, stored.cards!!.single().endTime)
         assertEquals("Green short", stored.cards!!.single().cardType.name)
     }
+
+    /** Injury time stands the clock still like a pause, and while it runs no pause opens and the period does not end. */
+    @Test
+    fun injuryTimeStopsTheClock() {
+        match.startMatch()
+        match.togglePause(false)
+        assertTrue(match.injuryActive)
+        val frozen = match.remainingTime
+        Thread.sleep(300)
+        match.updateTimers2()
+        assertEquals(frozen, match.remainingTime)
+        match.togglePause(true)
+        assertFalse(match.pauseActive)
+        match.endPeriod()
+        assertEquals(1, match.currentPeriod)
+        assertEquals(0L, match.periods[0].deadline)
+        match.togglePause(false)
+        assertFalse(match.injuryActive)
+        assertTrue(match.pauseTotal >= 300)
+        assertEquals(listOf("onMatchStarted", "onMatchInjuryTimer", "onMatchInjuryTimer"), events)
+    }
+
+    /** A reset after a finished match clears its results and returns to a fresh first period; the layout and card types stay. */
+    @Test
+    fun resetStartsAFreshMatch() {
+        match.startMatch()
+        match.homeScore = 2
+        match.addCard2(true, false, match.cardTypes.last(), "7", 0)
+        match.endPeriod()
+        tickUntil { match.isPaused }
+        match.endPeriod()
+        tickUntil { match.currentPeriod == 2 }
+        match.togglePause(true)
+        match.endPeriod()
+        assertTrue(match.isFinished)
+
+        match.reset()
+        assertFalse(match.isStarted)
+        assertFalse(match.isFinished)
+        assertEquals(0, match.homeScore)
+        assertTrue(match.cards!!.isEmpty())
+        assertEquals(1, match.currentPeriod)
+        assertEquals(1200L, match.remainingTime)
+        assertEquals(0L, match.periods[0].deadline)
+        assertEquals(2, match.periods.size)
+        assertEquals("Green short", match.cardTypes.last().name)
+        assertEquals("onMatchReset", events.last())
+    }
 }
