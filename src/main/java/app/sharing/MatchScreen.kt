@@ -27,6 +27,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -41,6 +43,7 @@ import app.auth2.MatchStateUpdater
 import app.auth2.MatchViewModel
 import app.card.MatchDetails
 import app.card.MatchFace
+import app.match.ui.ResetMatchContent
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.R
 
@@ -76,6 +79,7 @@ fun MatchScreen(
     // The match face with the view model's mirror of the match; the referee's actions go through
     // TemplateActionHandler (0 start, 1 end period, 2 pause, 3 injury time).
     val scoreAction = ScoreOrCardAction(0, authViewModel, matchViewModel)
+    val askReset = remember { mutableStateOf(false) }
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         TemplateSelectionRow(authViewModel, matchViewModel, snackbarHostState)
         MatchFace(
@@ -114,7 +118,21 @@ fun MatchScreen(
             // Which card a player gets is the card dialog's choice (#11).
             onHomeCard = {},
             onAwayCard = {},
-            onReset = { resetMatch(context, authViewModel, matchViewModel) },
+            onReset = { askReset.value = true },
+        )
+    }
+    // The reset is asked first (ResetMatchContent is the question).
+    if (askReset.value) {
+        AlertDialog(
+            onDismissRequest = { askReset.value = false },
+            title = { Text(stringResource(R.string.mobile_match_resetmatch_title)) },
+            text = { ResetMatchContent() },
+            confirmButton = {
+                TextButton(onClick = { askReset.value = false; resetMatch(context, authViewModel, matchViewModel) }, modifier = Modifier.testTag("reset_confirm")) {
+                    Text(stringResource(R.string.mobile_match_confirm))
+                }
+            },
+            dismissButton = { TextButton(onClick = { askReset.value = false }) { Text(stringResource(R.string.mobile_match_cancel)) } }
         )
     }
 }

@@ -175,7 +175,7 @@ class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: An
             if (isFinished) {
                 // Only a finished match of a signed-in user goes to history. All other cases reset
                 // the match directly, and checkAppReview runs in every case.
-                if (authViewModel.appDataRepository.getPreferences().session.signedIn.value as Boolean) {
+                if (authViewModel.appDataRepository.isLoggedIn) {
                     val addedToHistory = state as MutableState<Boolean>
                     addedToHistory.value = true
                     val addToHistoryLoading = extra1 as MutableState<Boolean>
