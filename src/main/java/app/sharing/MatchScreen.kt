@@ -52,7 +52,8 @@ import nl.lanlano.whistle.R
  * actions. The clock and the flags are the view model's Compose state, which MatchStateUpdater
  * copies from the match every 500 ms while the screen is shown; the screen's own listener gets
  * the match's events again. addedSearchClubId and searchClubHomeTeam are the club a club search
- * handed back; onSearchClub, onProfile and onClubs open those screens.
+ * handed back; onSearchClub, onProfile and onClubs open those screens. The club choice (the teams
+ * sheet, ConfirmClubSelection) is not offered on this screen yet, so these go unused here.
  */
 @Composable
 fun MatchScreen(
