@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.sharing
 
 import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,6 +23,7 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -44,6 +47,7 @@ import app.auth2.MatchViewModel
 import app.card.MatchDetails
 import app.card.MatchFace
 import app.match.ui.ResetMatchContent
+import app.match.ui.content
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.R
 
@@ -52,8 +56,9 @@ import nl.lanlano.whistle.R
  * actions. The clock and the flags are the view model's Compose state, which MatchStateUpdater
  * copies from the match every 500 ms while the screen is shown; the screen's own listener gets
  * the match's events again. addedSearchClubId and searchClubHomeTeam are the club a club search
- * handed back; onSearchClub, onProfile and onClubs open those screens. The club choice (the teams
- * sheet, ConfirmClubSelection) is not offered on this screen yet, so these go unused here.
+ * handed back (the sheet opens again with it, a club among the user's favourites chosen for that
+ * side); onSearchClub, onProfile and onClubs open those screens from the teams sheet, which a tap
+ * on the template's name row opens before the match starts.
  */
 @Composable
 fun MatchScreen(
@@ -81,8 +86,17 @@ fun MatchScreen(
     // TemplateActionHandler (0 start, 1 end period, 2 pause, 3 injury time).
     val scoreAction = ScoreOrCardAction(0, authViewModel, matchViewModel)
     val askReset = remember { mutableStateOf(false) }
+    val showTeams = remember { mutableStateOf(addedSearchClubId != null) }
+    val homeClub = remember { mutableStateOf(matchViewModel.matchState.homeTeam) }
+    val awayClub = remember { mutableStateOf(matchViewModel.matchState.awayTeam) }
+    LaunchedEffect(addedSearchClubId) {
+        val club = authViewModel.appDataRepository.appData.favoriteClubs.firstOrNull { it.number == addedSearchClubId } ?: return@LaunchedEffect
+        if (searchClubHomeTeam) homeClub.value = club else awayClub.value = club
+    }
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-        TemplateSelectionRow(authViewModel, matchViewModel, snackbarHostState)
+        Box(modifier = Modifier.clickable(enabled = !matchViewModel.isTimerActive) { showTeams.value = true }) {
+            TemplateSelectionRow(authViewModel, matchViewModel, snackbarHostState)
+        }
         MatchFace(
             LocalConfiguration.current.screenWidthDp.toFloat(),
             matchViewModel.periodState,
@@ -121,6 +135,27 @@ fun MatchScreen(
             onAwayCard = {},
             onReset = { askReset.value = true },
         )
+    }
+    // The teams sheet: the names (a chosen club's name when the sheet leaves it so) and clubs go to the match.
+    if (showTeams.value) {
+        ModalBottomSheet(onDismissRequest = { showTeams.value = false }) {
+            content(
+                authViewModel, homeClub, awayClub, matchViewModel.matchState.stadium ?: "", matchViewModel.matchState.competition ?: "",
+                onConfirm = { home, away ->
+                    val match = matchViewModel.matchState
+                    match.stadium = home
+                    match.competition = away
+                    match.homeTeam = homeClub.value
+                    match.awayTeam = awayClub.value
+                    MatchStorageUtils.saveMatch(context, match, "match_current")
+                    showTeams.value = false
+                },
+                onCancel = { showTeams.value = false },
+                onAccountClubSearchScreenNavigated = { location, isHome -> showTeams.value = false; (onSearchClub as (Any?, Any?) -> Any?)(location, isHome) },
+                onAccountProfileScreenNavigated = { showTeams.value = false; onProfile() },
+                onAccountClubScreenNavigated = { showTeams.value = false; onClubs() },
+            )
+        }
     }
     // The reset is asked first (ResetMatchContent is the question).
     if (askReset.value) {
