@@ -425,10 +425,10 @@ class MatchEventHandler : MatchListener {
         // The counter is incremented in place and then persisted with the whole prefs object.
         authViewModel.getAppDataRepository().getAppData().settings.appReviewFinishedMatches++
         authViewModel.saveUserPrefs(authViewModel.getAppDataRepository().getAppData().settings)
-        // The server update runs only when sync is on and the live match has an id and is active.
-        // The id!! below relies on this null check.
-        if (authViewModel.getAppDataRepository().getAppData().syncEnabled && authViewModel.getAppDataRepository().getSharingLinkingMatch().matchCode != null && authViewModel.getAppDataRepository().getSharingLinkingMatch().isSharing) {
-            authViewModel.updateMatch(matchViewModel, authViewModel.getAppDataRepository().getSharingLinkingMatch().matchCode!!, matchState.toString(), "MATCH_FINISH")
+        // The server update runs only when signed in and the match is shared under a match code.
+        // The matchCode!! below relies on this null check.
+        if (authViewModel.getAppDataRepository().isLoggedIn && authViewModel.getAppDataRepository().sharingLinkingMatch.matchCode != null && authViewModel.getAppDataRepository().sharingLinkingMatch.sharingMatch) {
+            authViewModel.updateMatch(matchViewModel, authViewModel.getAppDataRepository().sharingLinkingMatch.matchCode!!, matchState.toString(), "MATCH_FINISH")
         }
         matchViewModel.shareMatch(authViewModel, "Finished")
     }
@@ -558,9 +558,9 @@ class MatchEventHandler : MatchListener {
         // The team label, card type label and player fill the placeholders of the card-ended
         // message.
         val string = appContext.getString(if (card.home) R.string.generic_home_team else R.string.generic_away_team)
-        val baseString = appContext.resources.getString(R.string.wear_match_message_card_ended_player, string, card.cardType.label, card.player)
+        val baseString = appContext.resources.getString(R.string.wear_match_message_card_ended_player, string, card.cardType.name, card.player)
         (secondaryState as MutableState<String>).value = baseString
-        MatchStorageUtils.setBooleanState(pendingList as MutableState<Boolean>, false)
+        (pendingList as MutableState<Boolean>).value = false
         (pendingIndices as MutableState<Boolean>).value = true
         (pendingOrder as MutableIntState).intValue = card.cardType.cardType
         (stateHolder as MutableState<Boolean>).value = true
