@@ -1,6 +1,7 @@
 package app.auth2
 
 import android.util.Log
+import app.common.MatchStorageUtils
 import app.data.preferences.ApiSuccess
 import app.whistle.model.SharingLinkingMatch
 import app.whistle.model.WhistleApiResults
@@ -13,7 +14,8 @@ internal suspend fun AccountViewModel.shareMatchResult(apiResult: ApiSuccess, ow
         getAppDataRepository().setSharingLinkingMatch(SharingLinkingMatch(null, false, false))
     } else {
         Log.d(logTag, "Set sharingLinkingMatch to shared")
-        owner.sharedMatchStore.edit(owner.shareMatchResult)
+        // The shared match is stored, so a restart resumes it with its sharing state.
+        MatchStorageUtils.saveMatch(owner.mainActivity, owner.matchState, "match_current")
         getAppDataRepository().setSharingLinkingMatch(SharingLinkingMatch(status.result.toString(), true, false))
     }
     // Runs after either branch so the user reflects the new sharing state.
