@@ -1046,6 +1046,36 @@ class Match2(
         listener?.onCardAdded()
     }
 
+    /**
+     * Changes the card given at matchTimestamp: side, type, player and foul, as a new Card in its
+     * place (so lists showing it see the change). A card still running takes the new type's
+     * penalty in place of the old one (an end already moved by breaks keeps that shift); a new type
+     * without a penalty ends it. A finished card keeps its end.
+     */
+    fun updateCard(home: Boolean, away: Boolean, cardType: CardTypeDraft, matchTimestamp: Long, player: String, foul: Int) {
+        val index = cards!!.indexOfFirst { it.matchTimestamp == matchTimestamp }
+        val old = cards!![index]
+        Log.d(logTag, "updateCard() ${old.cardType.name} -> ${cardType.name} for player: $player")
+        val card = Card(home, away, cardType, old.periodIndex, old.periodTimestamp, old.matchTimestamp, old.startTimestamp, old.endTimestampAddition, foul, player)
+        if (old.done) {
+            card.endTime = old.endTime
+            card.markDone()
+            card.setTimeRemaining(0)
+        } else if (!card.done) {
+            val shift = cardType.timePenalty - old.cardType.timePenalty
+            card.endTime = old.endTime + shift
+            card.setTimeRemaining(maxOf(0L, old.timeRemaining.longValue + shift))
+        }
+        cards!![index] = card
+        listener?.onCardUpdated()
+    }
+
+    /** Takes the card out of the match; its countdown goes with it. */
+    fun removeCard(card: Card) {
+        Log.d(logTag, "removeCard() ${card.cardType.name} for player: ${card.player}")
+        if (cards!!.removeAll { it === card }) listener?.onCardDeleted()
+    }
+
     fun addCardType2(nameOfCardType: String?, typeOfCard: Int, sendOffWhenPenalized: Boolean, timeWhenPenalized: Long) {
         Log.d(logTag, "addCardType()")
         cardTypes.add(CardTypeDraft(nameOfCardType!!, typeOfCard, sendOffWhenPenalized, timeWhenPenalized))
