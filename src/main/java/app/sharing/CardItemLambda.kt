@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.card.Card
 import app.card.Match2
-import app.theme.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 
@@ -48,22 +48,21 @@ class CardItemLambda(private val cardsRef: Ref.ObjectRef<Match2>,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // In light theme the card icon gets a filled backdrop
-            val iconModifier = if (isDarkTheme()) Modifier.clip(CircleShape).padding(6.dp)
+            val iconModifier = if (isSystemInDarkTheme()) Modifier.clip(CircleShape).padding(6.dp)
             else Modifier.clip(CircleShape).background(ComposeColor.DarkGray).padding(6.dp)
             Box(modifier = iconModifier) {
-                // Types 1 and 2 share the yellow label. Any value outside 0 to 3 falls back to
-                // white.
-                val title = when (card.event.type) {
+                // Any value outside 0 to 3 falls back to white.
+                val title = when (card.cardType.cardType) {
                     0 -> context.resources.getString(R.string.generic_card_green_full)
                     1 -> context.resources.getString(R.string.generic_card_yellow_full)
-                    2 -> context.resources.getString(R.string.generic_card_yellow_full)
+                    2 -> context.resources.getString(R.string.generic_card_red_full)
                     3 -> context.resources.getString(R.string.generic_card_blue_full)
                     else -> context.resources.getString(R.string.generic_card_white_full)
                 }
                 Icon(
                     painter = painterResource(R.drawable.ic_card),
                     contentDescription = title,
-                    tint = ComposeColor(Color.parseColor(card.event.color!!)),
+                    tint = ComposeColor(Color.parseColor(card.cardType.label)),
                 )
             }
             // Expanded uses the older string, which puts the period on the same line. Collapsed
@@ -71,15 +70,15 @@ class CardItemLambda(private val cardsRef: Ref.ObjectRef<Match2>,
             val details = if (expanded.value) {
                 stringResource(
                     R.string.mobile_historydetails_cards_details_card_old,
-                    card1.getElapsedText(card.event.timestamp),
-                    card1.getElapsedText(card.periodTimestamp),
+                    Match2.formatMinutesSeconds(card.cardType.timePenalty),
+                    Match2.formatMinutesSeconds(card.matchTimestamp),
                     card.periodIndex + 1,
                 )
             } else {
                 stringResource(
                     R.string.mobile_historydetails_cards_details_card,
-                    card1.getElapsedText(card.event.timestamp),
-                    card1.getElapsedText(card.elapsedTime),
+                    Match2.formatMinutesSeconds(card.cardType.timePenalty),
+                    Match2.formatMinutesSeconds(card.periodTimestamp),
                 )
             }
             Text(
@@ -93,7 +92,7 @@ class CardItemLambda(private val cardsRef: Ref.ObjectRef<Match2>,
             Text(
                 text = stringResource(
                     R.string.mobile_historydetails_cards_details_period,
-                    card1.getElapsedText(card.periodTimestamp),
+                    Match2.formatMinutesSeconds(card.matchTimestamp),
                     card.periodIndex + 1,
                 ),
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp),

@@ -1,6 +1,7 @@
 package app.sharing
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -31,8 +32,9 @@ import androidx.compose.ui.unit.sp
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Card
+import app.card.Match2
 import app.card.MatchDetails
-import imageloading.ClubLogoImage
+import app.imageloading.ClubLogoImage
 import nl.lanlano.whistle.R
 
 /**
@@ -162,7 +164,7 @@ class MatchCardContent(
                         // An empty name is replaced by the generic_empty text. The style below
                         // tests the same isEmpty, so only this placeholder is italic.
                         Text(
-                            (card.playerName).ifEmpty { stringResource(id = R.string.generic_empty) },
+                            (card.player).ifEmpty { stringResource(id = R.string.generic_empty) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -174,7 +176,7 @@ class MatchCardContent(
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             // An empty player is shown as a placeholder in italics
-                            style = if (card.playerName.isEmpty()) {
+                            style = if (card.player.isEmpty()) {
                                 TextStyle(
                                     color = MaterialTheme.colorScheme.onBackground,
                                     fontSize = 18.sp,
@@ -199,9 +201,9 @@ class MatchCardContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Order matters here. clip comes first so the gray background is drawn as a
-                    // circle, and padding comes last so the 6.dp gap sits inside it. With
-                    // hideCardBackground only the clip and padding remain.
-                    val modifier = if (userSettings.settingsState().currentSettings().hideCardBackground) {
+                    // circle, and padding comes last so the 6.dp gap sits inside it. In the dark
+                    // theme only the clip and padding remain.
+                    val modifier = if (isSystemInDarkTheme()) {
                         Modifier.clip(CircleShape).padding(6.dp)
                     }
                     else {
@@ -209,16 +211,15 @@ class MatchCardContent(
                     }
 
                     Box(modifier = modifier) {
-                        // The card type's color must be non-null and in a form
-                        // android.graphics.Color.parseColor accepts, such as "#RRGGBB". Null
-                        // throws NullPointerException and an unparsable string throws
-                        // IllegalArgumentException while composing.
+                        // The card type's colour (its label) must be in a form
+                        // android.graphics.Color.parseColor accepts, such as "#RRGGBB"; an
+                        // unparsable string throws IllegalArgumentException while composing.
                         Icon(
                             painterResource(id = R.drawable.ic_card),
                             titleState.value,
                             tint = Color(
                                 android.graphics.Color.parseColor(
-                                    card.cardType.color!!
+                                    card.cardType.label
                                 )
                             )
                         )
@@ -228,7 +229,7 @@ class MatchCardContent(
                     Text(
                         stringResource(
                             id = R.string.mobile_cards_card_time_penalty,
-                            match.formatMinutesSeconds(card.cardType.penaltyTime)
+                            Match2.formatMinutesSeconds(card.cardType.timePenalty)
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -246,7 +247,7 @@ class MatchCardContent(
                 modifier = Modifier
             ) {
                 Text(
-                    match.formatMinutesSeconds(card.clock.elapsedTime()),
+                    Match2.formatMinutesSeconds(card.matchTimestamp),
                     modifier = Modifier.padding(
                         start = 0.dp,
                         top = 0.dp,
@@ -259,12 +260,12 @@ class MatchCardContent(
                         fontSize = 36.sp
                     )
                 )
-                // period is zero-based and shown one-based, so period 0 appears as period 1.
+                // periodIndex is zero-based and shown one-based, so period 0 appears as period 1.
                 Text(
                     stringResource(
                         id = R.string.mobile_cards_card_period_time,
-                        card.period + 1,
-                        match.formatMinutesSeconds(card.periodTime)
+                        card.periodIndex + 1,
+                        Match2.formatMinutesSeconds(card.periodTimestamp)
                     ),
                     textAlign = TextAlign.End,
                     style = TextStyle(

@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 
 /**
  * Builds the lazy-list item for one card. Match2 is read through cardsHolder.element when the item
- * composes, so the current holder value formats the times. playerCard.foulIndex must be a valid
+ * composes, so the current holder value formats the times. playerCard.foul must be a valid
  * index into foulNames, or composing throws.
  */
 fun CardDetailsItem(
@@ -55,19 +55,19 @@ fun CardDetailsItem(
         ) {
             // Only types 0 to 3 have their own label. Any other value is described as a white
             // card.
-            val cardType = when (playerCard.cardType.type) {
+            val cardType = when (playerCard.cardType.cardType) {
                 0 -> context.resources.getString(R.string.generic_card_green_full)
                 1 -> context.resources.getString(R.string.generic_card_yellow_full)
                 2 -> context.resources.getString(R.string.generic_card_red_full)
                 3 -> context.resources.getString(R.string.generic_card_blue_full)
                 else -> context.resources.getString(R.string.generic_card_white_full)
             }
-            // cardType.color must be non-null and accepted by Color.parseColor; otherwise this
+            // cardType.label (the type's colour) must be accepted by Color.parseColor; otherwise this
             // throws while composing.
             Icon(
                 painter = painterResource(R.drawable.ic_card),
                 contentDescription = cardType,
-                tint = ComposeColor(Color.parseColor(playerCard.cardType.color!!))
+                tint = ComposeColor(Color.parseColor(playerCard.cardType.label))
             )
         }
         // Expanded mode puts the match time and period in this line. Collapsed mode shows the
@@ -76,15 +76,15 @@ fun CardDetailsItem(
             // periodIndex is zero-based, so index 0 is shown as period 1.
             stringResource(
                 R.string.mobile_historydetails_cards_details_card_old,
-                cardsHolder.element.formatMinutesSeconds(playerCard.cardType.duration),
-                cardsHolder.element.formatMinutesSeconds(playerCard.matchTimestamp),
+                Match2.formatMinutesSeconds(playerCard.cardType.timePenalty),
+                Match2.formatMinutesSeconds(playerCard.matchTimestamp),
                 playerCard.periodIndex + 1
             )
         } else {
             stringResource(
                 R.string.mobile_historydetails_cards_details_card,
-                cardsHolder.element.formatMinutesSeconds(playerCard.cardType.duration),
-                cardsHolder.element.formatMinutesSeconds(playerCard.periodTimestamp)
+                Match2.formatMinutesSeconds(playerCard.cardType.timePenalty),
+                Match2.formatMinutesSeconds(playerCard.periodTimestamp)
             )
         }
         Text(
@@ -99,7 +99,7 @@ fun CardDetailsItem(
         Text(
             text = stringResource(
                 R.string.mobile_historydetails_cards_details_period,
-                cardsHolder.element.formatMinutesSeconds(playerCard.matchTimestamp),
+                Match2.formatMinutesSeconds(playerCard.matchTimestamp),
                 playerCard.periodIndex + 1
             ),
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
@@ -139,7 +139,7 @@ fun CardDetailsItem(
     Text(
         text = stringResource(
             R.string.mobile_historydetails_cards_details_foul,
-            foulNames[playerCard.foulIndex]
+            foulNames[playerCard.foul]
         ),
         modifier = Modifier.fillMaxWidth().padding(start = 16.dp).padding(bottom = 8.dp),
         overflow = TextOverflow.Ellipsis,
