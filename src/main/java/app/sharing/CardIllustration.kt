@@ -3,7 +3,6 @@ package app.sharing
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.shortnames.*
-import app.drawing.DrawingSurface
 import app.match.ui.ColorPickerLambda
 import nl.lanlano.whistle.R
 
@@ -59,7 +58,8 @@ class CardIllustration(
             val onColorChange = rememberedCallback as Function1<*, *>
             composer.v()
             // The surface is emitted before the row, so the icon sits above it within the box.
-            DrawingSurface.render(fillMaxSize, onColorChange, composer, 54)
+            @Suppress("UNCHECKED_CAST")
+            app.match.ui.composeIn(composer) { androidx.compose.foundation.Canvas(fillMaxSize, onColorChange as (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit) }
 
             // Centered row holding the card icon
             val rowModifier = boxScope.a(companion, androidx.compose.ui.b_2.e)

@@ -6,7 +6,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Card
 import app.common.MatchStorageUtils
-import app.whistle.model.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 
 import kotlin.jvm.internal.Ref
 
@@ -38,50 +38,50 @@ class CardUpdateAction private constructor(
                     // cardTypes[cardTypeIndex] throws if the index is out of range. The card goes
                     // to home or away, never both.
                     val type = match.cardTypes[cardTypeIndex]
-                    match.addCard(isHome, !isHome, type, player, foul)
+                    match.addCard2(isHome, !isHome, type, player, foul)
                     @Suppress("UNCHECKED_CAST")
                     val cards = holder as Ref.ObjectRef<ItemList<Card>>
-                    // The list is cleared and refilled from getCardList so it mirrors the match's
+                    // The list is cleared and refilled from the match's cards so it mirrors the match's
                     // current cards and order.
                     cards.element.clear()
 
-                    val iterator = viewModel.matchState.getCardList().listIterator()
+                    val iterator = viewModel.matchState.cards.orEmpty().listIterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next()
                         cards.element.add(item)
                     }
                     isUpdating.value = false
                 }
-                // Sharing needs all three: sharingEnabled, a non-null shareId and an active
-                // session. The local save below runs either way.
-                if (settings.getAppDataRepository().getSettings().sharingEnabled && settings.getAppDataRepository().getShareSession().shareId !== null && settings.getAppDataRepository().getShareSession().active) {
-                    settings.saveMatch(
+                // Sharing needs both: the match shared and its match code. The local save below
+                // runs either way.
+                if (settings.getAppDataRepository().sharingLinkingMatch.sharingMatch && settings.getAppDataRepository().sharingLinkingMatch.matchCode !== null) {
+                    settings.updateMatch(
                         viewModel,
                         settings.getAppDataRepository()
-                        .getShareSession().shareId!!,
+                        .sharingLinkingMatch.matchCode!!,
                         viewModel.matchState.toString(),
                         "CARD_ADDED",
             )
                 }
-                MatchStorageUtils.saveMatch(viewModel.getAppContext(), viewModel.matchState, "match_current")
+                MatchStorageUtils.saveMatch(viewModel.mainActivity, viewModel.matchState, "match_current")
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val existingCardState = holder as MutableState<Card?>
-                // existingCardState.value!! throws when no card is held. The update targets that
-                // card's id.
-                viewModel.matchState.updateCard(isHome, !isHome, viewModel.matchState.cardTypes[cardTypeIndex], existingCardState.value!!.id, player, foul)
+                // existingCardState.value!! throws when no card is held. The update targets the
+                // card given at that card's match time.
+                viewModel.matchState.updateCard(isHome, !isHome, viewModel.matchState.cardTypes[cardTypeIndex], existingCardState.value!!.matchTimestamp, player, foul)
                 isUpdating.value = false
-                if (settings.getAppDataRepository().getSettings().sharingEnabled && settings.getAppDataRepository().getShareSession().shareId !== null && settings.getAppDataRepository().getShareSession().active) {
-                    settings.saveMatch(
+                if (settings.getAppDataRepository().sharingLinkingMatch.sharingMatch && settings.getAppDataRepository().sharingLinkingMatch.matchCode !== null) {
+                    settings.updateMatch(
                         viewModel,
                         settings.getAppDataRepository()
-                        .getShareSession().shareId!!,
+                        .sharingLinkingMatch.matchCode!!,
                         viewModel.matchState.toString(),
                         "CARD_UPDATED",
             )
                 }
-                MatchStorageUtils.saveMatch(viewModel.getAppContext(), viewModel.matchState, "match_current")
+                MatchStorageUtils.saveMatch(viewModel.mainActivity, viewModel.matchState, "match_current")
                 Unit
             }
         }

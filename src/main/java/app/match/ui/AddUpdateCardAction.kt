@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.auth2.MatchViewModel
-import app.card.CardType
+import app.card.CardTypeDraft
 import app.card.Card
 import app.card.Match2
 
@@ -20,9 +20,9 @@ suspend fun addUpdateCardAction(
     selectedIndex: MutableIntState,
     allFound: MutableState<Boolean>,
     context: Context,
-    cardState: MutableState<Match2?>,
-    tagState: MutableState<String>,
-    loadingState: MutableState<Boolean>,
+    cardState: MutableState<List<CardTypeDraft>>,
+    tagState: MutableState<List<CardTypeDraft>>,
+    loadingState: MutableState<CardTypeDraft?>,
     cardId: MutableLongState,
     sourceTimestamp: Long,
     selectedCard: MutableState<Card?>,
@@ -34,7 +34,7 @@ suspend fun addUpdateCardAction(
     Log.d("AddUpdateCard", "Adding / updating card $title $summary")
     // Collect the matching card types (-1 matches all) and preselect the first one
     var k = 0
-    val liveItems = ArrayList<CardType>()
+    val liveItems = ArrayList<CardTypeDraft>()
     for (item in viewModel.matchState.cardTypes) {
         if (item.cardType == knownCount || knownCount == -1) {
             liveItems.add(item)
@@ -50,7 +50,7 @@ suspend fun addUpdateCardAction(
     updateCardState(viewModel, context, cardState, tagState, loadingState, cardId, selectedIndex.intValue)
     if (!allFound2) {
         // Editing an existing card: restore its saved selections
-        val match = viewModel.matchState.cards.first { it.matchTimestamp == sourceTimestamp }
+        val match = viewModel.matchState.cards!!.first { it.matchTimestamp == sourceTimestamp }
         selectedCard.value = match
         var index = -1
         // The type is matched by name, and the first hit wins. If no name matches, the index is
@@ -73,8 +73,8 @@ suspend fun addUpdateCardAction(
         )
         // Side 0 means home; anything else is stored as 1.
         selectedSide.intValue = if (selectedCard.value!!.home) 0 else 1
-        selectedOrder.intValue = selectedCard.value!!.periodIndex
-        // periodIndex must lie within metaList, or this throws.
+        selectedOrder.intValue = selectedCard.value!!.foul
+        // foul must lie within metaList, or this throws.
         selectedLabel.value = metaList[selectedOrder.intValue]
         selectedTitle.value = selectedCard.value!!.player
     }

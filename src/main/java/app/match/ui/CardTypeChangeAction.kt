@@ -5,12 +5,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.auth2.MatchViewModel
+import app.card.Card
 import app.card.CardTypeDraft
 import nl.lanlano.whistle.R
 
 class CardTypeChangeAction(
     private val tournament: MatchViewModel,
-    private val isEditing: Boolean,
+    private val isNew: Boolean,
     private val context: Context,
     private val selectedIndex: MutableIntState,
     private val initialIndex: Int,
@@ -19,7 +20,7 @@ class CardTypeChangeAction(
     private val selectedCard: MutableState<CardTypeDraft?>,
     private val cardValue: MutableLongState,
     private val warningText: MutableState<String>,
-    private val cardState: MutableState<TournamentStartedCard?>
+    private val cardState: MutableState<Card?>
 ) : () -> Unit {
     /**
      * Moves the selection to the next available card whose cardType equals initialIndex, or to any
@@ -32,11 +33,11 @@ class CardTypeChangeAction(
         var next = previous + 1
         // Past the last card the search restarts at 0. With 3 cards and selection 2, the next
         // candidate is 0. An empty list also gives 0, and the loops then change nothing.
-        if (next > tournament.matchState.availableCards.size - 1) {
+        if (next > tournament.matchState.cardTypes.size - 1) {
             next = 0
         }
         var searching = true
-        for ((itemIndex, item) in tournament.matchState.availableCards.withIndex()) {
+        for ((itemIndex, item) in tournament.matchState.cardTypes.withIndex()) {
             // The first match at or after next wins; searching stops later items from overwriting
             // it.
             if (itemIndex >= next && (initialIndex == -1 || item.cardType == initialIndex) && searching) {
@@ -48,7 +49,7 @@ class CardTypeChangeAction(
         // nothing is found from 2 on, so card 0 is picked. It is skipped when next is 0 because
         // the first pass already scanned every card.
         if (searching && next > 0) {
-            for ((itemIndex, item) in tournament.matchState.availableCards.withIndex()) {
+            for ((itemIndex, item) in tournament.matchState.cardTypes.withIndex()) {
                 if ((initialIndex == -1 || item.cardType == initialIndex) && searching) {
                     searching = false
                     newIndex = itemIndex
@@ -59,7 +60,7 @@ class CardTypeChangeAction(
         selectedIndex.intValue = newIndex
         // Refreshes cardValue and the related state for the new index. The warnings below read
         // cardValue, so this must run first.
-        FieldValidators.updateCardState(
+        updateCardState(
             tournament,
             context,
             cards,
@@ -69,9 +70,9 @@ class CardTypeChangeAction(
             selectedIndex.intValue
         )
         warningText.value = ""
-        // Warnings apply only outside editing and only when the selection actually moved.
+        // Warnings apply only when editing a card given earlier and only when the selection moved.
         // cardState must then be non-null.
-        if (!isEditing && newIndex != indexBeforeLayoutChange) {
+        if (!isNew && newIndex != indexBeforeLayoutChange) {
             val activeCard = cardState.value!!
             if (activeCard.done) {
                 // For a finished card whose penalty differs from a positive new value, the change
@@ -81,7 +82,7 @@ class CardTypeChangeAction(
                         R.string.mobile_cards_edit_card_cardtype_warning_not_applied
                     )
                     selectedIndex.intValue = newIndex
-                    FieldValidators.updateCardState(
+                    updateCardState(
                         tournament,
                         context,
                         cards,
@@ -110,7 +111,7 @@ class CardTypeChangeAction(
             }
         }
         selectedIndex.intValue = newIndex
-        FieldValidators.updateCardState(
+        updateCardState(
             tournament,
             context,
             cards,
