@@ -340,4 +340,11 @@ public class MatchViewModel(
 
     /** The last accepted NTP offset, server time minus device time, in ms; it is passed on to the match. */
     var ntpOffset = 0L
+
+    // Cards (#11): the card colour the cards screen's buttons ask for (VibrationPatterns.themeColors
+    // index; -1 none); CardsContent shows that colour, then opens the card dialog for it.
+    val cardRequest = mutableStateOf<Int?>(-1)
+    fun addCard(cardType: Int) {
+        cardRequest.value = cardType
+    }
 }

@@ -25,11 +25,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -54,17 +56,20 @@ import androidx.navigation.NavHostController
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Card
-import app.common.AppColors
 import app.match.ui.CardDialog
 import app.ui.dialogs.ConfirmDialog
 import app.menu.SideMenu
+import app.menu.onSignInScreen
 import app.theme.EditSwipeColor
 
-import icons.delete.DeleteIcon
-import icons.edit.EditIcon
-import icons.warning.WarningIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Warning
 
 import java.util.Locale
+
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,9 +91,9 @@ fun CardItem(
     val strLocale = if (!myLocale.equals("NL")) "EN" else myLocale
 
     // Computed once per list slot and kept across recompositions. The card is not a remember key,
-    // so a later change to card.type does not update this label.
-    var type by remember { mutableStateOf(
-        when (card.type.id) {
+    // so a later change to card.cardType does not update this label.
+    val type = remember { mutableStateOf(
+        when (card.cardType.cardType) {
             0 -> context.resources.getString(R.string.generic_card_green_full)
             1 -> context.resources.getString(R.string.generic_card_yellow_full)
             2 -> context.resources.getString(R.string.generic_card_red_full)
@@ -98,9 +103,7 @@ fun CardItem(
     }
 
     androidx.compose.material3.Card (modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp).padding(vertical = 4.dp)) {
-        Row (modifier = Modifier.fillMaxWidth().padding(8.dp)) {
-            Text("$strLocale - $type", style = MaterialTheme.typography.bodySmall)
-        }
+        with(MatchCardContent(card, matchViewModel, strLocale, authViewModel, type)) { invoke() }
     }
 }
 
@@ -121,8 +124,8 @@ fun DeleteConfirmation (
     var restoredState = remember { mutableStateOf(false) }
 
     // Naar rechts vegen vraagt om bevestiging van verwijderen, naar links geeft de kaart door om te bewerken
-    val dismissState = rememberCardSwipeState(
-        { value ->
+    val dismissState = rememberSwipeToDismissBoxState(
+        confirmValueChange = { value ->
             when (value) {
                 // Returning true lets the box settle in the dismissed position. Hiding the row and
                 // raising restoredState then opens the delete confirmation.
@@ -140,7 +143,7 @@ fun DeleteConfirmation (
                 SwipeToDismissBoxValue.Settled -> false
             }
         },
-        { distance -> distance * 0.25f }
+        positionalThreshold = { distance -> distance * 0.25f }
     )
 
     AnimatedVisibility(
@@ -163,7 +166,7 @@ fun DeleteConfirmation (
     if (restoredState.value) {
         ConfirmDialog(
             restoredState,
-            icon = WarningIcon,
+            icon = Icons.Filled.Warning,
             iconTint = Color(0xFFFFBF00),
             title = stringResource(R.string.mobile_cards_delete_confirm_title),
             message = stringResource(R.string.mobile_cards_delete_confirm_description),
@@ -201,6 +204,7 @@ fun CardRow(
             // identity when the list changes.
             items(cards) { card ->
                 DeleteConfirmation(lazyListState, authViewModel, matchViewModel, card, onHandleSwipeToDismissBox) { removed ->
+                    matchViewModel.currentBroadcast.removeCard(removed)
                     cards.remove(removed)
                     // noCards is recomputed after every removal and becomes true once the last
                     // card is gone.
@@ -243,13 +247,14 @@ fun CardsContent(
         currentCard.addAll(matchViewModel.currentBroadcast.cards.orEmpty())
     }
 
-    // Re-runs only when the request value changes, so the same value twice in a row does not open
-    // the countdown again. Null and negative values are ignored.
+    // Re-runs when the request value changes; a request taken is set back to -1, so the same
+    // colour asked again opens the countdown again. Null and negative values are ignored.
     LaunchedEffect(matchViewModel.cardRequest.value) {
         val request = matchViewModel.cardRequest.value
         if (request != null && request >= 0) {
             test.intValue = request
             dialog.value = true
+            matchViewModel.cardRequest.value = -1
         }
     }
 
@@ -294,7 +299,7 @@ fun CardsContent(
     if (dialog.value) {
         // Read from user settings each time the countdown branch enters composition. It keeps its
         // value while dialog stays true.
-        val seconds = remember { mutableIntStateOf(authViewModel.user.value.settings.countdownSeconds) }
+        val seconds = remember { mutableIntStateOf(authViewModel.session().state().settings.secondsToShowCardColor) }
         Log.d("CardsScreen", "Aantal seconden ${seconds.intValue}")
         if (seconds.intValue > 0) {
             Popup(
@@ -302,7 +307,7 @@ fun CardsContent(
                 properties = PopupProperties()
             ) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    Text(text = test.intValue.toString())
+                    CardIllustration(test).invoke(currentComposer, 0)
                 }
             }
             // Runs once while this branch is shown. A setting of 3 gives three one-second ticks,
@@ -323,19 +328,19 @@ fun CardsContent(
     }
 
     if (toBeFilled.value) {
-        val cardRegistered = authViewModel.user.value.isSubscribed
+        val cardRegistered = authViewModel.session().isLoggedIn
         val myLocale: String = Locale.getDefault().language.toString().uppercase()
         val strLocale = if (myLocale.equals("NL")) "NL" else "EN"
         val homeTeam = matchViewModel.currentBroadcast.homeTeam
         // Only null or empty names fall back to the resource string, so a whitespace-only name is
         // shown as is.
-        val homeName = if (!matchViewModel.currentBroadcast.homeTeamName.isNullOrEmpty())
-            matchViewModel.currentBroadcast.homeTeamName!!
+        val homeName = if (!matchViewModel.currentBroadcast.stadium.isNullOrEmpty())
+            matchViewModel.currentBroadcast.stadium!!
         else
             stringResource(R.string.generic_home_team)
         val awayTeam = matchViewModel.currentBroadcast.awayTeam
-        val awayName = if (!matchViewModel.currentBroadcast.awayTeamName.isNullOrEmpty())
-            matchViewModel.currentBroadcast.awayTeamName!!
+        val awayName = if (!matchViewModel.currentBroadcast.competition.isNullOrEmpty())
+            matchViewModel.currentBroadcast.competition!!
         else
             stringResource(R.string.generic_away_team)
         CardDialog(
@@ -348,7 +353,9 @@ fun CardsContent(
             awayTeam,
             awayName,
             test.intValue
-        ) { _, _, _, _ ->
+        ) { isHome, cardTypeIndex, player, foul ->
+            CardUpdateAction(matchViewModel, Ref.ObjectRef<SnapshotStateList<Card>>().apply { element = currentCard }, toBeFilled, authViewModel)
+                .invoke(isHome, cardTypeIndex, player, foul)
             currentCard.clear()
             // After the dialog, the list is rebuilt from the broadcast so new cards appear and the
             // empty flag matches.
@@ -358,17 +365,17 @@ fun CardsContent(
     }
 
     if (isUpdateEnded.value) {
-        val cardRegistered = authViewModel.user.value.isSubscribed
+        val cardRegistered = authViewModel.session().isLoggedIn
         val myLocale: String = Locale.getDefault().language.toString().uppercase()
         val strLocale = if (!myLocale.equals("NL")) "EN" else myLocale
         val homeTeam = matchViewModel.currentBroadcast.homeTeam
-        val homeName = if (!matchViewModel.currentBroadcast.homeTeamName.isNullOrEmpty())
-            matchViewModel.currentBroadcast.homeTeamName!!
+        val homeName = if (!matchViewModel.currentBroadcast.stadium.isNullOrEmpty())
+            matchViewModel.currentBroadcast.stadium!!
         else
             stringResource(R.string.generic_home_team)
         val awayTeam = matchViewModel.currentBroadcast.awayTeam
-        val awayName = if (!matchViewModel.currentBroadcast.awayTeamName.isNullOrEmpty())
-            matchViewModel.currentBroadcast.awayTeamName!!
+        val awayName = if (!matchViewModel.currentBroadcast.competition.isNullOrEmpty())
+            matchViewModel.currentBroadcast.competition!!
         else
             stringResource(R.string.generic_away_team)
         // Non-null whenever isUpdateEnded is true, because both are set together in the CardRow
@@ -385,8 +392,11 @@ fun CardsContent(
             awayName,
             -1,
             false,
-            selected.time
-        ) { _, _, _, _ ->
+            selected.matchTimestamp
+        ) { isHome, cardTypeIndex, player, foul ->
+            CardUpdateAction(authViewModel, matchViewModel, isUpdateEnded, sport).invoke(isHome, cardTypeIndex, player, foul)
+            currentCard.clear()
+            currentCard.addAll(matchViewModel.currentBroadcast.cards.orEmpty())
             cardHasStatistic.value = matchViewModel.currentBroadcast.cards.orEmpty().isEmpty()
             // Clearing the selection after the edit means a stale card is never reused for the
             // next edit.
@@ -405,7 +415,7 @@ fun SwipeActions(
     val color = when (dismissState.dismissDirection) {
         SwipeToDismissBoxValue.StartToEnd -> Color(0xFFFF1744)
         SwipeToDismissBoxValue.EndToStart -> EditSwipeColor
-        SwipeToDismissBoxValue.Settled -> AppColors.transparent
+        SwipeToDismissBoxValue.Settled -> Color.Transparent
     }
     val direction = dismissState.dismissDirection
     Row(
@@ -421,16 +431,16 @@ fun SwipeActions(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Icon(
-                    DeleteIcon,
+                    Icons.Filled.Delete,
                     contentDescription = stringResource(R.string.mobile_cards_delete_card_icon_description),
-                    tint = AppColors.white
+                    tint = Color.White
                 )
                 Text(
                     stringResource(R.string.generic_delete),
                     modifier = Modifier
                         .padding(start = 8.dp),
                     style = TextStyle(
-                        color = AppColors.white,
+                        color = Color.White,
                         fontSize = 16.sp
                     )
                 )
@@ -447,16 +457,16 @@ fun SwipeActions(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Icon(
-                        EditIcon,
+                        Icons.Filled.Edit,
                         contentDescription = stringResource(R.string.mobile_cards_delete_card_icon_description),
-                        tint = AppColors.white
+                        tint = Color.White
                     )
                     Text(
                         stringResource(R.string.generic_edit),
                         modifier = Modifier
                             .padding(start = 8.dp),
                         style = TextStyle(
-                            color = AppColors.white,
+                            color = Color.White,
                             fontSize = 16.sp
                         )
                     )
