@@ -15,5 +15,5 @@ data class CardType2(
      * JSON is used.
      */
     @SerialName("t5") val spacelessName: String = name.replace("""\s""".toRegex(), "")
-    @SerialName("t6") val label: String = VibrationPatterns.labelCt[cardType]
+    @SerialName("t6") val label: String = VibrationPatterns.themeColors[cardType]
 }
