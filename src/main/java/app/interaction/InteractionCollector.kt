@@ -67,65 +67,6 @@ class InteractionCollector(
     {
         when (collectorType)
         {
-            0 ->
-            {
-                val location = obj as LatLng?
-                Log.d(
-                    "MobileMatchManagerService",
-                    "Location update: $location"
-                )
-
-                val service: MobileMatchManagerService = target as MobileMatchManagerService
-                val currentMatch: Match2? = service.match
-                val scope = extra as CoroutineScope
-                // A location is recorded only while a match exists. A null location is logged and
-                // otherwise ignored.
-                if (currentMatch != null && location != null)
-                {
-                    currentMatch.pendingEvents.add(
-                        DoubleBounds(
-                            location.latitude,
-                            location.longitude
-                        )
-                    )
-
-                    // Updates stop when the match has not started, or has started and finished.
-                    if (service.match!!.isStarted)
-                    {
-                        if (service.match!!.isStarted)
-                        {
-                            if (service.match!!.isFinished)
-                            {
-                                Log.d(
-                                    "MobileMatchManagerService",
-                                    "Match stopped, also stopping location updates!"
-                                )
-                                ScopeCancellation.cancel(scope, null)
-                            }
-                        }
-                    } else
-                    {
-                        Log.d(
-                            "MobileMatchManagerService",
-                            "Match stopped, also stopping location updates!"
-                        )
-                        ScopeCancellation.cancel(scope, null)
-                    }
-                }
-
-                // This check is independent of the match check above. If the service stops,
-                // updates are cancelled even when there is no match, so cancel can run twice in
-                // one emit.
-                if (!service.matchUpdatesActive)
-                {
-                    Log.d(
-                        "MobileMatchManagerService",
-                        "Service stopped, also stopping location updates!"
-                    )
-                    ScopeCancellation.cancel(scope, null)
-                }
-            }
-
             1 ->
             {
                 val interaction = obj as Interaction
@@ -141,44 +82,6 @@ class InteractionCollector(
                 }
 
                 (extra as MutableState<Boolean>).value = !interactions.isEmpty()
-            }
-
-            2 ->
-            {
-                val location = obj as LatLng?
-                val viewModel: MatchViewModel = target as MatchViewModel
-                Log.d(
-                    viewModel.tag,
-                    "Location update: $location"
-                )
-
-                val matchState: Match2 = viewModel.matchState
-                // Unlike type 0, a null location throws here.
-                location!!
-                matchState.pendingEvents.add(
-                    DoubleBounds(
-                        location.latitude,
-                        location.longitude
-                    )
-                )
-
-                val match: Match2 = viewModel.matchState
-                val started = match.isStarted
-                val scope = extra as CoroutineScope
-                if (!started || started && match.isFinished)
-                {
-                    Log.d(
-                        viewModel.tag,
-                        "Match stopped, also stopping location updates!"
-                    )
-                    ScopeCancellation.cancel(scope, null)
-                }
-
-                // Disabling the view model stops updates even while the match is still running.
-                if (!(viewModel.isEnabled.value as Boolean))
-                {
-                    ScopeCancellation.cancel(scope, null)
-                }
             }
 
             3 ->
