@@ -1,21 +1,21 @@
 package app.sharing
 
 import kotlinx.coroutines.delay
-import app.support.LazyListHost
+import androidx.compose.foundation.ScrollState as LazyListHost
 
 suspend fun delayedRefresh2(lazyListHost: LazyListHost)
 {
-    val initialReceivedTimestamp = lazyListHost.position
+    val initialReceivedTimestamp = lazyListHost.value
     delay(500)
     //Move about one eighth of the remaining distance toward the limit
     val currentTimestamp : Int = try {
         // Division truncates first: position 0 and limit 80 give 80 - 70 = 10.
-        lazyListHost.limit.intValue - (((lazyListHost.limit.intValue - initialReceivedTimestamp.intValue) / 8) * 7)
+        lazyListHost.maxValue - (((lazyListHost.maxValue - initialReceivedTimestamp) / 8) * 7)
     }
     catch (e:Exception)
     {
         // Any failure keeps the starting position.
-        initialReceivedTimestamp.intValue
+        initialReceivedTimestamp
     }
-    lazyListHost.moveTo(currentTimestamp)
+    lazyListHost.animateScrollTo(currentTimestamp)
 }

@@ -1,6 +1,6 @@
 package app.sharing
 
-import app.support.LazyListHost
+import androidx.compose.foundation.ScrollState as LazyListHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -8,7 +8,7 @@ class DelayedRefreshCoroutine(val refresher: LazyListHost): suspend (CoroutineSc
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 300 ms, then scrolls again to the index already held.
         delay(300L)
-        refresher.scrollToItem(refresher.scrollPosition.index)
+        refresher.scrollTo(refresher.value)
     }
 
 }

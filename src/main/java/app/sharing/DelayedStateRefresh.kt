@@ -1,6 +1,6 @@
 package app.sharing
 
-import app.support.LazyListHost
+import androidx.compose.foundation.ScrollState as LazyListHost
 
 import kotlinx.coroutines.delay
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.delay
  */
 suspend fun delayedStateRefresh(presenter: LazyListHost) {
     delay(500L)
-    val newState = presenter.position.index
-    presenter.applyIndex(newState)
+    val newState = presenter.value
+    presenter.scrollTo(newState)
 }

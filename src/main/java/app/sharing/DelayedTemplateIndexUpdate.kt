@@ -1,23 +1,23 @@
 package app.sharing
 
-import app.support.LazyListHost
+import androidx.compose.foundation.ScrollState as LazyListHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedTemplateIndexUpdate(val controller: LazyListHost) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val position = controller.currentIndex
+        val position = controller.value
         delay(300)
         // Two thirds of the way from the current index towards the last one
         val target = try {
             // Example: last index 30 and position 9 give 30 - 21/3 = 23. Integer division
             // truncates.
-            controller.lastIndex.b() - (controller.lastIndex.b() - position.b()) / 3
+            controller.maxValue - (controller.maxValue - position) / 3
         }
         catch(e: java.lang.Exception) {
             // Any exception falls back to position.b(), which is called again outside the try.
-            position.b()
+            position
         }
-        controller.scrollToIndex(target)
+        controller.animateScrollTo(target)
     }
 }

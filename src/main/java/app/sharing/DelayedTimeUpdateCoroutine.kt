@@ -1,21 +1,21 @@
 package app.sharing
 
 import kotlinx.coroutines.CoroutineScope
-import scrolling.ScrollPosition
-import timing.Delays
+import androidx.compose.foundation.ScrollState as ScrollPosition
+import kotlinx.coroutines.delay
 
 class DelayedTimeUpdateCoroutine(private val scrollPosition: ScrollPosition) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val current = scrollPosition.value
-        Delays.delay(300L)
+        delay(300L)
         // Moves two thirds of the remaining distance. For example, current 100 and max 400 gives
         // 400 - 300/3 = 300.
         val target = try {
-            scrollPosition.maxValue.intValue() - (scrollPosition.maxValue.intValue() - current.intValue()) / 3
+            scrollPosition.maxValue - (scrollPosition.maxValue - current) / 3
         } catch (e: Exception) {
-            current.intValue()
+            current
         }
-        ScrollPosition.animateTo(scrollPosition, target)
+        scrollPosition.animateScrollTo(target)
     }
 
 }

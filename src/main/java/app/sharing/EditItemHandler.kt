@@ -3,7 +3,7 @@ package app.sharing
 import android.util.Log
 import app.card.CardTypeDraft
 import app.card.NamedItem
-import app.util.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 
 class EditItemHandler(
     val items: ItemList<*>,

@@ -1,7 +1,7 @@
 package app.sharing
 
-import app.compose2.CardsState
-import app.util.ItemList
+import androidx.compose.foundation.lazy.LazyListState as CardsState
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 
 class RemoveLastJob(
     private val store: CardsState,

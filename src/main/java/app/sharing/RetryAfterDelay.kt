@@ -1,6 +1,6 @@
 package app.sharing
 
-import app.support.LazyListHost
+import androidx.compose.foundation.ScrollState as LazyListHost
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,10 +12,10 @@ class RetryAfterDelay(val retryHelper: LazyListHost) : suspend (CoroutineScope) 
         var value: Int = 0
         // Fall back to the second source when the first one fails.
         try {
-            value = retryHelper.primarySource.index()
+            value = retryHelper.maxValue
         } catch (e: Exception) {
-            value = retryHelper.fallbackSource.index()
+            value = retryHelper.value
         }
-        LazyListHost.scrollTo(retryHelper, value)
+        retryHelper.animateScrollTo(value)
     }
 }

@@ -1,9 +1,9 @@
 package app.sharing
 
-import app.compose2.CardsState
-import app.draganddrop.ItemList
+import androidx.compose.foundation.lazy.LazyListState as CardsState
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 
-suspend fun reverseIndexRunner(sharedCounter: CardsState, items: ItemList) {
+suspend fun reverseIndexRunner(sharedCounter: CardsState, items: ItemList<*>) {
     // An empty list gives a target index of -1.
     val targetIndex = items.size - 1;
     sharedCounter.scrollToItem(targetIndex);
