@@ -102,7 +102,7 @@ fun CardTypeList(
     // side, while AnimatedVisibility starts its fade-out from the same change.
     LaunchedEffect(mutableShowMenu.value) {
         if (!mutableShowMenu.value) {
-            handler.deleteCardType(currentCardType)
+            handler(currentCardType)
         }
     }
 
@@ -129,7 +129,7 @@ fun CardTypeList(
         CardTypeSummary(sessionViewModel, currentMatch, cardType, false) {}
     } else {
         CardTypeEditor(currentMatch, cardType, { dismissDialog() }) { first, second ->
-            actions.updateCardType(first, second)
+            actions(first, second)
         }
     }
 }

@@ -5,12 +5,12 @@ import app.auth2.MatchViewModel
 import app.card.Match2
 import app.card.NamedItem
 import app.card.SessionState
-import app.state.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 import kotlin.jvm.internal.Ref
 
 class DeleteItemHandler2(
     private val sessionRef: Ref.ObjectRef<Match2>,
-    private val items: ItemList,
+    private val items: ItemList<Any?>,
     private val viewModel: MatchViewModel,
     private val canDelete: Ref.BooleanRef,
     private val kind: Int

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2
-import app.holder.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 import app.prefs.AppPreferences
 import app.whistle.model.WhistleApiResults
 import kotlinx.coroutines.CoroutineScope
@@ -39,11 +39,11 @@ class HistoryLoadEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (appPreferences.getSettings().getStatus() != 0) {
+        if (appPreferences.uiState.value.status != 0) {
 
             Log.d("HistoryScreen", "latestWhistleApiResults change!")
 
-            when (appPreferences.getSettings().getStatus()) {
+            when (appPreferences.uiState.value.status) {
                 0 -> {
                     Log.d("HistoryScreen", "Loading / idle")
                 }
@@ -130,7 +130,7 @@ class HistoryLoadEffect(
                     matchViewModel.setShowDialog(false)
                     retryVisible.value = false
 
-                    val isError = appPreferences.getSettings().getIsNetworkError()
+                    val isError = appPreferences.uiState.value.isNetworkError
 
                     // A network error takes precedence over the stored error code. Code 401 gets
                     // the token-expired text; any other code is formatted into the server-error
@@ -138,7 +138,7 @@ class HistoryLoadEffect(
                     errorMessage.value = if (isError) {
                         context.getString(R.string.generic_error_network_occured)
                     } else {
-                        val code = appPreferences.getSettings().getErrorCode()
+                        val code = appPreferences.uiState.value.errorCode
                         when (code) {
                             401 -> context.getString(R.string.generic_error_network_token_expired_retry)
                             else -> context.resources.getString(
@@ -155,9 +155,9 @@ class HistoryLoadEffect(
                 else -> Unit
             }
             // Runs after every non-zero status, including ones the when ignores.
-            authViewModel.appDataRepository.getAppData()
-                .getWhistleResults()
-                .setValue(WhistleApiResults(8))
+            authViewModel.appDataRepository.appData
+                .uiState
+                .value = WhistleApiResults(8)
         }
     }
 }

@@ -56,7 +56,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match
 import app.ui.dialogs.ConfirmDialog
-import app.user.UserState
+import app.prefs.AppPreferences as UserState
 import java.util.Locale
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.R
@@ -194,7 +194,7 @@ fun HistoryContent(
     onItemClick: (Match) -> Unit
 ) {
     val context = LocalContext.current
-    val user = authViewModel.userState().current()
+    val user = authViewModel.appDataRepository.appData
     val scope = rememberCoroutineScope()
     // Back returns the selection to 0 instead of leaving the screen.
     BackHandler(onBack = { currentPick.intValue = 0 })
@@ -232,15 +232,15 @@ fun HistoryContent(
 
     // This effect runs again whenever the profile id changes, so one user's matches are never
     // shown to the next user.
-    LaunchedEffect(user.profile().id) {
+    LaunchedEffect(user.currentUser?.email) {
         isLoading.value = true
         matches.clear()
         isLoading.value = false
     }
 
     // Both branches show the same list. The only difference is whether the pull-to-refresh wrapper
-    // is there. The refresh indicator shows while showErrorDialog is true.
-    if (user.settings.pullToRefreshEnabled.value) {
+    // is there (only while signed in). The refresh indicator shows while showErrorDialog is true.
+    if (user.settings.signedIn.value) {
         PullToRefreshBox(
             isRefreshing = showErrorDialog.value,
             onRefresh = onRefresh,

@@ -1,7 +1,7 @@
 package app.sharing
 
 import app.auth2.MatchViewModel
-import app.maps.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ItemCollector(
     @JvmField val settingsViewModel: MatchViewModel,
-    @JvmField val targetList: Ref.ObjectRef<ItemList>
+    @JvmField val targetList: Ref.ObjectRef<ItemList<app.card.Card>>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -20,18 +20,18 @@ class ItemCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val shouldOpenForOverlayControls =
             !settingsViewModel.isTimerActive &&
-                !settingsViewModel.isShareEnabledNow &&
+                !settingsViewModel.isShareEnabled &&
                 !settingsViewModel.isOverlayShown
 
         settingsViewModel.setShowDialog(
             shouldOpenForOverlayControls ||
-                settingsViewModel.isShareEnabledNow ||
+                settingsViewModel.isShareEnabled ||
                 (settingsViewModel.isTimerActive && settingsViewModel.isOverlayShown)
         )
 
         // Cards are appended after the flag is set. targetList is not cleared, so a second run
         // adds the same cards again.
-        for (card in settingsViewModel.matchState.currentCards()) {
+        for (card in settingsViewModel.matchState.cards.orEmpty()) {
             targetList.element.add(card)
         }
     }

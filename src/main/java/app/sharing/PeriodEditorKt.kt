@@ -51,13 +51,35 @@ import app.ui.dialogs.TimePickerDialog
 import app.match.ui.rememberPickerState
 
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
-import model.MatchTemplate
-import model.Period
+import app.card.Match2 as MatchTemplate
+import app.card.SessionState as Period
 
 import nl.lanlano.whistle.R
 
 import app.auth2.MatchViewModel
+
+// The editor's names for a template period's fields (SessionState, serialised as
+// nl.lanlano.shared.Period): number is its level, duration/pause/warning time are p1/p2/p6 as
+// Match2 reads them, and the two checkboxes are "Warn before end" (p7) and "Warn at end" (p8).
+private var Period.number: Int get() = level; set(v) { level = v }
+private var Period.duration: Long get() = baseTime; set(v) { baseTime = v }
+private var Period.pause: Long get() = lastSyncTime; set(v) { lastSyncTime = v }
+private var Period.warnTime: Long get() = elapsed; set(v) { elapsed = v }
+private var Period.soundActive: Boolean get() = isEnabled; set(v) { isEnabled = v }
+private var Period.disableEnd: Boolean get() = isActive; set(v) { isActive = v }
+
+/** A new period with this one's fields and the edited values (SessionState is not a data class). */
+private fun Period.copy(duration: Long, warnTime: Long, pause: Long, soundActive: Boolean, disableEnd: Boolean): Period {
+    val copy = Json.decodeFromString(Period.serializer(), toString())
+    copy.duration = duration
+    copy.warnTime = warnTime
+    copy.pause = pause
+    copy.soundActive = soundActive
+    copy.disableEnd = disableEnd
+    return copy
+}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -9,6 +9,7 @@ import app.card.SessionState
 import app.card.Match2
 import app.match.ui.ShareTemplateActions
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 
 internal class ScoreAnimatedContent(
     private val detailsRef: Ref.ObjectRef<Match2>,
@@ -16,11 +17,11 @@ internal class ScoreAnimatedContent(
     private val indexRef: Ref.BooleanRef,
     private val callbacks: MatchViewModel,
     private val indexState: MutableIntState,
-    private val content: ItemList,
+    private val content: ItemList<Any?>,
 ) {
-    context(scope: AnimatedContentScope)
+    // The AnimatedContent scope is the receiver (the build does not enable context parameters).
     @Composable
-    fun Content(targetState: Boolean) {
+    fun AnimatedContentScope.Content(targetState: Boolean) {
         // Both refs are plain fields, so changing them does not trigger recomposition; their
         // values are read only when this runs.
         val details = detailsRef.element

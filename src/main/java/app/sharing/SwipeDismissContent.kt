@@ -18,11 +18,11 @@ class SwipeDismissContent(
             }
 
             1 -> {
-                HistoryScreens.DeleteAction(action)
+                DeleteAction(action)
             }
 
             2 -> {
-                CardTypeScreens.DeleteCardTypeButton(action)
+                DeleteCardTypeButton(action)
             }
 
             3 -> {
@@ -30,7 +30,7 @@ class SwipeDismissContent(
             }
 
             4 -> {
-                MatchUi.SwipeDeleteBackground(action)
+                SwipeDeleteBackground(action)
             }
 
             else -> {
