@@ -756,4 +756,16 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         @Suppress("UNCHECKED_CAST")
         f5.x_2.i(viewModelScope, null, MatchUpdateCoroutine(this, matchViewModel, context, resetFlag, matchMessage, messageState, dialogState, null) as Function2<Any?, Any?, Any?>, 3)
     }
+
+    // Session 2 (app/sharing): members the screens call
+
+    /** Stops sharing the match with this code (stopSharingMatch, which nothing launched before). */
+    fun launchStop(token: String, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { stopSharingMatch(token, matchViewModel) }
+    }
+
+    /** Unlinks the device with this push token from the match (unlinkDevice, which nothing launched before). */
+    fun launchUnlink(token: String, deviceId: String, matchViewModel: MatchViewModel) {
+        viewModelScope.launch { unlinkDevice(token, deviceId, matchViewModel) }
+    }
 }

@@ -1,6 +1,5 @@
 package app.sharing
 
-import alignment.TextAlignment
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Y_2
@@ -11,14 +10,12 @@ import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
 import androidx.compose.material3.k2_2
 import androidx.compose.material3.o
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.k_2
 import androidx.compose.ui.text.J_2
-import graphics.Colours
 import nl.lanlano.whistle.R
-import typography.TextSlant
-import typography.TextWeights
 
 // Each instance renders one fixed piece of UI, chosen by its slot.
 class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -46,13 +43,13 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    // Empty-state messages use size 20 with TextSlant(1) and no weight. Slots 4,
+                    // Empty-state messages use size 20 with androidx.compose.ui.text.font.FontStyle(1) and no weight. Slots 4,
                     // 5, 13, 14, 17 and 21 repeat this shape with their own string.
                     val s = u3.c_2.J(R.string.mobile_historydetails_scoring_none_found, composer)
                     // The first style argument is read through composer.E(f0_2.a) and cast to
                     // d0_2. If that value has another type, the cast throws before any text is
                     // emitted.
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -68,7 +65,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_scoring_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -97,10 +94,10 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                     composer.e()
                 }
                 else {
-                    // Slots 3 and 9 are the only ones using TextWeights.EMPHASIZED. They share the
+                    // Slots 3 and 9 are the only ones using a bold weight. They share the
                     // nested b_2.p chain with 16.0f and then 8.0f, and differ only in the string.
                     val s = u3.c_2.J(R.string.mobile_historydetails_time_pausesinjuries_pauses_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), TextWeights.EMPHASIZED, null, null, 0L, 0, 0L, null, null, 0, 16777208)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), androidx.compose.ui.text.font.FontWeight.Bold, null, null, 0L, 0, 0L, null, null, 0, 16777208)
                     G5_2.b(s, b_2.p(b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8.0f, 7), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -116,7 +113,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_substitutions_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -132,13 +129,13 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_cards_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
             }
 
-            // Section headings use size 22 with TextAlignment(3). Slots 6 and 15 pass 8.0f to
+            // Section headings use size 22 with b1.i_2(3). Slots 6 and 15 pass 8.0f to
             // b_2.p, while slots 7, 16 and 20 pass 16.0f; otherwise only the string differs.
             6 -> {
                 val scope = p1 as LazyItemScope
@@ -150,7 +147,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_scoring_title, composer)
                     val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
+                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, b1.i_2(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
             }
@@ -165,7 +162,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_substitutions_title, composer)
                     val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
+                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, b1.i_2(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
             }
@@ -194,7 +191,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_time_pausesinjuries_injuries_title, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), TextWeights.EMPHASIZED, null, null, 0L, 0, 0L, null, null, 0, 16777208)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), androidx.compose.ui.text.font.FontWeight.Bold, null, null, 0L, 0, 0L, null, null, 0, 16777208)
                     G5_2.b(s, b_2.p(b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0.0f, 0.0f, 0.0f, 8.0f, 7), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -212,7 +209,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_title, composer)
                     val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(26), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-                    G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
+                    G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, b1.i_2(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
             }
@@ -253,7 +250,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_cards_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -268,7 +265,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_substitutions_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -284,7 +281,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_heatmap_title, composer)
                     val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
+                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, b1.i_2(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
             }
@@ -299,7 +296,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_time_title, composer)
                     val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
+                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, b1.i_2(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
             }
@@ -315,7 +312,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_time_pausesinjuries_injuries_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -358,7 +355,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_cards_title, composer)
                     val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(22), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
+                    G5_2.b(s, b_2.p(Y_2.e(k_2.V, 1.0f), 0.0f, 16.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, b1.i_2(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
                 }
                 return Unit
             }
@@ -372,7 +369,7 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_historydetails_time_pausesinjuries_pauses_none_found, composer)
-                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, TextSlant(1), null, 0L, 0, 0L, null, null, 0, 16777204)
+                    val style = J_2((composer.E(f0_2.a) as d0_2).o, t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204)
                     G5_2.b(s, Y_2.e(k_2.V, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit
@@ -480,10 +477,10 @@ class AddClubClickHandler(@JvmField val slot: Int) : Function3<Any?, Any?, Any?,
                 }
                 else {
                     val s = u3.c_2.J(R.string.mobile_templates_cardtypes_none_found_message, composer)
-                    // The colour is ON_SURFACE with alpha set to 0.38. This is the only slot that
-                    // picks a colour from Colours rather than reading it through composer.E or
-                    // passing 0L.
-                    val style = J_2(Colours.withAlpha(0.38f, Colours.ON_SURFACE), t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
+                    // The colour is the theme's onSurface with alpha set to 0.38 (the colour constant
+                    // the compiled slot held is not named here). This is the only slot that dims its
+                    // text colour.
+                    val style = J_2(s0.t_2.b(0.38f, (composer.E(f0_2.a) as d0_2).q), t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
                     G5_2.b(s, b_2.o(b_2.o(k_2.V, 0.0f, 8.0f, 1), 16.0f, 0.0f, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 }
                 return Unit

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.auth2.MatchViewModel
 import app.card.Match2
 import app.card.SessionState
-import app.compose2.CardsState
+import androidx.compose.foundation.lazy.LazyListState as CardsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -33,7 +33,7 @@ class AddRecordAction(
 
                 match.ntpSynced = true
 
-                scope.launch { indexRunner(handler, items) }
+                scope.launch { reverseIndexRunner(handler, items) }
 
                 if (match.periods.size >= 10) {
                     formState.setShowDialog( true)

@@ -26,12 +26,12 @@ fun ApiResultObserver(
     scope: CoroutineScope
 ) {
     // Status codes: 0 = loading or idle, 1 = success, 2 = failure
-    if (viewState.getSettings().status != 0) {
+    if (viewState.uiState.value.status != 0) {
         // Only non-zero statuses are handled here. A zero status leaves all states and the stored
         // result untouched.
         Log.d("MatchScreen", "latestWhistleApiResults change!")
 
-        when (viewState.getSettings().status) {
+        when (viewState.uiState.value.status) {
             0 -> {
                 Log.d("MatchScreen", "Loading / idle")
             }
@@ -57,16 +57,16 @@ fun ApiResultObserver(
                 // A network error takes priority. Otherwise 401 gives the token-expired message,
                 // and any other code is formatted into the server-error text, so 500 is shown as
                 // "500".
-                if (viewState.getSettings().isNetworkError) {
+                if (viewState.uiState.value.isNetworkError) {
                     errorMessage =
                         context.getString(R.string.generic_error_network_occured)
                 } else {
                     errorMessage =
-                        if (viewState.getSettings().errorCode == 401) context.getString(
+                        if (viewState.uiState.value.errorCode == 401) context.getString(
                             R.string.generic_error_network_token_expired_retry
                         ) else context.resources.getString(
                             R.string.generic_error_network_server_error,
-                            viewState.getSettings().errorCode.toString()
+                            viewState.uiState.value.errorCode.toString()
                         )
                 }
                 errorMessageState.value = errorMessage

@@ -17,8 +17,8 @@ internal class DelayedSaveAction2 internal constructor(
         // delay skips linkMatch.
         delay(1000L)
         val value = valueState.value
-        val name = viewModel.getFilters().name
-        // A null filter name throws IllegalStateException, and linkMatch is not called.
+        val name = viewModel.session.value.matchCode
+        // A null match code throws IllegalStateException, and linkMatch is not called.
         checkNotNull(name)
         callbacks.linkMatch(target, value, name, 0, null)
     }

@@ -14,9 +14,9 @@ class DelayedSaveEffect(
 ) {
     suspend fun run() {
         // selectedName is read after the 2 s wait, so the value current at that moment is linked.
-        // filters.id must be non-null.
+        // The shared match code must be non-null.
         delay(2000)
         val title = selectedName.value
-        controller.linkMatch(viewModel, title, matchSession.filters.id!!, 0, null)
+        controller.linkMatch(viewModel, title, matchSession.session.value.matchCode!!, 0, null)
     }
 }

@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.card.Match
+import app.card.Match2 as Match
 import app.ui.dialogs.ConfirmDialog
 import app.prefs.AppPreferences as UserState
 import java.util.Locale

@@ -13,11 +13,11 @@ class MatchLaunchAction(
     private val kind: Int,
 ) : () -> Unit {
     override operator fun invoke() {
-        // Loading is set before the !! reads, so a null matchCode or deviceId throws with the flag
+        // Loading is set before the !! reads, so a null matchCode or push token throws with the flag
         // left true.
         loadingState.value = true
-        val token = item.activeMatch().matchCode!!
-        // Kind 0 stops; any other kind unlinks and needs deviceId.
+        val token = item.session.value.matchCode!!
+        // Kind 0 stops sharing; any other kind unlinks this device, named by its push token.
         if (kind == 0) {
             viewModel.launchStop(
                 token = token,
@@ -25,7 +25,7 @@ class MatchLaunchAction(
             )
             return
         }
-        val deviceId = item.deviceId!!
+        val deviceId = item.firebaseToken!!
         viewModel.launchUnlink(
             token = token,
             deviceId = deviceId,

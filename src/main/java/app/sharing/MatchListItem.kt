@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2
-import app.compose2.CardsState
+import androidx.compose.foundation.lazy.LazyListState as CardsState
 import app.prefs.AppPreferences
 
 /**
@@ -56,7 +56,7 @@ class MatchListItem(
             )
         }
         // The delete dialog receives the current item, the group and both handlers.
-        val confirmDelete = HistoryScreens.ConfirmDeleteDialog(
+        val confirmDelete = ConfirmDeleteDialog(
             item,
             title,
             group,

@@ -34,10 +34,10 @@ class MatchSelectAction(
                         viewModel.matchState.listener = viewModel.matchListener
                         // context!! throws only when a title matches and context is null.
                         MatchStorageUtils.saveMatch(context!!, viewModel.matchState, "match_current")
-                        viewModel.templateInfo = element
-                        MatchStorageUtils.saveMatch(context, viewModel.getTemplate(), "match_current_template")
+                        viewModel.currentTemplate = element
+                        MatchStorageUtils.saveMatch(context, viewModel.currentTemplate, "match_current_template")
                     }
-                viewModel.statusText.value = selectedName.value
+                viewModel.statusText = selectedName.value
                 onSelected()
                 Unit
             }
@@ -48,10 +48,10 @@ class MatchSelectAction(
                         viewModel.matchState = element
                         viewModel.matchState.listener = viewModel.matchListener
                         MatchStorageUtils.saveMatch(context!!, viewModel.matchState, "match_current")
-                        viewModel.templateInfo = element
-                        MatchStorageUtils.saveMatch(context, viewModel.getTemplate(), "match_current_template")
+                        viewModel.currentTemplate = element
+                        MatchStorageUtils.saveMatch(context, viewModel.currentTemplate, "match_current_template")
                     }
-                viewModel.statusText.value = selectedName.value
+                viewModel.statusText = selectedName.value
                 onSelected()
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.ui.account.OnOffSemantics
 import android.content.Context
 
 import androidx.compose.foundation.clickable
@@ -41,7 +42,7 @@ fun PauseAtStartSettingsItem(
             .fillMaxWidth()
             .defaultMinSize(minHeight = 40.dp)
             .clickable(
-                onClick = remember { ToggleAction2(2, pauseAtStart, callbackState) }
+                onClick = remember { ToggleAction2(2, pauseAtStart, callbackState) as () -> Unit }
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -77,9 +78,9 @@ fun PauseAtStartSettingsItem(
                 .padding(horizontal = 16.dp)
                 .semantics(
                     mergeDescendants = false,
-                    properties = remember(context) { SettingsChangeHandler(context, pauseAtStart, 7) }
+                    properties = remember(context) { OnOffSemantics(context, pauseAtStart, 7) }
                 ),
-            thumbContent = if (pauseAtStart.value) SwitchThumbs.checked else null,
+            thumbContent = if (pauseAtStart.value) SwitchThumbs as @Composable () -> Unit else null,
             colors = SwitchDefaults.colors()
         )
     }

@@ -87,11 +87,11 @@ class PauseTimeItem(val timerState: MutableState<Match2>) : Function3<LazyItemSc
         // match, total and play time are read from the same state during composition, so replacing
         // the Match2 redraws the pause time.
         val match = timerState.value
-        val keyboard = timerState.value.totalTime()
-        val default = timerState.value.playTime()
+        val keyboard = timerState.value.totalPlayedTime
+        val default = timerState.value.totalPeriodTime
         // Pause time is the total time minus the time played.
         val l = keyboard - default
-        val h = match.formatTime(l)
+        val h = app.card.Match2.formatHoursMinutesSeconds(l)
         val triangle = composer.E(safeCall) as androidx.compose.material3.d0_2
         val nudgePanel2 = t3.c_2.t(18)
         val borderStroke = androidx.compose.ui.text.J_2(triangle.s, nudgePanel2, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)

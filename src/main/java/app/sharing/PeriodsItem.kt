@@ -33,10 +33,10 @@ class PeriodsItem(
     private val onClick: (Any?) -> Unit,
     private val selectedState: MutableState<Any?>,
     private val templateState: MutableState<Any?>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Keyed on onClick only, so a new onClick rebuilds the callback. A new selectedState
         // passed with the same onClick keeps the callback that holds the old state.
         val onRowClick = remember(onClick) { StateValueCallback(5, selectedState, onClick) }

@@ -83,7 +83,7 @@ class PlayTimeItem(val timerState: MutableState<Match2>) : Function3<LazyItemSco
         // Reading timerState.value during composition ties this item to the state, so assigning a
         // new Match2 redraws the time.
         val firstName = timerState.value
-        val matchTime = firstName.formatTime(timerState.value.playTime())
+        val matchTime = app.card.Match2.formatHoursMinutesSeconds(timerState.value.totalPeriodTime)
         val typographyList = composer.E(group) as androidx.compose.material3.d0_2
         val settingsPanel2 = t3.c_2.t(18)
         val participantPrefix = androidx.compose.ui.text.J_2(typographyList.s, settingsPanel2, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)

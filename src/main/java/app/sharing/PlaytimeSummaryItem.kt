@@ -46,7 +46,7 @@ class PlaytimeSummaryItem(
             }
             // The planned playtime is only shown when it differs from the total period time
             if (detailsHolder.element.formatMinutesSeconds(totalTime) != detailsHolder.element.formatMinutesSeconds(
-                    detailsHolder.element.getTotalPeriodTime())) {
+                    detailsHolder.element.totalPeriodTime)) {
                 totalTime = 0L
                 detailsHolder.element.periods.forEach {
                     totalTime += it.getEffectiveTime()
@@ -67,7 +67,7 @@ class PlaytimeSummaryItem(
             // The total period time is always shown, pushed to the end of the row by
             // Arrangement.End.
             Text(
-                detailsHolder.element.formatMinutesSeconds(detailsHolder.element.getTotalPeriodTime()),
+                detailsHolder.element.formatMinutesSeconds(detailsHolder.element.totalPeriodTime),
                 style = TextStyle(color = MaterialTheme.colorScheme.onBackground, fontSize = 20.sp)
             )
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 // Score header item
 @Composable
 fun LazyItemScope.ScoreHeaderItem(holder: Ref.ObjectRef<Match2>) {
-    // Two texts with equal weight split the row in half, with scoreOne on the left and scoreTwo on
+    // Two texts with equal weight split the row in half, with the home score on the left and the away score on
     // the right.
     Row(modifier = Modifier.Companion
         .fillMaxWidth()
@@ -32,10 +32,10 @@ fun LazyItemScope.ScoreHeaderItem(holder: Ref.ObjectRef<Match2>) {
         // parseColor throws IllegalArgumentException if the colour string can't be parsed. It runs
         // on every recomposition. Both scores use the same first colour entry.
         Text(
-            holder.element.scoreOne.toString(),
+            holder.element.homeScore.toString(),
             modifier = Modifier.Companion.fillMaxWidth().weight(1f),
             style = TextStyle(
-                color = ComposeColor(Color.parseColor(VibrationPatterns.colors[0])),
+                color = ComposeColor(Color.parseColor(VibrationPatterns.themeColors[0])),
                 fontSize = 128.sp,
                 fontFamily = FontFamily(Font(R.font.digital_7_mono, V0.v_2.b0)),
                 textAlign = TextAlign.Center,
@@ -44,10 +44,10 @@ fun LazyItemScope.ScoreHeaderItem(holder: Ref.ObjectRef<Match2>) {
         // Style matches the first score, so any change to one should be made to both to keep the
         // halves consistent.
         Text(
-            holder.element.scoreTwo.toString(),
+            holder.element.awayScore.toString(),
             modifier = Modifier.Companion.fillMaxWidth().weight(1f),
             style = TextStyle(
-                color = ComposeColor(Color.parseColor(VibrationPatterns.colors[0])),
+                color = ComposeColor(Color.parseColor(VibrationPatterns.themeColors[0])),
                 fontSize = 128.sp,
                 fontFamily = FontFamily(Font(R.font.digital_7_mono, V0.v_2.b0)),
                 textAlign = TextAlign.Center,

@@ -33,11 +33,11 @@ internal class ScoreItemContent(
     private val scoreEntry: Score,
     private val expandedState: MutableState<Boolean>,
 ) {
-    context(_: LazyItemScope)
+    // A lazy item body: the item scope is the receiver (the build does not enable context parameters).
     @Composable
-    fun Content() {
+    fun LazyItemScope.Content() {
         val details = detailsRef.element
-        val expanded = ExpandedStates.readFlag(expandedState)
+        val expanded = expandedState.value
         val suffix = suffixFor()
         // Expanded shows time, one-based points and suffix in one line; collapsed shows duration
         // here and the time and points on the indented line below.
@@ -139,9 +139,9 @@ internal class ScoreItemContent(
         val details = detailsRef.element
         if (!details.cardTypesEnabled) return ""
         return if (scoreEntry.isFlagged) {
-            AppLogger.format(": -", scoreEntry.scoreType.amount)
+            ": -" + scoreEntry.scoreType.amount
         } else {
-            AppLogger.format(": +", scoreEntry.scoreType.amount)
+            ": +" + scoreEntry.scoreType.amount
         }
     }
 }

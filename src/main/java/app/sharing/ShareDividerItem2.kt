@@ -8,6 +8,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.match.ui.composeIn
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,9 +21,12 @@ import nl.lanlano.whistle.R
 /**
  * Holds no state, so a single shared instance serves every place this divider appears.
  */
-object ShareDividerItem2 : @Composable LazyItemScope.() -> Unit {
+object ShareDividerItem2 : Function3<LazyItemScope, Composer, Int, Unit> {
+    // Java wraps this object as a composable lambda (TemplateExplainerComposables), which calls it with the composer.
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) { Content(scope) }
+
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun Content(scope: LazyItemScope) {
         // A divider sits above and below the label; dropping either one makes the "or" separator
         // lopsided.
         Column(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.shortnames.*
 import kotlin.jvm.functions.Function3
 import nl.lanlano.whistle.R
 
-object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
+object ShareDividerItem3 : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         item: LazyItemScope,
         composer: Composer,
@@ -61,7 +61,8 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
             Z.e.M(composer, rowNodeModifier, setModifier)
 
             // Left column holding a divider
-            val leftModifier = ColumnScope.a(fillWidth)
+            // Fills the column, as ShareDividerItem2 (the same divider written as source) draws it
+            val leftModifier = fillWidth
             // Both columns get these same arrangement and alignment values, so their policies are
             // built from identical inputs.
             val verticalArrangement = androidx.compose.foundation.layout.k_2.a
@@ -98,7 +99,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
             )
 
             // Right column holding a divider
-            val rightModifier = ColumnScope.a(fillWidth)
+            val rightModifier = fillWidth
             val rightPolicy = androidx.compose.foundation.layout.V_2.b(verticalArrangement, horizontalAlignment, composer, 0)
             val rightKeyHash = composer.z()
             val rightLocals = composer.o()

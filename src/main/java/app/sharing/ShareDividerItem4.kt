@@ -8,7 +8,7 @@ import androidx.compose.runtime.shortnames.*
 /**
  * Holds no fields, so one shared instance serves every list position.
  */
-class ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
+class ShareDividerItem4 : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Bits 0 and 4 of changed are tested; only bit 4 set with bit 0 clear, plus y() returning
         // true, skips the body and returns early.
@@ -106,6 +106,6 @@ class ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         /**
          * Safe to share because invoke reads only its arguments.
          */
-        val instance = ShareDividerItem()
+        @JvmField val INSTANCE = ShareDividerItem4()
     }
 }

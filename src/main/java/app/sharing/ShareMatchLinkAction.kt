@@ -17,7 +17,7 @@ class ShareMatchLinkAction(
             R.string.mobile_linkshare_share_shared_share_link_text,
         )
         // !! throws on a null matchCode before any chooser opens.
-        val token = item.activeMatch().matchCode!!
+        val token = item.session.value.matchCode!!
         val targetUrl = "$text\n\n${"https://www.matchlink.example"}/linkmatch?${"matchcode"}=$token"
         intent.putExtra("android.intent.extra.TEXT", targetUrl)
         // A null chooser title leaves the system default; no options bundle is passed.

@@ -7,9 +7,9 @@ class SuspendAction(
     private val repository: m5_2
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Each invocation makes exactly one call to repository.b().
+     * Each invocation makes exactly one call to repository.reset().
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.b()
+        repository.reset()
     }
 }

@@ -74,7 +74,7 @@ fun TemplateCard(template: Match2, settings: AuthViewModel): @Composable ColumnS
                             modifier = Modifier.fillMaxWidth().weight(1f)
                         )
                         Text(
-                            text = Match2.Companion.formatHoursMinutesSeconds(template.getTotalPeriodTime()),
+                            text = Match2.Companion.formatHoursMinutesSeconds(template.totalPeriodTime),
                             style = TextStyle(
                                 fontSize = 18.sp, color = MaterialTheme.colorScheme.onSurface,
                                 textAlign = TextAlign.End
@@ -95,7 +95,7 @@ fun TemplateCard(template: Match2, settings: AuthViewModel): @Composable ColumnS
                         // and 90 in periods shows 10. The difference goes to the formatter
                         // unchecked, so it is negative when played is below period time.
                         Text(
-                            text = Match2.Companion.formatHoursMinutesSeconds(template.getTotalPlayedTime() - template.getTotalPeriodTime()),
+                            text = Match2.Companion.formatHoursMinutesSeconds(template.totalPlayedTime - template.totalPeriodTime),
                             style = TextStyle(
                                 fontSize = 18.sp, color = MaterialTheme.colorScheme.onSurface,
                                 textAlign = TextAlign.End
@@ -115,7 +115,7 @@ fun TemplateCard(template: Match2, settings: AuthViewModel): @Composable ColumnS
                         // Match time comes from the planned total, not from adding the two rows
                         // above.
                         Text(
-                            text = Match2.Companion.formatHoursMinutesSeconds(template.getTotalPlannedTime()),
+                            text = Match2.Companion.formatHoursMinutesSeconds(template.totalPlannedTime),
                             style = TextStyle(
                                 fontSize = 18.sp, color = MaterialTheme.colorScheme.onSurface,
                                 textAlign = TextAlign.End

@@ -27,9 +27,9 @@ import nl.lanlano.whistle.R
 class TemplateHeaderItem(
     private val nameState: MutableState<String?>,
     private val editingState: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The 40dp minimum height keeps the row at a steady size even when both texts are short.
         Row(
             modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 40.dp),
@@ -57,7 +57,7 @@ class TemplateHeaderItem(
                 )
             }
             IconButton(
-                onClick = remember { FlagResetLambda(editingState, 19) },
+                onClick = remember { FlagResetLambda(editingState, 19) as () -> Unit },
                 modifier = Modifier.padding(start = 16.dp),
             ) {
                 Icon(imageVector = Icons.Default.Edit, contentDescription = null)
