@@ -6,10 +6,8 @@ import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.runtime.invalidApplier
-import layoutnode.LayoutNodeSetters
 import nl.lanlano.whistle.R
 import androidx.compose.ui.materialize
-import textstyle.TextAlignment
 
 object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
@@ -36,7 +34,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         val rowKeyHash = composer.z()
         val rowLocals = composer.o()
         val rowNodeModifier = composer.materialize(rowModifier)
-        val nodeFactory = LayoutNodeSetters.nodeFactory
+        val nodeFactory = K0.h.b
         // If composer.F() is null, the applier error is reported and an exception thrown before
         // composer.x() runs for this node.
         if (composer.F() == null) {
@@ -49,17 +47,17 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
         } else {
             composer.p()
         }
-        val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
+        val setMeasurePolicy = K0.h.e
         Z.e.M(composer, rowPolicy, setMeasurePolicy)
-        val setCompositionLocals = LayoutNodeSetters.setCompositionLocals
+        val setCompositionLocals = K0.h.d
         Z.e.M(composer, rowLocals, setCompositionLocals)
-        val setCompositeKeyHash = LayoutNodeSetters.setCompositeKeyHash
+        val setCompositeKeyHash = K0.h.f
         // The composite key is written only on the composer.n() path or when composer.g() differs
         // from the hash captured above, so an unchanged key is not rewritten.
         if (composer.n() || composer.g() != rowKeyHash) {
             composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setCompositeKeyHash)
         }
-        val setModifier = LayoutNodeSetters.setModifier
+        val setModifier = K0.h.c
         Z.e.M(composer, rowNodeModifier, setModifier)
 
         // Leading weighted column
@@ -112,7 +110,7 @@ object ShareDividerItem : Function3<LazyItemScope, Composer, Int, Unit> {
             null,
             null,
             0L,
-            TextAlignment(3),
+            b1.i_2(3),
             0L,
             0,
             false,
