@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.ui.account.OnOffSemantics
 import android.content.Context
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -36,7 +37,7 @@ class `ContinueCountingItem`(
 		} else {
 			val size = androidx.compose.ui.k_2.V
 			val begin = Y_2.b(Y_2.e(size, 1.0f), 0.0f, 40.0f, 1)
-			val value = !TemplateScreen.readFlag(`$companionName`)
+			val value = !`$companionName`.value
 			p2.H(-1633490746)
 			var unwrap = p2.g()
 			val apply = Z.l_2.a
@@ -256,7 +257,7 @@ class `ContinueCountingItem`(
 			// first pass. It gets $spinValue and 9, where PeriodCountItem passes $componentName
 			// and 8.
 			if (rowMeasurePolicy5 || aligner === apply) {
-				aligner = SettingsChangeHandler(
+				aligner = OnOffSemantics(
 					privateName,
 					`$spinValue`,
 					9

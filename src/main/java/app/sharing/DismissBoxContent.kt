@@ -10,7 +10,6 @@ import app.card.Match2
 import app.card.NamedItem
 import app.card.SessionState
 import app.ui.account.OnOffSemantics
-import app.runtime.ComposerDefaults
 import app.state.ItemList
 
 // kind selects which swipe-to-dismiss row content is rendered.
@@ -50,8 +49,8 @@ class DismissBoxContent(
                     val instanceChanged = composer.G(onEdit)
                     var cached = composer.g()
                     // The handler is rebuilt only when composer.G(onEdit) is true or the stored
-                    // value is ComposerDefaults.Empty. Otherwise the stored handler is reused.
-                    if (instanceChanged || cached === ComposerDefaults.Empty) {
+                    // value is Z.l_2.a. Otherwise the stored handler is reused.
+                    if (instanceChanged || cached === Z.l_2.a) {
                         cached = OnOffSemantics(2, onEdit)
                         composer.w(cached)
                     }
@@ -69,7 +68,7 @@ class DismissBoxContent(
                     val onClick = third as Function1<*, *>
                     val instanceChanged = composer.G(onClick)
                     var cached = composer.g()
-                    if (instanceChanged || cached === ComposerDefaults.Empty) {
+                    if (instanceChanged || cached === Z.l_2.a) {
                         cached = OnOffSemantics(5, onClick)
                         composer.w(cached)
                     }
@@ -91,7 +90,7 @@ class DismissBoxContent(
                     // is already true.
                     val anyChanged = listChanged or composer.G(onEdit)
                     var cached = composer.g()
-                    if (anyChanged || cached === ComposerDefaults.Empty) {
+                    if (anyChanged || cached === Z.l_2.a) {
                         cached = EditItemHandler(list, onEdit, 1)
                         composer.w(cached)
                     }
@@ -108,7 +107,7 @@ class DismissBoxContent(
                     val onSave = third as Function1<*, *>
                     val instanceChanged = composer.G(onSave)
                     var cached = composer.g()
-                    if (instanceChanged || cached === ComposerDefaults.Empty) {
+                    if (instanceChanged || cached === Z.l_2.a) {
                         cached = OnOffSemantics(7, onSave)
                         composer.w(cached)
                     }

@@ -6,17 +6,10 @@ import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import composeinternal.NodeUpdates
-import fonts.FontStyleValue
-import fonts.FontWeights
-import history.HistoryViewModel
-import history.ScoringEvent
-import keys.KeyHashes
+import app.card.Match2 as HistoryViewModel
+import app.card.Score as ScoringEvent
 import kotlin.jvm.functions.Function3
-import modifiers.Materializer
 import nl.lanlano.whistle.R
-import nodes.NodeSetters
-import resources.UiResources
 
 /**
  * Renders one scoring entry of the history list: a details line, an optional period line, an
@@ -40,24 +33,24 @@ class HistoryScoringItem(
             // Expanded rows show the period time with its period number in a single line.
             // Collapsed rows show the total time here and add the period as a separate line
             // further down.
-            val expanded = HistoryDetails.isExpanded(expandedState)
+            val expanded = expandedState.value
 
             if (expanded) {
                 composer.H(-348007933)
                 val getPeriodString: String =
-                    HistoryViewModel.formatTime(scoringItem.periodTime)
+                    HistoryViewModel.formatMinutesSeconds(scoringItem.timeMillis)
                 // periodIndex is zero-based, so index 0 is shown as period 1.
-                val periodNumber: Int = scoringItem.periodIndex + 1
+                val periodNumber: Int = scoringItem.points + 1
                 // With inlineScore on, the points are appended to the details text, for example ":
                 // +3" or ": -3" for a deduction. With it off, the text stays bare and a separate
                 // score line with the type name is drawn below.
                 val scoringTeam: String = if ((viewModelRef.element as HistoryViewModel)
-                        .inlineScore
+                        .cardTypesEnabled
                 ) {
-                    if (scoringItem.isDeduction) {
-                        ": -" + scoringItem.scoreType.points
+                    if (scoringItem.isFlagged) {
+                        ": -" + scoringItem.scoreType.amount
                     } else {
-                        ": +" + scoringItem.scoreType.points
+                        ": +" + scoringItem.scoreType.amount
                     }
                 } else {
                     ""
@@ -74,14 +67,14 @@ class HistoryScoringItem(
             } else {
                 composer.H(-347485986)
                 val getPeriodString: String =
-                    HistoryViewModel.formatTime(scoringItem.totalTime)
+                    HistoryViewModel.formatMinutesSeconds(scoringItem.durationMillis)
                 val scoringTeam: String = if ((viewModelRef.element as HistoryViewModel)
-                        .inlineScore
+                        .cardTypesEnabled
                 ) {
-                    if (scoringItem.isDeduction) {
-                        ": -" + scoringItem.scoreType.points
+                    if (scoringItem.isFlagged) {
+                        ": -" + scoringItem.scoreType.amount
                     } else {
-                        ": +" + scoringItem.scoreType.points
+                        ": +" + scoringItem.scoreType.amount
                     }
                 } else {
                     ""
@@ -99,7 +92,7 @@ class HistoryScoringItem(
             val typographyLocal = androidx.compose.material3.f0_2.a
             val detailsStyle = androidx.compose.ui.text.J_2(
                 (composer.E(typographyLocal) as androidx.compose.material3.d0_2).o,
-                UiResources.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
             )
             val baseModifier = androidx.compose.ui.k_2.V
             G5_2.b(
@@ -129,8 +122,8 @@ class HistoryScoringItem(
             // text already contains the period.
             if (!expandedState.value) {
                 val getPeriodString: String =
-                    HistoryViewModel.formatTime(scoringItem.periodTime)
-                val periodNumber: Int = scoringItem.periodIndex + 1
+                    HistoryViewModel.formatMinutesSeconds(scoringItem.timeMillis)
+                val periodNumber: Int = scoringItem.points + 1
                 scoringDetails = u3.c_2.K(
                     R.string.mobile_historydetails_scoring_details_period,
                     arrayOf<Any>(
@@ -139,7 +132,7 @@ class HistoryScoringItem(
                 )
                 val periodStyle = androidx.compose.ui.text.J_2(
                     (composer.E(typographyLocal) as androidx.compose.material3.d0_2).o,
-                    UiResources.sp(20), FontWeights.emphasized, null, null, 0L, 5, 0L, null, null, 0, 16744440
+                    t3.c_2.t(20), androidx.compose.ui.text.font.FontWeight.Bold, null, null, 0L, 5, 0L, null, null, 0, 16744440
                 )
                 G5_2.b(
                     scoringDetails,
@@ -175,16 +168,16 @@ class HistoryScoringItem(
             // This is the counterpart of the inline score: the score line appears only when
             // inlineScore is off, so the points are never shown twice.
             if (!(viewModelRef.element as HistoryViewModel)
-                    .inlineScore
+                    .cardTypesEnabled
             ) {
-                val scoringTeam: String = if (scoringItem.isDeduction) {
-                    scoringItem.scoreType.name + ": -" + scoringItem.scoreType.points
+                val scoringTeam: String = if (scoringItem.isFlagged) {
+                    scoringItem.scoreType.name + ": -" + scoringItem.scoreType.amount
                 } else {
-                    scoringItem.scoreType.name + ": +" + scoringItem.scoreType.points
+                    scoringItem.scoreType.name + ": +" + scoringItem.scoreType.amount
                 }
                 val scoreStyle = androidx.compose.ui.text.J_2(
                     (composer.E(typographyLocal) as androidx.compose.material3.d0_2).o,
-                    UiResources.sp(20), FontWeights.emphasized, null, null, 0L, 5, 0L, null, null, 0, 16744440
+                    t3.c_2.t(20), androidx.compose.ui.text.font.FontWeight.Bold, null, null, 0L, 5, 0L, null, null, 0, 16744440
                 )
                 G5_2.b(
                     scoringTeam,
@@ -200,7 +193,7 @@ class HistoryScoringItem(
                             0f,
                             14
                         ),
-                        0f, 0f, 0f, if (scoringItem.isDeduction) 8f else 0f, 7
+                        0f, 0f, 0f, if (scoringItem.isFlagged) 8f else 0f, 7
                     ),
                     0L,
                     0L,
@@ -226,7 +219,7 @@ class HistoryScoringItem(
 
             // Deductions are not credited to a player, so the player row is drawn only for normal
             // scores.
-            if (!scoringItem.isDeduction) {
+            if (!scoringItem.isFlagged) {
                 // Row with a person icon followed by the player's name
                 val paddedModifier = androidx.compose.foundation.layout.b_2.p(
                     androidx.compose.foundation.layout.Y_2.e(baseModifier, 1.0f), 16f, 0f, 0f, 0f, 14
@@ -238,10 +231,10 @@ class HistoryScoringItem(
                 )
                 val keyHash = composer.z()
                 val localMap = composer.o()
-                val materialized = Materializer.materialize(composer, rowModifier)
-                val factory = NodeSetters.factory
+                val materialized = l0.d.c(composer, rowModifier)
+                val factory = K0.h.b
                 if (composer.F() == null) {
-                    NodeUpdates.failInvalidApplier()
+                    Z.e.A()
                     throw NullPointerException()
                 }
                 composer.x()
@@ -250,20 +243,20 @@ class HistoryScoringItem(
                 } else {
                     composer.p()
                 }
-                NodeUpdates.update(composer, rowPolicy, NodeSetters.setPolicy)
-                NodeUpdates.update(composer, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setKeyHash
+                Z.e.M(composer, rowPolicy, K0.h.e)
+                Z.e.M(composer, localMap, K0.h.d)
+                val setKeyHash = K0.h.f
                 if (composer.n() || composer.g() != keyHash) {
-                    KeyHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    x.a_2.p(keyHash, composer, keyHash, setKeyHash)
                 }
-                NodeUpdates.update(composer, materialized, NodeSetters.setModifier)
+                Z.e.M(composer, materialized, K0.h.c)
                 androidx.compose.material3.a2_2.a(
-                    UiResources.painter(R.drawable.ic_person, 6, composer),
+                    t3.c_2.C(R.drawable.ic_person, 6, composer),
                     u3.c_2.J(R.string.mobile_cards_card_player_icon_description, composer),
                     null, 0L, composer, 0, 12
                 )
                 composer.H(-895634226)
-                var scoredBy: String? = scoringItem.playerName
+                var scoredBy: String? = scoringItem.label
                 // A null or empty player name falls back to the generic "not provided" text.
                 scoredBy = if (scoredBy == null || scoredBy.length == 0) {
                     u3.c_2.J(
@@ -276,18 +269,18 @@ class HistoryScoringItem(
                 val textStyle: androidx.compose.ui.text.J_2
                 // This repeats the name check above, so the fallback text gets its own style. Both
                 // checks must stay in step, or a real name could be drawn in the fallback style.
-                if (scoringItem.playerName != null && (scoringItem.playerName!!.length != 0)) {
+                if (scoringItem.label != null && (scoringItem.label!!.length != 0)) {
                     composer.H(-1994344116)
                     textStyle = androidx.compose.ui.text.J_2(
                         (composer.E(typographyLocal) as androidx.compose.material3.d0_2).o,
-                        UiResources.sp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
+                        t3.c_2.t(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777212
                     )
                     composer.v()
                 } else {
                     composer.H(-1994680249)
                     textStyle = androidx.compose.ui.text.J_2(
                         (composer.E(typographyLocal) as androidx.compose.material3.d0_2).o,
-                        UiResources.sp(20), null, FontStyleValue(1), null, 0L, 0, 0L, null, null, 0, 16777204
+                        t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204
                     )
                     composer.v()
                 }

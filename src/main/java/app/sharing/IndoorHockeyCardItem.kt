@@ -23,7 +23,6 @@ import androidx.compose.ui.text.J_2
 import app.ui.account.ToggleSectionAction
 import graphics.AppColors
 import nl.lanlano.whistle.R
-import nodes.LayoutNodeSetters
 import androidx.compose.ui.materialize
 import runtime.ComposerEmpty
 import androidx.compose.runtime.invalidApplier
@@ -105,7 +104,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val rowModifier = composer.materialize(clickableModifier)
 
-            val createNode = LayoutNodeSetters.createNode
+            val createNode = K0.h.b
 
             // Without a non-null value from composer.F(), neither the row nor the column can be
             // emitted. composer.invalidApplier() runs first, and the NullPointerException is
@@ -126,7 +125,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 composer.p()
             }
 
-            val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
+            val setMeasurePolicy = K0.h.e
 
             Z.e.M(
                 composer,
@@ -134,7 +133,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 setMeasurePolicy
             )
 
-            val setLocals = LayoutNodeSetters.setLocals
+            val setLocals = K0.h.d
 
             Z.e.M(
                 composer,
@@ -142,7 +141,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 setLocals
             )
 
-            val setKeyHash = LayoutNodeSetters.setKeyHash
+            val setKeyHash = K0.h.f
 
             // The key hash is written on the composer.n() path or when the stored value differs.
             // An unchanged hash skips the setter.
@@ -156,7 +155,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 )
             }
 
-            val setModifier = LayoutNodeSetters.setModifier
+            val setModifier = K0.h.c
 
             Z.e.M(
                 composer,

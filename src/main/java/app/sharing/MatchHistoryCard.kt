@@ -19,14 +19,12 @@ import app.card.Match
 import app.card.VibrationPatterns
 import app.imageloading.ClubLogoImage
 import app.maps.CameraUpdates
-import app.ui.compose.LayoutNodeSetters
 import androidx.compose.ui.materialize
 import app.ui.theme.AppColors
 import app.ui.theme.ColorConstants
 import app.ui.theme.ColorUtil
 import app.ui.theme.CornerShapes
 import app.ui.theme.FontLoader
-import app.ui.theme.FontSlant
 import androidx.compose.runtime.invalidApplier
 import java.time.Instant
 import java.time.ZoneId
@@ -75,7 +73,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         val teamsRowKeyHash = composer.z()
         val teamsRowLocals = composer.o()
         val teamsRowNodeModifier = composer.materialize(teamsRowModifier)
-        val nodeFactory = LayoutNodeSetters.nodeFactory
+        val nodeFactory = K0.h.b
         if (composer.F() == null) {
           invalidApplier()
         }
@@ -85,15 +83,15 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         } else {
           composer.p()
         }
-        val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
+        val setMeasurePolicy = K0.h.e
         Z.e.M(composer, teamsRowPolicy, setMeasurePolicy)
-        val setLocalMap = LayoutNodeSetters.setLocalMap
+        val setLocalMap = K0.h.d
         Z.e.M(composer, teamsRowLocals, setLocalMap)
-        val setKeyHash = LayoutNodeSetters.setKeyHash
+        val setKeyHash = K0.h.f
         if (composer.n() || composer.g() != teamsRowKeyHash) {
           composer.updateRememberedValue(teamsRowKeyHash); composer.apply(teamsRowKeyHash, setKeyHash)
         }
-        val setModifier = LayoutNodeSetters.setModifier
+        val setModifier = K0.h.c
         Z.e.M(composer, teamsRowNodeModifier, setModifier)
         // Home team column
         val homeColumnModifier = rowScope.a(Y_2.e(modifierBase, 1.0f), 1.0f)
@@ -217,7 +215,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val scoreRowKeyHash = composer.z()
       val scoreRowLocals = composer.o()
       val scoreRowNodeModifier = composer.materialize(scoreRowModifier)
-      val nodeFactory = LayoutNodeSetters.nodeFactory
+      val nodeFactory = K0.h.b
       if (composer.F() == null) {
         invalidApplier()
       }
@@ -227,15 +225,15 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       } else {
         composer.p()
       }
-      val setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy
+      val setMeasurePolicy = K0.h.e
       Z.e.M(composer, scoreRowPolicy, setMeasurePolicy)
-      val setLocalMap = LayoutNodeSetters.setLocalMap
+      val setLocalMap = K0.h.d
       Z.e.M(composer, scoreRowLocals, setLocalMap)
-      val setKeyHash = LayoutNodeSetters.setKeyHash
+      val setKeyHash = K0.h.f
       if (composer.n() || composer.g() != scoreRowKeyHash) {
         composer.updateRememberedValue(scoreRowKeyHash); composer.apply(scoreRowKeyHash, setKeyHash)
       }
-      val setModifier = LayoutNodeSetters.setModifier
+      val setModifier = K0.h.c
       Z.e.M(composer, scoreRowNodeModifier, setModifier)
       // Home and away scores sit in separate weighted halves. Each keeps the same width whatever
       // number of digits it shows.
@@ -338,9 +336,9 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         false, 0, 0, null, playTimeLabelStyle, composer, 48, 0, 65532)
       // Play time is the period time alone. Pauses and total are derived from the same two
       // getters, so the three values stay consistent: play time plus pauses always equals total.
-      val playTime = Match.formatMinutesSeconds(match.getTotalPeriodTime())
+      val playTime = Match.formatMinutesSeconds(match.totalPeriodTime)
       val playTimeSize = t3.c_2.t(18)
-      val playTimeStyle = J_2(0L, playTimeSize, null, FontSlant(1), null, 0L,
+      val playTimeStyle = J_2(0L, playTimeSize, null, androidx.compose.ui.text.font.FontStyle(1), null, 0L,
         3, 0L, null, null, 0, 16744437)
       G5_2.b(playTime, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,
         false, 0, 0, null, playTimeStyle, composer, 48, 0, 65532)
@@ -374,9 +372,9 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       // Pauses are whatever played time is not period time. For example, a total played time of
       // 100 and a period time of 90 show pauses of 10, in the unit formatMinutesSeconds expects.
       // If period time ever exceeds played time, a negative value is passed to the formatter.
-      val pauses = Match.formatMinutesSeconds(match.getTotalPlayedTime() - match.getTotalPeriodTime())
+      val pauses = Match.formatMinutesSeconds(match.totalPlayedTime - match.totalPeriodTime)
       val pausesSize = t3.c_2.t(18)
-      val pausesStyle = J_2(0L, pausesSize, null, FontSlant(1), null, 0L,
+      val pausesStyle = J_2(0L, pausesSize, null, androidx.compose.ui.text.font.FontStyle(1), null, 0L,
         3, 0L, null, null, 0, 16744437)
       G5_2.b(pauses, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,
         false, 0, 0, null, pausesStyle, composer, 48, 0, 65532)
@@ -410,9 +408,9 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         false, 0, 0, null, totalLabelStyle, composer, 48, 0, 65532)
       // Total is the full played time, pauses included. It is not the sum of displayed, already
       // formatted strings, so no rounding from formatting adds up across the columns.
-      val total = Match.formatMinutesSeconds(match.getTotalPlayedTime())
+      val total = Match.formatMinutesSeconds(match.totalPlayedTime)
       val totalSize = t3.c_2.t(18)
-      val totalStyle = J_2(0L, totalSize, null, FontSlant(1), null, 0L,
+      val totalStyle = J_2(0L, totalSize, null, androidx.compose.ui.text.font.FontStyle(1), null, 0L,
         3, 0L, null, null, 0, 16744437)
       G5_2.b(total, Y_2.e(modifierBase, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0,
         false, 0, 0, null, totalStyle, composer, 48, 0, 65532)

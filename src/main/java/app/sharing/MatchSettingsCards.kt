@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.ui.account.OnOffSemantics
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -85,16 +86,16 @@ class MatchSettingsCards(
             Switch(
                 checked = templateEnabled,
                 onCheckedChange = null,
-                thumbContent = if (nameState.value) TemplateComposables3.templateHeaderComposable else null,
+                thumbContent = if (nameState.value) TemplateComposables3.templateHeaderComposable as @Composable () -> Unit else null,
                 colors = SwitchDefaults.colors(),
                 modifier = Modifier
                     .padding(vertical = 8.dp, horizontal = 16.dp)
                     .semantics(
                         mergeDescendants = false,
                         properties = remember(context) {
-                            // The switch's semantics come from SettingsChangeHandler with code 5,
+                            // The switch's semantics come from OnOffSemantics with code 5,
                             // built once for each context.
-                            SettingsChangeHandler(
+                            OnOffSemantics(
                                 context,
                                 nameState,
                                 5

@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.ui.account.OnOffSemantics
 import android.content.Context
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -231,7 +232,7 @@ class `PeriodCountItem`(
 			// The handler is rebuilt when i10.l(context) reports a change, not only on the first
 			// pass, because it captures the Context.
 			if (contextChanged || unwrapped === scope) {
-				val wakeItAll = SettingsChangeHandler(context, `$componentName`, 8)
+				val wakeItAll = OnOffSemantics(context, `$componentName`, 8)
 				i10.w(wakeItAll)
 				unwrapped = wakeItAll
 			}
@@ -240,7 +241,7 @@ class `PeriodCountItem`(
 			val size2 = Q0.l_2.a(size3, false, l2)
 
 			val structureEquals2 =
-				TemplateScreen.readFlag(`$componentName`)
+				`$componentName`.value
 
 			val tertiaryContainer: o5_2 = p5_2.a(i10)
 			// Trailing content is present only while $componentName.value is true.

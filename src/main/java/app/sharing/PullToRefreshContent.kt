@@ -8,17 +8,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import components.CommonComponents
-import composition.KeyHashes
 import coroutines.AppScope
 import lambdas.ComposableLambdas
 import lists.ListState
-import modifiers.Materializer
 import routes.Router
-import runtime.Nodes
 import runtime.RememberSentinel
 import screens.CallbackLambda
 import snapshots.StateList
-import uinode.NodeOps
 import viewmodels.RulesListModel
 import viewmodels.SessionModel
 
@@ -36,10 +32,10 @@ class PullToRefreshContent(private val listState: ListState, private val session
             // start a layout node and apply its measure policy, locals and modifier
             val keyHash = composer.z()
             val localMap = composer.o()
-            val materialized = Materializer.materialize(composer, modifier)
-            val constructor = NodeOps.CONSTRUCTOR
+            val materialized = l0.d.c(composer, modifier)
+            val constructor = K0.h.b
             if (composer.F() == null) {
-                Nodes.failInvalidApplier()
+                Z.e.A()
             }
             composer.x()
             if (composer.n()) {
@@ -47,13 +43,13 @@ class PullToRefreshContent(private val listState: ListState, private val session
             } else {
                 composer.p()
             }
-            Nodes.set(composer, rowPolicy, NodeOps.SET_MEASURE_POLICY)
-            Nodes.set(composer, localMap, NodeOps.SET_LOCAL_MAP)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            Z.e.M(composer, rowPolicy, K0.h.e)
+            Z.e.M(composer, localMap, K0.h.d)
+            val setKeyHash = K0.h.f
             if (composer.n() || composer.g() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                x.a_2.p(keyHash, composer, keyHash, setKeyHash)
             }
-            Nodes.set(composer, materialized, NodeOps.SET_MODIFIER)
+            Z.e.M(composer, materialized, K0.h.c)
             // The indicator lambda is remembered under a fixed key. pullRefreshState is passed
             // both into IndicatorLambda and to the enclosing call, so the two see the same state.
             androidx.compose.material3.O5_2.a(androidx.compose.material3.M5_2.a(composer), ComposableLambdas.remember(-737176950, IndicatorLambda(scope, navigator, sessionState, pullRefreshState, 0), composer), pullRefreshState, null, false, false, PullIndicators.DEFAULT, composer, 1572912)

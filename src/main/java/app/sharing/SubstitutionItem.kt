@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.sharing
 
 import androidx.compose.foundation.layout.V_2
@@ -16,11 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.J_2
 import app.card.Match2
 import app.card.Substitution
-import composeutil.Composables
-import fonts.IndexedLambda
 import kotlin.jvm.internal.Ref
-import layoutnode.NodeSetters
-import modifierutil.ComposedModifiers
 import nl.lanlano.whistle.R
 
 /**
@@ -67,11 +65,11 @@ class SubstitutionItem(
             val mp_A = V_2.b(k_2.a, androidx.compose.ui.b_2.k, c, 48)
             val compScope_A = c.compoundKeyHash
             val localMap_A = c.currentCompositionLocalMap
-            val modifierResult_A = ComposedModifiers.materialize(c, modifier_middle)
-            val factory_A = NodeSetters.Constructor
+            val modifierResult_A = l0.d.c(c, modifier_middle)
+            val factory_A = K0.h.b
             // A missing applier fails here, before any node is started, so no start/end pair is
             // left open.
-            if (c.applier == null) { Composables.invalidApplier(); throw NullPointerException() }
+            if (c.applier == null) { Z.e.A(); throw NullPointerException() }
             // When inserting, a new node is created. Otherwise the existing node at this position
             // is reused and only the setters below update it.
             c.startReusableNode()
@@ -79,18 +77,18 @@ class SubstitutionItem(
                 c.createNode(factory_A)
             } else c.useNode()
 
-            val block_A = NodeSetters.SetMeasurePolicy
-            Composables.set(c, mp_A, block_A)
-            val block_B = NodeSetters.SetResolvedCompositionLocals
-            Composables.set(c, localMap_A, block_B)
-            val block_C = NodeSetters.SetCompositeKeyHash
+            val block_A = K0.h.e
+            Z.e.M(c, mp_A, block_A)
+            val block_B = K0.h.d
+            Z.e.M(c, localMap_A, block_B)
+            val block_C = K0.h.f
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids redundant writes on recomposition.
             if (c.inserting || c.rememberedValue() != compScope_A) {
                 c.updateRememberedValue(compScope_A); c.apply(compScope_A, block_C)
             }
-            val block_D = NodeSetters.SetModifier
-            Composables.set(c, modifierResult_A, block_D)
+            val block_D = K0.h.c
+            Z.e.M(c, modifierResult_A, block_D)
 
             val periodArgs = arrayOfNulls<Any>(2)
             val timeOne_2 = sub.timeOne
@@ -115,8 +113,8 @@ class SubstitutionItem(
             val mp_2 = V_2.b(k_2.a, androidx.compose.ui.b_2.k, c, 48)
             val compScope_2 = c.compoundKeyHash
             val localMap_2 = c.currentCompositionLocalMap
-            val modifierResult_2 = ComposedModifiers.materialize(c, modifier_inner)
-            if (c.applier == null) { Composables.invalidApplier(); throw NullPointerException() }
+            val modifierResult_2 = l0.d.c(c, modifier_inner)
+            if (c.applier == null) { Z.e.A(); throw NullPointerException() }
             c.startReusableNode()
             if (c.inserting) {
                 // Reuses the constructor and the four setters from the first row, so both rows are
@@ -124,12 +122,12 @@ class SubstitutionItem(
                 c.createNode(factory_A)
             } else c.useNode()
 
-            Composables.set(c, mp_2, block_A)
-            Composables.set(c, localMap_2, block_B)
+            Z.e.M(c, mp_2, block_A)
+            Z.e.M(c, localMap_2, block_B)
             if (c.inserting || c.rememberedValue() != compScope_2) {
                 c.updateRememberedValue(compScope_2); c.apply(compScope_2, block_C)
             }
-            Composables.set(c, modifierResult_2, block_D)
+            Z.e.M(c, modifierResult_2, block_D)
 
             // Player Icon One
             a2_2.a(
@@ -143,17 +141,17 @@ class SubstitutionItem(
             c.H(1695984203)
             val nameOne = sub.nameOne
             // An empty name falls back to the "not provided" text instead of showing a blank.
-            val name1Text = if (nameOne.length == 0) u3.c_2.J(R.string.generic_not_provided, c) else nameOne
+            val name1Text = if (nameOne.isNullOrEmpty()) u3.c_2.J(R.string.generic_not_provided, c) else nameOne
             c.v()
 
             // The empty-name style differs from the normal one only by the extra fourth argument.
             // Its mask is 16777204 instead of 16777212, a difference of 8, which matches that one
             // extra argument.
-            val nameStyle = if (nameOne.length == 0) {
+            val nameStyle = if (nameOne.isNullOrEmpty()) {
                 c.H(1036054054)
                 val italic = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    t3.c_2.t(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
+                    t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204
                 )
                 c.v()
                 italic
@@ -172,11 +170,11 @@ class SubstitutionItem(
             val forCathegory = u3.c_2.J(R.string.mobile_historydetails_substitutions_details_substitution_for, c)
             // The "for" label takes its style from the first player's name, not the second. Both
             // texts therefore switch style together when nameOne is empty.
-            val forStyle = if (nameOne.length == 0) {
+            val forStyle = if (nameOne.isNullOrEmpty()) {
                 c.H(1037041094)
                 val italic = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    t3.c_2.t(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
+                    t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204
                 )
                 c.v()
                 italic
@@ -201,15 +199,15 @@ class SubstitutionItem(
 
             c.H(1696057099)
             val nameTwo = sub.nameTwo
-            val name2Text = if (nameTwo.length == 0) u3.c_2.J(R.string.generic_not_provided, c) else nameTwo
+            val name2Text = if (nameTwo.isNullOrEmpty()) u3.c_2.J(R.string.generic_not_provided, c) else nameTwo
             c.v()
 
             // Same rule as for the first player, applied independently to nameTwo.
-            val nameStyle2 = if (nameTwo.length == 0) {
+            val nameStyle2 = if (nameTwo.isNullOrEmpty()) {
                 c.H(1038312838)
                 val italic = J_2(
                     (c.consume(f0_2.a) as d0_2).o,
-                    t3.c_2.t(20), null, IndexedLambda(1), null, 0L, 0, 0L, null, null, 0, 16777204
+                    t3.c_2.t(20), null, androidx.compose.ui.text.font.FontStyle(1), null, 0L, 0, 0L, null, null, 0, 16777204
                 )
                 c.v()
                 italic

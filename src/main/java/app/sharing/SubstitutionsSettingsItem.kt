@@ -8,15 +8,11 @@ import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import composition.KeyHashes
 import handlers.ToggleLambda
-import modifiers.Materializer
 import nl.lanlano.whistle.R
 import runtime.Messages
-import runtime.Nodes
 import runtime.RememberSentinel
 import semantics.SemanticsModifiers
-import uinode.NodeOps
 
 /**
  * Settings row with a title, a subtitle and a switch. The switch's checked value and icon come
@@ -47,11 +43,11 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             // start a layout node and apply its measure policy, locals and modifier
             val keyHash = composer.z()
             val localMap = composer.o()
-            val materialized = Materializer.materialize(composer, clickableModifier)
+            val materialized = l0.d.c(composer, clickableModifier)
             // This constructor and the setter ops below are reused for the nested column node.
-            val constructor = NodeOps.CONSTRUCTOR
+            val constructor = K0.h.b
             if (composer.F() == null) {
-                Nodes.failInvalidApplier()
+                Z.e.A()
             }
             composer.x()
             if (composer.n()) {
@@ -59,16 +55,16 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             } else {
                 composer.p()
             }
-            val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
-            Nodes.set(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap = NodeOps.SET_LOCAL_MAP
-            Nodes.set(composer, localMap, setLocalMap)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            val setMeasurePolicy = K0.h.e
+            Z.e.M(composer, rowPolicy, setMeasurePolicy)
+            val setLocalMap = K0.h.d
+            Z.e.M(composer, localMap, setLocalMap)
+            val setKeyHash = K0.h.f
             if (composer.n() || composer.g() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                x.a_2.p(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = NodeOps.SET_MODIFIER
-            Nodes.set(composer, materialized, setModifier)
+            val setModifier = K0.h.c
+            Z.e.M(composer, materialized, setModifier)
             val fullWidth = androidx.compose.foundation.layout.Y_2.e(modifier, 1.0f)
             val verticalPadding = 8f
             val paddedVertically = androidx.compose.foundation.layout.b_2.o(fullWidth, 0.0f, verticalPadding, 1)
@@ -88,9 +84,9 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
             val columnKeyHash = composer.z()
             val columnLocalMap = composer.o()
-            val columnMaterialized = Materializer.materialize(composer, weighted)
+            val columnMaterialized = l0.d.c(composer, weighted)
             if (composer.F() == null) {
-                Nodes.failInvalidApplier()
+                Z.e.A()
             }
             composer.x()
             if (composer.n()) {
@@ -98,12 +94,12 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             } else {
                 composer.p()
             }
-            Nodes.set(composer, columnPolicy, setMeasurePolicy)
-            Nodes.set(composer, columnLocalMap, setLocalMap)
+            Z.e.M(composer, columnPolicy, setMeasurePolicy)
+            Z.e.M(composer, columnLocalMap, setLocalMap)
             if (composer.n() || composer.g() != columnKeyHash) {
-                KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                x.a_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            Nodes.set(composer, columnMaterialized, setModifier)
+            Z.e.M(composer, columnMaterialized, setModifier)
             val text = u3.c_2.J(R.string.mobile_template_match_settings_use_substitutions, composer)
             val colorSchemeLocal = androidx.compose.material3.f0_2.a
             val fontSize = t3.c_2.t(20)

@@ -24,7 +24,6 @@ import graphics.SolidFill
 import nl.lanlano.whistle.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import textstyle.TextAlignment
 import vector.HorizontalTo
 import vector.IconBuilder
 import vector.MoveTo
@@ -363,7 +362,7 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 						val modifier: Modifier = Y_2.e(base, 1.0f)
 						// The same 16f value is applied in both chained calls below.
 						val padding = 16f
-						G5_2.b(text, b_2.p(b_2.o(modifier, padding, 0.0f, 2), 0.0f, padding, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
+						G5_2.b(text, b_2.p(b_2.o(modifier, padding, 0.0f, 2), 0.0f, padding, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, b1.i_2(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65020)
 					}
 					Unit
 				}
