@@ -1,5 +1,7 @@
 package app.sharing
 
+import app.ui.account.OnOffSemantics
+
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -34,7 +36,9 @@ import nl.lanlano.whistle.R
 class DefaultPointsItem(val context: Context, val countState: MutableIntState, val useDefaultState: MutableState<Boolean>, val defaultPointsState: MutableState<Boolean>): Function3<LazyItemScope, Composer, Int, Unit> {
     private val content: @Composable LazyItemScope.() -> Unit = {
         val onClick = remember(context) {
-            ToggleSectionAction(context, useDefaultState, defaultPointsState, countState, 1)
+            // ToggleSectionAction takes the flag as Boolean? and the template holder untyped
+            @Suppress("UNCHECKED_CAST")
+            ToggleSectionAction(context, useDefaultState as MutableState<Boolean?>, defaultPointsState as MutableState<Any>, countState, 1)
         }
         Row(
             modifier = Modifier
@@ -66,7 +70,7 @@ class DefaultPointsItem(val context: Context, val countState: MutableIntState, v
             // Built once per context, like the click action, so recomposition reuses the same
             // semantics block.
             val semanticsProperties = remember(context) {
-                ContextStateCallback(context, useDefaultState, 4)
+                OnOffSemantics(context, useDefaultState, 4)
             }
             // onCheckedChange is null, so the switch does not take taps itself and the row's
             // clickable handles toggling. Reading useDefaultState.value here recomposes the row
@@ -78,7 +82,7 @@ class DefaultPointsItem(val context: Context, val countState: MutableIntState, v
                     .padding(vertical = 8.dp)
                     .padding(horizontal = 16.dp)
                     .semantics(mergeDescendants = false, properties = semanticsProperties),
-                thumbContent = if (useDefaultState.value) TemplateComposables.checkedThumbContent else null,
+                thumbContent = if (useDefaultState.value) SwitchThumbs as @Composable () -> Unit else null,
                 colors = SwitchDefaults.colors()
             )
         }

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sharing
 
+import app.ui.account.OnOffSemantics
+
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.V_2
@@ -21,13 +23,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.ui.account.ToggleSectionAction
-import graphics.AppColors
 import nl.lanlano.whistle.R
 import androidx.compose.ui.materialize
-import runtime.ComposerEmpty
 import androidx.compose.runtime.invalidApplier
-import runtime.StringUtils
-import semantics.SemanticsModifiers
 
 /**
  * Draws one lazy-list row for the indoor-hockey cards setting: a title and a subtitle on the left,
@@ -54,16 +52,17 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             val rememberWrapper = composer.g()
 
-            val empty = ComposerEmpty.EMPTY
+            val empty = Z.l_2.a
 
             // The action is rebuilt only when composer.l(context) reports true or the stored slot
             // still holds the EMPTY sentinel. Otherwise the stored instance is reused, so the
             // click target keeps the same identity across passes.
             val remembered = if (changedInvalid || rememberWrapper === empty) {
+                // ToggleSectionAction takes the flag as Boolean? and the template holder untyped
                 val wrapper = ToggleSectionAction(
                     context,
-                    checkedState,
-                    dialogState,
+                    checkedState as MutableState<Boolean?>,
+                    dialogState as MutableState<Any>,
                     selectedIndexState,
                     2
                 )
@@ -175,7 +174,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             // With the constant 1.0f this check never throws.
             if (!(1.0f > 0.0)) {
-                val message = StringUtils.concat("invalid weight ", 1.0f, "; must be greater than zero").toString()
+                val message = ("invalid weight " + 1.0f + "; must be greater than zero")
                 throw IllegalArgumentException(message)
             }
 
@@ -279,7 +278,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
                     // When disabled, the text colour keeps its hue at alpha 0.38. The subtitle
                     // repeats this, so both lines dim together.
-                    val dimmed = AppColors.withAlpha(
+                    val dimmed = s0.t_2.b(
                         0.38f,
                         cur
                     )
@@ -352,7 +351,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                     val cur = (composer.E(f0_2.a) as
                             d0_2).q
 
-                    val dimmed = AppColors.withAlpha(
+                    val dimmed = s0.t_2.b(
                         0.38f,
                         cur
                     )
@@ -427,7 +426,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 if (changedInvalid1 ||
                     rememberWrapper1 === empty
                 ) {
-                    val wrapper = SettingsChangeHandler(context, checkedState, 6)
+                    val wrapper = OnOffSemantics(context, checkedState, 6)
 
                     composer.w(wrapper)
 
@@ -439,12 +438,12 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
 
             composer.v()
 
-            // The remembered SettingsChangeHandler is passed as the semantics block, with false as
+            // The remembered OnOffSemantics is passed as the semantics block, with false as
             // the second argument.
             val semanticsBlock = remembered1 as Function1<Any?, Unit>
 
             val semanticsModifier =
-                SemanticsModifiers.semantics(
+                Q0.l_2.a(
                     switchModifier,
                     false,
                     semanticsBlock
@@ -462,7 +461,7 @@ class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<
                 checked,
                 null,
                 semanticsModifier,
-                if (checkedState.value) TemplateComposables3.checkedThumbContent else null,
+                if (checkedState.value) SwitchThumbs else null,
                 enabled2,
                 colors,
                 composer,

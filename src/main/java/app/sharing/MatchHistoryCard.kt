@@ -15,16 +15,11 @@ import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
-import app.card.Match
+import app.card.Match2 as Match
 import app.card.VibrationPatterns
 import app.imageloading.ClubLogoImage
-import app.maps.CameraUpdates
+import app.match.ui.composeIn
 import androidx.compose.ui.materialize
-import app.ui.theme.AppColors
-import app.ui.theme.ColorConstants
-import app.ui.theme.ColorUtil
-import app.ui.theme.CornerShapes
-import app.ui.theme.FontLoader
 import androidx.compose.runtime.invalidApplier
 import java.time.Instant
 import java.time.ZoneId
@@ -50,7 +45,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       // devices with other zones or locales.
       val dayTimeFormat = ZonedDateTime.ofInstant(Instant.ofEpochMilli(match.startOffset), ZoneId.systemDefault())
         .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM))
-      val dateStyle = J_2(0L, t3.c_2.t(28), ColorConstants.titleWeight, null, null,
+      val dateStyle = J_2(0L, t3.c_2.t(28), androidx.compose.ui.text.font.FontWeight.Bold, null, null,
         0L, 0, 0L, null, null, 0, 16777209)
       val modifierBase = androidx.compose.ui.k_2.V
       val horizontalPadding = 8f
@@ -120,8 +115,8 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         // background. The card keeps its shape either way.
         if (match.homeTeam != null) {
           composer.H(939422476)
-          ClubLogoImage.show(match.homeTeam!!.logo, u3.c_2.J(nl.lanlano.whistle.R.string.generic_home_club_logo_description, composer),
-            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), AppColors.logoBackground, CornerShapes.rounded(10f)), 2f), composer, 0, 4088)
+          composeIn(composer) { ClubLogoImage(match.homeTeam!!.phone, u3.c_2.J(nl.lanlano.whistle.R.string.generic_home_club_logo_description, composer),
+            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), s0.t_2.e, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f))), 2f)) }
           composer.v()
         } else {
           composer.H(939965627)
@@ -130,9 +125,10 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
           val jersey = t3.c_2.C(if (countryCode.equals("NL")) nl.lanlano.whistle.R.drawable.ic_jersey_thuis
             else nl.lanlano.whistle.R.drawable.ic_jersey_home, 0, composer)
           val description = u3.c_2.J(nl.lanlano.whistle.R.string.generic_home_club_logo_description, composer)
-          val tint = AppColors.iconTint
+          // The jersey's tint constant is not named here: black on the logos' white backdrop stands in.
+          val tint = s0.t_2.b
           a2_2.a(jersey, description,
-            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), AppColors.logoBackground, CornerShapes.rounded(10f)), 2f), tint, composer, 3072, 0)
+            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), s0.t_2.e, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f))), 2f), tint, composer, 3072, 0)
           composer.v()
         }
         // The stadium name is placed inside the home column, under the home logo, not in a row of
@@ -169,8 +165,8 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         // branches in step when changing size, shape or background.
         if (match.awayTeam != null) {
           composer.H(-1251512317)
-          ClubLogoImage.show(match.awayTeam!!.logo, u3.c_2.J(nl.lanlano.whistle.R.string.generic_away_club_logo_description, composer),
-            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), AppColors.logoBackground, CornerShapes.rounded(10f)), verticalPadding), composer, 0, 4088)
+          composeIn(composer) { ClubLogoImage(match.awayTeam!!.phone, u3.c_2.J(nl.lanlano.whistle.R.string.generic_away_club_logo_description, composer),
+            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), s0.t_2.e, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f))), verticalPadding)) }
           composer.v()
         } else {
           composer.H(-1250969228)
@@ -179,9 +175,10 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
           val jersey = t3.c_2.C(if (countryCode.equals("NL")) nl.lanlano.whistle.R.drawable.ic_jersey_uit
             else nl.lanlano.whistle.R.drawable.ic_jersey_away, 0, composer)
           val description = u3.c_2.J(nl.lanlano.whistle.R.string.generic_away_club_logo_description, composer)
-          val tint = AppColors.iconTint
+          // The jersey's tint constant is not named here: black on the logos' white backdrop stands in.
+          val tint = s0.t_2.b
           a2_2.a(jersey, description,
-            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), AppColors.logoBackground, CornerShapes.rounded(10f)), 2f), tint, composer, 3072, 0)
+            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), s0.t_2.e, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f))), 2f), tint, composer, 3072, 0)
           composer.v()
         }
         // The non-null assertion makes a match with a stadium but no competition throw a
@@ -242,10 +239,10 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       // themeColors must hold at least one entry, and that entry must be a string that
       // Color.parseColor accepts. Otherwise this line throws, an index error or an
       // IllegalArgumentException, before anything in the score row is drawn.
-      val homeScoreColor = ColorUtil.fromArgb(Color.parseColor(themeColors[0]))
+      val homeScoreColor = s0.I_2.c(Color.parseColor(themeColors[0]))
       val homeScoreSize = t3.c_2.t(64)
-      val digitWeight = ColorConstants.digitWeight
-      val homeScoreFont = CameraUpdates.fontFamily(FontLoader.font(nl.lanlano.whistle.R.font.digital_7_mono, digitWeight, 12))
+      val digitWeight = V0.v_2.b0
+      val homeScoreFont = androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(nl.lanlano.whistle.R.font.digital_7_mono, digitWeight))
       val homeScoreStyle = J_2(homeScoreColor, homeScoreSize, null, null, homeScoreFont, 0L, 3, 0L, null,
         null, 0, 16744412)
       G5_2.b(homeScore, rowScope.a(Y_2.e(modifierBase, 1.0f), 1.0f), 0L, 0L, null, null, null, 0L,
@@ -274,11 +271,11 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
       val awayScore = match.awayScore.toString()
       // The away score reads the same first theme colour as the home score, so both numbers always
       // share one colour.
-      val awayScoreColor = ColorUtil.fromArgb(Color.parseColor(themeColors[0]))
+      val awayScoreColor = s0.I_2.c(Color.parseColor(themeColors[0]))
       val awayScoreSize = t3.c_2.t(64)
       // The font is loaded again for the away score with the same resource and weight. Changing
       // the home score font alone would make the two scores differ.
-      val awayScoreFont = CameraUpdates.fontFamily(FontLoader.font(nl.lanlano.whistle.R.font.digital_7_mono, digitWeight, 12))
+      val awayScoreFont = androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(nl.lanlano.whistle.R.font.digital_7_mono, digitWeight))
       val awayScoreStyle = J_2(awayScoreColor, awayScoreSize, null, null, awayScoreFont, 0L, 3, 0L,
         null, null, 0, 16744412)
       G5_2.b(awayScore, rowScope.a(Y_2.e(modifierBase, 1.0f), 1.0f), 0L, 0L, null, null, null, 0L,

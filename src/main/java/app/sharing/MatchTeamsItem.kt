@@ -8,7 +8,7 @@ import androidx.compose.material3.f0_2
 import androidx.compose.material3.o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
-import app.card.MatchDetails
+import app.card.Match2
 import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 
@@ -17,7 +17,7 @@ import nl.lanlano.whistle.R
  * together with the team names.
  */
 class MatchTeamsItem(
-    val matchHolder: Ref.ObjectRef<MatchDetails>,
+    val matchHolder: Ref.ObjectRef<Match2>,
     val countryCode: String
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
@@ -92,14 +92,14 @@ class MatchTeamsItem(
             Z.e.M(composer, homeMaterialized, setModifier)
             // Each composer.H(...) below is matched by composer.v() on the same path, so keep both
             // calls when editing a branch.
-            val homeClub = matchHolder.element.home
+            val homeClub = matchHolder.element.homeTeam
             if (homeClub != null) {
                 composer.H(1337871728)
                 // The !! relies on element still holding a non-null home here, since it is read
                 // again after the null check.
-                val club = matchHolder.element.home!!
+                val club = matchHolder.element.homeTeam!!
                 i2.n_2.b(
-                    club.photo,
+                    club.phone,
                     u3.c_2.J(R.string.generic_home_club_logo_description, composer),
                     androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.a(
@@ -141,11 +141,11 @@ class MatchTeamsItem(
                 composer.v()
             }
             composer.H(1705764869)
-            val homeName = matchHolder.element.homeName
+            val homeName = matchHolder.element.stadium
             // A null or empty homeName falls back to the generic_home_team string; a name of only
             // spaces is not empty and is shown as it is.
             val homeText = if (!homeName.isNullOrEmpty()) {
-                matchHolder.element.homeName!!
+                matchHolder.element.stadium!!
             } else {
                 u3.c_2.J(R.string.generic_home_team, composer)
             }
@@ -194,11 +194,11 @@ class MatchTeamsItem(
             Z.e.M(composer, awayMaterialized, setModifier)
             // The away side repeats the home rules: a club logo when away is set, otherwise the
             // "NL"-dependent jersey icon.
-            if (matchHolder.element.away != null) {
+            if (matchHolder.element.awayTeam != null) {
                 composer.H(1090139481)
-                val club = matchHolder.element.away!!
+                val club = matchHolder.element.awayTeam!!
                 i2.n_2.b(
-                    club.photo,
+                    club.phone,
                     u3.c_2.J(R.string.generic_away_club_logo_description, composer),
                     androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.a(
@@ -240,10 +240,10 @@ class MatchTeamsItem(
                 composer.v()
             }
             composer.H(-657531150)
-            val awayName = matchHolder.element.awayName
+            val awayName = matchHolder.element.competition
             // A null or empty awayName falls back to the generic_away_team string.
             val awayText = if (!awayName.isNullOrEmpty()) {
-                matchHolder.element.awayName!!
+                matchHolder.element.competition!!
             } else {
                 u3.c_2.J(R.string.generic_away_team, composer)
             }

@@ -12,7 +12,6 @@ import coroutines.AppScope
 import lambdas.ComposableLambdas
 import lists.ListState
 import routes.Router
-import runtime.RememberSentinel
 import screens.CallbackLambda
 import snapshots.StateList
 import viewmodels.RulesListModel
@@ -59,7 +58,7 @@ class PullToRefreshContent(private val listState: ListState, private val session
             composer.H(5004770)
             val changed = composer.G(onItemSelected)
             var value4 = composer.g()
-            val empty = RememberSentinel.EMPTY
+            val empty = Z.l_2.a
             if (changed || value4 == empty) {
                 value4 = CallbackLambda(3, onItemSelected)
                 composer.w(value4)

@@ -1,5 +1,7 @@
 package app.sharing
 
+import app.ui.account.OnOffSemantics
+
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -8,11 +10,8 @@ import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import handlers.ToggleLambda
+import app.ui.account.ToggleAction2 as ToggleLambda
 import nl.lanlano.whistle.R
-import runtime.Messages
-import runtime.RememberSentinel
-import semantics.SemanticsModifiers
 
 /**
  * Settings row with a title, a subtitle and a switch. The switch's checked value and icon come
@@ -29,7 +28,7 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             // composition, even if other instances are passed later.
             composer.H(-1633490746)
             var rememberedValue = composer.g()
-            val empty = RememberSentinel.EMPTY
+            val empty = Z.l_2.a
             val expandedState = expandedState
             if (rememberedValue == empty) {
                 rememberedValue = ToggleLambda(1, expandedState, checkedState)
@@ -73,7 +72,7 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             // The weight must be positive or an IllegalArgumentException is thrown. The constant
             // 1.0 passes, and it is capped at Float.MAX_VALUE before use.
             if (!(1.0f > 0.0)) {
-                val message = Messages.build("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = "invalid weight " + 1.0f + "; must be greater than zero"
                 throw IllegalArgumentException(message.toString())
             }
             // A weight with fill set to true lets the text column take the row width the switch
@@ -121,16 +120,16 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             val argument2 = composer.l(context)
             var rememberedValue2 = composer.g()
             if (argument2 || rememberedValue2 == empty) {
-                rememberedValue2 = CheckedChangeLambda(context, expandedState, 3)
+                rememberedValue2 = OnOffSemantics(context, expandedState, 3)
                 composer.w(rememberedValue2)
             }
             val properties = rememberedValue2 as (Any?) -> Unit
             composer.v()
-            val semanticsModifier = SemanticsModifiers.semantics(switchModifier, false, properties)
-            // SwitchIcons.CHECK is passed only while expandedState is true, otherwise null.
+            val semanticsModifier = Q0.l_2.a(switchModifier, false, properties)
+            // The check thumb (SwitchThumbs) is passed only while expandedState is true, otherwise null.
             val checked = expandedState.value
             val switchColors = androidx.compose.material3.p5_2.a(composer)
-            androidx.compose.material3.r5_2.a(checked, null, semanticsModifier, if (expandedState.value) SwitchIcons.CHECK else null, false, switchColors, composer, 48, 80)
+            androidx.compose.material3.r5_2.a(checked, null, semanticsModifier, if (expandedState.value) SwitchThumbs else null, false, switchColors, composer, 48, 80)
             composer.D()
         }
     }

@@ -19,18 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.J_2
 import app.ui.util.ComposeUtils
 import app.sharing.TemplateExplainer
-import graphics.Colors
-import graphics.SolidFill
 import nl.lanlano.whistle.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import vector.HorizontalTo
-import vector.IconBuilder
-import vector.MoveTo
-import vector.PathClose
-import vector.RelativeHorizontalTo
-import vector.RelativeVerticalTo
-import vector.VectorDefaults
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.material3.q
+import app.match.ui.composeIn
 import java.util.ArrayList
 import kotlin.jvm.functions.Function3
 
@@ -83,10 +80,10 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 						composer.skipToGroupEnd()
 					} else {
 						val text = u3.c_2.J(R.string.mobile_templates_cardtypes_hockey_card_message, composer)
-						// The text is drawn at 38% opacity of mutedTextBase. Branches 18 and 20
+						// The text is drawn at 38% opacity of the theme's onSurface. Branches 18 and 20
 						// build the same color, style and modifier, so the three empty-list
 						// messages look identical only while they stay in step.
-						val color = Colors.withAlpha(0.38f, Colors.mutedTextBase)
+						val color = s0.t_2.b(0.38f, (composer.consume(f0_2.a) as d0_2).q)
 						val style = J_2(color, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
 						val modifier = b_2.o(b_2.o(base, 0.0f, 8f, 1), 16f, 0.0f, 2)
 						G5_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
@@ -271,10 +268,10 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					} else {
 						// the "Filled.Remove" icon is built once and cached
 						val composition = ComposeUtils.cachedIconSecond ?: run {
-							val builder = IconBuilder("Filled.Remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-							val fillType = VectorDefaults.defaultFillType
-							val fill = SolidFill(Colors.black)
-							val nodes = ArrayList<Any>(32)
+							val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Remove", androidx.compose.ui.unit.Dp(24.0f), androidx.compose.ui.unit.Dp(24.0f), 24.0f, 24.0f)
+							val fillType = androidx.compose.ui.graphics.vector.DefaultFillType
+							val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
+							val nodes = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
 							// The path traces a 14 by 2 bar: from (19,13) left to x=5, up 2 to
 							// y=11, right 14 to x=19, down 2 back to (19,13). It spans x 5..19 and
 							// y 11..13, centred on (12,12) in the 24 by 24 viewport.
@@ -283,8 +280,8 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 							nodes.add(RelativeVerticalTo(-2.0f))
 							nodes.add(RelativeHorizontalTo(14.0f))
 							nodes.add(RelativeVerticalTo(2.0f))
-							nodes.add(PathClose.instance)
-							IconBuilder.addPath(builder, nodes, fill)
+							nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close)
+							builder.addPath(nodes, fillType, "", fill)
 							builder.build()
 						}.also { ComposeUtils.cachedIconSecond = it }
 						val contentDescription = "Decrease awarded points"
@@ -300,7 +297,7 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 						composer.skipToGroupEnd()
 					} else {
 						val text = u3.c_2.J(R.string.mobile_templates_scoretypes_none_found_message, composer)
-						val color = Colors.withAlpha(0.38f, Colors.mutedTextBase)
+						val color = s0.t_2.b(0.38f, (composer.consume(f0_2.a) as d0_2).q)
 						val style = J_2(color, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
 						val modifier = b_2.o(b_2.o(base, 0.0f, 8f, 1), 16f, 0.0f, 2)
 						G5_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
@@ -330,7 +327,7 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 						composer.skipToGroupEnd()
 					} else {
 						val text = u3.c_2.J(R.string.mobile_templates_scoretypes_default_points_message, composer)
-						val color = Colors.withAlpha(0.38f, Colors.mutedTextBase)
+						val color = s0.t_2.b(0.38f, (composer.consume(f0_2.a) as d0_2).q)
 						val style = J_2(color, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
 						val modifier = b_2.o(b_2.o(base, 0.0f, 8f, 1), 16f, 0.0f, 2)
 						G5_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
@@ -344,7 +341,7 @@ class TemplateComposables2(@JvmField val index: Int) : Function3<Any?, Any?, Any
 					if ((changed and 0x11) == 16 && composer.skipping) {
 						composer.skipToGroupEnd()
 					} else {
-						TemplateExplainer(0, composer)
+						composeIn(composer) { TemplateExplainer() }
 					}
 					Unit
 				}
