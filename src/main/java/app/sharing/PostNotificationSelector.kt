@@ -20,19 +20,19 @@ class PostNotificationSelector(
 
     suspend fun invokeSuspend() {
         val permissionType = android.Manifest.permission.POST_NOTIFICATIONS
-        val permissionStatus = viewModel.getAppDataRepository().getPreferences().settings.notificationPermission
+        val permissionStatus = viewModel.getAppDataRepository().appData.settings.notificationPermissionStatus
         // 0 means not yet decided: if the system already grants the permission the stored value is
         // raised to 2, otherwise the request is launched.
         if (permissionStatus == 0) {
             val status = ContextCompat.checkSelfPermission(context, permissionType)
             if (status == PackageManager.PERMISSION_GRANTED) {
-                val perm = viewModel.getAppDataRepository().getPreferences().settings.notificationPermission
+                val perm = viewModel.getAppDataRepository().appData.settings.notificationPermissionStatus
                 // The stored value is only ever raised, so a value above 2 is kept and nothing is
                 // saved when it is unchanged.
                 val newPerm = if (perm < 2) 2 else perm
                 if (newPerm != perm) {
-                    viewModel.getAppDataRepository().getPreferences().settings.notificationPermission = newPerm
-                    viewModel.saveUserPrefs(viewModel.getAppDataRepository().getPreferences().settings)
+                    viewModel.getAppDataRepository().appData.settings.notificationPermissionStatus = newPerm
+                    viewModel.saveUserPrefs(viewModel.getAppDataRepository().appData.settings)
                 }
             } else {
                 permissionLauncher.launch(permissionType)
@@ -41,8 +41,8 @@ class PostNotificationSelector(
             // With 1 the permission is never requested again; the value is promoted to 2 only if
             // the system grant appears later.
             if (ContextCompat.checkSelfPermission(context, permissionType) == PackageManager.PERMISSION_GRANTED) {
-                viewModel.getAppDataRepository().getPreferences().settings.notificationPermission = 2
-                viewModel.saveUserPrefs(viewModel.getAppDataRepository().getPreferences().settings)
+                viewModel.getAppDataRepository().appData.settings.notificationPermissionStatus = 2
+                viewModel.saveUserPrefs(viewModel.getAppDataRepository().appData.settings)
             }
         } else if (permissionStatus == 2) {
             // With 2 the request is launched again when the system reports the permission as
@@ -52,27 +52,27 @@ class PostNotificationSelector(
             }
         }
 
-        if (viewModel.getAppDataRepository().getPreferences().settings.enabled.value) {
+        if (viewModel.getAppDataRepository().appData.settings.signedIn.value) {
             // A null or non-positive id skips the selection entirely.
             if (notificationId != null && notificationId > 0) {
                 if (viewModel.allItems.isEmpty()) {
-                    viewModel.allItems = app.match.ui.ClubUtils.loadSports(context)
+                    viewModel.allItems = app.match.ui.ClubUtils.loadClubs(context)
                 }
                 // Throws NoSuchElementException if no loaded item has this id.
-                val item = viewModel.allItems.first { it.id == notificationId }
+                val item = viewModel.allItems.first { it.number == notificationId }
                 try {
                     // The lookup only tests membership: a match leaves recent items untouched, and
                     // a miss falls through to the add below.
-                    viewModel.getAppDataRepository().getPreferences().recentItems.first { it.id == notificationId }
+                    viewModel.getAppDataRepository().appData.favoriteClubs.first { it.number == notificationId }
                 } catch (e: NoSuchElementException) {
-                    viewModel.getAppDataRepository().getPreferences().recentItems.add(item)
+                    viewModel.getAppDataRepository().appData.favoriteClubs.add(item)
                     // keep at most 20 recent entries
-                    if (viewModel.getAppDataRepository().getPreferences().recentItems.size > 20) {
+                    if (viewModel.getAppDataRepository().appData.favoriteClubs.size > 20) {
                         // Items are appended, so index 0 is the oldest; one add per call means 21
                         // entries are trimmed back to 20.
-                        viewModel.getAppDataRepository().getPreferences().recentItems.removeAt(0)
+                        viewModel.getAppDataRepository().appData.favoriteClubs.removeAt(0)
                     }
-                    app.match.ui.ClubUtils.saveLocalClubs(context, viewModel.getAppDataRepository().getPreferences().recentItems)
+                    app.match.ui.ClubUtils.saveLocalClubs(context, viewModel.getAppDataRepository().appData.favoriteClubs)
                 }
                 // Emptying the list makes the next notification reload it through the check above.
                 viewModel.allItems.clear()
@@ -83,7 +83,7 @@ class PostNotificationSelector(
                 if (replaceMode) {
                     selectedRef.element.value = item
                 } else {
-                    selectedRef.element.value = viewModel.getAppDataRepository().getPreferences().currentItem.value
+                    selectedRef.element.value = viewModel.getAppDataRepository().appData.currentClub.value
                     fallbackRef.element.value = item
                 }
             }
