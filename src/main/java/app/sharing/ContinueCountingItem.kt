@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 
-import app.template.TemplateStatesAction
+import app.ui.account.ToggleAction2 as TemplateStatesAction
 import nl.lanlano.whistle.R
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 
-import app.match.MatchStatesAction
+import app.match.ui.StateSwapAction as MatchStatesAction
 import nl.lanlano.whistle.R
 
 /**
