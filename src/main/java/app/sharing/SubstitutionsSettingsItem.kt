@@ -1,5 +1,7 @@
 package app.sharing
 
+import app.ui.account.OnOffSemantics
+
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -8,15 +10,8 @@ import androidx.compose.material3.s
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import composition.KeyHashes
-import handlers.ToggleLambda
-import modifiers.Materializer
+import app.ui.account.ToggleAction2 as ToggleLambda
 import nl.lanlano.whistle.R
-import runtime.Messages
-import runtime.Nodes
-import runtime.RememberSentinel
-import semantics.SemanticsModifiers
-import uinode.NodeOps
 
 /**
  * Settings row with a title, a subtitle and a switch. The switch's checked value and icon come
@@ -33,7 +28,7 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             // composition, even if other instances are passed later.
             composer.H(-1633490746)
             var rememberedValue = composer.g()
-            val empty = RememberSentinel.EMPTY
+            val empty = Z.l_2.a
             val expandedState = expandedState
             if (rememberedValue == empty) {
                 rememberedValue = ToggleLambda(1, expandedState, checkedState)
@@ -47,11 +42,11 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             // start a layout node and apply its measure policy, locals and modifier
             val keyHash = composer.z()
             val localMap = composer.o()
-            val materialized = Materializer.materialize(composer, clickableModifier)
+            val materialized = l0.d.c(composer, clickableModifier)
             // This constructor and the setter ops below are reused for the nested column node.
-            val constructor = NodeOps.CONSTRUCTOR
+            val constructor = K0.h.b
             if (composer.F() == null) {
-                Nodes.failInvalidApplier()
+                Z.e.A()
             }
             composer.x()
             if (composer.n()) {
@@ -59,16 +54,16 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             } else {
                 composer.p()
             }
-            val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
-            Nodes.set(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap = NodeOps.SET_LOCAL_MAP
-            Nodes.set(composer, localMap, setLocalMap)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            val setMeasurePolicy = K0.h.e
+            Z.e.M(composer, rowPolicy, setMeasurePolicy)
+            val setLocalMap = K0.h.d
+            Z.e.M(composer, localMap, setLocalMap)
+            val setKeyHash = K0.h.f
             if (composer.n() || composer.g() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                x.a_2.p(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = NodeOps.SET_MODIFIER
-            Nodes.set(composer, materialized, setModifier)
+            val setModifier = K0.h.c
+            Z.e.M(composer, materialized, setModifier)
             val fullWidth = androidx.compose.foundation.layout.Y_2.e(modifier, 1.0f)
             val verticalPadding = 8f
             val paddedVertically = androidx.compose.foundation.layout.b_2.o(fullWidth, 0.0f, verticalPadding, 1)
@@ -77,7 +72,7 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             // The weight must be positive or an IllegalArgumentException is thrown. The constant
             // 1.0 passes, and it is capped at Float.MAX_VALUE before use.
             if (!(1.0f > 0.0)) {
-                val message = Messages.build("invalid weight ", 1.0f, "; must be greater than zero")
+                val message = "invalid weight " + 1.0f + "; must be greater than zero"
                 throw IllegalArgumentException(message.toString())
             }
             // A weight with fill set to true lets the text column take the row width the switch
@@ -88,9 +83,9 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.b_2.m, composer, 0)
             val columnKeyHash = composer.z()
             val columnLocalMap = composer.o()
-            val columnMaterialized = Materializer.materialize(composer, weighted)
+            val columnMaterialized = l0.d.c(composer, weighted)
             if (composer.F() == null) {
-                Nodes.failInvalidApplier()
+                Z.e.A()
             }
             composer.x()
             if (composer.n()) {
@@ -98,12 +93,12 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             } else {
                 composer.p()
             }
-            Nodes.set(composer, columnPolicy, setMeasurePolicy)
-            Nodes.set(composer, columnLocalMap, setLocalMap)
+            Z.e.M(composer, columnPolicy, setMeasurePolicy)
+            Z.e.M(composer, columnLocalMap, setLocalMap)
             if (composer.n() || composer.g() != columnKeyHash) {
-                KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                x.a_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            Nodes.set(composer, columnMaterialized, setModifier)
+            Z.e.M(composer, columnMaterialized, setModifier)
             val text = u3.c_2.J(R.string.mobile_template_match_settings_use_substitutions, composer)
             val colorSchemeLocal = androidx.compose.material3.f0_2.a
             val fontSize = t3.c_2.t(20)
@@ -125,16 +120,16 @@ class SubstitutionsSettingsItem(private val context: Context, private val expand
             val argument2 = composer.l(context)
             var rememberedValue2 = composer.g()
             if (argument2 || rememberedValue2 == empty) {
-                rememberedValue2 = CheckedChangeLambda(context, expandedState, 3)
+                rememberedValue2 = OnOffSemantics(context, expandedState, 3)
                 composer.w(rememberedValue2)
             }
             val properties = rememberedValue2 as (Any?) -> Unit
             composer.v()
-            val semanticsModifier = SemanticsModifiers.semantics(switchModifier, false, properties)
-            // SwitchIcons.CHECK is passed only while expandedState is true, otherwise null.
+            val semanticsModifier = Q0.l_2.a(switchModifier, false, properties)
+            // The check thumb (SwitchThumbs) is passed only while expandedState is true, otherwise null.
             val checked = expandedState.value
             val switchColors = androidx.compose.material3.p5_2.a(composer)
-            androidx.compose.material3.r5_2.a(checked, null, semanticsModifier, if (expandedState.value) SwitchIcons.CHECK else null, false, switchColors, composer, 48, 80)
+            androidx.compose.material3.r5_2.a(checked, null, semanticsModifier, if (expandedState.value) SwitchThumbs else null, false, switchColors, composer, 48, 80)
             composer.D()
         }
     }
