@@ -360,4 +360,11 @@ public class MatchViewModel(
     fun addCard(cardType: Int) {
         cardRequest.value = cardType
     }
+
+    // Session 2 (rest): members the screens call
+    /** A template's card type or period editor is open; ShareTemplateActions closes it after a save. */
+    val editorOpen = mutableStateOf(false)
+    fun setEditorOpen(open: Boolean) {
+        editorOpen.value = open
+    }
 }

@@ -218,6 +218,17 @@ class Match2(
     /** Started and not yet finished. */
     val isLive: Boolean get() = isStarted && !isFinished
 
+    // The template screens' add buttons (NavigationScreens): no card or score type is added past these
+    /** Card types can't be added to a template that has them switched off. */
+    val cardTypesReadOnly: Boolean get() = !cardTypesEnabled
+    /** A template holds at most ten card types (CardTypeCallback). */
+    val cardTypesFull: Boolean get() = cardTypes.size >= 10
+    /** A template holds at most ten score types (AddScoreTypeCoroutine). */
+    val scoreTypesReadOnly: Boolean get() = scoreTypes.size >= 10
+    /** The template was edited (a card type or period replaced) and is to be saved. */
+    @Transient
+    var changed = false
+
     /**
      * Does nothing unless the match was started. Period layout, card types and score types are
      * kept; only per-match results and adjustments are cleared.

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.navigation
 
@@ -7,23 +7,16 @@ import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.Modifier
-import app.actions.AccountCallback
-import app.actions.NavigationCallback
+import app.ui.account.CallbackAction as NavigationCallback
 import app.auth2.AuthViewModel
-import app.common.AppScope
-import app.core.NoResult
-import app.layout.NodeOps
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.whistle.model.UserPreferences
-import app.modifiers.ModifierMaterializer
-import app.nodes.NodeUpdates
-import app.routing.NavController
-import app.runtime.ComposerEmpty
-import app.runtime.ComposerUpdates
+import androidx.navigation.NavController
 
 /**
  * Lays out two buttons in one row. The left button's action is a NavigationCallback built from
- * themeCore, pageCore and themeService. The right button's action is an AccountCallback built from
- * themeCore, pageService, viewModel and themeService.
+ * themeCore, pageCore and themeService. The right button's action launches, in themeCore, the save of
+ * pageService through viewModel and the dismiss of themeService.
  */
 class DialogButtonsContent(
     @JvmField val themeCore: AppScope,
@@ -47,12 +40,12 @@ class DialogButtonsContent(
             )
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = ModifierMaterializer.materialize(composer, baseModifier)
-            val factory = NodeOps.CONSTRUCTOR
+            val materialized = l0.d.c(composer, baseModifier)
+            val factory = K0.h.b
             // The applier is checked before the node is started; without one the branch throws and
             // nothing is emitted.
             if (composer.applier == null) {
-                ComposerUpdates.invalidApplier()
+                Z.e.A()
                 throw NullPointerException()
             }
             // Both buttons are emitted between startReusableNode and endNode, so they become
@@ -63,13 +56,13 @@ class DialogButtonsContent(
             } else {
                 composer.useNode()
             }
-            ComposerUpdates.set(composer, rowPolicy, NodeOps.SET_MEASURE_POLICY)
-            ComposerUpdates.set(composer, localMap, NodeOps.SET_LOCALS)
-            val keyHashSetter = NodeOps.SET_KEY_HASH
+            Z.e.M(composer, rowPolicy, K0.h.e)
+            Z.e.M(composer, localMap, K0.h.d)
+            val keyHashSetter = K0.h.f
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                NodeUpdates.updateKeyHash(keyHash, composer, keyHash, keyHashSetter)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, keyHashSetter)
             }
-            ComposerUpdates.set(composer, materialized, NodeOps.SET_MODIFIER)
+            Z.e.M(composer, materialized, K0.h.c)
             // The same spacing value feeds the padding of both buttons.
             val spacing = 8f
             val modifier = androidx.compose.foundation.layout.b_2.p(baseModifier, 0.0f, 0.0f, spacing, 0.0f, 11)
@@ -81,9 +74,9 @@ class DialogButtonsContent(
                 composer.changed(themeService) or
                 composer.changed(pageCore)
             var firstAction = composer.rememberedValue()
-            val empty = ComposerEmpty.EMPTY
+            val empty = Z.l_2.a
             // A new callback is built only on first composition, when the stored value is still
-            // ComposerEmpty.EMPTY, or when one of its three inputs changed. Otherwise the stored
+            // Composer.Empty, or when one of its three inputs changed. Otherwise the stored
             // instance is reused, so the button keeps the same lambda between recompositions.
             if (firstChanged || firstAction === empty) {
                 firstAction = NavigationCallback(themeCore, pageCore, themeService, 7)
@@ -91,7 +84,7 @@ class DialogButtonsContent(
             }
             val onFirstClick = firstAction as Function0<*>
             composer.v()
-            k2_2.m(onFirstClick, modifier, false, null, null, null, DialogButtonSlots.leftButton, composer, 805306416, 508)
+            k2_2.m(onFirstClick, modifier, false, null, null, null, IconTokens.learnMoreButtonLambda, composer, 805306416, 508)
             val modifier2 = androidx.compose.foundation.layout.b_2.p(baseModifier, spacing, 0.0f, 0.0f, 0.0f, 14)
             composer.H(-1224400529)
             // These inputs include pageService and viewModel but not pageCore. A change to
@@ -102,15 +95,16 @@ class DialogButtonsContent(
                 composer.changed(themeService)
             var secondAction = composer.rememberedValue()
             if (secondChanged || secondAction === empty) {
-                val callback = AccountCallback(themeCore, pageService, viewModel, themeService, 7)
+                // "Got it": the tooltip is not shown again (SaveAndDismissContinuation saves the setting, then dismisses it)
+                val callback = { f5.x_2.i(themeCore, null, SaveAndDismissContinuation(pageService, viewModel, themeService, null), 1) }
                 composer.updateRememberedValue(callback)
                 secondAction = callback
             }
             val onSecondClick = secondAction as Function0<*>
             composer.v()
-            k2_2.m(onSecondClick, modifier2, false, null, null, null, DialogButtonSlots.rightButton, composer, 805306416, 508)
+            k2_2.m(onSecondClick, modifier2, false, null, null, null, IconTokens.gotItButtonLambda, composer, 805306416, 508)
             composer.endNode()
         }
-        return NoResult.INSTANCE
+        return Unit
     }
 }

@@ -20,6 +20,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.Surface
@@ -187,7 +189,7 @@ fun userProfile(authViewModel: AuthViewModel, closeNavDrawer: () -> Unit, functi
                     )
                 } else {
                     Icon(
-                        imageVector = C0.c_2.w(),
+                        imageVector = Icons.Filled.Person, // R8's C0.c_2.w(): a filled material icon; the person icon stands in
                         contentDescription = stringResource(R.string.mobile_account_profile_icon_description),
                         modifier = Modifier.fillMaxSize()
                     )

@@ -18,9 +18,9 @@ fun NavDrawerContent(
     onSelect: (Int) -> Unit
 ) {
     Column {
-        // The user profile replaces the logo header only when both the mandatory-fields setting
-        // and the session's selected flag are true; otherwise the generic logo header is shown.
-        if (authViewModel.session().state().settings.mandatoryFields.value && authViewModel.session().state().isSelected) {
+        // The user profile replaces the logo header only when the user is signed in (the setting)
+        // and the server sign-in has completed; otherwise the generic logo header is shown.
+        if (authViewModel.session().state().settings.signedIn.value && authViewModel.session().state().isLoggedIn) {
             userProfile(
                 authViewModel,
                 closeNavDrawer = { scope.launch { drawerState.close() } },

@@ -1,20 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation
 
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.account.AccountIcons
-import app.core.NoResult
-import app.graphics.Shapes
-import app.info.InfoIcons
-import app.layout.NodeOps
-import app.modifiers.ModifierMaterializer
-import app.nodes.NodeUpdates
-import app.runtime.ComposerUpdates
-import app.shape.CornerShapes
-import app.theme.AppColors
-import app.ui.ComposeUtils
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.ui.graphics.RectangleShape
+import app.theme.AvatarBackground
 import nl.lanlano.whistle.R
 
 /**
@@ -27,7 +25,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * o must be the Composer and o1 the changed flags as a Number. Any other type fails with
-     * ClassCastException before anything is drawn. Every branch returns NoResult.INSTANCE.
+     * ClassCastException before anything is drawn. Every branch returns Unit.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (kind) {
@@ -40,12 +38,12 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     a2_2.a(
-                        ComposeUtils.painterResource(R.drawable.ic_run, 6, composer),
+                        t3.c_2.C(R.drawable.ic_run, 6, composer),
                         u3.c_2.J(R.string.mobile_match_navigationbarrail_match_icon_descr, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             1 -> {
                 val composer = o as Composer
@@ -61,7 +59,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         composer, 0, 0, 131070
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             2 -> {
                 val composer = o as Composer
@@ -74,7 +72,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         composer, 0, 0, 131070
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             3 -> {
                 val composer = o as Composer
@@ -82,12 +80,12 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     a2_2.a(
-                        ComposeUtils.painterResource(R.drawable.ic_card, 6, composer),
+                        t3.c_2.C(R.drawable.ic_card, 6, composer),
                         u3.c_2.J(R.string.mobile_match_navigationbarrail_cards_icon_descr, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             4 -> {
                 val composer = o as Composer
@@ -100,7 +98,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         composer, 0, 0, 131070
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             5 -> {
                 val composer = o as Composer
@@ -108,12 +106,12 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     a2_2.a(
-                        ComposeUtils.painterResource(R.drawable.ic_share, 6, composer),
+                        t3.c_2.C(R.drawable.ic_share, 6, composer),
                         u3.c_2.J(R.string.mobile_match_navigationbarrail_linkshare_title_icon_desc, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             6 -> {
                 val composer = o as Composer
@@ -126,7 +124,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         composer, 0, 0, 131070
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             7 -> {
                 val composer = o as Composer
@@ -134,25 +132,25 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     // The clip is the innermost call, so it comes first in the chain, ahead of the
-                    // background in AppColors.signInBackground. Modifiers apply in chain order, so
+                    // background in AvatarBackground. Modifiers apply in chain order, so
                     // the colour is drawn inside the clipped corners. Reordering these calls
                     // changes what is painted outside the shape.
                     val modifier = androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.a(
-                            androidx.compose.foundation.layout.b_2.d(ComposeUtils.clip(Modifier, CornerShapes.clipShape)),
-                            AppColors.signInBackground, Shapes.defaultShape
+                            androidx.compose.foundation.layout.b_2.d(t3.c_2.i(Modifier, CircleShape)),
+                            AvatarBackground.value.toLong(), RectangleShape
                         ), 6f
                     )
                     val policy = androidx.compose.foundation.layout.p.e(androidx.compose.ui.b_2.e, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val materialized = l0.d.c(composer, modifier)
+                    val factory = K0.h.b
                     // Nodes can only be emitted when the composer has an applier. Without one,
                     // invalidApplier is reported and the NullPointerException ends the branch
                     // before any node is started.
                     if (composer.applier == null) {
-                        ComposerUpdates.invalidApplier()
+                        Z.e.A()
                         throw NullPointerException()
                     }
                     // These steps must stay in this order: start the node, then create it on first
@@ -165,18 +163,18 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    ComposerUpdates.set(composer, policy, NodeOps.SET_MEASURE_POLICY)
-                    ComposerUpdates.set(composer, localMap, NodeOps.SET_LOCALS)
-                    val keyHashSetter = NodeOps.SET_KEY_HASH
+                    Z.e.M(composer, policy, K0.h.e)
+                    Z.e.M(composer, localMap, K0.h.d)
+                    val keyHashSetter = K0.h.f
                     // The key hash is written only on first insertion or when the stored value
                     // differs from the current compoundKeyHash. An unchanged position therefore
                     // skips the write.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdates.updateKeyHash(keyHash, composer, keyHash, keyHashSetter)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, keyHashSetter)
                     }
-                    ComposerUpdates.set(composer, materialized, NodeOps.SET_MODIFIER)
+                    Z.e.M(composer, materialized, K0.h.c)
                     a2_2.b(
-                        AccountIcons.signInIcon(),
+                        Icons.Filled.AccountCircle,
                         u3.c_2.J(R.string.mobile_account_topappbar_signin_icon, composer),
                         null, 0L, composer, 0, 12
                     )
@@ -184,7 +182,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     // all later content inside this box.
                     composer.endNode()
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             8 -> {
                 val composer = o as Composer
@@ -192,12 +190,12 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     a2_2.a(
-                        ComposeUtils.painterResource(R.drawable.ic_run, 6, composer),
+                        t3.c_2.C(R.drawable.ic_run, 6, composer),
                         u3.c_2.J(R.string.mobile_match_navigationbarrail_match_icon_descr, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             9 -> {
                 val composer = o as Composer
@@ -205,12 +203,12 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     a2_2.a(
-                        ComposeUtils.painterResource(R.drawable.ic_share, 6, composer),
+                        t3.c_2.C(R.drawable.ic_share, 6, composer),
                         u3.c_2.J(R.string.mobile_match_navigationbarrail_linkshare_title_icon_desc, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             10 -> {
                 val composer = o as Composer
@@ -218,12 +216,12 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     a2_2.a(
-                        ComposeUtils.painterResource(R.drawable.ic_card, 6, composer),
+                        t3.c_2.C(R.drawable.ic_card, 6, composer),
                         u3.c_2.J(R.string.mobile_match_navigationbarrail_cards_icon_descr, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             11 -> {
                 val composer = o as Composer
@@ -236,16 +234,16 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         composer, 0, 0, 131070
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             12 -> {
                 val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    a2_2.b(ComposeUtils.decorativeIcon(), "", null, 0L, composer, 48, 12)
+                    a2_2.b(Icons.Filled.Menu /* R8's decorative icon: the menu icon stands in */, "", null, 0L, composer, 48, 12)
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             13 -> {
                 val composer = o as Composer
@@ -258,7 +256,7 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         composer, 0, 0, 131070
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             // This branch is the same badge and node sequence as kind 7, and kind 16 repeats it
             // too. Edit all three together or they stop looking alike.
@@ -269,17 +267,17 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     val modifier = androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.a(
-                            androidx.compose.foundation.layout.b_2.d(ComposeUtils.clip(Modifier, CornerShapes.clipShape)),
-                            AppColors.signInBackground, Shapes.defaultShape
+                            androidx.compose.foundation.layout.b_2.d(t3.c_2.i(Modifier, CircleShape)),
+                            AvatarBackground.value.toLong(), RectangleShape
                         ), 6f
                     )
                     val policy = androidx.compose.foundation.layout.p.e(androidx.compose.ui.b_2.e, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val materialized = l0.d.c(composer, modifier)
+                    val factory = K0.h.b
                     if (composer.applier == null) {
-                        ComposerUpdates.invalidApplier()
+                        Z.e.A()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -288,21 +286,21 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    ComposerUpdates.set(composer, policy, NodeOps.SET_MEASURE_POLICY)
-                    ComposerUpdates.set(composer, localMap, NodeOps.SET_LOCALS)
-                    val keyHashSetter = NodeOps.SET_KEY_HASH
+                    Z.e.M(composer, policy, K0.h.e)
+                    Z.e.M(composer, localMap, K0.h.d)
+                    val keyHashSetter = K0.h.f
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdates.updateKeyHash(keyHash, composer, keyHash, keyHashSetter)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, keyHashSetter)
                     }
-                    ComposerUpdates.set(composer, materialized, NodeOps.SET_MODIFIER)
+                    Z.e.M(composer, materialized, K0.h.c)
                     a2_2.b(
-                        AccountIcons.signInIcon(),
+                        Icons.Filled.AccountCircle,
                         u3.c_2.J(R.string.mobile_account_topappbar_signin_icon, composer),
                         null, 0L, composer, 0, 12
                     )
                     composer.endNode()
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             15 -> {
                 val composer = o as Composer
@@ -314,11 +312,11 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     // with the arguments.
                     G5_2.b(
                         u3.c_2.J(R.string.mobile_account_topappbar_tooltip_account_feature_title, composer),
-                        null, 0L, ComposeUtils.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        null, 0L, t3.c_2.t(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131062
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             16 -> {
                 val composer = o as Composer
@@ -327,17 +325,17 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     val modifier = androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.a(
-                            androidx.compose.foundation.layout.b_2.d(ComposeUtils.clip(Modifier, CornerShapes.clipShape)),
-                            AppColors.signInBackground, Shapes.defaultShape
+                            androidx.compose.foundation.layout.b_2.d(t3.c_2.i(Modifier, CircleShape)),
+                            AvatarBackground.value.toLong(), RectangleShape
                         ), 6f
                     )
                     val policy = androidx.compose.foundation.layout.p.e(androidx.compose.ui.b_2.e, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val materialized = l0.d.c(composer, modifier)
+                    val factory = K0.h.b
                     if (composer.applier == null) {
-                        ComposerUpdates.invalidApplier()
+                        Z.e.A()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -346,21 +344,21 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    ComposerUpdates.set(composer, policy, NodeOps.SET_MEASURE_POLICY)
-                    ComposerUpdates.set(composer, localMap, NodeOps.SET_LOCALS)
-                    val keyHashSetter = NodeOps.SET_KEY_HASH
+                    Z.e.M(composer, policy, K0.h.e)
+                    Z.e.M(composer, localMap, K0.h.d)
+                    val keyHashSetter = K0.h.f
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdates.updateKeyHash(keyHash, composer, keyHash, keyHashSetter)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, keyHashSetter)
                     }
-                    ComposerUpdates.set(composer, materialized, NodeOps.SET_MODIFIER)
+                    Z.e.M(composer, materialized, K0.h.c)
                     a2_2.b(
-                        AccountIcons.signInIcon(),
+                        Icons.Filled.AccountCircle,
                         u3.c_2.J(R.string.mobile_account_topappbar_signin_icon, composer),
                         null, 0L, composer, 0, 12
                     )
                     composer.endNode()
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             17 -> {
                 val composer = o as Composer
@@ -369,11 +367,11 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     G5_2.b(
                         u3.c_2.J(R.string.mobile_account_topappbar_tooltip_account_feature_description, composer),
-                        null, 0L, ComposeUtils.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        null, 0L, t3.c_2.t(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131062
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             else -> {
                 val composer = o as Composer
@@ -381,12 +379,12 @@ class NavRailContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     a2_2.b(
-                        InfoIcons.infoIcon(),
+                        Icons.Filled.Info,
                         u3.c_2.J(R.string.mobile_template_topappbar_info_icon, composer),
                         null, 0L, composer, 0, 12
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -19,6 +19,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -70,7 +75,7 @@ fun routeContent(
                     val templateName = navController.currentBackStackEntry?.arguments?.getString("templateName")
                     // Templates whose card types cannot be extended get no add button
                     if (matchViewModel.templates.any {
-                            it.name == templateName && (it.cardTypesReadOnly || it.cardTypesFull)
+                            it.templateName == templateName && (it.cardTypesReadOnly || it.cardTypesFull)
                         }
                     ) {
                         // This leaves routeContent entirely, so nothing is drawn for this route.
@@ -81,7 +86,7 @@ fun routeContent(
                     buttonText = stringResource(R.string.mobile_templates_scoretypes_add_scoretype_button)
                     val templateName = navController.currentBackStackEntry?.arguments?.getString("templateName")
                     // Templates whose score types cannot be extended get no add button
-                    if (matchViewModel.templates.any { it.name == templateName && it.scoreTypesReadOnly }) {
+                    if (matchViewModel.templates.any { it.templateName == templateName && it.scoreTypesReadOnly }) {
                         return
                     }
                 }
@@ -117,7 +122,7 @@ fun routeContent(
                 verticalAlignment = Alignment.Bottom,
             ) {
                 // The download button appears only when app data holds an account.
-                if (authViewModel.getAppDataRepository().getAppData().getAccount() != null) {
+                if (authViewModel.getAppDataRepository().getAppData().user != null) {
                     val downloadColor = if (!isDownloading.value) {
                         MaterialTheme.colorScheme.primary
                     } else {
@@ -140,7 +145,8 @@ fun routeContent(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         containerColor = downloadColor,
                     ) {
-                        IconSlotContent(isSyncing)
+                        // The download icon's content is not in the first commit: a refresh icon stands in
+                        Icon(Icons.Filled.Refresh, null, tint = if (isSyncing.value) LocalContentColor.current.copy(alpha = 0.38f) else LocalContentColor.current)
                     }
                 }
 
@@ -159,7 +165,7 @@ fun routeContent(
                     },
                     containerColor = addColor,
                 ) {
-                    IconSlotContent(isTemplatesLoading)
+                    IconSlotContent(isTemplatesLoading, 9).invoke(currentComposer, 0)
                 }
             }
         } else {
@@ -170,8 +176,8 @@ fun routeContent(
             var hasRed = false
             var hasBlue = false
             var hasWhite = false
-            for (card in matchViewModel.templateSetup.cards) {
-                when (card.colorIndex) {
+            for (card in matchViewModel.currentMatch.cardTypes) {
+                when (card.cardType) {
                     0 -> hasGreen = true
                     1 -> hasYellow = true
                     2 -> hasRed = true
@@ -279,7 +285,7 @@ fun fabButton(
         containerColor = containerColor,
     ) {
         Icon(
-            imageVector = CardIcon(false),
+            painter = painterResource(R.drawable.ic_card),
             contentDescription = iconDescription,
             modifier = Modifier
                 .size(24.dp),

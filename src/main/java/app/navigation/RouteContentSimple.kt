@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.match.ui.composeIn
 import app.ui.account.ClubExplanationScreen
-import app.ui.account.ExplainerContent
+import app.ui.account.MobileAccountExplainer as ExplainerContent
 import app.ui.account.OtherOptionsScreen
 import app.ui.account.PasskeyExplainer
 import app.sharing.LinkShareExplainer

@@ -123,7 +123,7 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                     remembered = ClickLambda(navController, 1)
                     composer.updateRememberedValue(remembered)
                 }
-                val clickAction = remembered as Function1<*, *>
+                val clickAction = remembered as Function1<String, Unit>
                 composer.endReplaceGroup()
                 composeIn(composer) { AccountClubSearchScreen(
                     navHost,

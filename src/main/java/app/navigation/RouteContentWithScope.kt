@@ -22,7 +22,7 @@ import app.ui.account.AccountTvSettingsContent
 import app.ui.account.DeleteAccountContent
 import app.ui.account.NavigationAction
 import app.ui.account.ProfileScreen
-import app.ui.account.AccountClubScreen
+import app.ui.account.ClubSearchScreen as AccountClubScreen
 import app.ui.account.AccountSecurityScreen
 import app.ui.adddevice.AddAccountDevicesScreen
 import app.ui.device.DeviceDetailScreen
@@ -129,7 +129,7 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                     remembered = ClickLambda(controller, 0)
                     composer.updateRememberedValue(remembered)
                 }
-                val clickAction = remembered as Function1<*, *>
+                val clickAction = remembered as Function1<String, Unit>
                 composer.endReplaceGroup()
                 // Each remembered slot sits in its own group and is matched by position, so these
                 // groups must run in the same order on every composition of this kind.
@@ -140,7 +140,7 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                     remembered1 = NavigationAction(controller, 20)
                     composer.updateRememberedValue(remembered1)
                 }
-                val navigationAction = remembered1 as Function0<*>
+                val navigationAction = remembered1 as Function0<Unit>
                 composer.endReplaceGroup()
                 composeIn(composer) { AccountClubScreen(
                     controller,
@@ -177,7 +177,7 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                     remembered = TvLinkRouteLambda(controller as NavHostController, 0)
                     composer.updateRememberedValue(remembered)
                 }
-                val deviceAction = remembered as Function3<*, *, *, *>
+                val deviceAction = remembered as Function3<String, Any?, Any?, Unit>
                 composer.endReplaceGroup()
                 composeIn(composer) { AddAccountDevicesScreen(
                     controller,

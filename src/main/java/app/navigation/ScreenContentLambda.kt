@@ -3,11 +3,9 @@ package app.navigation
 import androidx.compose.material3.o
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.compose.ComposableLambdas
 import androidx.compose.runtime.Composable
 import app.match.ui.StatLabelOrHeatmap
 import androidx.navigation.NavHostController
-import app.runtime.ComposerEmpty
 import app.sharing.CardFoulsSection
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -62,7 +60,7 @@ class ScreenContentLambda(
                     // Only the rowScope bits (and 0xe) are kept, then the fixed flags 0x180c00 are
                     // ORed in for every item.
                     val itemChanged = changedInt and 0xe or 0x180c00
-                    val empty = ComposerEmpty.empty
+                    val empty = Z.l_2.a
 
                     val condition = route == "match"
                     composer.H(-1633490746)
@@ -80,8 +78,8 @@ class ScreenContentLambda(
                     val onClick = rememberedValue as Function0<*>
                     composer.v()
                     e3_2.b(
-                        rowScope, condition, onClick, NavigationItems.matchIcon, null, false,
-                        NavigationItems.matchLabel, false, null, composer, itemChanged
+                        rowScope, condition, onClick, ElevationTokens.matchIconCopyLambda, null, false,
+                        ElevationTokens.matchLabelLambda, false, null, composer, itemChanged
                     )
 
                     // The three items read remembered slots by position, so their order and count
@@ -97,8 +95,8 @@ class ScreenContentLambda(
                     val cardsOnClick = cardsRemembered as Function0<*>
                     composer.v()
                     e3_2.b(
-                        rowScope, cardsCondition, cardsOnClick, NavigationItems.cardsIcon, null, false,
-                        NavigationItems.cardsLabel, false, null, composer, itemChanged
+                        rowScope, cardsCondition, cardsOnClick, ElevationTokens.cardsIconCopyLambda, null, false,
+                        ElevationTokens.cardsLabelLambda, false, null, composer, itemChanged
                     )
 
                     val sharingCondition = route == "sharinglinking"
@@ -112,8 +110,8 @@ class ScreenContentLambda(
                     val sharingOnClick = sharingRemembered as Function0<*>
                     composer.v()
                     e3_2.b(
-                        rowScope, sharingCondition, sharingOnClick, NavigationItems.sharingIcon, null, false,
-                        NavigationItems.sharingLabel, false, null, composer, itemChanged
+                        rowScope, sharingCondition, sharingOnClick, ElevationTokens.linkshareIconCopyLambda, null, false,
+                        ElevationTokens.linkshareLabelLambda, false, null, composer, itemChanged
                     )
                 }
             }
@@ -171,7 +169,7 @@ class ScreenContentLambda(
                         mapType = com.google.maps.android.compose.MapType.HYBRID
                     )
                     val uiSettings = com.google.maps.android.compose.MapUiSettings()
-                    val content = ComposableLambdas.remember(
+                    val content = h0.f_2.b(
                         -1953462592,
                         StatLabelOrHeatmap(1, state as kotlin.jvm.internal.Ref.ObjectRef<Any?>),
                         composer

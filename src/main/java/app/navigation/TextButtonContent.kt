@@ -6,8 +6,6 @@ import androidx.compose.material3.G5_2
 import androidx.compose.material3.k2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.core.NoResult
-import app.ui.ComposeUtils
 import nl.lanlano.whistle.R
 
 /**
@@ -37,7 +35,7 @@ class TextButtonContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                         0L, composer, 6, 6
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             1 -> {
                 // receiver must not be null
@@ -52,7 +50,7 @@ class TextButtonContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                         0L, composer, 6, 6
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             2 -> {
                 // receiver must not be null
@@ -66,11 +64,11 @@ class TextButtonContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                     // it" branch. Keep the two buttons matched when changing either one.
                     G5_2.b(
                         u3.c_2.J(R.string.generic_learn_more, composer), null, 0L,
-                        ComposeUtils.sp(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                        t3.c_2.t(18), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         3072, 0, 131062
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             else -> {
                 // receiver must not be null
@@ -81,11 +79,11 @@ class TextButtonContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                     composer.skipToGroupEnd()
                 } else {
                     G5_2.b(
-                        u3.c_2.J(R.string.generic_gotit, composer), null, 0L, ComposeUtils.sp(18),
+                        u3.c_2.J(R.string.generic_gotit, composer), null, 0L, t3.c_2.t(18),
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
                     )
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -59,7 +59,8 @@ class AppPreferences(appContext: Context) {
      var selectedLabel by mutableStateOf<String?>(null)
      var filters by mutableStateOf(DeviceRegistration())
      var userAgent = ""
-     val profilePicture = MutableLiveData<Any?>(null)
+     /** The drawer's name for the profile picture state. */
+     val profilePicture get() = profileImage
      var shareIntent: Intent? = null
      var pendingSession = SnapshotStateList<Any?>()
      /**

@@ -33,6 +33,7 @@ class AppDataAccessor {
     val state get() = appData
     fun state() = appData
     val currentUser get() = user
+    fun currentUser() = user
     @JvmName("appDataOf") fun getAppData() = appData
     @JvmName("accessTokenOf") fun getAccessToken() = accessToken
     @JvmName("accessTokenTo") fun setAccessToken(token: TokenResponse) { accessToken = token }

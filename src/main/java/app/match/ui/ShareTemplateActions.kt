@@ -11,7 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import app.card.CardTypeDraft
 import app.card.SessionState
-import app.model.TemplateConfig
+import app.card.Match2 as TemplateConfig
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import app.ui.account.CallbackAction
 import app.navigation.routeContent
 import app.auth2.AuthViewModel
@@ -36,16 +38,12 @@ class ShareTemplateActions(
                 val s = a as String
                 val d = b as CardTypeDraft
                 val state = first as Ref.ObjectRef<*>
-                for (draft in (state.element as TemplateConfig).cardTypes as List<CardTypeDraft>) {
-                    // s keeps the original id, so every card type with that id is overwritten,
-                    // including the id itself. changed is set only when there is a match.
-                    if (draft.id == s) {
-                        draft.id = d.id
-                        draft.name = d.name
-                        draft.description = d.description
-                        draft.details = d.details
-                        draft.style = d.style
-                        draft.category = d.category
+                val cardTypes = (state.element as TemplateConfig).cardTypes
+                for (index in cardTypes.indices) {
+                    // s is the edited card type's search key; a card type (immutable) with that key
+                    // is replaced by the edited one. changed is set only when there is a match.
+                    if (cardTypes[index].searchKey == s) {
+                        cardTypes[index] = d
                         (state.element as TemplateConfig).changed = true
                     }
                 }
@@ -58,15 +56,12 @@ class ShareTemplateActions(
                 val i = (a as Number).toInt()
                 val d = b as SessionState
                 val state = first as Ref.ObjectRef<*>
-                for (draft in (state.element as TemplateConfig).periods as List<SessionState>) {
-                    // Period numbers start at 1 and i starts at 0, so i = 0 updates the period
-                    // numbered 1.
-                    if (draft.number - 1 == i) {
-                        draft.name = d.name
-                        draft.startDate = d.startDate
-                        draft.endDate = d.endDate
-                        draft.startTime = d.startTime
-                        draft.endTime = d.endTime
+                val periods = (state.element as TemplateConfig).periods
+                for (index in periods.indices) {
+                    // Period numbers (level) start at 1 and i starts at 0, so i = 0 replaces the
+                    // period numbered 1 by the edited one.
+                    if (periods[index].level - 1 == i) {
+                        periods[index] = d
                         (state.element as TemplateConfig).changed = true
                     }
                 }
@@ -95,7 +90,7 @@ class ShareTemplateActions(
                     composer.v()
                     k2_2.m(
                         actionCallback, null, false, null, null, null,
-                        ComposableLambdas.confirmButtonText, composer, 805306368, 510
+                        ComposableLambdas.textButtonConfirm, composer, 805306368, 510
                     )
                 }
             }
@@ -110,7 +105,7 @@ class ShareTemplateActions(
                     // This CallbackAction is built anew on every run rather than kept in a slot.
                     k2_2.m(
                         CallbackAction(onAction, ref, state, 4),
-                        null, false, null, null, null, ComposableLambdas.saveButtonText, composer, 805306368, 510
+                        null, false, null, null, null, ComposableLambdas.textButtonSave, composer, 805306368, 510
                     )
                 }
             }
@@ -123,7 +118,7 @@ class ShareTemplateActions(
                     // chosen as the icon.
                     val argument = "/{" + arrayOf("0")[0] + "}"
                     val route = "accountprofile" + argument
-                    val icon = if ((first as String) == route) a3.a_2.s() else u3.c_2.w()
+                    val icon = if ((first as String) == route) a3.a_2.s() else Icons.Filled.Info /* R8's u3.c_2.w(): the info icon of the other routes */
                     val title = (second as Ref.ObjectRef<*>).element as String
                     val tint: Long
                     // A false flag uses the scheme's d color unchanged. A true flag passes 0.38f
