@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
+import app.card.CardType
 import app.card.Match2
 import nl.lanlano.whistle.R
 
@@ -180,7 +181,7 @@ class TvMatchViewModel : ViewModel() {
                 // Example: two home yellows and one away red give yellowActiveCount "2" and
                 // redInactiveCount "1".
                 matchState.cards!!.forEach { card1 ->
-                    when (card1.cardType) {
+                    when (card1.cardType.cardType) {
                         CardType.GREEN -> {
                             if (card1.home) greenHome++ else greenAway++
                         }
@@ -222,7 +223,7 @@ class TvMatchViewModel : ViewModel() {
             if (latestHomeCard != null) {
                 // The colour resource is chosen by card type and read without a theme.
                 // Color(...).value passes the packed ULong on to setHomeColor.
-                when (matchState.getLatestCard(true)!!.cardType) {
+                when (matchState.getLatestCard(true)!!.cardType.cardType) {
                     CardType.GREEN ->
                         setHomeColor(
                             Color(
@@ -274,7 +275,7 @@ class TvMatchViewModel : ViewModel() {
                         )
                 }
                 // Remaining time of the latest card
-                homeTimeText.value = Match2.formatMinutesSeconds(matchState.getLatestCard(true)!!.timeRemaining.remainingMillis())
+                homeTimeText.value = Match2.formatMinutesSeconds(matchState.getLatestCard(true)!!.timeRemaining.longValue)
             } else {
                 homeTimeText.value  = "00:00" // No card yet
             }
@@ -282,7 +283,7 @@ class TvMatchViewModel : ViewModel() {
             val latestAwayCard = matchState.getLatestCard(false)
             if (latestAwayCard != null) {
                 // Same mapping as for the home card, applied to the away side's latest card.
-                when (matchState.getLatestCard(false)!!.cardType) {
+                when (matchState.getLatestCard(false)!!.cardType.cardType) {
                     CardType.GREEN ->
                         setAwayColor(
                             Color(
@@ -336,7 +337,7 @@ class TvMatchViewModel : ViewModel() {
                     else -> {}
                 }
                 // Remaining time of the latest card
-                awayTimeText.value = Match2.formatMinutesSeconds(matchState.getLatestCard(false)!!.timeRemaining.remainingMillis())
+                awayTimeText.value = Match2.formatMinutesSeconds(matchState.getLatestCard(false)!!.timeRemaining.longValue)
             } else {
                 awayTimeText.value = "00:00" // No card yet
             }

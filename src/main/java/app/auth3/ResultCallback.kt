@@ -3,13 +3,12 @@ package app.auth3
 import androidx.credentials.CredentialManagerCallback
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.l_2
-import coroutines.CoroutineJob
-import credential.CredentialResult
-import app.errors.CodedException
-import app.ui.util.ComposeUtils
-import results.NullResponseException
-import results.Results
+import androidx.credentials.GetCredentialResponse as CredentialResult
+import androidx.credentials.exceptions.GetCredentialException as CodedException
+import kotlin.Result as Results
+import kotlinx.coroutines.CancellableContinuation as CoroutineJob
+import kotlin.coroutines.resume
+import kotlin.KotlinNullPointerException as NullResponseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -26,12 +25,12 @@ class ResultCallback (
      * An exception takes priority; otherwise flag d decides between cancelling and resuming with
      * the result.
      */
-    override fun h(task: Task<Any>) {
+    override fun onComplete(task: Task<Any>) {
         val exception = task.exception
         if (exception != null) {
-            continuation.resume(Results.failure(exception))
+            continuation.resumeWith(Results.failure(exception))
         } else {
-            if ((task as l_2).d) {
+            if (task.isCanceled) {
                 continuation.cancel(null)
             }
             else {
@@ -42,39 +41,37 @@ class ResultCallback (
 
     override fun onResult(result: CredentialResult) {
         // A result arriving after the continuation is no longer active is dropped.
-        if (continuation.isActive()) {
+        if (continuation.isActive) {
             continuation.resume(result)
         }
     }
 
-    override fun d(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // Kind 2 unwraps the body; every other kind resumes with the raw Response.
         when (kind) {
             2 -> {
-                if (response.a.successful) {
-                    val body = response.b
+                if (response.isSuccessful) {
+                    val body = response.body()
                     // A successful response with a null body becomes a failure naming the
                     // declaring class and method.
                     if (body == null) {
-                        val invocation = call.o()
-                        val invocationClass = Invocation::class
-                        val method = ComposeUtils.toJavaClass(invocationClass)
-                            .cast((invocation.f_3 as Map<*, *>)[invocationClass])!!
+                        val invocation = call.request().tag(Invocation::class.java)!!
+                        val method = invocation.method()
                         val exception = NullResponseException(
                             "Response from " +
-                                    method.a.name +
+                                    method.declaringClass.name +
                                     '.' +
-                                    method.c.name +
+                                    method.name +
                                     " was null but response body type was declared as non-null"
                         )
-                        continuation.resume(Results.failure(exception))
+                        continuation.resumeWith(Results.failure(exception))
                     } else {
                         continuation.resume(body)
                     }
                 } else {
                     // An unsuccessful status becomes an HttpException failure rather than a
                     // resumed body.
-                    continuation.resume(Results.failure(HttpException(response)))
+                    continuation.resumeWith(Results.failure(HttpException(response)))
                 }
             }
 
@@ -82,17 +79,17 @@ class ResultCallback (
         }
     }
 
-    override fun e(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
         when (kind) {
             // Both branches resume with the failure, so kind makes no difference here.
-            2 -> continuation.resume(Results.failure(t))
-            else -> continuation.resume(Results.failure(t))
+            2 -> continuation.resumeWith(Results.failure(t))
+            else -> continuation.resumeWith(Results.failure(t))
         }
     }
 
-    override fun a(e: CodedException) {
-        if (continuation.isActive()) {
-            continuation.resume(Results.failure(e))
+    override fun onError(e: CodedException) {
+        if (continuation.isActive) {
+            continuation.resumeWith(Results.failure(e))
         }
     }
 }

@@ -43,7 +43,6 @@ import java.nio.charset.Charset
 class VariantDispatcher(val kind: Int) :
     MarqueeSpacing,
     OnFailureListener,
-    OnCompleteListener<Any?>,
     LibraryVersionComponent.VersionExtractor<Context>,
     EventListener.Factory,
     Deferred.DeferredHandler<Any?>,
@@ -286,18 +285,11 @@ class VariantDispatcher(val kind: Int) :
     override fun onSchedule(error: Exception?) {}
 
     override fun onFailure(error: Exception) {
-        // Kinds 1, 3 and 4 log at debug level without the exception. Every other kind logs an
-        // error with the exception attached.
+        // The project's kinds 1, 3 and 4 moved to VariantDispatcherTasks.kt; the library kinds log
+        // an error with the exception attached.
         when (kind) {
-            1 -> Log.d("AccountDevicesScreen", "Failed to send request to watch")
-            3 -> Log.d("MatchScreen", "Failed to push current match")
-            4 -> Log.d("TemplatesScreen", "Failed to push current match")
             else -> Log.e("FirebaseCrashlytics", "Error fetching settings.", error)
         }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        Log.d("MatchScreen", "Reviewing task completed")
     }
 
     override fun filter(text: AnnotatedString): TransformedText {

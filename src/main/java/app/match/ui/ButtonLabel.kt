@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.ui.animation.AppColors
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun RowScope.TextButtonLabel(selectedLabel: String) {
@@ -24,7 +24,7 @@ fun RowScope.ButtonLabel(selectedLabel: String) {
         text = selectedLabel,
         textAlign = TextAlign.Center,
         style = TextStyle(
-            color = AppColors.onButton,
+            color = Color.White,
             fontSize = 18.sp
         )
     )

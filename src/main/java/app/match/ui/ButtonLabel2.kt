@@ -1,6 +1,7 @@
 package app.match.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -47,7 +48,7 @@ class ButtonLabel2(private val kind: Int) {
             0, 1 -> Text(text = stringResource(R.string.generic_cancel), style = TextStyle(fontSize = 18.sp))
             // Only the No label sets centered alignment and an explicit color. The others take the
             // default Text color.
-            2 -> Text(text = stringResource(R.string.generic_no), textAlign = TextAlign.Center, style = TextStyle(fontSize = 18.sp, color = AppColors.buttonText))
+            2 -> Text(text = stringResource(R.string.generic_no), textAlign = TextAlign.Center, style = TextStyle(fontSize = 18.sp, color = MaterialTheme.colorScheme.primary))
             3 -> Text(text = stringResource(R.string.mobile_linkshare_linktv_sharematch_and_linkTVresult_success_deviates_from_recommended_template_use_scoreboard_template_button), style = TextStyle(fontSize = 18.sp))
             4, 5, 6 -> Text(text = stringResource(R.string.generic_cancel), style = TextStyle(fontSize = 18.sp))
             7 -> Text(text = stringResource(R.string.generic_save), style = TextStyle(fontSize = 18.sp))

@@ -37,7 +37,7 @@ class DelayedActionJob(
         // loadingState is cleared before either callback runs.
         loadingState.value = false
         if (useResult) {
-            val result = AccountStateHelper.booleanValue(resultState)
+            val result = resultState.value
             onResult.invoke(result)
         } else {
             onTimeout.invoke()

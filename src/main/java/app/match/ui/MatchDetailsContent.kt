@@ -38,7 +38,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.util.drawModified
+import app.ui.util.ComposeUtils.Companion.drawModified
+import androidx.compose.runtime.currentComposer
 import nl.lanlano.whistle.R
 
 /**
@@ -61,7 +62,7 @@ fun MatchDetailsContent(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Placed first in the Box so it is drawn behind the column.
-        drawModified(Modifier.fillMaxSize()) { }
+        drawModified(Modifier.fillMaxSize(), { _: Any? -> } as kotlin.jvm.functions.Function1<*, *>, currentComposer, 6)
 
         // imePadding keeps the fields above the soft keyboard when it opens.
         Column(

@@ -1,6 +1,7 @@
 package app.match.ui
 
-import T3.ScreenBackground
+import app.ui.util.ComposeUtils.Companion.drawModified as ScreenBackground
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -42,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color as ComposeColor
 import nl.lanlano.whistle.R
-import app.card.colors
+import app.card.VibrationPatterns.themeColors as colors
 
 /**
  * Full-screen message with an icon, text and optional actions. Portrait stacks everything in one
@@ -69,7 +70,7 @@ internal fun MobileMessageContent(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Drawn first so it sits behind the content stacked after it in the Box.
-        ScreenBackground(Modifier.fillMaxSize()) { }
+        ScreenBackground(Modifier.fillMaxSize(), { _: Any? -> } as kotlin.jvm.functions.Function1<*, *>, currentComposer, 6)
         // Anything other than portrait, including an undefined orientation, falls through to the
         // side-by-side layout.
         val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT

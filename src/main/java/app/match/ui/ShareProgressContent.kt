@@ -25,8 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.checked.checkedBoxIcon
-import app.icons.unchecked.uncheckedBoxIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBox
+import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
 import nl.lanlano.whistle.R
 
 /**
@@ -95,13 +96,13 @@ fun ShareProgressContent(
                     )
                 }
                 // The first step is checked by firstChecked in template mode, else by secondChecked
-                var imageVector = uncheckedBoxIcon()
+                var imageVector = Icons.Filled.CheckBoxOutlineBlank
                 // The icon and tint branches below use the same conditions. Change them together,
                 // or a box can show the checked shape without the green tint.
                 if (firstChecked.value && templateSelected.value)
-                    imageVector = checkedBoxIcon()
+                    imageVector = Icons.Filled.CheckBox
                 else if (secondChecked.value && !templateSelected.value)
-                    imageVector = checkedBoxIcon()
+                    imageVector = Icons.Filled.CheckBox
                 // The content description is the same whether or not the box is checked.
                 val squareCheckBox = stringResource(id = R.string.mobile_linkshare_wizard_share_progressmessage_checkbox_icon_description)
                 var tintColor = MaterialTheme.colorScheme.onSurface
@@ -145,9 +146,9 @@ fun ShareProgressContent(
                             )
                         )
                     }
-                    var imageVector = uncheckedBoxIcon()
+                    var imageVector = Icons.Filled.CheckBoxOutlineBlank
                     if (secondChecked.value)
-                        imageVector = checkedBoxIcon()
+                        imageVector = Icons.Filled.CheckBox
                     val squareCheckBox = stringResource(id = R.string.mobile_linkshare_wizard_share_progressmessage_checkbox_icon_description)
                     var tintColor = MaterialTheme.colorScheme.onSurface
                     if (secondChecked.value)

@@ -12,6 +12,6 @@ class IntentStateUpdater(private val activity: MainMobileActivity) : suspend (Co
             K_2.f(activity).isStartingUp.value = false
         }
 
-        K_2.f(activity).intentState.value = activity.intent
+        K_2.f(activity).newIntent.value = activity.intent
     }
 }

@@ -7,20 +7,20 @@ import kotlinx.coroutines.delay
 
 class ProfilePictureDownloader(private val activity: MainMobileActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // When startupTime is positive, waits 3 seconds before reading the profile; otherwise the
-        // profile is read at once.
-        if (K_2.f(activity).startupTime > 0L) {
+        // While an access token request runs (its start time is positive), waits 3 seconds before
+        // reading the profile; otherwise the profile is read at once.
+        if (K_2.f(activity).accessTokenRequestedAt > 0L) {
             delay(3000L)
         }
 
-        val profilepicture = activity.mainViewModel().getAppDataRepository().user.profilepicture
+        val profilepicture = activity.mainViewModel.getAppDataRepository().user.profilepicture
         // A null or empty profilepicture means no download is started.
         if (!profilepicture.isNullOrEmpty()) {
             Log.d(activity.logTag, "Image not empty, starting download")
-            activity.mainViewModel().downloadProfilePicture(
-                activity.mainViewModel(),
-                activity.matchViewModel(),
-                activity.mainViewModel().getAppDataRepository().user.profilepicture!!
+            activity.mainViewModel.downloadProfilePicture(
+                activity.mainViewModel,
+                activity.matchViewModel,
+                activity.mainViewModel.getAppDataRepository().user.profilepicture!!
             )
         }
     }
