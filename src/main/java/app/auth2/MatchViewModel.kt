@@ -367,4 +367,12 @@ public class MatchViewModel(
     fun setEditorOpen(open: Boolean) {
         editorOpen.value = open
     }
+    /** The sharing/linking state has been read from the DataStore (MainMobileFlowHandler). */
+    var sharingLinkingRead = false
+    /** How long a given card's colour is shown, from the user preferences (secondsToShowCardColor). */
+    var secondsToShowCardColor by mutableIntStateOf(3)
+    /** Ends the start-up loading state once the user preferences are read. */
+    fun setLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
 }

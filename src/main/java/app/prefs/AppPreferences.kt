@@ -130,4 +130,25 @@ class AppPreferences(appContext: Context) {
     val profileImage = mutableStateOf<ImageBitmap?>(null)
     var profileImageLoaded: Boolean = false
     var profileImageRequested: Boolean = false
+
+    // Start-up state the flow handler (MainMobileFlowHandler) reads and sets
+    /** The access token has been read from the DataStore once. */
+    var accessTokenRead = false
+    /** The user preferences' full load (templates, history, match) has run. */
+    var settingsRead = false
+    /** Set, the access token's expiry is not checked at start-up. */
+    var tokenCheckDisabled = false
+    /** Set true once the start-up load has finished. */
+    val settingsLoaded = MutableLiveData(false)
+    var tokenRefreshStarted: Long by this::tokenExpiry
+    var deviceRegistrationStarted: Long by this::registeringDeviceTimeStamp
+    var profilePictureLoaded: Boolean by this::profileImageLoaded
+    var nodesWithoutApp: List<*>? by this::connectedNodes
+    /** An intent waiting until the access token is read; then handed to the screens as newIntent. */
+    var pendingIntentData: Intent? by this::appLinkIntent
+    val intentData get() = newIntent
+    /** The state the screens take a handed-over intent from. */
+    val intentReceiver get() = newIntent
+    val firebaseTokenData get() = tokenLiveData
+    val authResponse get() = token
 }

@@ -59,7 +59,7 @@ class MainMobileFlowHandler(
             0 -> {
                 // firebaseFlow
                 val firebaseToken = p1 as String?
-                val message = "Received Firebase Token " + K_2.f(context).firebaseTokenData.d()
+                val message = "Received Firebase Token " + K_2.f(context).firebaseTokenData.value
                 Log.d(context.logTag, message)
                 if (firebaseToken != null) {
                     context.mainViewModel.syncFirebaseToken(context.matchViewModel)
@@ -87,8 +87,9 @@ class MainMobileFlowHandler(
             }
             2 -> {
                 val updateRequested = p1 as Boolean?
-                if (context.matchViewModel.isEnabled.d() == true) {
-                    context.matchViewModel.isEnabled.j(false)
+                // The downloaded-update trigger (signedInLiveData, see MatchViewModel.isSignedIn)
+                if (context.matchViewModel.signedInLiveData.value == true) {
+                    context.matchViewModel.signedInLiveData.value = false
                     val appUpdateManager = context.appUpdateManager
                     appUpdateManager.b()
                 }
@@ -96,8 +97,9 @@ class MainMobileFlowHandler(
             3 -> {
                 // Open the Play Store on watches that don't have the app
                 val openPlayStoreRequested = p1 as Boolean?
-                if (context.matchViewModel.isSignedIn.d() == true) {
-                    context.matchViewModel.isSignedIn.j(false)
+                // The watches-without-the-app trigger (renewLiveData, see MatchViewModel.isRenewing)
+                if (context.matchViewModel.renewLiveData.value == true) {
+                    context.matchViewModel.renewLiveData.value = false
                     Log.d(context.logTag, "openPlayStoreOnWearDevicesWithoutApp()")
                     // A null or empty node list sends nothing.
                     if (context.mainViewModel.getAppDataRepository().getAppData().nodesWithoutApp != null && context.mainViewModel.getAppDataRepository().getAppData().nodesWithoutApp!!.isNotEmpty()) {
@@ -128,7 +130,7 @@ class MainMobileFlowHandler(
                 Log.d(context.logTag, "Access Token read from Repository")
                 if (tokenResponse != null) {
                     context.mainViewModel.getAppDataRepository().setAccessToken(tokenResponse)
-                    if ((!context.mainViewModel.getAppDataRepository().getAppData().accessTokenRead || !(context.matchViewModel.loginState.isLoggingIn.value as Boolean)) && !K_2.f(context).tokenCheckDisabled) {
+                    if ((!context.mainViewModel.getAppDataRepository().getAppData().accessTokenRead || !K_2.f(context).isRefreshing) && !K_2.f(context).tokenCheckDisabled) {
                         val message3 = "Access Token expires: " + context.mainViewModel.getAppDataRepository().getAccessToken().expires_at + " Current Time: " + System.currentTimeMillis() + " difference: " + (context.mainViewModel.getAppDataRepository().getAccessToken().expires_at - System.currentTimeMillis())
                         Log.d(context.logTag, message3)
                         // Both sides are epoch milliseconds, and 3,600,000 ms is one hour. For
@@ -165,15 +167,16 @@ class MainMobileFlowHandler(
                         // that is not registered gets a new registration. Otherwise the
                         // registration is updated only when the stored OS release or app version
                         // differs from the current ones.
-                        val user_id = context.mainViewModel.getAppDataRepository().getSession()
+                        // The signed-in user's e-mail address identifies the account
+                        val user_id = context.mainViewModel.getAppDataRepository().getUser().email
                         if (user_id.isNullOrBlank().not() && (K_2.f(context).tokenRefreshStarted == 0L)) {
-                            if (K_2.f(context).deviceRegistrationStarted == 0L && !context.mainViewModel.getAppDataRepository().getDeviceRegistration().registered) {
+                            if (K_2.f(context).deviceRegistrationStarted == 0L && !context.mainViewModel.getAppDataRepository().deviceRegistration.deviceRegistered) {
                                 Log.d(context.logTag, "We gaan device registreren! accessRequestTokenFlow.observe")
                                 // Clearing settingsRead makes the next preferences emission run
                                 // the full load in onUserPreferencesRead again.
                                 context.mainViewModel.getAppDataRepository().getAppData().settingsRead = false
                                 context.mainViewModel.registerDevice(context.matchViewModel, null)
-                            } else if (K_2.f(context).deviceRegistrationStarted == 0L && (context.mainViewModel.getAppDataRepository().getDeviceRegistration().osVersion != Build.VERSION.RELEASE || context.mainViewModel.getAppDataRepository().getDeviceRegistration().appVersion != K_2.f(context).appVersion)) {
+                            } else if (K_2.f(context).deviceRegistrationStarted == 0L && (context.mainViewModel.getAppDataRepository().deviceRegistration.osVersion != Build.VERSION.RELEASE || context.mainViewModel.getAppDataRepository().deviceRegistration.appVersion != K_2.f(context).appVersion)) {
                                 Log.d(context.logTag, "We gaan device registratie updaten! accessRequestTokenFlow.observe")
                                 context.mainViewModel.getAppDataRepository().getAppData().settingsRead = false
                                 context.mainViewModel.updateDeviceRegistration(context.matchViewModel)
@@ -195,7 +198,7 @@ class MainMobileFlowHandler(
                 // device registration
                 val deviceRegistration = p1 as DeviceRegistration?
                 context.mainViewModel.getAppDataRepository().setDeviceRegistration(deviceRegistration!!)
-                if (context.mainViewModel.getAppDataRepository().getDeviceRegistration().registered) {
+                if (context.mainViewModel.getAppDataRepository().deviceRegistration.deviceRegistered) {
                     K_2.f(context).deviceRegistrationStarted = 0L
                     context.mainViewModel.setRefreshing(false)
                 }
@@ -243,7 +246,7 @@ class MainMobileFlowHandler(
                 context.matchViewModel.sharingLinkingRead = true
                 // The sharing and linking flags are copied into the current match state. Elapsed
                 // time is reapplied only when it is non-zero.
-                context.matchViewModel.matchState.isShared = matchSharingLinking.isShared
+                context.matchViewModel.matchState.isShared = matchSharingLinking.isSharing
                 context.matchViewModel.matchState.isLinked = matchSharingLinking.isLinked
                 if (context.matchViewModel.elapsedSeconds != 0L) {
                     context.matchViewModel.matchState.applyElapsedTime(context.matchViewModel.elapsedSeconds)
@@ -262,8 +265,8 @@ class MainMobileFlowHandler(
         val message0 = "onCreate userPreferencesFlow - start"
         Log.d(context.logTag, message0)
         if (userPreferences != null) {
-            context.matchViewModel.isHomeVisible.value = userPreferences.secondsToShowCardColor
-            context.matchViewModel.isClockVisible.value = userPreferences.vibrateOnInjury
+            context.matchViewModel.secondsToShowCardColor = userPreferences.secondsToShowCardColor
+            context.matchViewModel.isClockVisible = userPreferences.vibrateOnInjury
             context.matchViewModel.matchPeriod = userPreferences.vibrateFrequency
             val message0a = "onCreate userPreferencesFlow - settingsRead: " + context.mainViewModel.getAppDataRepository().getAppData().settingsRead + " " + (context.matchViewModel.currentTemplate != null)
             Log.d(context.logTag, message0a)
@@ -275,7 +278,8 @@ class MainMobileFlowHandler(
 
             if (!K_2.f(context).settingsRead) {
                 K_2.f(context).userPreferences = userPreferences
-                if (K_2.f(context).vibrateOnPause && !K_2.f(context).profilePictureLoaded) {
+                // A signed-in user's picture is loaded once
+                if (K_2.f(context).settings.signedIn.value && !K_2.f(context).profilePictureLoaded) {
                     val imageState = context.mainViewModel.getAppDataRepository().getUser().profilepicture
                     if (!imageState.isNullOrEmpty()) {
                         context.loadProfileImage()
@@ -340,8 +344,8 @@ class MainMobileFlowHandler(
                     // offset. The pattern requires milliseconds.
                     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                     val gson = GsonBuilder()
-                        .registerTypeAdapter(LocalDateTime::class.java, DateSerializer(1))
-                        .registerTypeAdapter(LocalDateTime::class.java, DateDeserializer(formatter, 1))
+                        .registerTypeAdapter(LocalDateTime::class.java, DateDeserializer(1))
+                        .registerTypeAdapter(LocalDateTime::class.java, DateSerializer(formatter, 1))
                         .create()
                     // A missing passkey file leaves the list empty.
                     val fileStream: FileInputStream? = try {
@@ -379,7 +383,8 @@ class MainMobileFlowHandler(
                         }
                     }
                     // Assigned even when empty.
-                    appState.pendingSession = passkeys
+                    @Suppress("UNCHECKED_CAST")
+                    appState.pendingSession = passkeys as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 }
 
                 // Signed-out users read history from "match_history", and signed-in users read it
@@ -400,7 +405,7 @@ class MainMobileFlowHandler(
                 Log.d(context.logTag, "Loading match")
                 // The match state is replaced from file, so templateState is reattached right
                 // after. Elapsed time is reapplied at 347 for the same reason.
-                context.matchViewModel.matchState = MatchStorageUtils.loadMatch(context.applicationContext, "match_current", context.mainViewModel.getAppDataRepository().getSharingLinkingMatch().isShared, context.mainViewModel.getAppDataRepository().getSharingLinkingMatch().isLinked)
+                context.matchViewModel.matchState = MatchStorageUtils.loadMatch(context.applicationContext, "match_current", context.mainViewModel.getAppDataRepository().getSharingLinkingMatch().isSharing, context.mainViewModel.getAppDataRepository().getSharingLinkingMatch().isLinked)
                 context.matchViewModel.matchState.templateState = context.matchViewModel.templateState
                 context.matchViewModel.startAutomaticNTPUpdates()
                 val matchData = Match2(
@@ -418,7 +423,7 @@ class MainMobileFlowHandler(
                     Log.d(context.logTag, "Objectversion mismatch. Objects are converted, version in settings need to be updated too")
                     userPreferences.matchObjectVersion = matchData.objectVersion
                     K_2.f(context).userPreferences = userPreferences
-                    context.mainViewModel.saveUserPreferences(K_2.f(context).userPreferences)
+                    context.mainViewModel.saveUserPrefs(K_2.f(context).userPreferences)
                 }
                 context.matchViewModel.currentTemplate = MatchStorageUtils.loadMatch(context.applicationContext, "match_current_template", false, false)
                 if (context.matchViewModel.elapsedSeconds != 0L) {
@@ -430,8 +435,8 @@ class MainMobileFlowHandler(
                 val wasFinished = context.matchViewModel.matchState.isFinished
                 context.matchViewModel.matchState.updateState()
                 if (!wasFinished && context.matchViewModel.matchState.isFinished) {
-                    K_2.f(context).userPreferences.matchesPlayed += 1
-                    context.mainViewModel.saveUserPreferences(K_2.f(context).userPreferences)
+                    K_2.f(context).userPreferences.appReviewFinishedMatches += 1
+                    context.mainViewModel.saveUserPrefs(K_2.f(context).userPreferences)
                     MatchStorageUtils.saveMatch(context, context.matchViewModel.matchState, "match_current")
                 }
                 context.matchViewModel.matchState.autoContinue = K_2.f(context).userPreferences.autoContinue
@@ -441,29 +446,29 @@ class MainMobileFlowHandler(
                 // Marking settings read last makes later emissions skip this load unless 138, 142
                 // or 221 clear it again.
                 K_2.f(context).settingsRead = true
-                K_2.f(context).settingsLoaded.j(true)
+                K_2.f(context).settingsLoaded.value = true
 
                 // From Android 13 (TIRAMISU) an unset state of -1 becomes 0. Below it the state is
                 // forced to 4. Each change is saved.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (K_2.f(context).userPreferences.notificationPermissionState == -1) {
-                        K_2.f(context).userPreferences.notificationPermissionState = 0
-                        context.mainViewModel.saveUserPreferences(K_2.f(context).userPreferences)
+                    if (K_2.f(context).userPreferences.notificationPermissionStatus == -1) {
+                        K_2.f(context).userPreferences.notificationPermissionStatus = 0
+                        context.mainViewModel.saveUserPrefs(K_2.f(context).userPreferences)
                     }
-                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && K_2.f(context).userPreferences.notificationPermissionState != 4) {
-                    K_2.f(context).userPreferences.notificationPermissionState = 4
-                    context.mainViewModel.saveUserPreferences(K_2.f(context).userPreferences)
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && K_2.f(context).userPreferences.notificationPermissionStatus != 4) {
+                    K_2.f(context).userPreferences.notificationPermissionStatus = 4
+                    context.mainViewModel.saveUserPrefs(K_2.f(context).userPreferences)
                 }
                 // An unset state of -1 becomes 0 and is saved once.
-                if (K_2.f(context).userPreferences.permissionState == -1) {
-                    K_2.f(context).userPreferences.permissionState = 0
-                    context.mainViewModel.saveUserPreferences(K_2.f(context).userPreferences)
+                if (K_2.f(context).userPreferences.locationPermissionStatus == -1) {
+                    K_2.f(context).userPreferences.locationPermissionStatus = 0
+                    context.mainViewModel.saveUserPrefs(K_2.f(context).userPreferences)
                 }
 
                 // The hockey template with no selected template is treated as first start. It
                 // switches to the first template only when hockey is absent from the list and the
                 // list is not empty.
-                if (context.matchViewModel.currentTemplate.templateName == context.applicationContext.getString(R.string.generic_sports_hockey) && K_2.f(context).userPreferences.selectedTemplate.isEmpty()) {
+                if (context.matchViewModel.currentTemplate.templateName == context.applicationContext.getString(R.string.generic_sports_hockey) && K_2.f(context).userPreferences.defaultTemplate.isEmpty()) {
                     Log.d(context.logTag, "Assume first start")
                     var isHockeyAvailableInTemplates = false
                     for (template in context.matchViewModel.templates) {
@@ -472,15 +477,15 @@ class MainMobileFlowHandler(
                         }
                     }
                     if (!isHockeyAvailableInTemplates && context.matchViewModel.templates.isNotEmpty()) {
-                        K_2.f(context).userPreferences.selectedTemplate = context.matchViewModel.templates[0].templateName!!
+                        K_2.f(context).userPreferences.defaultTemplate = context.matchViewModel.templates[0].templateName!!
                         context.matchViewModel.currentTemplate = context.matchViewModel.templates[0]
-                        context.mainViewModel.saveUserPreferences(K_2.f(context).userPreferences)
+                        context.mainViewModel.saveUserPrefs(K_2.f(context).userPreferences)
                         MatchStorageUtils.saveMatch(context.applicationContext, context.matchViewModel.currentTemplate, "match_current_template")
                     }
-                } else if (K_2.f(context).userPreferences.selectedTemplate.isNotEmpty()) {
+                } else if (K_2.f(context).userPreferences.defaultTemplate.isNotEmpty()) {
                     var isTemplateAvailableInTemplates = false
                     for (template in context.matchViewModel.templates) {
-                        if (template.templateName == K_2.f(context).userPreferences.selectedTemplate) {
+                        if (template.templateName == K_2.f(context).userPreferences.defaultTemplate) {
                             isTemplateAvailableInTemplates = true
                         }
                     }
@@ -488,12 +493,12 @@ class MainMobileFlowHandler(
                     // or to an empty name when there are none. It is saved either way.
                     if (!isTemplateAvailableInTemplates) {
                         if (context.matchViewModel.templates.isNotEmpty()) {
-                            K_2.f(context).userPreferences.selectedTemplate = context.matchViewModel.templates[0].templateName!!
+                            K_2.f(context).userPreferences.defaultTemplate = context.matchViewModel.templates[0].templateName!!
                             context.matchViewModel.currentTemplate = context.matchViewModel.templates[0]
                         } else {
-                            K_2.f(context).userPreferences.selectedTemplate = ""
+                            K_2.f(context).userPreferences.defaultTemplate = ""
                         }
-                        context.mainViewModel.saveUserPreferences(K_2.f(context).userPreferences)
+                        context.mainViewModel.saveUserPrefs(K_2.f(context).userPreferences)
                     }
                 }
 
@@ -501,7 +506,7 @@ class MainMobileFlowHandler(
                 if (!context.matchViewModel.matchState.templateName.isNullOrEmpty()) {
                     for (template in context.matchViewModel.templates) {
                         if (template.templateName == context.matchViewModel.matchState.templateName) {
-                            context.matchViewModel.statusText.value = context.matchViewModel.matchState.templateName!!
+                            context.matchViewModel.statusText = context.matchViewModel.matchState.templateName!!
                         }
                     }
                 }
@@ -514,13 +519,13 @@ class MainMobileFlowHandler(
             // load.
             context.matchViewModel.checkTimerExpiry()
 
-            val message = "onCreate createHeatmap ${K_2.f(context).userPreferences.heatmapEnabled}"
+            val message = "onCreate createHeatmap ${K_2.f(context).userPreferences.createHeatmap}"
             Log.d(context.logTag, message)
             // A heatmap needs coarse location granted, the heatmap enabled and a match that is
             // started but not finished.
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                K_2.f(context).userPreferences.heatmapEnabled && context.matchViewModel.matchState.isStarted && !context.matchViewModel.matchState.isFinished) {
+                K_2.f(context).userPreferences.createHeatmap && context.matchViewModel.matchState.isStarted && !context.matchViewModel.matchState.isFinished) {
                 context.matchViewModel.createHeatmap()
             }
         } else {
@@ -528,13 +533,13 @@ class MainMobileFlowHandler(
             Log.d(context.logTag, "No user preferences found, saving default values.")
             // Defaults are saved, but settingsRead stays false, so the next non-null emission runs
             // the full load.
-            context.matchViewModel.isShareEnabled.value = true
+            context.matchViewModel.isShareEnabled = true
             context.mainViewModel.getAppDataRepository().getAppData().userPreferences.startPage = 1
             K_2.f(context).userPreferences.vibrationEnabled = true
             K_2.f(context).userPreferences.soundEnabled = true
             K_2.f(context).userPreferences.keepScreenOn = true
-            context.mainViewModel.saveUserPreferences(K_2.f(context).userPreferences)
+            context.mainViewModel.saveUserPrefs(K_2.f(context).userPreferences)
         }
-        context.matchViewModel.isLoading.value = false
+        context.matchViewModel.setLoading(false)
     }
 }
