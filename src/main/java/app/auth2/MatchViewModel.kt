@@ -360,4 +360,19 @@ public class MatchViewModel(
     fun addCard(cardType: Int) {
         cardRequest.value = cardType
     }
+
+    // Session 2 (rest): members the screens call
+    /** A template's card type or period editor is open; ShareTemplateActions closes it after a save. */
+    val editorOpen = mutableStateOf(false)
+    fun setEditorOpen(open: Boolean) {
+        editorOpen.value = open
+    }
+    /** The sharing/linking state has been read from the DataStore (MainMobileFlowHandler). */
+    var sharingLinkingRead = false
+    /** How long a given card's colour is shown, from the user preferences (secondsToShowCardColor). */
+    var secondsToShowCardColor by mutableIntStateOf(3)
+    /** Ends the start-up loading state once the user preferences are read. */
+    fun setLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
 }
