@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import app.ui.util.ComposeUtils;
-import graphics.ImageVectorCache;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class OptionItemLambda implements Function2 {
     public final boolean checked;
     public final String label;
     public final Integer iconRes;
-    public final ImageVectorCache colors;
+    public final ImageVector colors;
     public final String description;
     public final boolean selected;
     public final boolean enabled;
@@ -36,7 +36,7 @@ public final class OptionItemLambda implements Function2 {
      * Parameters follow FilledChipButton's order. Several adjacent booleans share a type, so
      * swapping two of them at a call site still compiles.
      */
-    public OptionItemLambda(Modifier modifier, boolean checked, String label, Integer iconRes, ImageVectorCache colors,
+    public OptionItemLambda(Modifier modifier, boolean checked, String label, Integer iconRes, ImageVector colors,
             String description, boolean selected, boolean enabled, boolean outlined, boolean compact, boolean showIcon,
             Function0 onClick, int changed, int changedExtra, int defaults) {
         this.modifier = modifier;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import app.ui.util.ComposeUtils;
-import graphics.ImageVectorCache;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchLambda2 implements Function2 {
     public final Modifier modifier;
     public final Integer iconRes;
-    public final ImageVectorCache colors;
+    public final ImageVector colors;
     public final String label;
     public final boolean selected;
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class SwitchLambda2 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SwitchLambda2(Modifier modifier, Integer iconRes, ImageVectorCache colors, String label, boolean selected,
+    public SwitchLambda2(Modifier modifier, Integer iconRes, ImageVector colors, String label, boolean selected,
             boolean enabled, boolean checked, Function0 onClick, int changed, int defaults) {
         this.modifier = modifier;
         this.iconRes = iconRes;

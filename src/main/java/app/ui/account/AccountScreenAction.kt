@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.a
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import app.animation.AnimationUtils
+import app.animation.trimmedLength
 import app.auth.WearableClientProvider
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
@@ -187,7 +187,7 @@ class AccountScreenAction : (Any?) -> Any {
         }
         // If AnimationUtils.trimmedLength returns 0, submit is disabled even when both fields
         // match, e.g. two empty fields.
-        val capturedColorId = AnimationUtils.trimmedLength(result)
+        val capturedColorId = trimmedLength(result)
         if (capturedColorId == 0) coroutineScope.value = false
     }
 

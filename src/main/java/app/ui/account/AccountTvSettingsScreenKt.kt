@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose2.ScreenNavigator
+import androidx.navigation.NavController
 import app.ui.dialogs.LoadingOverlay
 import app.ui.dialogs.ConfirmDialog
 import app.ui.dialogs.InputDialog

@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,29 +66,34 @@ class ClubSearchBarContent2(
                 // padding here and the 4dp start padding on the filter chip leave an 8dp gap
                 // between them.
                 ComposeUtils.FilledChipButton(
-                    text = stringResource(R.string.mobile_account_club_search_searchbar_addclub_button),
-                    iconRes = R.drawable.ic_add,
-                    contentDescription = stringResource(R.string.mobile_account_club_search_searchbar_addclub_button_icondescription),
-                    onClick = onClick,
-                    modifier = Modifier
+                    Modifier
                         .padding(end = 4.dp)
-                        .weight(1f)
+                        .weight(1f),
+                    true,
+                    stringResource(R.string.mobile_account_club_search_searchbar_addclub_button),
+                    R.drawable.ic_add, null,
+                    stringResource(R.string.mobile_account_club_search_searchbar_addclub_button_icondescription),
+                    false, false, false, false, true,
+                    onClick as () -> Unit, currentComposer, 0, 0, 0
                 )
             }
 
             // Filter Clubs Button
             run {
+                // Opens the filter sheet (a lambda class under no name in the tree)
                 val onClick = remember {
-                    ClickLambda(isFilterSheetOpen, 6)
+                    { isFilterSheetOpen.value = true }
                 }
                 ComposeUtils.FilledChipButton(
-                    text = stringResource(R.string.mobile_account_club_search_searchbar_filter_button),
-                    icon = Icons.Filled.FilterList,
-                    contentDescription = stringResource(R.string.mobile_account_club_search_searchbar_filter_button_icondescription),
-                    onClick = onClick,
-                    modifier = Modifier
+                    Modifier
                         .padding(start = 4.dp)
-                        .weight(1f)
+                        .weight(1f),
+                    true,
+                    stringResource(R.string.mobile_account_club_search_searchbar_filter_button),
+                    null, Icons.Filled.FilterList,
+                    stringResource(R.string.mobile_account_club_search_searchbar_filter_button_icondescription),
+                    false, false, false, false, true,
+                    onClick as () -> Unit, currentComposer, 0, 0, 0
                 )
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.U4_2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.lifecycle.viewModelScope
 import app.auth2.AndroidApiCompat
 import app.auth2.AuthViewModel
@@ -20,7 +21,7 @@ import app.card.Match2
 import app.card.VibrationPatterns
 import app.prefs.AppPreferences
 import app.sharing.pushedMatchesSnackbar
-import app.text.trimmedLength
+import androidx.core.text.trimmedLength
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -206,25 +207,25 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
                 Log.d("SettingsScreen", "Zet location permission 2")
                 // createHeatmap follows the grant. The session is saved only after both fields and
                 // the switch state are set.
-                authViewModel.appDataRepository.getPreferences().session.locationPermissionStatus = 2
-                authViewModel.appDataRepository.getPreferences().session.createHeatmap = true
+                authViewModel.appDataRepository.getAppData().settings.locationPermissionStatus = 2
+                authViewModel.appDataRepository.getAppData().settings.createHeatmap = true
                 locationPermissionSettings.value = true
-                authViewModel.saveUserPrefs(authViewModel.appDataRepository.getPreferences().session)
+                authViewModel.saveUserPrefs(authViewModel.appDataRepository.getAppData().settings)
                 locationPermissionText.value = context.resources.getString(R.string.wear_settings_notifications_permission_allowed)
             } else {
-                authViewModel.appDataRepository.getPreferences().session.locationPermissionStatus = 1
-                authViewModel.appDataRepository.getPreferences().session.createHeatmap = false
+                authViewModel.appDataRepository.getAppData().settings.locationPermissionStatus = 1
+                authViewModel.appDataRepository.getAppData().settings.createHeatmap = false
                 locationPermissionSettings.value = false
-                authViewModel.saveUserPrefs(authViewModel.appDataRepository.getPreferences().session)
+                authViewModel.saveUserPrefs(authViewModel.appDataRepository.getAppData().settings)
                 locationPermissionText.value = context.resources.getString(R.string.wear_settings_notifications_permission_denied)
             }
             Unit
         }
         8 -> {
             val dismissDirection = p1 as SwipeToDismissBoxValue
-            // Only a StartToEnd swipe sets the flags, and only while extra1.i.b() is false. The
+            // Only a StartToEnd swipe sets the flags, and only while the list is not scrolling. The
             // branch returns false for every direction.
-            if (dismissDirection == SwipeToDismissBoxValue.StartToEnd && !(extra1 as G.E_2).i.b()) {
+            if (dismissDirection == SwipeToDismissBoxValue.StartToEnd && !(extra1 as G.E_2).isScrollInProgress) {
                 Log.d("TemplatesScreen", "Deleting template " + (extra2 as MutableState<Match2>).value.lastCardIndex)
                 val answerChanged = state as MutableState<Boolean>
                 val templateAdded = extra3 as MutableState<Boolean>
@@ -242,4 +243,23 @@ class ComposeCallback(val extra1: Any?, val extra2: Any?, val extra3: Any?, val 
             Unit
         }
     }
+}
+
+/**
+ * One row of the snap picker (kind 6): the item at index, wrapping round items, in style; its
+ * measured height goes to itemHeight, from which the picker sizes its box.
+ */
+@androidx.compose.runtime.Composable
+private fun PickerItem(
+    modifier: androidx.compose.ui.Modifier,
+    style: androidx.compose.ui.text.TextStyle,
+    items: List<*>,
+    itemHeight: MutableIntState,
+    index: Int
+) {
+    androidx.compose.material3.Text(
+        text = items[index % items.size].toString(),
+        modifier = modifier.onSizeChanged { itemHeight.intValue = it.height },
+        style = style
+    )
 }

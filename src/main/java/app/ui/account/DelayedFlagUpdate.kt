@@ -12,10 +12,10 @@ class DelayedFlagUpdate(
     val matchId: Int
 ) {
     suspend operator fun invoke() {
-        // After three seconds the flag is set before updateMatch runs, so it stays true even if
-        // that call throws.
+        // After three seconds the flag is set before the TV status request runs, so it stays true
+        // even if that call throws.
         delay(3000L)
         value.value = true
-        viewModel.updateMatch(matchViewModel, matchId)
+        viewModel.setPlayerCount(matchViewModel, matchId)
     }
 }

@@ -23,9 +23,9 @@ class DelayedMatchCoroutine(
         }
         delay(1000L)
         started.value = true
-        // The step and match flag are set before startMatch is called.
+        // The step and match flag are set before the TV settings are asked for again.
         step.intValue = 3
         matchShown.value = true
-        authViewModel.startMatch(matchIndex, matchViewModel)
+        authViewModel.getUserTvSettings(matchIndex, matchViewModel)
     }
 }

@@ -12,6 +12,6 @@ class DelayedMatchLoad(
         // Waits one second; cancellation during the wait means no refresh is launched.
         delay(1000L)
         // Launches the update in the view model's own scope
-        viewModel.launchMatchRefresh(matchViewModel)
+        viewModel.fetchRoles(matchViewModel)
     }
 }

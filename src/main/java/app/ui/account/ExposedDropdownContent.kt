@@ -108,12 +108,12 @@ class ExposedDropdownContent(
             val options = options
             // With no countries the field is disabled.
             val enabled = options.isNotEmpty()
-            // Shows the prefix and the name joined by a space. With prefix "P" and name "N" the
+            // Shows the flag and the name joined by a space. With flag "P" and name "N" the
             // text is "P N". The Dutch name is used when the locale language is "nl".
             val text = listOf(
-                selectedOption.value.prefix,
+                selectedOption.value.flagEmoji,
                 " ",
-                if (androidx.compose.ui.text.intl.Locale.current.language == "nl") selectedOption.value.nameNl else selectedOption.value.name
+                if (androidx.compose.ui.text.intl.Locale.current.language == "nl") selectedOption.value.countryNl else selectedOption.value.countryUs
             ).joinToString("")
             val textStyle = androidx.compose.ui.text.J_2(
                 0L, t3.c_2.t(20), null, V0.s_2(0), null, 0L, 0, 0L, null, null, 0, 16777205
@@ -137,7 +137,7 @@ class ExposedDropdownContent(
             composer.H(5004770)
             var onDismissRequest = composer.g()
             if (onDismissRequest === empty) {
-                onDismissRequest = StateClickLambda(expandedState, 1)
+                onDismissRequest = { (expandedState as MutableState<Boolean>).value = false }
                 composer.w(onDismissRequest)
             }
             composer.v()

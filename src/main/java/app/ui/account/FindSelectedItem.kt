@@ -15,7 +15,7 @@ class FindSelectedItem(
         var found: Sport? = null
         for (item in items) {
             // Only the first tag is compared. Null tags or an empty tag list throw.
-            if (item.sportId == countryState.value.tags!![0]) {
+            if (item.sportId.toString() == countryState.value.tags!![0]) {
                 found = item
                 break
             }

@@ -34,6 +34,6 @@ import androidx.compose.ui.focus.FocusState
                     !isEditing.value &&
                     !isDirty.value &&
                     !isVisible.value &&
-                    !AccountStateHelper.isFlagSet(formState)
+                    !isFlagSet(formState)
         }
     }

@@ -78,8 +78,8 @@ class FocusChangeHandler3(
                 }
 
                 isNoneSelected.value =
-                    !PersonalDataScreens.isNameTooShort(isEditing) &&
-                            !PersonalDataScreens.isFlagSet(canSubmit) &&
+                    !isNameTooShort(isEditing) &&
+                            !isFlagSet(canSubmit) &&
                             !(selection.value as Boolean) &&
                             !isTooShort.value
             }
@@ -100,7 +100,7 @@ class FocusChangeHandler3(
                 // and isEditing goes through isFlagSet.
                 isNoneSelected.value =
                     !canSubmit.value &&
-                            !PersonalDataScreens.isFlagSet(isEditing) &&
+                            !isFlagSet(isEditing) &&
                             !(selection.value as Boolean) &&
                             !isTooShort.value
             }

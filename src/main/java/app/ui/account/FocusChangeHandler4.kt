@@ -42,12 +42,12 @@ class FocusChangeHandler4(
                         this.isPhoneFieldFocused.value = (this.isPhoneFieldFocused.value as String).trim()
                         // Only "US" is checked in this mode. A trimmed value shorter than 2
                         // characters, or an empty one, sets hasInvalidPhoneLength.
-                        if ((this.phoneNumber.value as Country).isoCode == "US"
+                        if ((this.phoneNumber.value as Country).countryCode == "US"
                             && (this.isPhoneFieldFocused.value as String).length < 2
                         ) {
                             setStateError(this.hasInvalidPhoneLength, true)
                         }
-                    } else if ((this.phoneNumber.value as Country).isoCode == "US") {
+                    } else if ((this.phoneNumber.value as Country).countryCode == "US") {
                         setStateError(this.hasInvalidPhoneLength, true)
                     }
                 } else {
@@ -79,7 +79,7 @@ class FocusChangeHandler4(
                     // passes, "0612345678" fails the prefix, and "+3161" fails the length.
                     if ((this.isPhoneFieldFocused.value as String).length > 0
                         && (!(this.isPhoneFieldFocused.value as String).startsWith(
-                            "+" + (this.phoneNumber.value as Country).dialCode
+                            "+" + (this.phoneNumber.value as Country).phoneCode
                         ) || (this.isPhoneFieldFocused.value as String).length < 10)
                     ) {
                         this.hasInvalidPhoneLength.value = true

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.core.text.trimmedLength
 import app.card.VibrationPatterns
-import app.logging.AppLogger
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -43,7 +42,7 @@ class FormFieldCallback(
                 if (text.length <= 50) {
                     flagState.value = false
                     val filtered = text
-                        .onEach { if (it.code > 0xFF) AppLogger.logCharCode(it, "Larger code ", "AccountClubSearchScreen") }
+                        .onEach { if (it.code > 0xFF) Log.d("AccountClubSearchScreen", "Larger code " + it.code) }
                         .filter { it.code <= 0x7530 }
                     resultState.value = filtered.replaceFirstChar { it.uppercase() }
                 }
@@ -54,7 +53,7 @@ class FormFieldCallback(
                 if (text.length <= 20) {
                     flagState.value = false
                     val filtered = text
-                        .onEach { if (it.code > 0xFF) AppLogger.logCharCode(it, "Larger code ", "AccountProfileScreen") }
+                        .onEach { if (it.code > 0xFF) Log.d("AccountProfileScreen", "Larger code " + it.code) }
                         .filter { it.code <= 0x7530 }
                     resultState.value = filtered.replaceFirstChar { it.uppercase() }
                 }
@@ -75,7 +74,7 @@ class FormFieldCallback(
                 // Checks the stored value, not the new text. At 21 characters the last accepted
                 // string is judged, which needs 8 or more characters and a false flag.
                 val valid = (inputState.value as String).length >= 8 && !(flagState.value as Boolean)
-                updateValidState(resultState, valid)
+                resultState.value = valid
             }
             5 -> {
                 // The passed value is ignored. This branch only sets the three states.

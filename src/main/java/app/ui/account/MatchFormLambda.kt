@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.navigation.NavController
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.match.Validators
+import app.card.VibrationPatterns
 import app.prefs.AppPreferences
 import java.net.URI
 
@@ -136,7 +136,7 @@ class MatchFormLambda private constructor(
                     // Empty text counts as valid. The pattern sees the untrimmed text, because
                     // trimming comes after.
                     val isInvalid = if (textState.value.length > 0) {
-                        !Validators.emailPattern.matches(textState.value)
+                        !VibrationPatterns.emailPattern.matches(textState.value)
                     } else {
                         false
                     }

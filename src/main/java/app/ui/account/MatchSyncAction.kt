@@ -2,7 +2,7 @@ package app.ui.account
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.animation.AnimationUtils
+import app.animation.setAndReadState
 import app.auth2.SignOut
 import kotlinx.coroutines.launch
 import app.sharing.checkAppReview
@@ -113,7 +113,7 @@ class AppReviewAction(
 
 class PenaltyShootoutToggleAction(private val matchViewModel: app.auth2.MatchViewModel, private val viewModel: app.auth2.AuthViewModel, private val loading: androidx.compose.runtime.MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
-        val set = AnimationUtils.setAndReadState(loading, !loading.value) as Boolean
+        val set = setAndReadState(loading, !loading.value) as Boolean
         if (set) {
             matchViewModel.matchState.showPeriodTotal = false
         }

@@ -2,8 +2,7 @@ package app.ui.account
 
 import androidx.compose.runtime.MutableState
 
-import runtime.AppLogger
-import text.MaterialText
+import app.animation.trimmedLength
 
 import kotlin.jvm.functions.Function1
 
@@ -29,9 +28,9 @@ class NameInputHandler(
 					// Keeps characters with code up to 0x7530, so 'é' (0xE9) stays and anything
 					// above is dropped.
 					val ascii = s.filter { it.code <= 0x7530 }
-					val result = MaterialText.trimmedLength(ascii) > 1 &&
-						!PersonalDataScreens.isFirstNameInError(blockedState) &&
-						!PersonalDataScreens.isLastNameInError(excludedState)
+					val result = trimmedLength(ascii) > 1 &&
+						!SignUpComposables.isFirstNameError(blockedState) &&
+						!SignUpComposables.isLastNameError(excludedState)
 					validState.value = result
 					val formatted = if (ascii.isNotEmpty()) {
 						// Only the first character is uppercased: "anna" becomes "Anna".
@@ -50,11 +49,11 @@ class NameInputHandler(
 						if (charValue.code > 0xFF) {
 							// Characters above 0xFF are logged but still kept if they are at most
 							// 0x7530.
-							AppLogger.logCode(charValue, "Larger code ", "SignUpScreen")
+							android.util.Log.d("SignUpScreen", "Larger code " + charValue.code)
 						}
 						charValue.code <= 0x7530
 					}
-					val result = MaterialText.trimmedLength(ascii) > 1 &&
+					val result = trimmedLength(ascii) > 1 &&
 						!SignUpComposables.isLastNameError(blockedState) &&
 						!SignUpComposables.isEmailError(excludedState)
 					validState.value = result
@@ -67,7 +66,7 @@ class NameInputHandler(
 				}
 				// Runs even when the length check rejected the input, so twenty-one spaces still
 				// mark the field invalid.
-				if (MaterialText.trimmedLength(value) == 0) {
+				if (trimmedLength(value) == 0) {
 					validState.value = false
 				}
 			}
@@ -77,7 +76,7 @@ class NameInputHandler(
 					errorState.value = false
 					val ascii = s.filter { it.code <= 0x7530 }
 					// This kind reads blockedState directly instead of through a helper.
-					val result = MaterialText.trimmedLength(ascii) > 1 &&
+					val result = trimmedLength(ascii) > 1 &&
 						!blockedState.value &&
 						!SignUpComposables.isEmailError(excludedState)
 					validState.value = result
@@ -88,7 +87,7 @@ class NameInputHandler(
 					}
 					formattedState.value = formatted
 				}
-				if (MaterialText.trimmedLength(value) == 0) {
+				if (trimmedLength(value) == 0) {
 					validState.value = false
 				}
 			}

@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -85,27 +86,28 @@ fun OtherOptionsScreen(
 
             // The passkey path passes true to the sign-up callback; the password button below
             // passes false. Neither button ever shows a loading state.
+            // FilledChipButton in its compiled form: label, icon, description, not loading (checkedState),
+            // enabled; showIcon is its default (the icon shows unless loading).
             ComposeUtils.FilledChipButton(
-                modifier = Modifier.fillMaxWidth(1f)
+                Modifier.fillMaxWidth(1f)
                     .padding(top = 15.dp).padding(bottom = 20.dp).padding(horizontal = 20.dp),
-                buttonLabel = stringResource(R.string.mobile_signup_otheroptions_signup_button_passkey),
-                iconResId = R.drawable.ic_person,
-                iconDescription = stringResource(R.string.mobile_signup_otheroptions_signup_button_passkey_icon_description),
-                isLoading = false,
-                showIcon = true,
-                onClick = { onNavToSignUpScreen(true) })
+                true,
+                stringResource(R.string.mobile_signup_otheroptions_signup_button_passkey),
+                R.drawable.ic_person, null,
+                stringResource(R.string.mobile_signup_otheroptions_signup_button_passkey_icon_description),
+                false, false, false, false, true,
+                { onNavToSignUpScreen(true) }, currentComposer, 0, 0, 0)
         }
 
         // Sits outside the tinted passkey box and is outlined rather than filled.
         ComposeUtils.FilledChipButton(
-            modifier = Modifier.fillMaxWidth(1f).padding(top = 10.dp).padding(horizontal = 20.dp),
-            buttonLabel = stringResource(R.string.mobile_signup_otheroptions_signup_button_password),
-            iconResId = R.drawable.ic_person,
-            iconDescription = stringResource(R.string.mobile_signup_otheroptions_signup_button_password_icon_description),
-            isLoading = false,
-            showIcon = true,
-            isOutlined = true,
-            onClick = { onNavToSignUpScreen(false) })
+            Modifier.fillMaxWidth(1f).padding(top = 10.dp).padding(horizontal = 20.dp),
+            true,
+            stringResource(R.string.mobile_signup_otheroptions_signup_button_password),
+            R.drawable.ic_person, null,
+            stringResource(R.string.mobile_signup_otheroptions_signup_button_password_icon_description),
+            false, false, false, true, true,
+            { onNavToSignUpScreen(false) }, currentComposer, 0, 0, 0)
 
     }
 }

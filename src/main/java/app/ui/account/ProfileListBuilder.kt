@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import capture.PhotoCaptureLauncher
-import models.Validators
+import app.card.VibrationPatterns
 import navigation.ScreenNavigator
 import nl.lanlano.whistle.R
 import nl.lanlano.whistle.data.responses.User
@@ -178,7 +178,7 @@ class ProfileListBuilder : (Any?) -> Unit {
                 if (input.length <= 20) {
                     (stateA as MutableState<String>).value =
                         (payload as Context).getString(R.string.mobile_account_security_password_change_password_error)
-                    val matchesPattern = Validators.passwordPattern.matches(input)
+                    val matchesPattern = VibrationPatterns.passwordPattern.matches(input)
                     val password = stateB as MutableState<String>
                     isValid.value = matchesPattern && input == (extra as MutableState<String>).value
                     password.value = input

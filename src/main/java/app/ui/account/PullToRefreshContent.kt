@@ -47,7 +47,7 @@ class PullToRefreshContent (val refreshState: ItemList, val dialogVisible: Mutab
             }
             FloatingActionButton(
                 containerColor = MaterialTheme.colorScheme.primary,
-                onClick = remember { ClickLambda(isVisible, 8) },
+                onClick = remember { { isVisible.value = !isVisible.value } },
                 content = AccountScreenLambdas.floatingButtonContent
             )
         }

@@ -19,7 +19,7 @@ class ReloadOnceCoroutine(
         if (!loadedState.value) {
             loadedState.value = true
             pageIndex.intValue = 3
-            repository.loadUserTvSettings(pageSize, matchViewModel)
+            repository.getUserTvSettings(pageSize, matchViewModel)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.card.Country
 import models.Match
-import models.Validators
+import app.card.VibrationPatterns
 import nl.lanlano.whistle.R
 import sharing.ShareSession
 import storage.MatchStorage
@@ -184,7 +184,7 @@ class ShareWizardAction : () -> Unit {
                 }
                 val email = emailOrScope as MutableState<String>
                 val emailError = emailErrorOrBreadcrumbs as MutableState<Boolean>
-                if (!Validators.emailPattern.matches(email.value)) {
+                if (!VibrationPatterns.emailPattern.matches(email.value)) {
                     emailError.value = true
                 }
                 // Chooses between the password and passwordless registration paths. On the
@@ -199,7 +199,7 @@ class ShareWizardAction : () -> Unit {
                     val confirmPasswordError = confirmPasswordErrorOrDeclineSubtitle as MutableState<Boolean>
                     // The confirmation is compared only once the password matches the pattern, so
                     // at most one of the two password flags is set per click.
-                    if (!Validators.passwordPattern.matches(password.value)) {
+                    if (!VibrationPatterns.passwordPattern.matches(password.value)) {
                         passwordError.value = true
                     } else if (password.value != (confirmPasswordOrDeclineTitle as MutableState<String>).value) {
                         confirmPasswordError.value = true

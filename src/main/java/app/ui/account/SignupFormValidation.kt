@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.card.Country
-import app.card.InputPatterns
+import app.card.VibrationPatterns
 import app.card.MatchDetails
-import app.location.DistanceUtils
 import app.match.ui.ClubUtils
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
 import java.net.URI
 
 class SignupFormValidation(
@@ -61,18 +61,18 @@ class SignupFormValidation(
         }
         // Only for US addresses: the state must have at least 2 characters. Both branches set the
         // same flag.
-        if (selectedCountry.value.code == "US" && stateInput.value.length == 0) {
+        if (selectedCountry.value.countryCode == "US" && stateInput.value.length == 0) {
             stateError.value = true
-        } else if (selectedCountry.value.code == "US" && stateInput.value.length < 2) {
+        } else if (selectedCountry.value.countryCode == "US" && stateInput.value.length < 2) {
             stateError.value = true
         }
         // Phone is optional. If given, it must start with "+" plus the dial code and have at least
         // 10 characters. With dial code "31", "+31612345" (9 characters) fails.
-        if (phoneInput.value.length > 0 && (!phoneInput.value.startsWith("+" + selectedCountry.value.dialCode) || phoneInput.value.length < 10)) {
+        if (phoneInput.value.length > 0 && (!phoneInput.value.startsWith("+" + selectedCountry.value.phoneCode) || phoneInput.value.length < 10)) {
             phoneError.value = true
         }
         val emailInvalid = if (emailInput.value.length > 0) {
-            !InputPatterns.email.matches(emailInput.value)
+            !VibrationPatterns.emailPattern.matches(emailInput.value)
         } else {
             false
         }
@@ -90,25 +90,27 @@ class SignupFormValidation(
         }
         isFormValid.value = termsAccepted.value && !nameError.value && !streetError.value && !postalCodeError.value
             && !cityError.value && !stateError.value && !phoneError.value && !emailError.value && !urlError.value
-            && !SignupFormStates.readFlag(extraFieldError)
+            && !isFlagSet(extraFieldError)
         if (isFormValid.value) {
             // Geocodes only if the location is not yet confirmed and the address differs from the
             // saved one. Otherwise the saved coordinates are reused.
-            if (!locationConfirmed.value && (selectedCountry.value.code != savedLocation.value.country
-                    || cityInput.value != savedLocation.value.city
-                    || postalCodeInput.value != savedLocation.value.postalCode
-                    || streetInput.value != savedLocation.value.street)
+            // The club's fields as userclub/v1 fills them (MatchDetails): stadium the country code,
+            // country the city, city the zip code, nickname the street.
+            if (!locationConfirmed.value && (selectedCountry.value.countryCode != savedLocation.value.stadium
+                    || cityInput.value != savedLocation.value.country
+                    || postalCodeInput.value != savedLocation.value.city
+                    || streetInput.value != savedLocation.value.nickname)
             ) {
                 val address = ClubUtils.geocodeAddress(
                     context,
-                    "${streetInput.value}, ${postalCodeInput.value} ${cityInput.value}, ${selectedCountry.value.displayName}",
+                    "${streetInput.value}, ${postalCodeInput.value} ${cityInput.value}, ${selectedCountry.value.country}",
                 )
                 // Expects "lat,lng". A missing comma or a value that is not a number throws. The
                 // saved latitude and longitude must be non-null.
                 val latLng = address.split(",")
                 val loc1 = LatLng(savedLocation.value.latitude!!, savedLocation.value.longitude!!)
                 val loc2 = LatLng(latLng[0].toDouble(), latLng[1].toDouble())
-                val distance = DistanceUtils.distanceBetween(loc1, loc2)
+                val distance = SphericalUtil.computeDistanceBetween(loc1, loc2)
                 // More than 1 km away from the saved location: ask the user to confirm the new pin
                 if (distance > 1000.0) {
                     pinLocation.value = LatLng(latLng[0].toDouble(), latLng[1].toDouble())

@@ -6,8 +6,6 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
-import views.isFirstToggleOn
-import views.isSecondToggleOn
 
 // Shared state-updating callback; [state] selects which update is applied to [state1].
 class StateSetter(
@@ -81,16 +79,16 @@ class StateSetter(
             }
             12, 13 -> {
                 o1 as Boolean
-                state1.value = !isFirstToggleOn(state1)
+                state1.value = !(state1.value as Boolean)
                 return Unit
             }
             14, 15 -> {
                 o1 as Boolean
-                state1.value = !isSecondToggleOn(state1)
+                state1.value = !(state1.value as Boolean)
                 return Unit
             }
             17 -> {
-                state1.value = o1 as androidx.compose.ui.text.G_2
+                state1.value = o1 as androidx.compose.ui.text.TextLayoutResult
                 return Unit
             }
             18, 19, 20 -> {

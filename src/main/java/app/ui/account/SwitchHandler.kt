@@ -4,8 +4,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import app.auth2.AuthViewModel
 
 /**
- * Single callback whose action depends on kind: 0 returns a DisposeAction, 1 sets session mode,
- * and any other value sets session level and enabled.
+ * Single callback whose action depends on kind: 0 returns a DisposeAction, 1 sets the
+ * notification permission status, and any other value the location permission status and heatmap.
  */
 class SwitchHandler(
     private val viewModel: AuthViewModel,
@@ -19,15 +19,15 @@ class SwitchHandler(
                 return DisposeAction(0, viewModel)
             }
             1 -> {
-                // A true argument stores mode 2 and false stores mode 1, then the session is
+                // A true argument stores status 2 and false stores status 1, then the preferences are
                 // saved. A non-Boolean argument throws ClassCastException.
                 val useRemoteVideo = p1 as Boolean
                 if (useRemoteVideo) {
-                    viewModel.appDataRepository.getAppData().session.mode = 2
-                    viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().session)
+                    viewModel.appDataRepository.getAppData().settings.notificationPermissionStatus = 2
+                    viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().settings)
                 } else {
-                    viewModel.appDataRepository.getAppData().session.mode = 1
-                    viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().session)
+                    viewModel.appDataRepository.getAppData().settings.notificationPermissionStatus = 1
+                    viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().settings)
                 }
                 return Unit
             }
@@ -36,13 +36,13 @@ class SwitchHandler(
                 // before saveUserPrefs is called.
                 val hasPremiumAccess = p1 as Boolean
                 if (hasPremiumAccess) {
-                    viewModel.appDataRepository.getAppData().session.level = 2
-                    viewModel.appDataRepository.getAppData().session.enabled = true
-                    viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().session)
+                    viewModel.appDataRepository.getAppData().settings.locationPermissionStatus = 2
+                    viewModel.appDataRepository.getAppData().settings.createHeatmap = true
+                    viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().settings)
                 } else {
-                    viewModel.appDataRepository.getAppData().session.level = 1
-                    viewModel.appDataRepository.getAppData().session.enabled = false
-                    viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().session)
+                    viewModel.appDataRepository.getAppData().settings.locationPermissionStatus = 1
+                    viewModel.appDataRepository.getAppData().settings.createHeatmap = false
+                    viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().settings)
                 }
                 return Unit
             }

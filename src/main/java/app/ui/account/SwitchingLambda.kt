@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import nl.lanlano.whistle.R
-import app.animation.AnimationUtils
+import app.animation.trimmedLength
 import app.auth2.AuthViewModel
 import app.auth2.forgetPasswordUpdate
 import app.auth2.MatchViewModel
@@ -312,7 +312,7 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 }
                 // This check runs for every length, after the block above. Whenever trimmedLength
                 // reports 0, validity is forced to false, even if the pattern had matched.
-                val originalSize = AnimationUtils.trimmedLength(raw)
+                val originalSize = trimmedLength(raw)
                 if (originalSize == 0) {
                     maxLen.value = false
                 }

@@ -23,5 +23,6 @@ suspend fun syncReset(
     syncStarted.value = true
     statusVisible.value = true
 
-    viewModel.syncDevice(matchViewModel, deviceIndex)
+    // The TV status request, as the status row does (setPlayerCount launches GetUserTvStatus)
+    viewModel.setPlayerCount(matchViewModel, deviceIndex)
 }

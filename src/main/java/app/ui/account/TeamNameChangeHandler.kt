@@ -2,8 +2,7 @@ package app.ui.account
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.K_2
-import app.animation.AnimationUtils
+import app.animation.trimmedLength
 import app.card.MatchDetails
 import app.card.VibrationPatterns
 import nl.lanlano.whistle.R
@@ -45,7 +44,7 @@ import nl.lanlano.whistle.R
                     }
                     // A blank value, with trimmed length 0, always forces password to false,
                     // whatever its length.
-                    if (AnimationUtils.trimmedLength(newValue) == 0)
+                    if (trimmedLength(newValue) == 0)
                     {
                         password.value = false
                     }
@@ -61,21 +60,17 @@ import nl.lanlano.whistle.R
                     }
                     // Emptying this name while the other name has text raises the both-names
                     // error.
-                    if ((AnimationUtils.trimmedLength(newValue) == 0) && (AnimationUtils.trimmedLength(otherTeamName.value as String) > 0))
+                    if ((trimmedLength(newValue) == 0) && (trimmedLength(otherTeamName.value as String) > 0))
                     {
-                        K_2.t(context,
-                            R.string.mobile_match_teams_error_both_team_names, "getString(...)", snackbarState
-                        )
+                        snackbarState.value = context.getString(R.string.mobile_match_teams_error_both_team_names)
                         passwordError.value = true
                     }
                     // The trimmed name must equal the other name exactly. The numbers must match,
                     // which includes both being null.
                     if ((password.value as MatchDetails?)?.number == (confirmPassword.value as MatchDetails?)?.number &&
-                        newValue.trim() == (otherTeamName.value as String?) && AnimationUtils.trimmedLength(newValue) != 0)
+                        newValue.trim() == (otherTeamName.value as String?) && trimmedLength(newValue) != 0)
                     {
-                        K_2.t(context,
-                            R.string.mobile_match_teams_error_same_team_names, "getString(...)", snackbarState
-                        )
+                        snackbarState.value = context.getString(R.string.mobile_match_teams_error_same_team_names)
                         passwordError.value = true
                     }
                     else if (!(passwordError.value as Boolean))
@@ -91,19 +86,15 @@ import nl.lanlano.whistle.R
                     {
                         teamName.value = newValue
                     }
-                    if ((AnimationUtils.trimmedLength(newValue) == 0) && (AnimationUtils.trimmedLength(otherTeamName.value as String) > 0))
+                    if ((trimmedLength(newValue) == 0) && (trimmedLength(otherTeamName.value as String) > 0))
                     {
-                        K_2.t(context,
-                            R.string.mobile_match_teams_error_both_team_names, "getString(...)", snackbarState
-                        )
+                        snackbarState.value = context.getString(R.string.mobile_match_teams_error_both_team_names)
                         passwordError.value = true
                     }
                     if ((password.value as MatchDetails?)?.number == (confirmPassword.value as MatchDetails?)?.number &&
-                        newValue.trim() == (otherTeamName.value as String?) && AnimationUtils.trimmedLength(newValue) != 0)
+                        newValue.trim() == (otherTeamName.value as String?) && trimmedLength(newValue) != 0)
                     {
-                        K_2.t(context,
-                            R.string.mobile_match_teams_error_same_team_names, "getString(...)", snackbarState
-                        )
+                        snackbarState.value = context.getString(R.string.mobile_match_teams_error_same_team_names)
                         passwordError.value = true
                     }
                     else if (!(passwordError.value as Boolean))

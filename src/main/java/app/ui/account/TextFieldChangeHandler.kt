@@ -3,7 +3,7 @@ package app.ui.account
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.runtime.MutableState
-import app.size.ValidationPatterns
+import app.card.VibrationPatterns
 import java.util.Locale
 import nl.lanlano.whistle.R
 
@@ -40,9 +40,9 @@ class TextFieldChangeHandler(
                 // This checks textState, so after a rejected over-long input the last accepted
                 // address is validated.
                 val canSubmit = if (mismatchState.value as Boolean) {
-                    ValidationPatterns.emailPattern.matches(textState.value as String)
+                    VibrationPatterns.emailPattern.matches(textState.value as String)
                 } else if ((lengthState.value as String).length >= 8 && !(submitEnabledState.value as Boolean)) {
-                    ValidationPatterns.emailPattern.matches(textState.value as String)
+                    VibrationPatterns.emailPattern.matches(textState.value as String)
                 } else {
                     false
                 }

@@ -2,7 +2,7 @@ package app.ui.account
 
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
-import models.VenueLocation
+import app.card.MatchDetails
 
 /**
  * Callback whose stage picks which flags to set. Stage 3 and any unlisted stage behave
@@ -36,14 +36,14 @@ class WizardFlagUpdater : () -> Unit {
                 (value as MutableState<Boolean>).value = true
             }
 
-            // Stage 1 expects visible to hold a VenueLocation. A missing latitude or longitude
+            // Stage 1 expects visible to hold a club (MatchDetails). A missing latitude or longitude
             // throws.
             1 -> {
                 loading.value = false
                 (value as MutableState<LatLng>).value =
                     LatLng(
-                        (visible.value as VenueLocation).latitude!!,
-                        (visible.value as VenueLocation).longitude!!,
+                        (visible.value as MatchDetails).latitude!!,
+                        (visible.value as MatchDetails).longitude!!,
                     )
             }
 
