@@ -25,6 +25,14 @@ internal fun <T> composeValue(composer: Composer, content: @Composable () -> T):
     return result as T
 }
 
+/**
+ * A compiled composable lambda as the composable type the callee takes. A plain cast: Kotlin's
+ * cast to a function type also checks the arity, and a ComposableLambda (Function2 to Function21
+ * at once) reports arity 2, so `as @Composable RowScope.() -> Unit` (Function3) throws for it.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> asComposable(content: Any?): T = content as T
+
 /** A colour from its packed value, as compiled code passes it. */
 internal fun color(value: Long): Color = Color(value.toULong())
 

@@ -42,7 +42,7 @@ object k2_2 {
                 if (default.isDefault(5)) ButtonDefaults.buttonElevation() else elevation,
                 contentPadding = if (default.isDefault(7)) ButtonDefaults.ContentPadding
                 else contentPadding ?: ButtonDefaults.ContentPadding,
-                content = content as @Composable RowScope.() -> Unit
+                content = asComposable<@Composable RowScope.() -> Unit>(content)
             )
         }
     }
@@ -150,7 +150,7 @@ object k2_2 {
                 if (default.isDefault(3)) ButtonDefaults.textShape else shape ?: ButtonDefaults.textShape,
                 if (default.isDefault(4)) ButtonDefaults.textButtonColors() else colors ?: ButtonDefaults.textButtonColors(),
                 if (default.isDefault(5)) null else elevation,
-                content = content as @Composable RowScope.() -> Unit
+                content = asComposable<@Composable RowScope.() -> Unit>(content)
             )
         }
     }

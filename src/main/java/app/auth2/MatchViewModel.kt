@@ -360,4 +360,11 @@ public class MatchViewModel(
     fun addCard(cardType: Int) {
         cardRequest.value = cardType
     }
+
+    // Session 2 (app/ui): members the screens call
+    /** The top bar's info action on the template routes (CallbackAction 6), as showAccountProfileInfo. */
+    val showTemplatesInfo = mutableStateOf(false)
+    val showTemplatePeriodsInfo = mutableStateOf(false)
+    val showTemplateCardTypesInfo = mutableStateOf(false)
+    val showTemplateScoreTypesInfo = mutableStateOf(false)
 }

@@ -94,7 +94,8 @@ class ActionCallback private constructor(
             }
 
             else -> {
-                (primary as NamedItem).normalizedName = (secondary as String)
+                // normalizedName (secondary) is not written here: its setter is private and the
+                // name set below fills it through name's setter.
                 (primary as NamedItem).name = (payload as String)
                 (primary as NamedItem).amount = (index)
                 (target as Function0<Unit>).invoke()

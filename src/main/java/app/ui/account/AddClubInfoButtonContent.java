@@ -51,7 +51,7 @@ public final class AddClubInfoButtonContent implements Function2 {
                 // Skip when the inputs are unchanged and the composer allows skipping
                 if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                } else if (!AccountClubSearchScreenKt.isStateError(errorState)) {
+                } else if (!FieldErrorFlagsKt.isStateError(errorState)) {
                     composer.startReplaceGroup(-881095639);
                     ImageVector icon = InfoKt.getInfo(Icons.Outlined.INSTANCE);
                     String description = StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_state_info_button_icondescription, composer, 0);
@@ -90,7 +90,7 @@ public final class AddClubInfoButtonContent implements Function2 {
                 composer = (Composer) composerArg;
                 if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                } else if (!AccountClubSearchScreenKt.isPhoneError(errorState)) {
+                } else if (!FieldErrorFlagsKt.isPhoneError(errorState)) {
                     composer.startReplaceGroup(-1122797912);
                     ImageVector icon = InfoKt.getInfo(Icons.Outlined.INSTANCE);
                     String description = StringResources_androidKt.stringResource(R.string.mobile_account_club_search_add_club_phone_info_button_icondescription, composer, 0);

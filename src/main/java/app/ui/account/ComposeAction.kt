@@ -32,7 +32,7 @@ import nl.lanlano.whistle.helper.generic.ProfilePictureFileProvider
 // Shared no-argument action; [selector] picks which screen action runs.
 class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: Any?, val extra4: Any?, val extra1: Any?, val extra5: Any?, val selector: Int) : Function0<Any?> {
 
-    constructor(onConfirm: ConfirmSelectionAction, state: MutableState<*>, state1: MutableState<*>, state2: MutableState<*>, state3: MutableState<*>, state4: MutableState<*>) :
+    constructor(onConfirm: () -> Unit, state: MutableState<*>, state1: MutableState<*>, state2: MutableState<*>, state3: MutableState<*>, state4: MutableState<*>) :
         this(state = state, extra2 = state2, extra3 = state3, extra4 = state4, extra1 = state1, extra5 = onConfirm, selector = 6)
 
     constructor(authViewModel: AuthViewModel, matchViewModel: MatchViewModel, context: Context, state: MutableState<*>, state1: MutableState<*>, state2: MutableState<*>) :
@@ -161,7 +161,7 @@ class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: An
             pending.value = null
             pending.value = (extra3 as MutableState<*>).value
             (extra4 as MutableState<Boolean>).value = false
-            (extra5 as ConfirmSelectionAction).invoke()
+            (extra5 as () -> Unit).invoke()
             Unit
         }
         7 -> {
@@ -212,19 +212,14 @@ class ComposeAction(val state: MutableState<*>, val extra2: Any?, val extra3: An
             val titleState = state as MutableState<String>
             // The search key trims the title, removes all whitespace and lowercases it. " FC Ajax
             // A1 " gives "fcajaxa1", while the title keeps "FC Ajax  A1".
-            val teamSearchText = titleState.value.trim().replace(Regex("\\s"), "").lowercase()
-            val draft = extra2 as CardTypeDraft
-            draft.searchKey = teamSearchText
-            draft.title = titleState.value.trim()
+            // CardTypeDraft is immutable: the edited card type (extra2 held the one being edited) is
+            // built anew from the fields; its searchKey and colour label follow from name and type.
             val indexState = extra1 as MutableIntState
-            draft.validIndex = indexState.intValue
-            // The index must be within VibrationPatterns.patterns, otherwise this throws.
-            // validIndex stores the same index.
-            draft.pattern = VibrationPatterns.patterns[indexState.intValue]
             val amountState = extra5 as MutableLongState
-            draft.amount = amountState.longValue
-            // coins is true only for a positive amount; zero or a negative amount gives false.
-            draft.coins = amountState.longValue > 0L
+            // The index must be within VibrationPatterns.themeColors, otherwise this throws.
+            // The time penalty is required only for a positive amount; zero or a negative amount
+            // gives false.
+            val draft = CardTypeDraft(titleState.value.trim(), indexState.intValue, amountState.longValue > 0L, amountState.longValue)
             (extra3 as (String, CardTypeDraft) -> Any?).invoke(extra4 as String, draft)
             Unit
         }

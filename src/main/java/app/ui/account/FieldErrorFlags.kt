@@ -3,8 +3,14 @@ package app.ui.account
 import androidx.compose.runtime.MutableState
 
 // The form fields' error flags as the compiled focus and input handlers read them (R8 outlined
-// each read into a function of its own), beside isStateError and isPhoneError in
-// AccountClubSearchScreen.kt: MatchFormLambda (the club form), FocusChangeHandler2/3.
+// each read into a function of its own): the club form (AddClubInfoButtonContent, MatchFormLambda,
+// FocusChangeHandler4), the personal data fields (FocusChangeHandler2/3).
+
+/** Whether the state field is in error (AddClubInfoButtonContent shows the error icon then). */
+fun isStateError(errorState: MutableState<*>): Boolean = errorState.value as Boolean
+
+/** Whether the phone field is in error. */
+fun isPhoneError(errorState: MutableState<*>): Boolean = errorState.value as Boolean
 
 fun isStreetError(errorState: MutableState<*>): Boolean = errorState.value as Boolean
 

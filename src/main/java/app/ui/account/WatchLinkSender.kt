@@ -23,7 +23,7 @@ class WatchLinkSender(
         val client = WearableClientProvider.getClient(context)
         val task = client.sendMessage(nodeId, "/whistle-wear-linkwatch", null)
         task.addOnSuccessListener { ClickActionHandler(1, callback, state)(it) }
-        task.addOnFailureListener(VariantDispatcher(1))
+        task.addOnFailureListener(VariantDispatcher(kind = 1))
         // The block holds for 3000 ms after the send is queued and listeners are attached; the
         // message has no payload, only the path.
         delay(3000L)

@@ -237,9 +237,13 @@ abstract class ComposeUtils {
                     composer2.endReplaceGroup()
                     checkboxColors
                 }
-                // The button's row content: ButtonContent is a composable here, so it is wrapped in one
-                val content: @Composable RowScope.() -> Unit = {
-                    ButtonContent(enabled1, checkedState1, icon1, elevated1, inline1, selected1, label1, colors1, text)
+                // The button's row content as compiled code builds it, a (RowScope, Composer, Int)
+                // function; ButtonContent is a composable here, run in that composer.
+                val content = { scope: RowScope, c: Composer, _: Int ->
+                    val row: @Composable () -> Unit = {
+                        with(scope) { ButtonContent(enabled1, checkedState1, icon1, elevated1, inline1, selected1, label1, colors1, text) }
+                    }
+                    (row as (Composer, Int) -> Unit).invoke(c, 1)
                 }
                 val textField = h0.f_2.b(999722659, content, composer2)
                 k2_2.b(
@@ -357,7 +361,10 @@ abstract class ComposeUtils {
                     composer2.endReplaceGroup()
                     checkboxColors2
                 }
-                val content: @Composable RowScope.() -> Unit = { ButtonContent2(icon1, checkedState1, text ?: "", colors1)(this) }
+                val content = { scope: RowScope, c: Composer, _: Int ->
+                    val row: @Composable () -> Unit = { ButtonContent2(icon1, checkedState1, text ?: "", colors1)(scope) }
+                    (row as (Composer, Int) -> Unit).invoke(c, 1)
+                }
                 val textField = h0.f_2.b(567791277, content, composer2)
                 k2_2.b(
                     onClick, shapedModifier, checkedState1, null, buttonColors, null, padding, textField, composer2,
