@@ -37,7 +37,7 @@ fun ExposedDropdownMenuBoxScope.a(
 ) {
     val scope = this
     compose(composer) {
-        scope.ExposedDropdownMenu(expanded, onDismissRequest as () -> Unit, content = content as @Composable ColumnScope.() -> Unit)
+        scope.ExposedDropdownMenu(expanded, onDismissRequest as () -> Unit, content = asComposable<@Composable ColumnScope.() -> Unit>(content))
     }
 }
 

@@ -25,7 +25,7 @@ object J1_2 {
                 expanded,
                 onExpandedChange as (Boolean) -> Unit,
                 if (default.isDefault(2)) Modifier else modifier ?: Modifier,
-                content as @Composable ExposedDropdownMenuBoxScope.() -> Unit
+                asComposable<@Composable ExposedDropdownMenuBoxScope.() -> Unit>(content)
             )
         }
     }

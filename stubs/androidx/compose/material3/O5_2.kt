@@ -30,7 +30,7 @@ object O5_2 {
         compose(composer) {
             TooltipBox(
                 positionProvider,
-                tooltip as @Composable TooltipScope.() -> Unit,
+                asComposable<@Composable TooltipScope.() -> Unit>(tooltip),
                 state,
                 content = content as @Composable () -> Unit
             )

@@ -28,11 +28,11 @@ object l5 {
         compose(composer) {
             SwipeToDismissBox(
                 state,
-                backgroundContent as @Composable RowScope.() -> Unit,
+                asComposable<@Composable RowScope.() -> Unit>(backgroundContent),
                 if (default.isDefault(2)) Modifier else modifier ?: Modifier,
                 if (default.isDefault(3)) true else enableDismissFromStartToEnd,
                 if (default.isDefault(4)) true else enableDismissFromEndToStart,
-                content = content as @Composable RowScope.() -> Unit
+                content = asComposable<@Composable RowScope.() -> Unit>(content)
             )
         }
     }

@@ -3,6 +3,8 @@ package app.ui.account
 import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.a
+import androidx.compose.foundation.lazy.c
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.U4_2
 import androidx.compose.material3.t1_2
