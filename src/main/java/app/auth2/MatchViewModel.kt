@@ -375,4 +375,10 @@ public class MatchViewModel(
     fun setLoading(loading: Boolean) {
         isLoading.value = loading
     }
+    // Session 2 (app/ui): members the screens call
+    /** The top bar's info action on the template routes (CallbackAction 6), as showAccountProfileInfo. */
+    val showTemplatesInfo = mutableStateOf(false)
+    val showTemplatePeriodsInfo = mutableStateOf(false)
+    val showTemplateCardTypesInfo = mutableStateOf(false)
+    val showTemplateScoreTypesInfo = mutableStateOf(false)
 }
