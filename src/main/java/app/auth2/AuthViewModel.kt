@@ -768,4 +768,9 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     fun launchUnlink(token: String, deviceId: String, matchViewModel: MatchViewModel) {
         viewModelScope.launch { unlinkDevice(token, deviceId, matchViewModel) }
     }
+
+    /** A ticked option row (ClickActionHandler mode 3): the settings it belongs to are saved. */
+    fun updateEntry(entry: app.items.SelectableItem.Entry) {
+        saveUserPrefs(appDataRepository.appData.settings)
+    }
 }

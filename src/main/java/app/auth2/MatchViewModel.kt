@@ -376,6 +376,8 @@ public class MatchViewModel(
         isLoading.value = loading
     }
     // Session 2 (app/ui): members the screens call
+    /** The list ClickActionHandler's toggle (mode 2) needs before it flips: the match history. */
+    val entries get() = matchHistory
     /** The top bar's info action on the template routes (CallbackAction 6), as showAccountProfileInfo. */
     val showTemplatesInfo = mutableStateOf(false)
     val showTemplatePeriodsInfo = mutableStateOf(false)
