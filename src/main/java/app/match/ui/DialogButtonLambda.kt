@@ -5,8 +5,7 @@ import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
-import app.color.AppColors
-import app.text.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import nl.lanlano.whistle.R
 
 /**
@@ -37,10 +36,10 @@ class DialogButtonLambda(val index: Int) : Function3<RowScope, Composer, Int, Un
             // The last three integers differ between entries exactly where the other arguments
             // differ. When copying an argument list from another entry, copy its trailing integers
             // as well.
-            0 -> { G5_2.b(u3.c_2.J(R.string.generic_no, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1572864, 65022) }
+            0 -> { G5_2.b(u3.c_2.J(R.string.generic_no, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1572864, 65022) }
             // Entries 1, 8, 12, 14, 19 and 25 share okButtonLabel's argument list and change only
             // the string. Keep them in step if that styling changes.
-            1 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 1, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
+            1 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 1, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
             2 -> { G5_2.b(u3.c_2.J(R.string.generic_confirm, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             3 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             4 -> { G5_2.b(u3.c_2.J(R.string.generic_yes, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
@@ -49,11 +48,11 @@ class DialogButtonLambda(val index: Int) : Function3<RowScope, Composer, Int, Un
             // Entries 7 and 20 pass null in the style position and 0 and 131070 as trailing
             // values. This is unlike every other plain label, which builds an 18sp style.
             7 -> { G5_2.b(u3.c_2.J(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
-            8 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 1, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
+            8 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 1, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
             9 -> { G5_2.b(u3.c_2.J(R.string.generic_save, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             10 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             11 -> { G5_2.b(u3.c_2.J(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
-            12 -> { G5_2.b(u3.c_2.J(R.string.generic_yes, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 1, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
+            12 -> { G5_2.b(u3.c_2.J(R.string.generic_yes, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 1, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
             // Full-width label with a smaller font
             13 -> {
                 val linkModifier = androidx.compose.foundation.layout.Y_2.e(androidx.compose.ui.k_2.V, 1.0f)
@@ -64,13 +63,13 @@ class DialogButtonLambda(val index: Int) : Function3<RowScope, Composer, Int, Un
                 // rather than 0 in the first of the trailing integers.
                 G5_2.b(linkText, linkModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 48, 1572864, 65532)
             }
-            14 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 1, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
+            14 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 1, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
             15 -> { G5_2.b(u3.c_2.J(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             // This "ignore" label pairs with the "change" label in the else branch.
             16 -> { G5_2.b(u3.c_2.J(R.string.mobile_linkshare_linktv_sharematch_and_linkTVresult_success_deviates_from_recommended_template_ignore, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             17 -> { G5_2.b(u3.c_2.J(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             18 -> { G5_2.b(u3.c_2.J(R.string.generic_no, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
-            19 -> { G5_2.b(u3.c_2.J(R.string.generic_yes, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 1, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
+            19 -> { G5_2.b(u3.c_2.J(R.string.generic_yes, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 1, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
             20 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
             21 -> { G5_2.b(u3.c_2.J(R.string.generic_select, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             22 -> { G5_2.b(u3.c_2.J(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
@@ -78,8 +77,8 @@ class DialogButtonLambda(val index: Int) : Function3<RowScope, Composer, Int, Un
             // This entry and entry 0 use the same colour, alignment and trailing values as each
             // other. They differ from entry 1 in the thirteenth argument (0 instead of 1) and in
             // the last two integers.
-            24 -> { G5_2.b(u3.c_2.J(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1572864, 65022) }
-            25 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 1, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
+            24 -> { G5_2.b(u3.c_2.J(R.string.generic_cancel, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1572864, 65022) }
+            25 -> { G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 1, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830) }
             // The helpers receive scope and changed but never read them. Entry 26 renders the same
             // as entries 3 and 10, 27 the same as the plain cancel entries, and 28 the same as
             // entry 1.
@@ -121,7 +120,7 @@ class DialogButtonLambda(val index: Int) : Function3<RowScope, Composer, Int, Un
         composer: Composer,
         changed: Int,
     ) {
-        G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlignment(3), 0L, 0, false, 1, 0, null, J_2(AppColors.primary, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830)
+        G5_2.b(u3.c_2.J(R.string.generic_ok, composer), null, 0L, 0L, null, null, null, 0L, TextAlign.Center, 0L, 0, false, 1, 0, null, J_2((composer.E(androidx.compose.material3.f0_2.a) as androidx.compose.material3.d0_2).primary.value.toLong(), t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212), composer, 0, 1575936, 56830)
     }
 
     /**
