@@ -108,15 +108,6 @@ fun composeLabel(composer: Composer, modifier: Modifier, resId: Int, composer2: 
     return u3.c_2.J(resId, composer2)
 }
 
-/** Scoped string resource resolution with composer group */
-fun stringResourceScoped(composer: Composer, key: Int, capacity: Int, composer2: Composer): String {
-    // The resolve call sits between `H(key)` and `v()`; keep it inside that bracket.
-    composer.H(key)
-    val resolved = u3.c_2.J(capacity, composer2)
-    composer.v()
-    return resolved
-}
-
 /** Append long to string and return */
 fun appendLong(prefix: String, value: Long): String = StringBuilder(prefix).append(value).toString()
 

@@ -10,23 +10,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.k_2;
 
-import app.analysis.OffsetKt;
+import androidx.compose.ui.draw.AlphaKt;
 import app.animation.AnimationUtils;
-import app.camera.CameraUpdates;
 import kotlin.Unit;
-import app.graphics.AppColors;
-import app.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import app.paths.PathBuilder;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
-import app.runtime.ComposerEmpty;
-import app.ui.util.ComposeUtils;
-import app.vector.ImageVectorBuilder;
-import app.vector.ImageVectorCache;
-import app.vector.ImageVectorDefaults;
+import androidx.compose.material.icons.filled.StarKt;
+import androidx.compose.material.icons.outlined.StarBorderKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import nl.lanlano.whistle.R;
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -58,11 +53,11 @@ public final class IconSlotContent implements Function2 {
                 } else {
                     composer7.startReplaceGroup(5004770);
                     // The FlagResetLambda is rebuilt only when composer.G reports a change, or on
-                    // the first pass while the slot still equals ComposerEmpty.Empty.
+                    // the first pass while the slot still equals Composer.Companion.getEmpty().
                     boolean changed0 = composer7.changed(this.state);
                     MutableState mutableState14 = this.state;
                     Object remembered0 = composer7.rememberedValue();
-                    if (changed0 || remembered0 == ComposerEmpty.Empty) {
+                    if (changed0 || remembered0 == Composer.Companion.getEmpty()) {
                         // Cases 0, 1, 3 and 4 differ only in the int passed here (2, 3, 6, 7) and
                         // in the ComposableLambdas content. Keep each int and content pair
                         // together when editing.
@@ -82,7 +77,7 @@ public final class IconSlotContent implements Function2 {
                     boolean changed1 = composer8.changed(this.state);
                     MutableState mutableState15 = this.state;
                     Object remembered1 = composer8.rememberedValue();
-                    if (changed1 || remembered1 == ComposerEmpty.Empty) {
+                    if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
                         remembered1 = new FlagResetLambda(mutableState15, 3);
                         composer8.updateRememberedValue(remembered1);
                     }
@@ -109,7 +104,7 @@ public final class IconSlotContent implements Function2 {
                     boolean changed3 = composer10.changed(this.state);
                     MutableState mutableState16 = this.state;
                     Object remembered3 = composer10.rememberedValue();
-                    if (changed3 || remembered3 == ComposerEmpty.Empty) {
+                    if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                         remembered3 = new FlagResetLambda(mutableState16, 6);
                         composer10.updateRememberedValue(remembered3);
                     }
@@ -126,7 +121,7 @@ public final class IconSlotContent implements Function2 {
                     boolean changed4 = composer11.changed(this.state);
                     MutableState mutableState17 = this.state;
                     Object remembered4 = composer11.rememberedValue();
-                    if (changed4 || remembered4 == ComposerEmpty.Empty) {
+                    if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                         remembered4 = new FlagResetLambda(mutableState17, 7);
                         composer11.updateRememberedValue(remembered4);
                     }
@@ -160,7 +155,7 @@ public final class IconSlotContent implements Function2 {
                     // The icon call is made either way. Only the value given to alpha switches:
                     // 1.0f when the state is true, 0.0f when it is false. Cases 8, 13, 14 and 15
                     // repeat this exactly.
-                    a2_2.a(errorIcon7, StringResources_androidKt.stringResource(R.string.generic_error, composer14, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint7, composer14, 0, 0);
+                    a2_2.a(errorIcon7, StringResources_androidKt.stringResource(R.string.generic_error, composer14, 0), AlphaKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint7, composer14, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -170,7 +165,7 @@ public final class IconSlotContent implements Function2 {
                 } else {
                     Painter errorIcon8 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer15, 6);
                     long errorTint8 = d0_2.w((ColorScheme) composer15.consume(f0_2.a));
-                    a2_2.a(errorIcon8, StringResources_androidKt.stringResource(R.string.generic_error, composer15, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint8, composer15, 0, 0);
+                    a2_2.a(errorIcon8, StringResources_androidKt.stringResource(R.string.generic_error, composer15, 0), AlphaKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint8, composer15, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -178,7 +173,7 @@ public final class IconSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer16.getSkipping()) {
                     composer16.skipToGroupEnd();
                 } else {
-                    ImageVectorCache addIcon = AddKt.getAdd(Icons.Filled.INSTANCE);
+                    ImageVector addIcon = AddKt.getAdd(Icons.Filled.INSTANCE);
                     String addLabel = StringResources_androidKt.stringResource(R.string.mobile_templates_add_template_button, composer16, 0);
                     long addTint;
                     // The add label never changes; only the tint does. False uses color d as it
@@ -191,7 +186,7 @@ public final class IconSlotContent implements Function2 {
                         addTint = d0_2.d((ColorScheme) composer16.consume(f0_2.a));
                     } else {
                         composer16.startReplaceGroup(-518372736);
-                        addTint = AppColors.withAlpha(0.38f, d0_2.d((ColorScheme) composer16.consume(f0_2.a)));
+                        addTint = s0.t_2.b(0.38f, d0_2.d((ColorScheme) composer16.consume(f0_2.a)));
                     }
                     composer16.endReplaceGroup();
                     a2_2.b(addIcon, addLabel, null, addTint, composer16, 0, 4);
@@ -202,72 +197,14 @@ public final class IconSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer17.getSkipping()) {
                     composer17.skipToGroupEnd();
                 } else {
-                    ImageVectorCache imageVectorCache;
-                    // True shows the filled star and false the outlined star. Each vector is built
-                    // once and kept in a static field, so later passes skip the path work while
-                    // that field is non-null.
+                    ImageVector imageVectorCache;
+                    // True shows the filled star and false the outlined star: material's
+                    // Icons.Filled.Star and Icons.Outlined.StarBorder, whose vector building and
+                    // caching R8 had inlined here.
                     if (((Boolean) this.state.getValue()).booleanValue()) {
-                        imageVectorCache = CameraUpdates.cachedStar;
-                        if (imageVectorCache == null) {
-                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Star", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                            int i = ImageVectorDefaults.DEFAULT_ID;
-                            SolidColor solidColor = new SolidColor(AppColors.iconFill);
-                            PathBuilder pathBuilder = new PathBuilder(2, false);
-                            // Coordinates are on the 24 x 24 viewport given to the builder.
-                            // Relative steps add to the current point: from (18.18, 21.0), a step
-                            // of (-1.64, -7.03) lands at (16.54, 13.97).
-                            pathBuilder.moveTo(12.0f, 17.27f);
-                            pathBuilder.lineTo(18.18f, 21.0f);
-                            pathBuilder.relativeLineTo(-1.64f, -7.03f);
-                            pathBuilder.lineTo(22.0f, 9.24f);
-                            pathBuilder.relativeLineTo(-7.19f, -0.61f);
-                            pathBuilder.lineTo(12.0f, 2.0f);
-                            pathBuilder.lineTo(9.19f, 8.63f);
-                            pathBuilder.lineTo(2.0f, 9.24f);
-                            pathBuilder.relativeLineTo(5.46f, 4.73f);
-                            pathBuilder.lineTo(5.82f, 21.0f);
-                            pathBuilder.close();
-                            ImageVectorBuilder.addPath(builder, pathBuilder.nodes, solidColor);
-                            imageVectorCache = builder.build();
-                            CameraUpdates.cachedStar = imageVectorCache;
-                        }
+                        imageVectorCache = StarKt.getStar(Icons.Filled.INSTANCE);
                     } else {
-                        imageVectorCache = ComposeUtils.cachedIconFourth;
-                        if (imageVectorCache == null) {
-                            // The outline is made of two closed subpaths: the outer star starting
-                            // at (22.0, 9.24) and a smaller inner star starting at (12.0, 15.4).
-                            ImageVectorBuilder builder2 = new ImageVectorBuilder("Outlined.StarBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                            int i2 = ImageVectorDefaults.DEFAULT_ID;
-                            SolidColor solidColor2 = new SolidColor(AppColors.iconFill);
-                            PathBuilder pathBuilder2 = new PathBuilder(2, false);
-                            pathBuilder2.moveTo(22.0f, 9.24f);
-                            pathBuilder2.relativeLineTo(-7.19f, -0.62f);
-                            pathBuilder2.lineTo(12.0f, 2.0f);
-                            pathBuilder2.lineTo(9.19f, 8.63f);
-                            pathBuilder2.lineTo(2.0f, 9.24f);
-                            pathBuilder2.relativeLineTo(5.46f, 4.73f);
-                            pathBuilder2.lineTo(5.82f, 21.0f);
-                            pathBuilder2.lineTo(12.0f, 17.27f);
-                            pathBuilder2.lineTo(18.18f, 21.0f);
-                            pathBuilder2.relativeLineTo(-1.63f, -7.03f);
-                            pathBuilder2.lineTo(22.0f, 9.24f);
-                            pathBuilder2.close();
-                            pathBuilder2.moveTo(12.0f, 15.4f);
-                            pathBuilder2.relativeLineTo(-3.76f, 2.27f);
-                            pathBuilder2.relativeLineTo(1.0f, -4.28f);
-                            pathBuilder2.relativeLineTo(-3.32f, -2.88f);
-                            pathBuilder2.relativeLineTo(4.38f, -0.38f);
-                            pathBuilder2.lineTo(12.0f, 6.1f);
-                            pathBuilder2.relativeLineTo(1.71f, 4.04f);
-                            pathBuilder2.relativeLineTo(4.38f, 0.38f);
-                            pathBuilder2.relativeLineTo(-3.32f, 2.88f);
-                            pathBuilder2.relativeLineTo(1.0f, 4.28f);
-                            pathBuilder2.lineTo(12.0f, 15.4f);
-                            pathBuilder2.close();
-                            ImageVectorBuilder.addPath(builder2, pathBuilder2.nodes, solidColor2);
-                            imageVectorCache = builder2.build();
-                            ComposeUtils.cachedIconFourth = imageVectorCache;
-                        }
+                        imageVectorCache = StarBorderKt.getStarBorder(Icons.Outlined.INSTANCE);
                     }
                     // Both icons use the same favorite label; the state only picks the vector.
                     a2_2.b(imageVectorCache, StringResources_androidKt.stringResource(R.string.mobile_template_topappbar_fav_icon, composer17, 0), null, 0L, composer17, 0, 12);
@@ -303,7 +240,7 @@ public final class IconSlotContent implements Function2 {
                         flashLabelKey = -1023227889;
                         flashLabelRes = R.string.mobile_camera_scan_flash_on;
                     }
-                    a2_2.a(flashIcon, AnimationUtils.stringResourceScoped(composer18, flashLabelKey, flashLabelRes, composer18), androidx.compose.foundation.layout.Y_2.q(k_2.V, 54), AppColors.iconTint, composer18, 3456, 0);
+                    a2_2.a(flashIcon, AnimationUtils.stringResourceScoped(composer18, flashLabelKey, flashLabelRes, composer18), androidx.compose.foundation.layout.Y_2.q(k_2.V, 54), ColorKt.Color(0xFFFFFFFFL) /* the flash icon in white over the camera preview */, composer18, 3456, 0);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -321,7 +258,7 @@ public final class IconSlotContent implements Function2 {
                 } else {
                     Painter errorIcon13 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer20, 6);
                     long errorTint13 = d0_2.w((ColorScheme) composer20.consume(f0_2.a));
-                    a2_2.a(errorIcon13, StringResources_androidKt.stringResource(R.string.generic_error, composer20, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint13, composer20, 0, 0);
+                    a2_2.a(errorIcon13, StringResources_androidKt.stringResource(R.string.generic_error, composer20, 0), AlphaKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint13, composer20, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -331,7 +268,7 @@ public final class IconSlotContent implements Function2 {
                 } else {
                     Painter errorIcon14 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer21, 6);
                     long errorTint14 = d0_2.w((ColorScheme) composer21.consume(f0_2.a));
-                    a2_2.a(errorIcon14, StringResources_androidKt.stringResource(R.string.generic_error, composer21, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint14, composer21, 0, 0);
+                    a2_2.a(errorIcon14, StringResources_androidKt.stringResource(R.string.generic_error, composer21, 0), AlphaKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint14, composer21, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -341,7 +278,7 @@ public final class IconSlotContent implements Function2 {
                 } else {
                     Painter errorIcon15 = PainterResources_androidKt.painterResource(R.drawable.ic_error, composer22, 6);
                     long errorTint15 = d0_2.w((ColorScheme) composer22.consume(f0_2.a));
-                    a2_2.a(errorIcon15, StringResources_androidKt.stringResource(R.string.generic_error, composer22, 0), OffsetKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint15, composer22, 0, 0);
+                    a2_2.a(errorIcon15, StringResources_androidKt.stringResource(R.string.generic_error, composer22, 0), AlphaKt.alpha(k_2.V, ((Boolean) this.state.getValue()).booleanValue() ? 1.0f : 0.0f), errorTint15, composer22, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 16:

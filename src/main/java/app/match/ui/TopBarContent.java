@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 
 import app.animation.AnimationUtils;
 import kotlin.Unit;
-import app.icons.NavIcons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MenuKt;
-import app.vector.ImageVectorCache;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import nl.lanlano.whistle.R;
 
 import kotlin.jvm.functions.Function2;
@@ -55,9 +55,9 @@ public final class TopBarContent implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // showBack chooses the icon and its description together, so they always
-                    // match: NavIcons.backIcon() with generic_back, or the menu icon with
+                    // match: the back arrow with generic_back, or the menu icon with
                     // generic_menu.
-                    ImageVectorCache navIcon = this.showBack ? NavIcons.backIcon() : MenuKt.getMenu(Icons.Filled.INSTANCE);
+                    ImageVector navIcon = this.showBack ? ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE) : MenuKt.getMenu(Icons.Filled.INSTANCE);
                     int labelKey;
                     int labelRes;
                     if (this.showBack) {
@@ -77,7 +77,7 @@ public final class TopBarContent implements Function2 {
                 } else {
                     // This case is the same as case 1 except for the keys passed to
                     // stringResourceScoped; each call site keeps its own pair.
-                    ImageVectorCache navIcon2 = this.showBack ? NavIcons.backIcon() : MenuKt.getMenu(Icons.Filled.INSTANCE);
+                    ImageVector navIcon2 = this.showBack ? ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE) : MenuKt.getMenu(Icons.Filled.INSTANCE);
                     int labelKey2;
                     int labelRes2;
                     if (this.showBack) {
