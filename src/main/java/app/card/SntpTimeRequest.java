@@ -19,7 +19,7 @@ import app.multirole.MultiRoleHolder;
  * One SNTP exchange over UDP. On success it stores the server time in client and passes the offset
  * to the view model.
  */
-public final class SntpTimeRequest extends Q4.g_2 implements Function2 {
+public final class SntpTimeRequest extends Q4.g_2 implements Function2<Object, Object, Object> {
    public final NtpClock client;
 
    public SntpTimeRequest(NtpClock client, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets state to the negation of value.
  */
-public final class ToggleHandler extends Q4.g_2 implements Function2 {
+public final class ToggleHandler extends Q4.g_2 implements Function2<Object, Object, Object> {
    public final boolean value;
    public final MutableState state;
 

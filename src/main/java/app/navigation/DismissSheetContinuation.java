@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DismissSheetContinuation extends SuspendLambda implements Function2 {
+public final class DismissSheetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TooltipState sheetState;
 
     public DismissSheetContinuation(TooltipState state, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveAndDismissContinuation extends SuspendLambda implements Function2 {
+public final class SaveAndDismissContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserPreferences preferences;
     public final AuthViewModel repository;
     public final TooltipState sheetState;

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Copies owner.renewState into stateHolder once. There is no suspension point, so it finishes
  * within a single invokeSuspend call.
  */
-public final class StateSyncCoroutine extends SuspendLambda implements Function2 {
+public final class StateSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MatchViewModel owner;
     public final MutableState stateHolder;
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Flips the Boolean held in state once per run, so two runs restore the original value.
  */
-public final class ToggleCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public ToggleCoroutine(final MutableState state, final Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that negates a Boolean MutableState in a single step, with no suspension point.
  */
-public final class FlipStateCoroutine extends SuspendLambda implements Function2 {
+public final class FlipStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visible;
     public FlipStateCoroutine(MutableState visible, Continuation continuation) {
         super(2, continuation);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls {@link Session#close()} on the captured session.
  */
-public final class SessionCloseCoroutine extends SuspendLambda implements Function2 {
+public final class SessionCloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Session session;
 
     public SessionCloseCoroutine(Session session, Continuation continuation) {

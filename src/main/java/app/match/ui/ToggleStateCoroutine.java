@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that inverts a Boolean MutableState once. It finishes without suspending.
  */
-public final class ToggleStateCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visible;
     public ToggleStateCoroutine(MutableState visible, Continuation continuation) {
         super(2, continuation);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stores the link code in the current entry's saved state, then calls F_2.s
  * with "sharinglinking".
  */
-public final class AppLinkTvCodeSaver extends g_2 implements Function2 {
+public final class AppLinkTvCodeSaver extends g_2 implements Function2<Object, Object, Object> {
     public final NavHostController viewModel;
     public final String linkCode;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that ends a failed TV-code link: it clears loading, sets the error text and shows
  * the error.
  */
-public final class LinkTvCodeErrorHandler extends g_2 implements Function2 {
+public final class LinkTvCodeErrorHandler extends g_2 implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableState errorVisible;
     public final MutableState loading;
