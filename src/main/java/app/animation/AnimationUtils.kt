@@ -52,9 +52,6 @@ fun combineHashObject(seed: Int, multiplier: Int, value: J_2): Int = (seed + val
 /** Combine hash with new string value. */
 fun combineHashString(seed: Int, multiplier: Int, text: String): Int = (seed + text.hashCode()) * multiplier
 
-/** Length of the string after trimming. */
-fun trimmedLength(text: String): Int = text.trim().length
-
 /** Creates a state holding the resource string and remembers it in the composer. */
 fun rememberStringValue(context: Context, resId: Int, mutationPolicy: SnapshotMutationPolicy<String>, composer: Composer): MutableState<String> {
     // The resource string is read once here; later locale changes do not update this state.
@@ -73,12 +70,6 @@ fun rememberBooleanValue(value: Boolean, mutationPolicy: SnapshotMutationPolicy<
 /** Applies the default shape to the modifier and wraps it in the layout modifier. */
 fun applyDefaultLayout(modifier: Modifier): Modifier = b_2.d(modifier.clip(CornerShapes.DEFAULT))
 
-/** Creates a ClassCastException after checking the object is not null. */
-fun castFailure(obj: Any): ClassCastException {
-    obj.javaClass
-    return ClassCastException()
-}
-
 /** Starts a composer group and returns the state's value. */
 fun readStateValue(composer: Composer, key: Int, mutableState: MutableState<*>): Any? {
     // Skipping is turned off before the group starts, so the read below happens inside the new
@@ -90,14 +81,6 @@ fun readStateValue(composer: Composer, key: Int, mutableState: MutableState<*>):
 
 /** Bundle.get. */
 fun getBundleValue(bundle: Bundle, bundleName: String, value: Any, valueName: String, key: String): Any? = bundle.get(key)
-
-/** Set state and return new value. */
-fun setAndReadState(mutableState: MutableState<Boolean>, value: Boolean): Any? {
-    // The value returned is read back through the state after the write, not taken from the
-    // argument.
-    mutableState.value = value
-    return mutableState.value
-}
 
 /** Build string from two values. */
 fun joinWithValues(first: Int, second: Int, prefix: String, separator: String): String = StringBuilder(prefix).append(first).append(separator).append(second).toString()
