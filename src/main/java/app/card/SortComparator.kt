@@ -17,8 +17,9 @@ class SortComparator(val sortKey: Int) : Comparator<Any?> {
             2 ->
                 return String.CASE_INSENSITIVE_ORDER.compare((o1 as Match).title!!, (o2 as Match).title!!)
 
+            // Match has no startOffset; its start time is startMillis.
             3 ->
-                return compareValues((o1 as Match).startOffset, (o2 as Match).startOffset)
+                return compareValues((o1 as Match).startMillis, (o2 as Match).startMillis)
 
             // This order is case-sensitive, unlike keys 0 to 2.
             4 ->

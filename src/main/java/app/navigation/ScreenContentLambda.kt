@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import app.match.ui.StatLabelOrHeatmap
 import androidx.navigation.NavHostController
 import app.sharing.CardFoulsSection
+import app.match.ui.composeIn
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -198,7 +199,7 @@ class ScreenContentLambda(
                     composer.e()
                 } else {
                     // An empty string and true are always passed alongside argument and state.
-                    CardFoulsSection("", true, argument as AuthViewModel, state as MatchViewModel, composer, 54, 0)
+                    composeIn(composer) { CardFoulsSection("", true, argument as AuthViewModel, state as MatchViewModel) }
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.D0
 import androidx.compose.ui.graphics.drawscope.d
+import androidx.compose.ui.unit.IntSize
 import app.card.VibrationPatterns
 
 /**
@@ -17,9 +18,9 @@ class ColorPickerLambda(
     override fun invoke(arg: Any) {
         when (variant) {
             0 -> {
-                val indexObj = arg as d1.i_2
-                // Low 32 bits of the packed value
-                val index = (indexObj.a and 0xffffffffL).toInt()
+                // R8's d1.i_2 is IntSize (before d1.j_2, LayoutDirection); the low 32 bits of its
+                // packed value are the height.
+                val index = (arg as IntSize).height
                 state.intValue = index
             }
             else -> {

@@ -9,10 +9,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 
-import kotlin.jvm.functions.Function1
-
 /**
- * Shows sourceText with its start replaced by ELLIPSIS when its last character would end past
+ * Shows sourceText with its start replaced by ellipsis when its last character would end past
  * maxWidth. The tail that fits is kept.
  */
 class EllipsizedText(
@@ -25,7 +23,7 @@ class EllipsizedText(
     val letterSpacing: TextUnit,
     val lineHeight: TextUnit,
     val softWrap: Boolean,
-    val onTextLayout: Function1<TextLayoutResult, Unit>,
+    val onTextLayout: (TextLayoutResult) -> Unit,
     val textStyle: TextStyle,
     val ellipsis: String
 ) {
@@ -78,7 +76,7 @@ class EllipsizedText(
                     // order. Leading whitespace is dropped so no space follows the ellipsis.
                     val trimmedPrefix = reversed.dropWhile { it.isWhitespace() }
 
-                    trimmedText = ELLIPSIS + trimmedPrefix
+                    trimmedText = ellipsis + trimmedPrefix
                 }
             }
             trimmedText

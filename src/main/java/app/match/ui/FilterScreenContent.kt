@@ -22,7 +22,8 @@ import app.card.Country
 import app.ui.account.LocalizedNameComparator
 import app.ui.account.SignUpComposables.CountryDropdown
 import app.ui.account.SportSelector
-import app.ui.components.FilledChipButton
+import androidx.compose.runtime.currentComposer
+import app.ui.util.ComposeUtils.Companion.FilledChipButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import app.whistle.model.Sport
@@ -129,11 +130,13 @@ fun FilterScreenContent(
                 // Both buttons share one modifier with weight(1f), so they split the row's width
                 // equally, each with 8dp of side padding.
                 val cardInner = Modifier.padding(horizontal = 8.dp).weight(1f)
+                // FilledChipButton is ComposeUtils' compiled form (composer and default masks
+                // last); no icon is null there.
                 FilledChipButton(
                     cardInner,
                     false,
                     stringResource(id = R.string.generic_reset),
-                    0,
+                    null,
                     null,
                     null,
                     false,
@@ -146,26 +149,29 @@ fun FilterScreenContent(
                         // sees false.
                         pendingFilters.value = false
                         onReset()
-                    }
+                    },
+                    currentComposer, 0, 0, 0
                 )
                 FilledChipButton(
                     modifier = cardInner,
                     false,
                     stringResource(id = R.string.generic_apply),
-                    0,
+                    null,
                     null,
                     null,
                     false,
                     true,
                     false,
                     false,
-                    false
-                ) {
-                    // pendingFilters is set before onApply runs. The same country and sport state
-                    // objects are handed over, not snapshots of their values.
-                    pendingFilters.value = true
-                    onApply(countryFilter, selectedSports)
-                }
+                    false,
+                    {
+                        // pendingFilters is set before onApply runs. The same country and sport state
+                        // objects are handed over, not snapshots of their values.
+                        pendingFilters.value = true
+                        onApply(countryFilter, selectedSports)
+                    },
+                    currentComposer, 0, 0, 0
+                )
             }
         }
     }

@@ -41,7 +41,7 @@ class MatchDialogContent(private val kind: Int, private val captured: Any) {
         Text(
             text = stringResource(
                 R.string.mobile_historydetails_heatmap_distance,
-                SideEffectHost.formatDistance(distance.doubleValue)
+                formatDistance(distance.doubleValue)
             ),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
@@ -56,3 +56,9 @@ class MatchDialogContent(private val kind: Int, private val captured: Any) {
         DatePicker(state = captured as DatePickerState, showModeToggle = false)
     }
 }
+
+// The tree names this formatter only through an R8-merged class (SideEffectHost.formatDistance) it
+// does not hold. The distance is LoadMatchMapEffect's sum of SphericalUtil distances, in metres;
+// it is shown in kilometres with two decimals.
+private fun formatDistance(metres: Double): String =
+    String.format(java.util.Locale.getDefault(), "%.2f km", metres / 1000)

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.runtime.LaunchedEffect
@@ -25,13 +27,13 @@ import app.ui.account.DispatchFunction1
 @Composable
 fun SnapPicker(
     modifier: Modifier,
-    items: List<Any>,
+    items: List<String>,
     textState: TextState,
     initialIndex: Int,
     visibleItems: Int = 3,
     contentModifier: Modifier.Companion = Modifier,
     textStyle: androidx.compose.ui.text.TextStyle,
-    setToZero: MutableState<Int>,
+    setToZero: MutableState<Boolean>,
     userScrollEnabled: Boolean
 ) {
 
@@ -73,12 +75,12 @@ fun SnapPicker(
 
     // Keyed on listState, so it starts once and is not restarted by recomposition.
     LaunchedEffect(listState) {
-        ClubDetailLoader(listState, visibleListCount, items, textState)
+        ClubDetailLoader(listState, visibleListCount, items, textState).invoke(this)
     }
 
     // Restarts each time setToZero.value changes and cancels the previous run.
     LaunchedEffect(setToZero.value) {
-        DelayedFlowCollector(setToZero, listState, visibleListCount, items, textState)
+        DelayedFlowCollector(setToZero, listState, visibleListCount, items, textState).invoke(this)
     }
 
     Box(
@@ -90,13 +92,15 @@ fun SnapPicker(
             .height(1.dp.times(boxHeightInDp.value))
             .graphicsLayer()
             .drawWithContent(
-                DispatchFunction1(1, verticalBrush)
+                @Suppress("UNCHECKED_CAST")
+                (DispatchFunction1(1, verticalBrush) as ContentDrawScope.() -> Unit)
             ),
             state = listState,
             horizontalAlignment = androidx.compose.ui.b_2.n,
             flingBehavior = flingBehavior,
             userScrollEnabled = userScrollEnabled,
-            content = ComposeCallback(contentModifier, textStyle, items, itemHeightState, 6)
+            content = @Suppress("UNCHECKED_CAST")
+                (ComposeCallback(contentModifier, textStyle, items, itemHeightState, 6) as LazyListScope.() -> Unit)
         )
     }
 }

@@ -9,9 +9,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-
 /**
  * Subcompose measure policy. It first lays out the full text to capture its layout, then shows a
  * version trimmed to the incoming constraints.

@@ -3,13 +3,13 @@ package app.match.ui
 
 
 /**
- * Returns d() of the first probed offset whose box has a nonzero c. Later calls return the cached
+ * Returns the width of the first probed offset whose box has a nonzero width. Later calls return the cached
  * value without moving charIndex.
  */
 class TextWidthMeasurer(
     val text: String,
-    val layoutResult: androidx.compose.ui.text.G_2,
-    val measureFunction: CharOffsetMapper
+    val layoutResult: androidx.compose.ui.text.TextLayoutResult,
+    val measureFunction: (Int) -> Int
 ) {
     var width = 0f
     var cachedWidth: Float? = null
@@ -26,13 +26,13 @@ class TextWidthMeasurer(
         // then 4.
         charIndex--
         // Advance until a character with a non-empty bounding box is found; the result is cached.
-        var textLayoutResult: r0.d
+        var textLayoutResult: androidx.compose.ui.geometry.Rect
         do {
             val index = remainingText.length + ++charIndex
-            val offset = (measureFunction.invoke(index) as Number).toInt()
-            textLayoutResult = layoutResult.b(offset)
-        } while (textLayoutResult.c == 0.0f)
-        this.cachedWidth = textLayoutResult.d()
-        return textLayoutResult.d()
+            val offset = measureFunction.invoke(index)
+            textLayoutResult = layoutResult.getBoundingBox(offset)
+        } while (textLayoutResult.width == 0.0f)
+        this.cachedWidth = textLayoutResult.width
+        return textLayoutResult.width
     }
 }
