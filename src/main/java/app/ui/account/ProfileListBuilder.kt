@@ -6,13 +6,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import capture.PhotoCaptureLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.card.VibrationPatterns
-import navigation.ScreenNavigator
+import app.navigation.ScreenNavigator
 import nl.lanlano.whistle.R
 import nl.lanlano.whistle.data.responses.User
 import nl.lanlano.whistle.helper.generic.ProfilePictureFileProvider
-import sharing.ShareSession
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
@@ -20,8 +19,8 @@ import app.auth2.MatchViewModel
 @Suppress("UNCHECKED_CAST")
 class ProfileListBuilder : (Any?) -> Unit {
     /**
-     * The meaning of each slot depends on stage. The dedicated constructors fix stages 2, 6, 7 and
-     * 0, and the last constructor accepts any stage.
+     * The meaning of each slot depends on stage. The dedicated constructor fixes stage 2 (those of
+     * stages 6, 7 and 0 are in ProfileListBuilderRest.kt), and the last constructor accepts any stage.
      */
     val stage: Int
 
@@ -64,51 +63,6 @@ class ProfileListBuilder : (Any?) -> Unit {
         stateA = state
     }
 
-    constructor(
-        step: MutableIntState,
-        session: ShareSession,
-        authViewModel: AuthViewModel,
-        state: MutableState<*>,
-        matchViewModel: MatchViewModel,
-    ) {
-        stage = 6
-        extra = step
-        payload = session
-        stateB = authViewModel
-        stateA = state
-        callback = matchViewModel
-    }
-
-    constructor(
-        state: MutableState<*>,
-        authViewModel: AuthViewModel,
-        matchViewModel: MatchViewModel,
-        session: ShareSession,
-        valueState: MutableState<*>,
-    ) {
-        stage = 7
-        stateA = state
-        payload = authViewModel
-        extra = matchViewModel
-        callback = session
-        stateB = valueState
-    }
-
-    constructor(
-        entries: List<Any?>,
-        stateA: MutableState<*>,
-        extra: MutableIntState,
-        callback: MutableIntState,
-        stateB: MutableState<*>,
-    ) {
-        stage = 0
-        payload = entries
-        this.stateA = stateA
-        this.extra = extra
-        this.callback = callback
-        this.stateB = stateB
-    }
-
     constructor(payload: Any?, extra: Any?, stateA: Any?, stateB: Any?, callback: Any?, stage: Int) {
         this.stage = stage
         this.payload = payload
@@ -121,31 +75,13 @@ class ProfileListBuilder : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
         when (stage) {
 
-            // The header always comes first. With no entries the empty message follows, and items
-            // adds no rows.
-            0 -> {
-                val scope = arg as LazyListScope
-                scope.item { EntryListHeader() }
-                val entries = payload as List<Any?>
-                if (entries.isEmpty()) {
-                    scope.item { EmptyEntryListMessage() }
-                }
-                val secondIndex = callback as MutableIntState
-                val secondState = stateB as MutableState<*>
-                val firstState = stateA as MutableState<*>
-                val firstIndex = extra as MutableIntState
-                scope.items(entries) { entry ->
-                    EntryListRow(entries, entry, firstState, firstIndex, secondIndex, secondState)
-                }
-            }
-
             // Capture starts only when arg and stateA are both true. The new Uri is stored in
             // callback before the launcher is started.
             1 -> if (arg as Boolean && (stateA as MutableState<Boolean>).value) {
                 (stateB as MutableState<Boolean>).value = true
                 val fileUri: Uri = ProfilePictureFileProvider.getImageUri(payload as Context)
                 (callback as MutableState<Uri>).value = fileUri
-                (extra as PhotoCaptureLauncher).launch(fileUri)
+                (extra as ActivityResultLauncher<Uri>).launch(fileUri)
             }
 
             2 -> {
@@ -198,12 +134,12 @@ class ProfileListBuilder : (Any?) -> Unit {
                     nameError.value = false
                     val nameValid = stateB as MutableState<Boolean>
                     nameValid.value = true
-                    for (match in (payload as MatchViewModel).matches) {
+                    for (match in (payload as MatchViewModel).templates) {
                         // The match whose name equals extra exactly is skipped. Others are
                         // compared case-insensitively against the trimmed input, so an existing
                         // "Final" clashes with " final ". A null match name throws.
-                        if (match.name!! != extra as String) {
-                            if (match.name!!.lowercase() == input.trim().lowercase()) {
+                        if (match.templateName!! != extra as String) {
+                            if (match.templateName!!.lowercase() == input.trim().lowercase()) {
                                 nameError.value = true
                                 nameValid.value = false
                             }
@@ -217,61 +153,8 @@ class ProfileListBuilder : (Any?) -> Unit {
                 }
             }
 
-            6 -> {
-                val accepted = arg as Boolean
-                val session = payload as ShareSession
-                val step = extra as MutableIntState
-                val authViewModel = stateB as AuthViewModel
-                // Acceptance records the flag for the current step and then saves the options. A
-                // step other than 1 or 2 saves them unchanged.
-                if (accepted) {
-                    when (step.intValue) {
-                        1 -> {
-                            session.options.firstStepAccepted = true
-                        }
-
-                        2 -> {
-                            session.options.secondStepAccepted = true
-                        }
-                    }
-                    authViewModel.saveShareOptions(session.options)
-                }
-                // On step 2 the match is shared whether or not it was accepted. A null shareCode
-                // throws.
-                if (step.intValue == 2) {
-                    (stateA as MutableState<Boolean>).value = true
-                    val shareCode = session.shareCode!!
-                    val matchViewModel = callback as MatchViewModel
-                    authViewModel.shareMatch(matchViewModel, shareCode, matchViewModel.matchId.toString())
-                }
-            }
-
-            7 -> {
-                val input = arg as String
-                (stateA as MutableState<Boolean>).value = true
-                val value = (stateB as MutableState<String>).value
-                // A null account id throws before the invite is sent.
-                val accountId: String = (callback as ShareSession).account().id!!
-                (payload as AuthViewModel).sendShareInvite(
-                    extra as MatchViewModel,
-                    value,
-                    accountId,
-                    1,
-                    input,
-                )
-            }
-
-            else -> {
-                val scope = arg as LazyListScope
-                val periods = payload as List<Any?>
-                val matchViewModel = callback as MatchViewModel
-                val selectedIndex = extra as MutableIntState
-                // Periods are keyed by periodItemKey, so keys must be unique within the list;
-                // Compose rejects duplicate keys.
-                scope.items(periods, key = { period -> periodItemKey(period) }) { period ->
-                    PeriodEditorItem(periods, period, selectedIndex, stateA, stateB, matchViewModel)
-                }
-            }
+            // Stages 0, 6, 7 and those past 7 are in ProfileListBuilderRest.kt.
+            else -> {}
         }
     }
 

@@ -20,7 +20,6 @@ import app.auth2.TvMatchViewModel
 import app.builder.ArgumentBuilder
 import app.card.Card
 import app.card.VibrationPatterns
-import app.compose2.CardsState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.navgraph.NavArgumentSpec
 import app.navgraph.NavArgumentType
@@ -36,14 +35,14 @@ import app.navigation.RouteContentWithScope
 import app.navigation.SharingLinkingRouteContent
 import app.navigation.TemplateNavContent
 import app.prefs.AppPreferences
-import app.state.ItemList
 import app.text.FontLoader
 import app.util.ValueRef
 import java.util.Locale
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 /**
- * The app's types of SwitchingLambda (0 to 5), among them the navigation graph builder (type 4):
+ * The app's types of SwitchingLambda (2 to 4; 0, 1 and 5 are in SwitchingLambdaRest.kt), among
+ * them the navigation graph builder (type 4):
  * a shared one-argument lambda; [type] selects which body runs, and each constructor stores its
  * captured values in the slots that body reads. R8 merged it with maps-compose's map view
  * update (type 6), which stays in SwitchingLambda.kt, left out of the build.
@@ -61,44 +60,6 @@ class SwitchingLambda : Function1<Any?, Any?> {
     val fourth: Any?
     val fifth: Any?
     val sixth: Any?
-
-    constructor(
-        preferences: AppPreferences,
-        accounts: ItemList,
-        onLoad: Function0<*>,
-        onItem: Function1<*, *>,
-        onSwipe: Function0<*>,
-        onFooter: Function0<*>
-    ) {
-        type = 1
-        first = preferences
-        second = accounts
-        third = onLoad
-        fourth = onItem
-        fifth = onSwipe
-        sixth = onFooter
-    }
-
-    /**
-     * Type 5: takes the swipe value. The delete and visible flags sit in first and second, the
-     * selected card in third, and the edit callback in sixth.
-     */
-    constructor(
-        cardsState: CardsState,
-        card: Card,
-        deleteState: MutableState<*>,
-        onEditCard: Function1<*, *>,
-        visibleState: MutableState<*>,
-        selectedCardState: MutableState<*>
-    ) {
-        type = 5
-        fourth = cardsState
-        fifth = card
-        first = deleteState
-        sixth = onEditCard
-        second = visibleState
-        third = selectedCardState
-    }
 
     /**
      * Type 4: takes the NavGraphBuilder that all routes are added to.
@@ -141,28 +102,6 @@ class SwitchingLambda : Function1<Any?, Any?> {
         sixth = emailState
     }
 
-    /**
-     * Type 0: this differs from the type 2 constructor only in its sixth parameter, a
-     * TvMatchViewModel instead of a MutableState, and overload resolution picks between them on
-     * that.
-     */
-    constructor(
-        firstFlag: MutableState<*>,
-        secondFlag: MutableState<*>,
-        viewModel: AuthViewModel,
-        matchVm: MatchViewModel,
-        tvVm: TvMatchViewModel,
-        emailState: MutableState<*>
-    ) {
-        type = 0
-        first = firstFlag
-        second = secondFlag
-        fourth = viewModel
-        fifth = matchVm
-        sixth = tvVm
-        third = emailState
-    }
-
     constructor(
         firstFlag: MutableState<*>,
         secondFlag: MutableState<*>,
@@ -182,59 +121,11 @@ class SwitchingLambda : Function1<Any?, Any?> {
 
 
     /**
-     * What p1 must be depends on type: a String for 0, 2 and 3, a LazyListScope for 1, a
-     * NavGraphBuilder for 4, a SwipeToDismissBoxValue for 5, and a MapHostView otherwise. Every
-     * body returns Unit except 5, which returns false.
+     * What p1 must be depends on type: a String for 2 and 3 and a NavGraphBuilder for 4. Every
+     * body returns Unit.
      */
     override fun invoke(p1: Any?): Any? {
         when (type) {
-            0 -> {
-                val newPassword = p1 as String
-                val s0 = first as MutableState<Boolean>
-                val s1 = second as MutableState<Boolean>
-                val s2 = third as MutableState<String>
-                val s3 = fourth as AuthViewModel
-                val matchVm = fifth as MatchViewModel
-                val tvVm = sixth as TvMatchViewModel
-                // Both flags are set before submit is called, so they are already true while the
-                // submission runs.
-                s0.value = true; s1.value = true
-                val email = s2.value
-                // The email is the state's value at the moment of the call. The last argument is
-                // cast to String, so a value of any other type throws here.
-                s3.submit(matchVm, email, newPassword, 1, tvVm.currentValue.value as String)
-                return Unit
-            }
-            1 -> {
-                val listScope = p1 as LazyListScope
-                val showExplainer = first as AppPreferences
-                // The header is always the first item and the footer is always the last.
-                // Everything between depends on the loaded flag, and the call order below is the
-                // display order.
-                listScope.a(ProfileComposableSingletons.headerItem)
-                if (!(showExplainer.uiState.isLoaded.value as Boolean)) {
-                    // Until preferences report loaded, only the loading item sits between header
-                    // and footer.
-                    listScope.a(composableLambdaInstance(36127351, true, LazyLoadingItem(third as Function0<*>)))
-                } else {
-                    val accounts = second as ItemList
-                    if (!accounts.isEmpty()) {
-                        // The title is added only for a non-empty list. The item block and the
-                        // swipe item are added even when the list is empty.
-                        listScope.a(ProfileComposableSingletons.listTitleItem)
-                    }
-                    val size = accounts.size()
-                    val keyFunc = LazyItemKeyFactory(2, accounts)
-                    val typeFunc = fourth as Function1<*, *>
-                    val itemContent = LazyItemContent(accounts, typeFunc)
-                    // The item count is read once here, and keys come from LazyItemKeyFactory over
-                    // the same list.
-                    listScope.c(size, null, keyFunc, composableLambdaInstance(-1091073711, true, itemContent))
-                    listScope.a(composableLambdaInstance(-1745349490, true, LazySwipeContent(fifth as Function0<*>)))
-                }
-                listScope.a(composableLambdaInstance(1157644059, true, LazyFooterContent(sixth as Function0<*>)))
-                return Unit
-            }
             2 -> {
                 val confirm = p1 as String
                 val s0 = first as MutableState<Boolean>
@@ -417,29 +308,6 @@ class SwitchingLambda : Function1<Any?, Any?> {
                 val composableAccountSecurityDeleteAccount = RouteContentWithScope(navController, tvVmNav, viewModel, matchVm, 4)
                 FontLoader.addDestination(builder, "accountsecuritydeleteaccount", null, composableLambdaInstance(-1408962535, true, composableAccountSecurityDeleteAccount), 254)
                 return Unit
-            }
-            5 -> {
-                val value = p1 as SwipeToDismissBoxValue
-                val cardUiState = fourth as CardsState
-                val card = fifth as Card
-                // Both branches require that cardUiState.swipe is not running, so a swipe made
-                // while one is in progress does nothing.
-                if (value == SwipeToDismissBoxValue.StartToEnd && !cardUiState.swipe.isRunning()) {
-                    Log.d("CardsScreen", "Deleting card " + card)
-                    (first as MutableState<Boolean>).value = true
-                    (second as MutableState<Boolean>).value = false
-                } else if (value == SwipeToDismissBoxValue.EndToStart && !cardUiState.swipe.isRunning()) {
-                    Log.d("CardsScreen", "Edit card " + card)
-                    // The edit callback gets the card held in the selected-card state, not the
-                    // swiped card, and that value may be null.
-                    val selectedPreviewCard = (third as MutableState<Card?>).value
-                    val onEditCard = sixth as Function1<Any?, Any?>
-                    onEditCard(selectedPreviewCard)
-                }
-                // Returning false rejects every swipe-to-dismiss value change, so the box settles
-                // back after a delete or an edit request. Either action is carried out only
-                // through the states and the callback above.
-                return false
             }
             // Type 6 was maps-compose's map view update (SwitchingLambda.kt); nothing here builds it.
             else -> return Unit
