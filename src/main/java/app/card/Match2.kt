@@ -189,6 +189,10 @@ class Match2(
     @Transient
     var fromWatch: Boolean = false
 
+    /** Set on a match the TV sent (TvDetailSyncCoroutine). */
+    @Transient
+    var isFromTv: Boolean = false
+
     /** The id a template's route (template/{templateId}) names it by. */
     val id: String get() = uuid
 

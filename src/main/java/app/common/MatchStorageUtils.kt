@@ -188,4 +188,18 @@ object MatchStorageUtils {
         ObjectInputStream(ByteArrayInputStream(data)).use { stream ->
             (stream.readObject() as Array<*>).map { it.toString() }.toTypedArray()
         }
+
+    /**
+     * ToggleSectionAction's reset (kind 0): asks which reachable watches have the watch app; found
+     * (null while asking) becomes whether any has it, count how many.
+     */
+    fun checkWearCapability(context: Context, found: MutableState<Boolean?>, count: androidx.compose.runtime.MutableIntState) {
+        com.google.android.gms.wearable.Wearable.getCapabilityClient(context)
+            .getCapability(context.getString(nl.lanlano.whistle.R.string.wear_capability_watch_app), com.google.android.gms.wearable.CapabilityClient.FILTER_REACHABLE)
+            .addOnCompleteListener { task ->
+                val nodes = if (task.isSuccessful) task.result.nodes else emptySet()
+                count.intValue = nodes.size
+                found.value = nodes.isNotEmpty()
+            }
+    }
 }

@@ -256,9 +256,9 @@ class AccountClubAction : Function0<Unit> {
                 val formatter = helper as Match2
                 // The formatted time is split at ":" to fill the minutes and seconds fields
                 // separately.
-                val minutes = formatter.formatMinutesSeconds(time).substringBefore(":")
+                val minutes = Match2.formatMinutesSeconds(time).substringBefore(":")
                 (dependency as TextState).setText(minutes)
-                val seconds = formatter.formatMinutesSeconds(elapsed.longValue).substringAfter(":")
+                val seconds = Match2.formatMinutesSeconds(elapsed.longValue).substringAfter(":")
                 (target as TextState).setText(seconds)
                 // The flag is raised last, after both text fields are filled.
                 flagState.value = true

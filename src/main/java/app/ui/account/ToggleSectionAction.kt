@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-import app.model.MatchSettings
+import app.card.Match2 as MatchSettings
 import app.common.MatchStorageUtils
 
 import nl.lanlano.whistle.R
@@ -41,8 +41,8 @@ class ToggleSectionAction(
     private fun toggleScoreTypes() {
         // flagState must be non-null here, or the !! throws.
         flagState.value = !flagState.value!!
-        (dataHolder.value as MatchSettings).scoreTypesEnabled = flagState.value
-        if (flagState.value == true) (dataHolder.value as MatchSettings).addScoreType(context.getString(R.string.generic_scoretype))
+        // The template (Match2) keeps no score-type flag: the switch's state is flagState alone.
+        if (flagState.value == true) (dataHolder.value as MatchSettings).resetScoreTypes(context.getString(R.string.generic_scoretype))
         (dataHolder.value as MatchSettings).changed = true
         // The size is read last, so it includes the default score type added when the flag turns
         // on.
@@ -51,9 +51,9 @@ class ToggleSectionAction(
 
     private fun toggleCards() {
         flagState.value = !flagState.value!!
-        (dataHolder.value as MatchSettings).cardsEnabled = flagState.value
+        (dataHolder.value as MatchSettings).cardTypesEnabled = flagState.value == true
         if (flagState.value == true) {
-            (dataHolder.value as MatchSettings).setDefaultCards(
+            (dataHolder.value as MatchSettings).setDefaultCardTypes(
                 true,
                 context.getString(R.string.generic_card_green_1),
                 context.getString(R.string.generic_card_green_2),
@@ -66,7 +66,7 @@ class ToggleSectionAction(
         }
         (dataHolder.value as MatchSettings).changed = true
         // The size is read after the defaults are set, so it counts them when the flag turns on.
-        sizeState.intValue = (dataHolder.value as MatchSettings).cards.size
+        sizeState.intValue = (dataHolder.value as MatchSettings).cardTypes.size
     }
 
     private fun reset() {

@@ -282,9 +282,8 @@ fun TroubleshooterScreen(navController: NavController,
             showDialog = showPinDialog,
             message = pinValidationMessage.value,
             pin = pinCode.value,
-            // The code the user typed from the mail is what the update sends
-            onConfirm = { code: String ->
-                pinCode.value = code
+            // PinDialog confirms only when the typed code equals pinCode, so that is what the update sends
+            onConfirm = {
                 showChangePasswordDialog.value = true
             },
             onError = {
