@@ -383,4 +383,10 @@ public class MatchViewModel(
     val showTemplatePeriodsInfo = mutableStateOf(false)
     val showTemplateCardTypesInfo = mutableStateOf(false)
     val showTemplateScoreTypesInfo = mutableStateOf(false)
+    // Session 2 (app/ui account roots): members the screens call
+    /**
+     * ClickAction kind 7 calls this after navigating to "sharinglinking". Nothing constructs kind 7
+     * and no caller tells what the original member did, so it does nothing.
+     */
+    fun onNavigated() = Unit
 }

@@ -27,49 +27,6 @@ class ClickAction(
 ) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as (Int?) -> Unit).invoke((payload as MatchDetails).number)
-        1 -> {
-            (payload as MutableState<Boolean>).value = false
-            (target as (String, String, String) -> Unit)("0", "1", "0")
-        }
-        // This acts only while n is below 2. i cycles 0→1→2→0, then n is set to 1.
-        2 -> {
-            val n = target as MutableIntState
-            if (n.intValue < 2) {
-                val i = payload as MutableIntState
-                i.intValue = if (i.intValue == 2) 0 else i.intValue + 1
-                n.intValue = 1
-            }
-            Unit
-        }
-        3 -> {
-            (target as Ref.ObjectRef<Any?>).element = null
-            (payload as MutableState<String>).value = ""
-            Unit
-        }
-        4 -> {
-            (target as MutableState<Boolean>).value = false
-            (payload as EnableFlagAction).invoke()
-        }
-        5 -> { (target as (() -> Unit)).invoke(); (payload as (() -> Unit)).invoke() }
-        6 -> {
-            val controller = target as LifecycleCameraController
-            // The torch state flips only when the camera reports a flash unit. With no camera
-            // info, nothing changes.
-            if (controller.cameraInfo?.hasFlashUnit() == true) {
-                val torchOn = payload as MutableState<Boolean>
-                torchOn.value = !torchOn.value
-                controller.cameraControl?.enableTorch(torchOn.value)
-            }
-            Unit
-        }
-        7 -> {
-            (target as NavController).navigate("sharinglinking")
-            (payload as MatchViewModel).onNavigated()
-        }
-        8 -> (target as (CardTypeDraft) -> Unit).invoke(payload as CardTypeDraft)
-        9 -> (target as (SessionState) -> Unit).invoke(payload as SessionState)
-        10 -> (target as (NamedItem) -> Unit).invoke(payload as NamedItem)
         11 -> {
             // Maps every JsonNames alias to its element index, rejecting duplicate aliases
             val map = LinkedHashMap<String, Int>()
@@ -97,15 +54,7 @@ class ClickAction(
             // With no aliases, the shared empty map is returned instead of the new one.
             if (map.isEmpty()) emptyMap<String, Int>() else map
         }
-        else -> {
-            // Every kind outside 0..11, including negatives, lands here.
-            Log.d("LocationService", "Locations Updates removed")
-            val client = (target as location.LocationService).client
-            val listener = payload as location.LocationUpdatesCallback
-            val listenerType = location.LocationUpdatesCallback::class.java.simpleName
-            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty")
-            client.removeLocationUpdates(listener)
-            Unit
-        }
+        // Kinds 0-10 and the location branch moved to ClickActionKinds.kt
+        else -> Unit
     }
 }

@@ -88,16 +88,7 @@ class MatchSyncAction(
     }
 }
 
-class SignOutAction(
-    private val viewModel: app.auth2.AuthViewModel,
-    private val matchViewModel: app.auth2.MatchViewModel,
-    private val loading: androidx.compose.runtime.MutableState<Boolean>
-) : Function0<Unit> {
-    override fun invoke() {
-        loading.value = true
-        viewModel.viewModelScope.launch { SignOut(viewModel, matchViewModel).invoke() }
-    }
-}
+// SignOutAction and PenaltyShootoutToggleAction moved to SettingsActions.kt
 
 class AppReviewAction(
     private val matchViewModel: app.auth2.MatchViewModel,
@@ -108,19 +99,5 @@ class AppReviewAction(
         // Loading is cleared before the review check, so the flag does not wait on its outcome.
         loading.value = false
         checkAppReview(viewModel, matchViewModel)
-    }
-}
-
-class PenaltyShootoutToggleAction(private val matchViewModel: app.auth2.MatchViewModel, private val viewModel: app.auth2.AuthViewModel, private val loading: androidx.compose.runtime.MutableState<Boolean>) : Function0<Unit> {
-    override fun invoke() {
-        val set = setAndReadState(loading, !loading.value) as Boolean
-        if (set) {
-            matchViewModel.matchState.showPeriodTotal = false
-        }
-        // Match state and stored prefs both read loading.value after the toggle, so the two always
-        // end up equal before saving.
-        matchViewModel.matchState.penaltyShootout = loading.value
-        viewModel.appDataRepository.getAppData().settings.usePenaltyCornerCountdownTimer = loading.value
-        viewModel.saveUserPrefs(viewModel.appDataRepository.getAppData().settings)
     }
 }
