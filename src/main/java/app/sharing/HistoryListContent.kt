@@ -7,15 +7,19 @@ import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2
-import app.holder.ItemList
 import app.prefs.AppPreferences
 import app.ui.account.TemplateContentLambda
 
+/**
+ * The template screen's settings list (StateValueReader.TemplateContent): historyItems is the
+ * template's name, the click callbacks take it for the periods, score types and card types routes,
+ * and expandedState holds the template.
+ */
 class HistoryListContent(
-    val historyItems: MutableState<ItemList<Match2>>,
+    val historyItems: MutableState<String?>,
     val loadingState: MutableState<Boolean>,
-    val onItemClick: (Match2) -> Unit,
-    val expandedState: MutableState<Boolean>,
+    val onItemClick: (String) -> Unit,
+    val expandedState: MutableState<Match2>,
     val selectedState: MutableState<Boolean>,
     val context: Context,
     val useDefaultState: MutableState<Boolean>,
@@ -24,11 +28,11 @@ class HistoryListContent(
     val substitutionsState: MutableState<Boolean>,
     val scoreTypeMenuState: MutableState<Boolean>,
     val scoreTypeCountState: MutableIntState,
-    val onSelect: (Int) -> Unit,
+    val onSelect: (String) -> Unit,
     val enabledState: MutableState<Boolean>,
     val checkedState: MutableState<Boolean>,
     val cardTypeCountState: MutableIntState,
-    val onCardTypeClick: (Int) -> Unit,
+    val onCardTypeClick: (String) -> Unit,
     val templateState: MutableState<Boolean>,
     val appPreferences: AppPreferences,
     val authViewModel: AuthViewModel,

@@ -41,7 +41,8 @@ object StateValueReader {
         onScoreTypesClick: (String) -> Unit,
     ) {
         val context = LocalContext.current
-        val authState = authViewModel.authState.value
+        // The app's stored state (AppPreferences): the settings list and its save item take it.
+        val authState = authViewModel.appDataRepository.appData
         val isRefreshing = remember { mutableStateOf(false) }
         val showDialog = remember { mutableStateOf(false) }
         // The last template with a matching id wins; otherwise an unnamed template is used.
@@ -88,15 +89,22 @@ object StateValueReader {
         val showNameDialog = remember { mutableStateOf(false) }
         // These field states are seeded once from the first match value. Later writes to match by
         // refresh or load do not reseed them.
-        val templateName = remember { mutableStateOf(match.value.name) }
-        val periodCount = remember { mutableStateOf(match.value.periodCount) }
-        val periodDuration = remember { mutableStateOf(match.value.periodDuration) }
-        val breakDuration = remember { mutableStateOf(match.value.breakDuration) }
-        val periodEndManually = remember { mutableStateOf(match.value.periodEndManually) }
-        val extraTime = remember { mutableStateOf(match.value.extraTime) }
-        val extraTimeDuration = remember { mutableStateOf(match.value.extraTimeDuration) }
-        val scoreEnabled = remember { mutableStateOf(match.value.scoreEnabled) }
-        val cardsEnabled = remember { mutableStateOf(match.value.cardsEnabled) }
+        val templateName = remember { mutableStateOf(match.value.title) }
+        // The switches' states, seeded from the Match2 fields their toggles write (ToggleAction2 kinds
+        // 2 and 3, StateSwapAction, ToggleLambda 1): pause at start, count down, continue counting,
+        // end periods manually, substitutions.
+        val periodCount = remember { mutableStateOf(match.value.autoAdvance) }
+        val periodDuration = remember { mutableStateOf(match.value.displayCountdown) }
+        val breakDuration = remember { mutableStateOf(match.value.showPeriodTotal) }
+        val periodEndManually = remember { mutableStateOf(match.value.timeExtensionEnabled) }
+        val extraTime = remember { mutableStateOf(match.value.isOvertime) }
+        // Default points and cards for hockey have no Match2 field the code names (ToggleSectionAction's
+        // scoreTypesEnabled; matchSettingsClick is in no file): they start from whether the template
+        // has score types and card types.
+        val extraTimeDuration = remember { mutableStateOf(match.value.scoreTypes.isNotEmpty()) }
+        val scoreEnabled = remember { mutableStateOf(match.value.cardTypes.isNotEmpty()) }
+        // Cards for indoor hockey: ToggleSectionAction's cardsEnabled, Match2's cardTypesEnabled.
+        val cardsEnabled = remember { mutableStateOf(match.value.cardTypesEnabled) }
         // Only the counts of score and card types are kept, not the lists.
         val scoreTypeCount = remember { mutableIntStateOf(match.value.scoreTypes.size) }
         val cardTypeCount = remember { mutableIntStateOf(match.value.cardTypes.size) }
@@ -107,7 +115,8 @@ object StateValueReader {
         }
         val isErrorFatal = remember { mutableStateOf(false) }
 
-        val userId = authState.user.id
+        // The signed-in user is known by e-mail address (User has no id); null while signed out.
+        val userId = authState.user?.email
         // The settings load again whenever the signed-in user's id changes.
         LaunchedEffect(userId) {
             matchViewModel.loadTemplateSettings(
@@ -127,7 +136,7 @@ object StateValueReader {
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            templateSettingsList(
+            HistoryListContent(
                 templateName,
                 showNameDialog,
                 onPeriodsClick,
@@ -149,7 +158,7 @@ object StateValueReader {
                 authState,
                 authViewModel,
                 matchViewModel
-            )
+            ).invoke(this)
         }
 
         // The name must be non-null here; !! throws otherwise.
@@ -165,7 +174,7 @@ object StateValueReader {
                     templateName.value = name
                     // The current match object is renamed in place, alongside the local name
                     // state.
-                    match.value.name = name
+                    match.value.title = name
                 }
             )
         }

@@ -170,11 +170,12 @@ class SubstitutionList : Function1<LazyListScope, Unit> {
         } else {
             // Mode 1 shows the settings content first, then a map section and a list section, each
             // preceded by its header item.
-            scope.a(composableLambdaInstance(1933415594, true, TemplateSettingsContent(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, selectedItem)))
-            scope.a(TemplateExplainerComposables.mapSection)
-            scope.a(composableLambdaInstance(19270258, true, MapItemContent(viewModel, callbacks, context as AppPreferences, showDialog, showConfirm, showSheet, showPicker, scrollIndex, pendingDelete, pendingEdit, showFilter, launcher as Function5<*, *, *, *, *, *>, retryCount)))
-            scope.a(TemplateExplainerComposables.listSection)
-            scope.a(composableLambdaInstance(-1589560272, true, MatchListItem2(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, showInfo, showPicker, showMenu, showRating, permissionGranted, launcher as Function5<*, *, *, *, *, *>)))
+            scope.a(composableLambdaInstance(1933415594, true, TemplateSettingsContent(callbacks, viewModel, context as AppPreferences, showDialog, showSheet, selectedItem)))
+            // The section titles are the "or" dividers LinkShareRow puts between the same three bodies.
+            scope.a(TemplateExplainerComposables.composableThree)
+            scope.a(composableLambdaInstance(19270258, true, MapItemContent(viewModel, callbacks, context as AppPreferences, showDialog as MutableState<Boolean>, showConfirm as MutableState<Int>, showSheet as MutableState<Boolean>, showPicker as MutableState<Boolean>, scrollIndex, pendingDelete as MutableState<Boolean>, pendingEdit as MutableState<Long>, showFilter as MutableState<Long>, launcher as Function5<*, *, *, *, *, *>, retryCount)))
+            scope.a(TemplateExplainerComposables.composableFour)
+            scope.a(composableLambdaInstance(-1589560272, true, MatchListItem2(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, showInfo, showPicker, showMenu, showRating, permissionGranted, launcher as Function5<*, *, *, *, *, Unit>)))
         }
     }
 }

@@ -47,21 +47,32 @@ class TemplateSelectHandler(
 
     override fun invoke(selectedTemplate: app.card.Match2) {
         // The template must have a title; a null title throws before any state changes.
-        matchViewModel.statusText.value = selectedTemplate.title!!
+        matchViewModel.statusText = selectedTemplate.title!!
         // From here on matchState is the selected template object itself, so the following writes
         // also change selectedTemplate.
         matchViewModel.matchState = selectedTemplate
         selectedTemplate.stadium = matchViewModel.getMatch()
         matchViewModel.matchState.cards = matchViewModel.getSelectedLabel()
         matchViewModel.matchState.ntpOffsetLocal = matchViewModel.ntpOffset
-        matchViewModel.matchState.setDefaultCardTypes(matchViewModel.isSignedIn)
+        matchViewModel.matchState.setDefaultCardTypes(matchViewModel.isSignedIn,
+            context.getString(nl.lanlano.whistle.R.string.generic_card_green_1),
+            context.getString(nl.lanlano.whistle.R.string.generic_card_green_2),
+            context.getString(nl.lanlano.whistle.R.string.generic_card_yellow_2),
+            context.getString(nl.lanlano.whistle.R.string.generic_card_yellow_4),
+            context.getString(nl.lanlano.whistle.R.string.generic_card_yellow_5),
+            context.getString(nl.lanlano.whistle.R.string.generic_card_yellow_10),
+            context.getString(nl.lanlano.whistle.R.string.generic_card_red))
         matchViewModel.matchState.matchPeriod = viewModel.getAppDataRepository().getPreferences().settings.defaultMatchPeriod
-        // A signed-in user with a non-null id is required here.
-        val v = viewModel.getAppDataRepository().getUser().id!!
-        // matchState is turned into a string only after every field above is set, so the saved
-        // registration carries the new stadium, cards, offset, card types and period.
-        viewModel.saveDeviceRegistration(matchViewModel, v, matchViewModel.matchState.toString(), "TEMPLATECHANGE")
-        matchViewModel.logout(viewModel, "RecommendedTemplateSelect")
+        // The server's copy is updated only for a match shared under a match code, as at the match's end
+        // (MatchEventHandler).
+        val sharing = viewModel.getAppDataRepository().sharingLinkingMatch
+        val v = sharing.matchCode
+        // matchState is turned into a string only after every field above is set, so the update
+        // carries the new stadium, cards, offset, card types and period.
+        if (viewModel.getAppDataRepository().isLoggedIn && v != null && sharing.sharingMatch) {
+            viewModel.updateMatch(matchViewModel, v, matchViewModel.matchState.toString(), "TEMPLATECHANGE")
+        }
+        matchViewModel.shareMatch(viewModel, "RecommendedTemplateSelect")
         // The chosen flag is set before applySelection runs, so that call already sees it.
         templateChosen.value = true
         // The selection is applied only while one is pending.
