@@ -62,7 +62,8 @@ class TemplateSelectHandler(
             context.getString(nl.lanlano.whistle.R.string.generic_card_yellow_5),
             context.getString(nl.lanlano.whistle.R.string.generic_card_yellow_10),
             context.getString(nl.lanlano.whistle.R.string.generic_card_red))
-        matchViewModel.matchState.matchPeriod = viewModel.getAppDataRepository().getPreferences().settings.defaultMatchPeriod
+        // The match object's version (m1) is the one kept in the preferences.
+        matchViewModel.matchState.objectVersion = viewModel.getAppDataRepository().getAppData().settings.matchObjectVersion
         // The server's copy is updated only for a match shared under a match code, as at the match's end
         // (MatchEventHandler).
         val sharing = viewModel.getAppDataRepository().sharingLinkingMatch
