@@ -4,13 +4,13 @@ import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.shortnames.*
 import app.card.NamedItem
-import charts.HeatmapChart
+import com.google.maps.android.compose.TileOverlay
 import kotlin.jvm.internal.Ref
-import stats.Heatmap
+import com.google.maps.android.heatmaps.HeatmapTileProvider
 
 /**
  * variant 0 expects target to be a NamedItem. Any other variant expects a Ref.ObjectRef whose
- * element is a Heatmap; a different type fails with ClassCastException.
+ * element is a HeatmapTileProvider; a different type fails with ClassCastException.
  */
 class StatLabelOrHeatmap(val variant: Int, val target: Any?) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
@@ -40,8 +40,9 @@ class StatLabelOrHeatmap(val variant: Int, val target: Any?) : Function2<Compose
                     val heatmap = (target as Ref.ObjectRef<*>).element
                         ?: throw UninitializedPropertyAccessException("lateinit property heatmap has not been initialized")
                     // A null element throws before this point, so the chart is only drawn once the
-                    // heatmap has been assigned.
-                    HeatmapChart.draw(heatmap as Heatmap, composer, 0)
+                    // heatmap has been assigned. The heatmap is maps-utils' tile provider, drawn as
+                    // maps-compose's tile overlay on the map.
+                    composeIn(composer) { TileOverlay(tileProvider = heatmap as HeatmapTileProvider) }
                 }
             }
         }
