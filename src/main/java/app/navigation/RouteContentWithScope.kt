@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.card.Match
+import app.card.Match2
 import app.match.ui.IntStateSetter
 import app.match.ui.composeIn
 import app.auth2.AccountViewModel
@@ -337,7 +337,7 @@ class RouteContentWithScope : Function4<Any?, Any?, Any?, Any?, Unit> {
                     navOptions as RetryAction,
                     controller,
                     screenState,
-                    clickAction as (Match) -> Unit
+                    clickAction as (Match2) -> Unit
                 ) }
             }
             10 -> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Logs the camera screen launch and asks launcher for the camera permission if it is not held.
  */
-public final class CameraPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class CameraPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final androidx.activity.result.ActivityResultLauncher launcher;
 
