@@ -8,7 +8,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,9 +22,9 @@ import nl.lanlano.whistle.R
 /** The share-or-follow wizard of route "sharinglinking" (SharingLinkingRouteContent case 1). */
 object LinkShareContent {
     /**
-     * Smallest wizard: a received TV code goes on to the device pairing (LinkEventForwarder) with the
-     * route's start flags; the buttons open the follow scanner, the TV scanner and the club search
-     * (TvLinkRouteLambda 1: template, home team, selected template); back runs onBackClick.
+     * Smallest wizard: the buttons open the follow scanner, the TV scanner and the club search
+     * (TvLinkRouteLambda 1: template, home team, selected template); back runs onBackClick. The
+     * received codes, start flags and onOpenDevicePairing are taken but not yet acted on.
      */
     @Composable
     @Suppress("UNUSED_PARAMETER")
@@ -50,12 +49,6 @@ object LinkShareContent {
         onBackClick: NavigationAction
     ) {
         BackHandler { onBackClick.invoke() }
-        LaunchedEffect(tvLinkToAccount) {
-            if (tvLinkToAccount != null) onOpenDevicePairing(
-                tvLinkToAccount, "1", startedAsLinkTVAfterShareMatch ?: "0",
-                startedAsLinkTVDuringWizardShared, startedAsLinkTVDuringWizardFollow
-            )
-        }
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.mobile_linkshare_topappbar_title))
             Button(onClick = { onOpenScannerFollow.invoke() }) {
