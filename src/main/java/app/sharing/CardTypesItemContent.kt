@@ -31,8 +31,8 @@ import nl.lanlano.whistle.R
  */
 @Composable
 fun LazyItemScope.CardTypesItemContent(
-    onClick: (Int) -> Unit,
-    expanded: MutableState<Boolean>,
+    onClick: (String) -> Unit,
+    expanded: MutableState<String?>,
     countState: MutableIntState
 ) {
     // The whole row is the click target and stays at least 40dp tall however short the text

@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.card.Match2
 import app.ui.account.OnOffSemantics
 import android.content.Context
 
@@ -28,7 +29,7 @@ import nl.lanlano.whistle.R
 class `ContinueCountingItem`(
 	val `$companionName`: MutableState<Boolean>,
 	val `$spinValue`: MutableState<Boolean>,
-	val `$instanceFactory`: MutableState<Boolean>,
+	val `$instanceFactory`: MutableState<Match2>,
 	val `$privateName`: Context
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 	override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {

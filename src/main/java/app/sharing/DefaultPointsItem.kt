@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.card.Match2
 import app.ui.account.OnOffSemantics
 
 import android.content.Context
@@ -33,7 +34,7 @@ import nl.lanlano.whistle.R
  * Lazy-list row with a title, a subtitle and a switch. It implements Function3 so an instance can
  * be passed directly as item content.
  */
-class DefaultPointsItem(val context: Context, val countState: MutableIntState, val useDefaultState: MutableState<Boolean>, val defaultPointsState: MutableState<Boolean>): Function3<LazyItemScope, Composer, Int, Unit> {
+class DefaultPointsItem(val context: Context, val countState: MutableIntState, val useDefaultState: MutableState<Boolean>, val defaultPointsState: MutableState<Match2>): Function3<LazyItemScope, Composer, Int, Unit> {
     private val content: @Composable LazyItemScope.() -> Unit = {
         val onClick = remember(context) {
             // ToggleSectionAction takes the flag as Boolean? and the template holder untyped

@@ -9,8 +9,8 @@ import app.card.Card
 import app.card.Match2
 import app.card.NamedItem
 import app.card.SessionState
-import app.ui.account.OnOffSemantics
-import app.state.ItemList
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 
 // kind selects which swipe-to-dismiss row content is rendered.
 class DismissBoxContent(
@@ -37,7 +37,9 @@ class DismissBoxContent(
                 // composer.y() returns true. In that case only composer.e() runs.
                 if ((changed and 0x11) != 16 || !composer.y()) {
                     val card = third as Card
-                    CardItem(first as AuthViewModel, second as MatchViewModel, card, composer, 512)
+                    // The composable is called with this composer, as the compiled call did.
+                    val content: @Composable () -> Unit = { CardItem(first as AuthViewModel, second as MatchViewModel, card) }
+                    @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit).invoke(composer, 1)
                 } else {
                     composer.e()
                 }
@@ -51,13 +53,16 @@ class DismissBoxContent(
                     // The handler is rebuilt only when composer.G(onEdit) is true or the stored
                     // value is Z.l_2.a. Otherwise the stored handler is reused.
                     if (instanceChanged || cached === Z.l_2.a) {
-                        cached = OnOffSemantics(2, onEdit)
+                        // R8's lambda (kind 2) around onEdit; its body is lost: it hands the value on.
+                        cached = { value: Any? -> @Suppress("UNCHECKED_CAST") (onEdit as (Any?) -> Any?).invoke(value) }
                         composer.w(cached)
                     }
                     val handler = cached as Function1<*, *>
                     composer.v()
                     val label = second as String
-                    MatchLabelItem.Content(first as Match2, label, handler, composer, 8)
+                    // The history row's card (HistoryScreens.ActionButton), called with this composer.
+                    val content: @Composable () -> Unit = { ActionButton(first as Match2, label, handler as (Match2) -> Unit) }
+                    @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit).invoke(composer, 1)
                 } else {
                     composer.e()
                 }
@@ -69,13 +74,15 @@ class DismissBoxContent(
                     val instanceChanged = composer.G(onClick)
                     var cached = composer.g()
                     if (instanceChanged || cached === Z.l_2.a) {
-                        cached = OnOffSemantics(5, onClick)
+                        // R8's lambda (kind 5) around onClick; its body is lost: it hands the value on.
+                        cached = { value: Any? -> @Suppress("UNCHECKED_CAST") (onClick as (Any?) -> Any?).invoke(value) }
                         composer.w(cached)
                     }
                     val handler = cached as Function1<*, *>
                     composer.v()
                     val sessionState = second as SessionState
-                    SessionStateItem.Content(first as Match2, sessionState, true, handler, composer, 456)
+                    val content: @Composable () -> Unit = { SessionStateItem.Content(first as Match2, sessionState, true, handler as (SessionState) -> Unit) }
+                    @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit).invoke(composer, 1)
                 } else {
                     composer.e()
                 }
@@ -83,9 +90,9 @@ class DismissBoxContent(
             3 -> {
                 if ((changed and 0x11) != 16 || !composer.y()) {
                     composer.H(-1633490746)
-                    val list = second as ItemList
+                    val list = second as ItemList<*>
                     val listChanged = composer.G(list)
-                    val onEdit = third as Function1<*, *>
+                    @Suppress("UNCHECKED_CAST") val onEdit = third as (String) -> Unit
                     // Uses or, not ||, so composer.G is called for onEdit even when the list check
                     // is already true.
                     val anyChanged = listChanged or composer.G(onEdit)
@@ -96,7 +103,9 @@ class DismissBoxContent(
                     }
                     val handler = cached as Function1<*, *>
                     composer.v()
-                    EditableItemRowHost.Content(first as NamedItem, true, handler, composer, 56)
+                    // The item's read-only card (MatchUi.ItemTextField), called with this composer.
+                    val content: @Composable () -> Unit = { ItemTextField(first as NamedItem, true, handler as (String) -> Unit) }
+                    @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit).invoke(composer, 1)
                 } else {
                     composer.e()
                 }
@@ -108,12 +117,15 @@ class DismissBoxContent(
                     val instanceChanged = composer.G(onSave)
                     var cached = composer.g()
                     if (instanceChanged || cached === Z.l_2.a) {
-                        cached = OnOffSemantics(7, onSave)
+                        // R8's lambda (kind 7) around onSave; its body is lost: it hands the value on.
+                        cached = { value: Any? -> @Suppress("UNCHECKED_CAST") (onSave as (Any?) -> Any?).invoke(value) }
                         composer.w(cached)
                     }
                     val handler = cached as Function1<*, *>
                     composer.v()
-                    MatchListContent.Content(second as Match2, first as AuthViewModel, handler, composer, 8)
+                    // The template's card (TemplateDeleteComponents.DeleteActionButton), called with this composer.
+                    val content: @Composable () -> Unit = { DeleteActionButton(second as Match2, first as AuthViewModel, handler as (Match2) -> Unit) }
+                    @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit).invoke(composer, 1)
                 } else {
                     composer.e()
                 }

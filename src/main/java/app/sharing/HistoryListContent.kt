@@ -1,7 +1,9 @@
 package app.sharing
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
@@ -50,59 +52,49 @@ class HistoryListContent(
             TemplateHeaderItem(
                 historyItems,
                 loadingState,
-            )
+            )(this)
         }
         scope.item {
             PeriodsItem(
                 onItemClick,
                 historyItems,
                 expandedState,
-            )
+            )(this)
         }
 
-        scope.item {
-            PlayTimeItem(
+        // The items written as compiled composable lambdas (Function3 of scope, composer and
+        // changed) are handed to item as its content.
+        scope.item(content = content(PlayTimeItem(
                 expandedState,
-            )
-        }
-        scope.item {
-            PauseTimeItem(
+            )))
+        scope.item(content = content(PauseTimeItem(
                 expandedState,
-            )
-        }
-        scope.item {
-            MatchTimeItem(
+            )))
+        scope.item(content = MatchTimeItem(
                 expandedState,
-            )
-        }
-        scope.item(content = TemplateComposables3.onboardingComposable)
-        scope.item {
-            // This item's useDefaultState parameter receives selectedState, not the
-            // useDefaultState field passed to the items below.
-            PauseAtStartSettingsItem(
+            ))
+        scope.item(content = content(TemplateComposables3.onboardingComposable))
+        // This item's pause-at-start switch is selectedState, not the useDefaultState field passed
+        // to the items below.
+        scope.item(content = PauseAtStartSettingsItem(
                 context,
-                useDefaultState = selectedState,
+                selectedState,
                 expandedState,
-            )
-        }
+            ))
 
-        scope.item {
-            PeriodCountItem(
+        scope.item(content = content(PeriodCountItem(
                 useDefaultState,
                 defaultPointsState,
                 countState,
                 expandedState,
                 context,
-            )
-        }
-        scope.item {
-            ContinueCountingItem(
+            )))
+        scope.item(content = content(ContinueCountingItem(
                 useDefaultState,
                 defaultPointsState,
                 expandedState,
                 context,
-            )
-        }
+            )))
         scope.item {
             TemplateSettingsItem(
                 useDefaultState,
@@ -111,31 +103,25 @@ class HistoryListContent(
                 context,
             )
         }
-        scope.item {
-            SubstitutionsSettingsItem(
+        scope.item(content = content(SubstitutionsSettingsItem(
                 context,
                 substitutionsState,
                 expandedState,
-            )
-        }
+            )))
 
         // scoreTypeCountState is shared with ScoreTypesItem, so the count changed here drives that
         // list.
-        scope.item {
-            DefaultPointsItem(
+        scope.item(content = content(DefaultPointsItem(
                 context,
                 scoreTypeCountState,
                 scoreTypeMenuState,
                 expandedState
-            )
-        }
-        scope.item {
-            ScoreTypesItem(
+            )))
+        scope.item(content = content(ScoreTypesItem(
                 onSelect,
                 historyItems,
                 scoreTypeCountState,
-            )
-        }
+            )))
 
         // enabledState, checkedState and cardTypeCountState are shared with the indoor item and
         // the card-type list below.
@@ -146,18 +132,16 @@ class HistoryListContent(
                 checkedState,
                 expandedState,
                 cardTypeCountState
-            )
+            )(this)
         }
 
-        scope.item {
-            IndoorHockeyCardItem(
+        scope.item(content = content(IndoorHockeyCardItem(
                 context,
                 enabledState,
                 checkedState,
                 expandedState,
                 cardTypeCountState
-            )
-        }
+            )))
         scope.item {
             CardTypesItemContent(
                 onCardTypeClick,
@@ -166,14 +150,16 @@ class HistoryListContent(
             )
         }
 
-        scope.item {
-            TemplateContentLambda(
+        scope.item(content = content(TemplateContentLambda(
                 templateState,
                 authViewModel,
                 matchViewModel,
                 appPreferences,
                 expandedState
-            )
-        }
+            )))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun content(item: Any): @Composable LazyItemScope.() -> Unit =
+        item as @Composable LazyItemScope.() -> Unit
 }

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sharing
 
+import app.card.Match2
 import app.ui.account.OnOffSemantics
 
 import android.content.Context
@@ -32,7 +33,7 @@ import androidx.compose.runtime.invalidApplier
  * and a switch on the right. The item scope argument is never read; the five states are either
  * read here or passed on to the remembered actions.
  */
-class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<Boolean>, val checkedState: MutableState<Boolean>, val dialogState: MutableState<Boolean>, val selectedIndexState: MutableIntState) : Function3<LazyItemScope, Composer, Int, Unit> {
+class IndoorHockeyCardItem(val context: Context, val enabledState: MutableState<Boolean>, val checkedState: MutableState<Boolean>, val dialogState: MutableState<Match2>, val selectedIndexState: MutableIntState) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, value: Int) {
 
         // Checks bit 0 clear and bit 4 set. For example, 16 and 18 match, but 17 and 0 do not. The

@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.card.Match2
 import app.ui.account.OnOffSemantics
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -33,8 +34,8 @@ import nl.lanlano.whistle.R
 class MatchSettingsCards(
     private val context: Context,
     private val nameState: MutableState<Boolean>,
-    private val subtitleState: MutableState<String>,
-    private val enabledState: MutableState<Boolean>,
+    private val subtitleState: MutableState<Boolean>,
+    private val enabledState: MutableState<Match2>,
     private val selectedIndex: MutableIntState,
 ) {
     @Composable
@@ -105,4 +106,36 @@ class MatchSettingsCards(
             )
         }
     }
+}
+
+/**
+ * The hockey cards switch's click (in no file; written from its arguments and ToggleSectionAction's
+ * cards toggle): flips cardsState; on gives the template the default card types, the indoor set
+ * while the indoor switch (indoorState) is on, off removes them; the count follows.
+ */
+fun matchSettingsClick(
+    context: Context,
+    cardsState: MutableState<Boolean>,
+    indoorState: MutableState<Boolean>,
+    template: MutableState<Match2>,
+    countState: MutableIntState
+) {
+    cardsState.value = !cardsState.value
+    val match = template.value
+    if (cardsState.value) {
+        match.setDefaultCardTypes(
+            indoorState.value,
+            context.getString(R.string.generic_card_green_1),
+            context.getString(R.string.generic_card_green_2),
+            context.getString(R.string.generic_card_yellow_2),
+            context.getString(R.string.generic_card_yellow_4),
+            context.getString(R.string.generic_card_yellow_5),
+            context.getString(R.string.generic_card_yellow_10),
+            context.getString(R.string.generic_card_red)
+        )
+    } else if (!match.isStarted) {
+        for (i in match.cardTypes.size - 1 downTo 0) match.removeCardType2(i)
+    }
+    match.changed = true
+    countState.intValue = match.cardTypes.size
 }

@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.card.Match2
 import app.ui.account.OnOffSemantics
 import android.content.Context
 
@@ -35,7 +36,7 @@ import nl.lanlano.whistle.R
 fun PauseAtStartSettingsItem(
     context: Context,
     pauseAtStart: MutableState<Boolean>,
-    callbackState: MutableState<Boolean>,
+    callbackState: MutableState<Match2>,
 ): @Composable LazyItemScope.() -> Unit = {
     Row(
         modifier = Modifier

@@ -30,9 +30,9 @@ import nl.lanlano.whistle.R
  * end.
  */
 class PeriodsItem(
-    private val onClick: (Any?) -> Unit,
-    private val selectedState: MutableState<Any?>,
-    private val templateState: MutableState<Any?>,
+    private val onClick: (String) -> Unit,
+    private val selectedState: MutableState<String?>,
+    private val templateState: MutableState<Match2>,
 ) {
 
     @Composable

@@ -30,7 +30,7 @@ import nl.lanlano.whistle.R
  * Row showing the score-type count. A tap anywhere on it runs the callback built from menuExpanded
  * and onSelect.
  */
-class ScoreTypesItem(private val onSelect: (Boolean) -> Unit, private val menuExpanded: MutableState<Boolean>, private val scoreTypeCount: MutableIntState): Function3<LazyItemScope, Composer, Int, Unit> {
+class ScoreTypesItem(private val onSelect: (String) -> Unit, private val menuExpanded: MutableState<String?>, private val scoreTypeCount: MutableIntState): Function3<LazyItemScope, Composer, Int, Unit> {
     private val content: @Composable LazyItemScope.() -> Unit = {
         val onClick = remember(onSelect) {
             StateValueCallback(3, menuExpanded, onSelect)

@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.card.Match2
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -34,7 +35,7 @@ import nl.lanlano.whistle.R
 fun LazyItemScope.TemplateSettingsItem(
     enabledState: MutableState<Boolean>,
     checkedState: MutableState<Boolean>,
-    loadingState: MutableState<Boolean>,
+    loadingState: MutableState<Match2>,
     appContext: Context,
 ) {
     // enabledState holding true disables the row, so the click handler, the text colours and the
@@ -46,10 +47,11 @@ fun LazyItemScope.TemplateSettingsItem(
             .fillMaxWidth()
             .defaultMinSize(minHeight = 40.dp)
             .clickable(enabled = enabled) {
-                // Toggling also copies the new checked value into loadingState, so turning the
-                // setting on sets loading to true and turning it off sets it to false.
+                // Toggling also copies the new checked value into the template (loadingState holds
+                // it) and marks it changed, as ToggleAction2's last kind does for this setting.
                 checked.value = !checked.value
-                loadingState.value = checked.value
+                loadingState.value.timeExtensionEnabled = checked.value
+                loadingState.value.ntpSynced = true
             },
         verticalAlignment = Alignment.CenterVertically
     ) {

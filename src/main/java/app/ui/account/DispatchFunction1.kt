@@ -2,15 +2,9 @@ package app.ui.account
 
 import android.content.Context
 
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.graphics.drawscope.DrawScope
-
 import app.viewmodel.AccountViewModel
 
 import com.google.android.gms.maps.GoogleMapOptions
-import com.google.android.gms.maps.model.CameraPosition
-import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.compose.CameraPositionState
 
 import java.io.IOException
 
@@ -25,19 +19,6 @@ class DispatchFunction1(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val cameraPositionState = p1 as CameraPositionState
-                val latLng = (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as LatLng
-                // Moves the camera to the held position at zoom 7 with no tilt or bearing.
-                cameraPositionState.e(CameraPosition(latLng, 7.0f, 0.0f, 0.0f))
-                Unit
-            }
-            1 -> {
-                val contentDrawScope = p1 as ContentDrawScope
-                contentDrawScope.m1()
-                DrawScope.o0(contentDrawScope, target as s0.p, 0L, 0L, 0.0f, null, 62)
-                Unit
-            }
             2 -> {
                 p1 as Context
                 target as androidx.camera.view.r_2
