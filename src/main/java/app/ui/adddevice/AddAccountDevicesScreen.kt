@@ -42,10 +42,10 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.LinkedDevice
 import app.common.MatchStorageUtils
-import app.match.ui.LoadingOverlay
+import app.ui.dialogs.LoadingOverlay
 import app.match.ui.LoginCodeHandler
-import app.match.ui.showConfirmDialog
-import app.match.ui.showPinConfirmDialog
+import app.ui.dialogs.ConfirmDialog
+import app.ui.dialogs.MessageDialog
 import app.ui.account.AccountListItems
 import app.ui.account.ComposeCallback
 import app.ui.account.DeviceLoadCoroutine
@@ -152,7 +152,7 @@ fun AddAccountDevicesScreen(
 
     if (showRemoveDialog.value) {
         val device = devices.getOrNull(selectedDeviceIndex.intValue)
-        showConfirmDialog(
+        ConfirmDialog(
             showRemoveDialog,
             Icons.Filled.Warning,
             Color(0xFFFFBF00),
@@ -161,12 +161,12 @@ fun AddAccountDevicesScreen(
             false,
             stringResource(id = R.string.generic_yes),
             stringResource(id = R.string.generic_no),
-            onYesClick = {
+            onConfirm = {
                 removeDeviceRequested.value = true
                 MatchStorageUtils.setBooleanState(screenLoading, true)
                 authViewModel.unregisterDevice(selectedDeviceId.intValue, matchViewModel)
             },
-            onNoClick = {}
+            onDismiss = {}
         )
     }
 
@@ -190,7 +190,7 @@ fun AddAccountDevicesScreen(
     }
 
     if (showErrorDialog.value) {
-        showPinConfirmDialog(
+        MessageDialog(
             showErrorDialog,
             2,
             false,

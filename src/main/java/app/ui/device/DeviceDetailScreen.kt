@@ -23,12 +23,12 @@ import androidx.navigation.NavController
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2
-import app.match.ui.LoadingOverlay
+import app.ui.dialogs.LoadingOverlay
 import app.match.ui.PinEntryContent
-import app.match.ui.showConfirmDialog
-import app.match.ui.showInputDialog
-import app.match.ui.showPinConfirmDialog
-import app.match.ui.showTemplatePickerDialog
+import app.ui.dialogs.ConfirmDialog
+import app.ui.dialogs.InputDialog
+import app.ui.dialogs.MessageDialog
+import app.ui.dialogs.TemplatePickerDialog
 import app.ui.account.TeamsLazyColumnContent
 import app.ui.account.TvSettingsLoader
 import kotlin.jvm.internal.Ref
@@ -120,7 +120,7 @@ fun DeviceDetailScreen(
     }
 
     if (removePinDialogVisible.value) {
-        showConfirmDialog(
+        ConfirmDialog(
             removePinDialogVisible,
             Icons.Filled.Warning,
             Color(0xFFFFBF00),
@@ -129,16 +129,16 @@ fun DeviceDetailScreen(
             false,
             stringResource(id = R.string.generic_yes),
             stringResource(id = R.string.generic_no),
-            onYesClick = {
+            onConfirm = {
                 protectSettings.value = false
                 settingsPin.value = ""
             },
-            onNoClick = {}
+            onDismiss = {}
         )
     }
 
     if (tickerDialogVisible.value) {
-        showInputDialog(
+        InputDialog(
             dialogVisible = tickerDialogVisible,
             title = stringResource(id = R.string.mobile_account_tv_settings_ticker_tape_label),
             labelInput = stringResource(id = R.string.mobile_account_tv_settings_ticker_tape_label),
@@ -150,7 +150,7 @@ fun DeviceDetailScreen(
     }
 
     if (templateDialogVisible.value) {
-        showTemplatePickerDialog(
+        TemplatePickerDialog(
             templateDialogVisible,
             stringResource(id = R.string.mobile_account_tv_settings_recommendedtemplate_label),
             recommendedTemplateName.value ?: "",
@@ -164,7 +164,7 @@ fun DeviceDetailScreen(
     }
 
     if (loadingError.value) {
-        showPinConfirmDialog(
+        MessageDialog(
             loadingError,
             2,
             false,
