@@ -9,16 +9,15 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
-import app.prefs.AppPreferences
-import app.match.ui.TemplateSettingsContent
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the items of a lazy list in one of two layouts, chosen by which constructor was used.
+ * The second layout (mode 1), which nothing builds, moved to SubstitutionListRest.kt.
  */
 class SubstitutionList : Function1<LazyListScope, Unit> {
     /**
-     * 0 is set by the first constructor and 1 by the second. invoke() branches on this value only.
+     * 0 is set by the constructor (mode 1 moved to SubstitutionListRest). invoke() branches on this value only.
      */
     val mode: Int
     val viewModel: AuthViewModel
@@ -94,48 +93,6 @@ class SubstitutionList : Function1<LazyListScope, Unit> {
         this.launcher = launcher
         this.permissionGranted = permissionGranted
     }
-    constructor(
-        viewModel: AuthViewModel,
-        callbacks: MatchViewModel,
-        context: AppPreferences,
-        showDialog: MutableState<*>,
-        showSheet: MutableState<*>,
-        selectedItem: MutableState<*>,
-        showConfirm: MutableState<*>,
-        showPicker: MutableState<*>,
-        scrollIndex: MutableIntState,
-        pendingDelete: MutableState<*>,
-        pendingEdit: MutableState<*>,
-        showFilter: MutableState<*>,
-        launcher: Function5<*, *, *, *, *, *>,
-        retryCount: MutableIntState,
-        showInfo: MutableState<*>,
-        showMenu: MutableState<*>,
-        showRating: MutableState<*>,
-        permissionGranted: MutableState<*>,
-    ) {
-        // Mode 1 guarantees that context is an AppPreferences and launcher is a Function5,
-        // matching the casts in the mode 1 branch.
-        this.mode = 1
-        this.viewModel = viewModel
-        this.callbacks = callbacks
-        this.context = context
-        this.showDialog = showDialog
-        this.showSheet = showSheet
-        this.selectedItem = selectedItem
-        this.showConfirm = showConfirm
-        this.showPicker = showPicker
-        this.scrollIndex = scrollIndex
-        this.pendingDelete = pendingDelete
-        this.pendingEdit = pendingEdit
-        this.showFilter = showFilter
-        this.retryCount = retryCount
-        this.showInfo = showInfo
-        this.showMenu = showMenu
-        this.showRating = showRating
-        this.permissionGranted = permissionGranted
-        this.launcher = launcher
-    }
     /**
      * Items are added in a fixed order. Each keyed lambda carries its own constant key, so
      * changing a key or reordering the items changes item identity in the list.
@@ -167,15 +124,6 @@ class SubstitutionList : Function1<LazyListScope, Unit> {
             ) {
                 scope.a(composableLambdaInstance(700229534, true, NotificationPermissionItem(viewModel, context as Context, launcher as ActivityResultLauncher<String>, permissionGranted)))
             }
-        } else {
-            // Mode 1 shows the settings content first, then a map section and a list section, each
-            // preceded by its header item.
-            scope.a(composableLambdaInstance(1933415594, true, TemplateSettingsContent(callbacks, viewModel, context as AppPreferences, showDialog, showSheet, selectedItem)))
-            // The section titles are the "or" dividers LinkShareRow puts between the same three bodies.
-            scope.a(TemplateExplainerComposables.composableThree)
-            scope.a(composableLambdaInstance(19270258, true, MapItemContent(viewModel, callbacks, context as AppPreferences, showDialog as MutableState<Boolean>, showConfirm as MutableState<Int>, showSheet as MutableState<Boolean>, showPicker as MutableState<Boolean>, scrollIndex, pendingDelete as MutableState<Boolean>, pendingEdit as MutableState<Long>, showFilter as MutableState<Long>, launcher as Function5<*, *, *, *, *, *>, retryCount)))
-            scope.a(TemplateExplainerComposables.composableFour)
-            scope.a(composableLambdaInstance(-1589560272, true, MatchListItem2(viewModel, callbacks, context as AppPreferences, showDialog, showSheet, showInfo, showPicker, showMenu, showRating, permissionGranted, launcher as Function5<*, *, *, *, *, Unit>)))
         }
     }
 }
