@@ -15,7 +15,7 @@ import nl.lanlano.whistle.data.responses.StatusResponse;
  * Coroutine step that reads the result code, then resets timeouts and publishes the status as a
  * UiState with code 1.
  */
-public final class ResultStatusContinuation extends Q4.g_2 implements Function2 {
+public final class ResultStatusContinuation extends Q4.g_2 implements Function2<Object, Object, Object> {
     public final StatusHolder $statusHolder;
     public final AuthViewModel this$0;
 

@@ -15,7 +15,7 @@ import nl.lanlano.whistle.data.responses.StatusResponse;
  * Same body as ShowStatusContinuation: it resets timeouts, then publishes the holder's
  * StatusResponse in a UiState with code 1.
  */
-public final class ShowStatusFallbackContinuation extends Q4.g_2 implements Function2 {
+public final class ShowStatusFallbackContinuation extends Q4.g_2 implements Function2<Object, Object, Object> {
     public final StatusHolder $statusHolder;
     public final AuthViewModel this$0;
 

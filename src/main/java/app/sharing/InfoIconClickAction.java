@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that logs the click and then changes state only while the view model's error flag
  * is set. When the flag is false nothing else happens.
  */
-public final class InfoIconClickAction extends SuspendLambda implements Function2 {
+public final class InfoIconClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState infoState;
     public final MatchViewModel viewModel;
 

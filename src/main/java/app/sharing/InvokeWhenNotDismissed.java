@@ -17,7 +17,7 @@ import K4.a_2;
  * Effect that passes the current onNoRequestCodeState value to onResult unless dismissedState is
  * true.
  */
-public final class InvokeWhenNotDismissed extends g_2 implements Function2 {
+public final class InvokeWhenNotDismissed extends g_2 implements Function2<Object, Object, Object> {
     public final SignInErrorAction onResult;
     public final MutableState dismissedState;
     public final MutableState onNoRequestCodeState;

@@ -19,7 +19,7 @@ import K4.a_2;
  * Effect that mirrors the stored linkedToMatch filter into linkedState, inverted: a true filter
  * gives a false state.
  */
-public final class LinkedToMatchEffect extends g_2 implements Function2 {
+public final class LinkedToMatchEffect extends g_2 implements Function2<Object, Object, Object> {
     public final AppPreferences appData;
     public final MutableState linkedState;
 

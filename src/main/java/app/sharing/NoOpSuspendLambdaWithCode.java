@@ -12,7 +12,7 @@ import K4.a_2;
 /**
  * Suspend body with no effect. Running it only returns y_2.a.
  */
-public final class NoOpSuspendLambdaWithCode extends g_2 implements Function2 {
+public final class NoOpSuspendLambdaWithCode extends g_2 implements Function2<Object, Object, Object> {
     public NoOpSuspendLambdaWithCode(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Resumes a paused match. If listA still holds entries, it also hands a SendMatchDataCoroutine to
  * f5.x_2.i.
  */
-public final class PendingCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PendingCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MatchViewModel uiState;
     public final Context context;
     public final AuthViewModel config;

@@ -18,7 +18,7 @@ import K4.a_2;
  * Effect that moves a pending period from matchState into selectedIndexState and marks a
  * selection.
  */
-public final class PendingSelectionEffect extends g_2 implements Function2 {
+public final class PendingSelectionEffect extends g_2 implements Function2<Object, Object, Object> {
     public final MatchViewModel matchState;
     public final MutableState selectedState;
     public final MutableIntState selectedIndexState;

@@ -25,7 +25,7 @@ import K4.a_2;
  * system, then shows each status as text. A stored 1 shows denied, 2 shows allowed, and any other
  * value shows pending.
  */
-public final class PermissionStatusEffect extends g_2 implements Function2 {
+public final class PermissionStatusEffect extends g_2 implements Function2<Object, Object, Object> {
     public final AuthViewModel appState;
     public final Context context;
     public final MutableState locationGrantedState;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Turns off the template tooltip in user preferences, saves them, then calls a() on the sheet
  * state.
  */
-public final class PlaybackStopCoroutine extends SuspendLambda implements Function2 {
+public final class PlaybackStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppPreferences session;
     public final AuthViewModel config;
     public final TooltipState sheetState;

@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Coroutine body that turns off showTooltipHistory in the session prefs, saves them, and then
  * calls the controller.
  */
-public final class ResetCardSuspend extends SuspendLambda implements Function2 {
+public final class ResetCardSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AppPreferences preferences;
    public final AuthViewModel viewModel;
    public final TooltipState controller;

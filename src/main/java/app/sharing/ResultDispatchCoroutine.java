@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the current resultState value to onResult unless hasError is true.
  */
-public final class ResultDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class ResultDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteItemHandler2 onResult;
     public final MutableState hasError;
     public final MutableState resultState;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Forwards the pending result to the handler once loading has finished.
  */
-public final class ResultEffectLambda extends g_2 implements Function2 {
+public final class ResultEffectLambda extends g_2 implements Function2<Object, Object, Object> {
 
     public final UiEventHandler onResult;
     public final MutableState isLoading;

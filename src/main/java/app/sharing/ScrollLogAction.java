@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension point. invoke builds a fresh copy, and the body finishes
  * before invoke returns.
  */
-public final class ScrollLogAction extends SuspendLambda implements Function2 {
+public final class ScrollLogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LazyListHost host;
 
     public ScrollLogAction(LazyListHost listHost, Continuation continuation) {

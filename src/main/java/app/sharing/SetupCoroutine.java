@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The body only rethrows a failed resume result, then completes at once with Unit.
  */
-public final class SetupCoroutine extends SuspendLambda implements Function2 {
+public final class SetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SetupCoroutine(int $arity, Continuation $completion) {
         super($arity, $completion);
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This is the second linking step from an app link. When shouldLink is true, it marks linking and
  * linked, then hands a DelayedSaveEffect to f5.x_2.i.
  */
-public final class SharingLinkCoroutine extends SuspendLambda implements Function2 {
+public final class SharingLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState linking;
     public final MutableState shouldLink;
     public final MutableState linked;

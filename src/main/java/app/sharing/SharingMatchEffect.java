@@ -19,7 +19,7 @@ import K4.a_2;
  * Effect that copies the stored sharingMatch filter into two states. sharingMatchState gets its
  * negation and sharingMatchValue gets the flag itself, so a true filter gives false and true.
  */
-public final class SharingMatchEffect extends g_2 implements Function2 {
+public final class SharingMatchEffect extends g_2 implements Function2<Object, Object, Object> {
     public final AppPreferences appData;
     public final MutableState sharingMatchState;
     public final MutableState sharingMatchValue;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that records the start time, shows the visible state and then syncs the user, all
  * without suspending.
  */
-public final class StartTimerAction extends SuspendLambda implements Function2 {
+public final class StartTimerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visibleState;
     public final AuthViewModel navigator;
     public final MatchViewModel viewModel;

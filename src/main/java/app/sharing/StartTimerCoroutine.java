@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records the start time, marks the timer running and asks config to load sports for uiState.
  */
-public final class StartTimerCoroutine extends SuspendLambda implements Function2 {
+public final class StartTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState running;
     public final AuthViewModel config;
     public final MatchViewModel uiState;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 
-public final class TvLinkAccountCoroutine extends SuspendLambda implements Function2 {
+public final class TvLinkAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String code;
 
     public final Function5 onResult;

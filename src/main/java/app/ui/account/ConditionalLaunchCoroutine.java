@@ -20,7 +20,7 @@ import scope.AppScope;
  * Effect body that launches a DelayedRefresh only when shouldLaunch is true. create copies every
  * capture, so each run gets the same state objects.
  */
-public final class ConditionalLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldLaunch;
     public final AppScope appScope;
     public final Context context;

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.card.Country;
 import app.match.ui.ClubUtils;
 
-public final class DefaultCountrySelectCoroutine extends SuspendLambda implements Function2 {
+public final class DefaultCountrySelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState selectedCountry;
 
     public DefaultCountrySelectCoroutine(MutableState mutableState, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Recomputes result from the list, both flags and pending. items must hold a non-null List, and
  * the flags must hold non-null Booleans.
  */
-public final class ListStateCoroutine extends SuspendLambda implements Function2 {
+public final class ListStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState result;
     public final MutableState firstFlag;
     public final MutableState items;

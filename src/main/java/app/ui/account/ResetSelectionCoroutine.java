@@ -12,7 +12,7 @@ import kotlin.Unit;
 import core.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ResetSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class ResetSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState selection;
     public final MutableIntState index;
     public final MutableState shown;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * If isCardShown is true, this clears it and dismissed and sets visible. Otherwise it does
  * nothing, so a second run changes nothing.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MatchViewModel host;
     public final MutableState dismissed;
     public final MutableState visible;

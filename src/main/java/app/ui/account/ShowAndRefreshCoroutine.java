@@ -16,7 +16,7 @@ import app.auth2.MatchViewModel;
 /**
  * Effect body that marks shown and starts match loading for matchViewModel; it never suspends.
  */
-public final class ShowAndRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAndRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState shown;
     public final AuthViewModel authViewModel;
     public final MatchViewModel matchViewModel;
