@@ -8,6 +8,7 @@ data class Country(
     val countryCode: String,
     val countryUs: String,
     val countryNl: String,
+    @JvmField
     val phoneCode: String,
     val flagEmoji: String,
 ) {

@@ -41,10 +41,12 @@ class Match2(
     @SerialName("m1")
     var timeFactor: Float = 3.3f
     @Transient
+    @JvmField
     val uuid: String = UUID.randomUUID().toString()
     @Transient
     var lastCardIndex: Int? = null
     @Transient
+    @JvmField
     var ntpSynced: Boolean = false
     @SerialName("m2")
     var title: String? = null
@@ -91,6 +93,7 @@ class Match2(
     @SerialName("m18")
     var awayScore: Int = 0
     @SerialName("m19")
+    @JvmField
     var startOffset: Long = 0
     @Transient
     var periodStartTime: Long = 0
@@ -127,6 +130,7 @@ class Match2(
     @Transient
     var pauseTime: Long = 0
     @SerialName("m22")
+    @JvmField
     var autoAdvance: Boolean = true
     @Transient
     var inPeriodExtension = false
@@ -161,16 +165,20 @@ class Match2(
     @SerialName("m29")
     var cardTypesEnabled: Boolean = true
     @SerialName("m30")
+    @JvmField
     var displayCountdown: Boolean = true
     @SerialName("m31")
+    @JvmField
     var showPeriodTotal: Boolean = false
     @SerialName("m32")
+    @JvmField
     var isOvertime: Boolean = false
     @SerialName("m33")
     var timeAdjustables: MutableList<Substitution>? = mutableListOf()
     @SerialName("m34")
     var pendingEvents: MutableList<DoubleBounds> = mutableListOf()
     @SerialName("m35")
+    @JvmField
     var timeExtensionEnabled: Boolean = false
 
     @Transient

@@ -20,6 +20,7 @@ import kotlinx.serialization.modules.contextual
 @Serializable
 data class MatchDetails(
     var number: Int,
+    @JvmField
     var name: String,
     var nickname: String,
     var city: String,

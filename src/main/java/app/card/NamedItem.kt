@@ -55,6 +55,7 @@ class NamedItem() {
         return Json.encodeToString(serializer(), this)
     }
 
+    @JvmField
     var amount: Int = 0
 
     companion object {

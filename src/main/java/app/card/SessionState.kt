@@ -20,9 +20,11 @@ class SessionState() {
     }
 
     @SerialName("p1")
+    @JvmField
     var baseTime: Long = 0
 
     @SerialName("p2")
+    @JvmField
     var lastSyncTime: Long = 0
 
     @SerialName("p3")
@@ -35,12 +37,15 @@ class SessionState() {
     var level : Int = 1
 
     @SerialName("p6")
+    @JvmField
     var elapsed: Long = 0
 
     @SerialName("p7")
+    @JvmField
     var isEnabled: Boolean = true
 
     @SerialName("p8")
+    @JvmField
     var isActive: Boolean = true
 
     @SerialName("p9")

@@ -20,21 +20,37 @@ class ButtonLabel2(private val kind: Int) {
      * Shared instances. Kind values are not checked, so an unknown kind silently renders Confirm.
      */
     companion object {
+        @JvmField
         val CancelButton = ButtonLabel2(0)
+        @JvmField
         val CancelButtonB = ButtonLabel2(1)
+        @JvmField
         val NoButton = ButtonLabel2(2)
+        @JvmField
         val ShareButton = ButtonLabel2(3)
+        @JvmField
         val CancelButtonC = ButtonLabel2(4)
+        @JvmField
         val CancelButtonD = ButtonLabel2(5)
+        @JvmField
         val CancelButtonE = ButtonLabel2(6)
+        @JvmField
         val SaveButton = ButtonLabel2(7)
+        @JvmField
         val CancelButtonF = ButtonLabel2(8)
+        @JvmField
         val ConfirmButton = ButtonLabel2(9)
+        @JvmField
         val ConfirmButtonB = ButtonLabel2(10)
+        @JvmField
         val ClearSelectionButton = ButtonLabel2(11)
+        @JvmField
         val ConfirmButtonC = ButtonLabel2(12)
+        @JvmField
         val TeamNamesButton = ButtonLabel2(13)
+        @JvmField
         val CancelButtonG = ButtonLabel2(14)
+        @JvmField
         val ConfirmButtonD = ButtonLabel2(15)
     }
 

@@ -46,7 +46,7 @@ public final class DialogConfirmLambda implements Function0 {
                 this.showDialog.setValue(Boolean.FALSE);
                 // Here firstValue must hold a Country and secondValue a Sport. A null or another
                 // type throws before onConfirm is called.
-                String countryCode = ((Country) this.firstValue.getValue()).countryCode;
+                String countryCode = ((Country) this.firstValue.getValue()).getCountryCode();
                 Integer sportId = ((Sport) this.secondValue.getValue()).sportId;
                 this.onConfirm.invoke(countryCode, sportId);
                 break;
