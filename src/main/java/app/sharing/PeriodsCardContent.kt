@@ -126,7 +126,7 @@ class PeriodsCardContent(
             val durationLabelStyle = androidx.compose.ui.text.J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)
             G5_2.b(durationLabel, rowScope.a(androidx.compose.foundation.layout.Y_2.e(baseModifier, 1f), 1f), 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 0, 0, null, durationLabelStyle, it, 0, 1572912, 63484)
             // The duration row shows periods.baseTime through formatMinutesSeconds. The pause row
-            // uses pauseTotal and the warn-time row uses elapsed.
+            // uses lastSyncTime (the pause duration) and the warn-time row uses elapsed.
             val durationText = formatter.formatMinutesSeconds(periods.baseTime)
             val durationStyle = androidx.compose.ui.text.J_2((it.E(colorSchemeLocal) as androidx.compose.material3.d0_2).q, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
             G5_2.b(durationText, baseModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, durationStyle, it, 48, 0, 65532)
@@ -156,7 +156,7 @@ class PeriodsCardContent(
             val pauseLabel = u3.c_2.J(R.string.mobile_templates_periods_period_pause, it)
             val pauseLabelStyle = androidx.compose.ui.text.J_2((it.E(colorSchemeLocal) as androidx.compose.material3.d0_2).q, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
             G5_2.b(pauseLabel, rowScope.a(androidx.compose.foundation.layout.Y_2.e(baseModifier, 1f), 1f), 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 0, 0, null, pauseLabelStyle, it, 0, 48, 63484)
-            val pauseText = formatter.formatMinutesSeconds(periods.pauseTotal)
+            val pauseText = formatter.formatMinutesSeconds(periods.lastSyncTime)
             val pauseStyle = androidx.compose.ui.text.J_2((it.E(colorSchemeLocal) as androidx.compose.material3.d0_2).q, t3.c_2.t(18), null, null, null, 0L, 3, 0L, null, null, 0, 16744444)
             G5_2.b(pauseText, baseModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, pauseStyle, it, 48, 0, 65532)
             it.D()

@@ -19,6 +19,8 @@ import app.match.ui.ButtonContent
 import app.match.ui.ButtonContent2
 import app.match.ui.OptionItemLambda
 import app.match.ui.SwitchLambda2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * The app's own helpers of ComposeUtils: the chip buttons, the draw-behind box and the icon
@@ -29,6 +31,10 @@ import app.match.ui.SwitchLambda2
 abstract class ComposeUtils {
 
     companion object {
+
+        /** The check mark a period card shows beside a warning that is on (IconUtils.disabledIcon when off). */
+        @JvmStatic
+        fun enabledIcon(): y0.e = Icons.Filled.Check
 
         @JvmField
         var cachedIconSecond: y0.e? = null
