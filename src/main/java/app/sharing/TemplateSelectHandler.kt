@@ -48,11 +48,13 @@ class TemplateSelectHandler(
     override fun invoke(selectedTemplate: app.card.Match2) {
         // The template must have a title; a null title throws before any state changes.
         matchViewModel.statusText = selectedTemplate.title!!
+        // The match the template replaces: its home team name (stadium) and its cards carry over.
+        val replacedMatch = matchViewModel.matchState
         // From here on matchState is the selected template object itself, so the following writes
         // also change selectedTemplate.
         matchViewModel.matchState = selectedTemplate
-        selectedTemplate.stadium = matchViewModel.getMatch()
-        matchViewModel.matchState.cards = matchViewModel.getSelectedLabel()
+        selectedTemplate.stadium = replacedMatch.stadium
+        matchViewModel.matchState.cards = replacedMatch.cards
         matchViewModel.matchState.ntpOffsetLocal = matchViewModel.ntpOffset
         matchViewModel.matchState.setDefaultCardTypes(matchViewModel.isSignedIn,
             context.getString(nl.lanlano.whistle.R.string.generic_card_green_1),
