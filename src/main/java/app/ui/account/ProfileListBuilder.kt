@@ -2,8 +2,10 @@ package app.ui.account
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.activity.result.ActivityResultLauncher
@@ -19,8 +21,8 @@ import app.auth2.MatchViewModel
 @Suppress("UNCHECKED_CAST")
 class ProfileListBuilder : (Any?) -> Unit {
     /**
-     * The meaning of each slot depends on stage. The dedicated constructor fixes stage 2 (those of
-     * stages 6, 7 and 0 are in ProfileListBuilderRest.kt), and the last constructor accepts any stage.
+     * The meaning of each slot depends on stage. The dedicated constructors fix stages 2 and 0 (those
+     * of stages 6 and 7 are in ProfileListBuilderRest.kt), and the last constructor accepts any stage.
      */
     val stage: Int
 
@@ -63,6 +65,21 @@ class ProfileListBuilder : (Any?) -> Unit {
         stateA = state
     }
 
+    constructor(
+        entries: List<Any?>,
+        stateA: MutableState<*>,
+        extra: MutableIntState,
+        callback: MutableIntState,
+        stateB: MutableState<*>,
+    ) {
+        stage = 0
+        payload = entries
+        this.stateA = stateA
+        this.extra = extra
+        this.callback = callback
+        this.stateB = stateB
+    }
+
     constructor(payload: Any?, extra: Any?, stateA: Any?, stateB: Any?, callback: Any?, stage: Int) {
         this.stage = stage
         this.payload = payload
@@ -74,6 +91,24 @@ class ProfileListBuilder : (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
         when (stage) {
+
+            // The header always comes first. With no entries the empty message follows, and items
+            // adds no rows.
+            0 -> {
+                val scope = arg as LazyListScope
+                scope.item(content = DeviceStatusItem)
+                val entries = payload as List<Any?>
+                if (entries.isEmpty()) {
+                    scope.item(content = DeviceNotFoundItem)
+                }
+                val secondIndex = callback as MutableIntState
+                val secondState = stateB as MutableState<*>
+                val firstState = stateA as MutableState<*>
+                val firstIndex = extra as MutableIntState
+                // The account's devices, one row each (AccountListItems kind 0, as on the devices route)
+                scope.items(entries.size, itemContent = AccountListItems(entries, firstState, firstIndex, secondIndex, secondState)
+                    as @Composable LazyItemScope.(Int) -> Unit)
+            }
 
             // Capture starts only when arg and stateA are both true. The new Uri is stored in
             // callback before the launcher is started.
@@ -153,7 +188,7 @@ class ProfileListBuilder : (Any?) -> Unit {
                 }
             }
 
-            // Stages 0, 6, 7 and those past 7 are in ProfileListBuilderRest.kt.
+            // Stages 6, 7 and those past 7 are in ProfileListBuilderRest.kt.
             else -> {}
         }
     }

@@ -12,17 +12,17 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
 /**
- * ProfileListBuilder's stages 0 (an entry list), 6 and 7 (the share wizard's steps and invite) and
- * the others past 7 (a template's periods), split off from ProfileListBuilder.kt: they still lack EntryListHeader,
- * EmptyEntryListMessage, EntryListRow, ShareSession, AuthViewModel.saveShareOptions and
- * sendShareInvite, PeriodEditorItem and periodItemKey, while stages 1 to 5 (5 is the template name
- * field the app reaches) stay there.
+ * ProfileListBuilder's stages 6 and 7 (the share wizard's steps and invite) and the others past 7
+ * (a template's periods), split off from ProfileListBuilder.kt: nothing builds them, and they still
+ * lack ShareSession, AuthViewModel.saveShareOptions and sendShareInvite, PeriodEditorItem and
+ * periodItemKey, while stages 0 to 5 (0 is the devices list PullToRefreshContent builds, 5 the
+ * template name field the app reaches) stay there.
  */
 @Suppress("UNCHECKED_CAST")
 class ProfileListBuilderRest : (Any?) -> Unit {
     /**
-     * The meaning of each slot depends on stage. The dedicated constructors fix stages 6, 7 and 0,
-     * and the last constructor accepts any stage.
+     * The meaning of each slot depends on stage. The dedicated constructors fix stages 6 and 7, and
+     * the last constructor accepts any stage.
      */
     val stage: Int
 
@@ -66,21 +66,6 @@ class ProfileListBuilderRest : (Any?) -> Unit {
         stateB = valueState
     }
 
-    constructor(
-        entries: List<Any?>,
-        stateA: MutableState<*>,
-        extra: MutableIntState,
-        callback: MutableIntState,
-        stateB: MutableState<*>,
-    ) {
-        stage = 0
-        payload = entries
-        this.stateA = stateA
-        this.extra = extra
-        this.callback = callback
-        this.stateB = stateB
-    }
-
     constructor(payload: Any?, extra: Any?, stateA: Any?, stateB: Any?, callback: Any?, stage: Int) {
         this.stage = stage
         this.payload = payload
@@ -92,24 +77,6 @@ class ProfileListBuilderRest : (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
         when (stage) {
-
-            // The header always comes first. With no entries the empty message follows, and items
-            // adds no rows.
-            0 -> {
-                val scope = arg as LazyListScope
-                scope.item { EntryListHeader() }
-                val entries = payload as List<Any?>
-                if (entries.isEmpty()) {
-                    scope.item { EmptyEntryListMessage() }
-                }
-                val secondIndex = callback as MutableIntState
-                val secondState = stateB as MutableState<*>
-                val firstState = stateA as MutableState<*>
-                val firstIndex = extra as MutableIntState
-                scope.items(entries) { entry ->
-                    EntryListRow(entries, entry, firstState, firstIndex, secondIndex, secondState)
-                }
-            }
 
             6 -> {
                 val accepted = arg as Boolean

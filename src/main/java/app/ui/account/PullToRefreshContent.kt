@@ -29,7 +29,7 @@ class PullToRefreshContent (val refreshState: List<Any?>, val dialogVisible: Mut
     fun BoxScope.Content() {
         // Without keys, the builder is created once with the state holders seen on the first
         // composition.
-        val refreshItems = remember { ProfileListBuilderRest(refreshState, dialogVisible, firstVisibleIndex, lastVisibleIndex, searchText) }
+        val refreshItems = remember { ProfileListBuilder(refreshState, dialogVisible, firstVisibleIndex, lastVisibleIndex, searchText) }
         LazyColumn(
             modifier = Modifier
                 .Companion
