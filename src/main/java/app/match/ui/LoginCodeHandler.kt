@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
+import app.card.Match2
 import app.prefs.AppPreferences
 import app.sharing.TemplateCloseObserver
 import java.util.Locale
@@ -127,11 +128,11 @@ class LoginCodeHandler : (Any?) -> Any {
                     // The submitted code is read back from the state untrimmed, so surrounding
                     // spaces are sent too.
                     val value = coachCardLambdas.value as String
-                    // Throws if no token is stored, after the input and loading states have
+                    // Throws if no password is stored, after the input and loading states have
                     // already been switched.
-                    val token = (onClick as AppPreferences).token!!
-                    (pinCodeScreenWidth as MatchViewModel).submitCode(
-                        onCoachCardVisibilityChange as AuthViewModel,
+                    val token = (onClick as AppPreferences).password!!
+                    (onCoachCardVisibilityChange as AuthViewModel).connectMatch(
+                        pinCodeScreenWidth as MatchViewModel,
                         value,
                         token
                     )
@@ -141,12 +142,12 @@ class LoginCodeHandler : (Any?) -> Any {
             else -> {
                 val scope = p1 as DisposableEffectScope
                 val observer = TemplateCloseObserver(
-                    teamsBuildKey as MatchViewModel,
                     pinCodeScreenWidth as AuthViewModel,
+                    teamsBuildKey as MatchViewModel,
                     onClick as Context,
                     onCoachCardVisibilityChange as AppPreferences,
-                    coachCardLambdas,
-                    activeThemeColors
+                    coachCardLambdas as MutableState<Boolean>,
+                    activeThemeColors as MutableState<Match2>
                 )
                 val owner = cheerMoveIndex as LifecycleOwner
                 // Each run of the effect adds one observer, and its disposal removes that same
