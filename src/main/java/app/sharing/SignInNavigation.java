@@ -29,7 +29,7 @@ public final class SignInNavigation implements Function0 {
                 // The flag is read when the action runs, not when it is built, so a sign-in that
                 // finishes later is honoured. A null value throws NullPointerException on
                 // unboxing.
-                boolean isAuthenticated = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
+                boolean isAuthenticated = (Boolean) this.appState.getAppDataRepository().getAppData().getSettings().getSignedIn().getValue();
                 Object obj = y_2.a;
                 if (isAuthenticated) {
                     this.navigator.navigate("account");
@@ -44,7 +44,7 @@ public final class SignInNavigation implements Function0 {
                 }
                 return obj;
             case 1:
-                boolean isAuthenticated2 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
+                boolean isAuthenticated2 = (Boolean) this.appState.getAppDataRepository().getAppData().getSettings().getSignedIn().getValue();
                 kotlin.Unit unit = y_2.a;
                 if (isAuthenticated2) {
                     this.navigator.navigate("account");
@@ -57,7 +57,7 @@ public final class SignInNavigation implements Function0 {
                 }
                 return unit;
             case 2:
-                boolean isAuthenticated3 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
+                boolean isAuthenticated3 = (Boolean) this.appState.getAppDataRepository().getAppData().getSettings().getSignedIn().getValue();
                 kotlin.Unit unit2 = y_2.a;
                 if (isAuthenticated3) {
                     this.navigator.navigate("account");
@@ -70,7 +70,7 @@ public final class SignInNavigation implements Function0 {
                 }
                 return unit2;
             default:
-                boolean isAuthenticated4 = (Boolean) this.appState.getAppDataRepository().getCurrent().settings.isAuthenticated.getValue();
+                boolean isAuthenticated4 = (Boolean) this.appState.getAppDataRepository().getAppData().getSettings().getSignedIn().getValue();
                 kotlin.Unit unit3 = y_2.a;
                 if (isAuthenticated4) {
                     this.navigator.navigate("account");
