@@ -7,10 +7,8 @@ import kotlin.Lazy;
 
 import kotlinx.serialization.Serializable;
 
-import core.LazyThreadSafetyMode;
-import core.ResultKt;
-
-import com.google.maps.android.compose.i_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Serializable card record. Each absent field falls back to the default chosen in the constructor.
@@ -23,7 +21,7 @@ public final class Match {
      * One slot per field. Only the five non-null slots hold a serializer, and each is built lazily
      * on first use.
      */
-    public static final Lazy[] lazySerializers = new Lazy[]{null, null, null, null, ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i_2(20)), ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i_2(21)), ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i_2(22)), null, null, null, null, ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i_2(23)), ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i_2(24)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public static final Lazy[] lazySerializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MatchListSerializer(20)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MatchListSerializer(21)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MatchListSerializer(22)), null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MatchListSerializer(23)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MatchListSerializer(24)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null};
 
     public final int count;
 
