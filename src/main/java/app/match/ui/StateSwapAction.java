@@ -2,13 +2,13 @@ package app.match.ui;
 
 import app.card.Match2;
 import app.card.MatchDetails;
-import app.sharing.TemplateScreen;
+import app.sharing.StateValueReader;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
-import stateutil.StateUtils;
+import app.animation.AnimationUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -74,7 +74,7 @@ public final class StateSwapAction implements Function0 {
             }
             default: {
                 MutableState firstState = this.first;
-                boolean show = (Boolean) StateUtils.setAndReadState(firstState, !TemplateScreen.readFlag(firstState));
+                boolean show = (Boolean) AnimationUtils.setAndReadState(firstState, !StateValueReader.INSTANCE.readFlag(firstState));
                 State matchState = this.fourth;
                 if (show) {
                     Boolean off = Boolean.FALSE;
@@ -83,7 +83,7 @@ public final class StateSwapAction implements Function0 {
                     // third is set to false just before it is read, so timeExtension always
                     // becomes false on this path.
                     thirdState.setValue(off);
-                    ((Match2) matchState.getValue()).timeExtension = (Boolean) thirdState.getValue();
+                    ((Match2) matchState.getValue()).timeExtensionEnabled = (Boolean) thirdState.getValue();
                 }
                 ((Match2) matchState.getValue()).setCountdownVisible((Boolean) firstState.getValue());
                 ((Match2) matchState.getValue()).ntpSynced = true;

@@ -8,9 +8,9 @@ import K4.y_2;
 
 public final class StringCollector implements FlowCollector {
     public final int caseIndex;
-    public final TextReceiver target;
+    public final TextState target;
 
-    public StringCollector(TextReceiver textReceiver, int i) {
+    public StringCollector(TextState textReceiver, int i) {
         this.caseIndex = i;
         this.target = textReceiver;
     }
