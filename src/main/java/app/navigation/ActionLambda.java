@@ -45,7 +45,7 @@ public final class ActionLambda implements Function0 {
             }
             case 5: {
                 final MatchViewModel matchViewModel = this.target;
-                final Match2 matchState = matchViewModel.matchState;
+                final Match2 matchState = matchViewModel.getMatchState();
                 // Vibrates only when setCountdownVisible returns true for the flipped flag.
                 if (matchState.setCountdownVisible(!matchState.displayCountdown)) {
                     matchViewModel.vibrateOnConfirm();
@@ -53,7 +53,7 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                this.target.hasError.setValue(Boolean.TRUE);
+                this.target.setHasError(true);
                 return Unit.INSTANCE;
             }
         }

@@ -11,7 +11,7 @@ public abstract class TemplateComposables3 {
      */
     public static final ComposableLambda templateNameIconComposable = ComposableLambdaKt.composableLambdaInstance(791708852, false, ScreenLambdas.templateNameIconLambda);
 
-    public static final ComposableLambda onboardingComposable = ComposableLambdaKt.composableLambdaInstance(-2101947526, false, TemplateMatchSettingsItem.INSTANCE);
+    public static final ComposableLambda onboardingComposable = ComposableLambdaKt.composableLambdaInstance(-2101947526, false, TemplateMatchSettingsItemKt.getTemplateMatchSettingsItem());
 
     public static final ComposableLambda templateItemComposable = ComposableLambdaKt.composableLambdaInstance(-1420432628, false, ScreenLambdas.templateListLambda);
 
@@ -34,5 +34,5 @@ public abstract class TemplateComposables3 {
      */
     public static final ComposableLambda templatePermissionComposable = ComposableLambdaKt.composableLambdaInstance(460804608, false, ScreenLambdas.permissionTextLambda);
 
-    public static final ComposableLambda templateWelcomeComposable = ComposableLambdaKt.composableLambdaInstance(1801184448, false, ComposableScreens.MODAL_BOTTOM_SHEET_CONTENT);
+    public static final ComposableLambda templateWelcomeComposable = ComposableLambdaKt.composableLambdaInstance(1801184448, false, TemplateComposables2.MODAL_BOTTOM_SHEET_CONTENT);
 }
