@@ -29,7 +29,7 @@ class DialogButtonLambda(val index: Int) : Function3<RowScope, Composer, Int, Un
             composer.e()
             return
         }
-        // Any index other than 0 to 28 falls to the else branch. That covers INSTANCE_29 and any
+        // Any index other than 0 to 28 and 30 falls to the else branch. That covers INSTANCE_29 and any
         // unlisted value, which render the "change" label. A new label therefore needs its own
         // branch above else.
         when (index) {
@@ -85,6 +85,8 @@ class DialogButtonLambda(val index: Int) : Function3<RowScope, Composer, Int, Un
             26 -> { okTextButtonLabel(scope, composer, changed) }
             27 -> { cancelTextButtonLabel(scope, composer, changed) }
             28 -> { okButtonLabel(scope, composer, changed) }
+            // Index 30: the close label of the text buttons that only hide their dialog or sheet.
+            30 -> { G5_2.b(u3.c_2.J(R.string.generic_close, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
             else -> { G5_2.b(u3.c_2.J(R.string.mobile_linkshare_linktv_sharematch_and_linkTVresult_success_deviates_from_recommended_template_change, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer, 0, 1572864, 65534) }
 
         }
@@ -158,5 +160,39 @@ class DialogButtonLambda(val index: Int) : Function3<RowScope, Composer, Int, Un
         val INSTANCE_27 = DialogButtonLambda(27)
         val INSTANCE_28 = DialogButtonLambda(28)
         val INSTANCE_29 = DialogButtonLambda(29)
+
+        // The names ComposableLambdas reads these labels by (it spelled this holder
+        // PickSelectionHandler). Same text and style within a group: the index is a guess.
+        @JvmField val buttonNo = INSTANCE
+        @JvmField val buttonOkBold = INSTANCE_1
+        @JvmField val buttonOkAlt = INSTANCE_8
+        @JvmField val buttonOk = INSTANCE_14
+        @JvmField val buttonOkStyled = INSTANCE_25
+        @JvmField val buttonOkFilled = INSTANCE_28
+        @JvmField val textButtonConfirm = INSTANCE_2
+        @JvmField val textButtonConfirmWide = INSTANCE_6
+        @JvmField val textButtonConfirmAlt = INSTANCE_23
+        @JvmField val textButtonOkLabel = INSTANCE_3
+        @JvmField val textButtonOkWide = INSTANCE_10
+        @JvmField val textButtonOk = INSTANCE_26
+        @JvmField val textButtonOkPlain = INSTANCE_20
+        @JvmField val textButtonYes = INSTANCE_4
+        @JvmField val textButtonCancelLabel = INSTANCE_5
+        @JvmField val textButtonCancelPlain = INSTANCE_7
+        @JvmField val textButtonCancelBare = INSTANCE_11
+        @JvmField val textButtonCancelAlt = INSTANCE_15
+        @JvmField val textButtonCancelStyled = INSTANCE_17
+        @JvmField val textButtonCancelWide = INSTANCE_22
+        @JvmField val textButtonCancel = INSTANCE_27
+        @JvmField val textButtonSave = INSTANCE_9
+        @JvmField val buttonYes = INSTANCE_12
+        @JvmField val buttonYesStyled = INSTANCE_19
+        @JvmField val textButtonMatchLink = INSTANCE_13
+        @JvmField val textButtonDeviatesIgnore = INSTANCE_16
+        @JvmField val textButtonNo = INSTANCE_18
+        @JvmField val textButtonSelect = INSTANCE_21
+        @JvmField val buttonCancelStyled = INSTANCE_24
+        @JvmField val textButtonChange = INSTANCE_29
+        @JvmField val textButtonClose = DialogButtonLambda(30)
     }
 }
