@@ -12,11 +12,9 @@ import androidx.compose.ui.text.TextStyle;
 
 
 import kotlin.Unit;
-import fonts.FontStyle;
-import icons.AppIcons;
+import androidx.compose.ui.text.font.FontStyle;
+import app.ui.util.ComposeUtils;
 import androidx.compose.ui.res.StringResources_androidKt;
-import runtime.ComposeSnapshotPolicy;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
@@ -133,7 +131,7 @@ public final class StringResourceLambda implements Function2 {
                     // A fresh style object is built on every pass that renders, rather than being
                     // held across passes.
                     TextStyle style = J_2Kt.J_2(0L, TextUnitKt.getSp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
-                    G5_2.b(text, null, 0L, 0L, new FontStyle(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
+                    G5_2.b(text, null, 0L, 0L, FontStyle.Companion.values().get(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 1572864, 65518);
                 }
                 return Unit.INSTANCE;
@@ -162,12 +160,12 @@ public final class StringResourceLambda implements Function2 {
                     // the wrong cast.
                     composer.startReplaceGroup(1849434622);
                     Object rememberedState = composer.rememberedValue();
-                    ComposeSnapshotPolicy empty = ComposerEmpty.INSTANCE;
+                    Object empty = Composer.Companion.getEmpty();
                     // A value is created only when the read returns the ComposerEmpty sentinel. On
                     // later passes the stored object is reused, so the initial TRUE is set once
                     // and later changes to the state are not overwritten here.
                     if (rememberedState == empty) {
-                        rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, ComposeSnapshotPolicy.structural);
+                        rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(rememberedState);
                     }
                     MutableState state = (MutableState) rememberedState;
@@ -242,7 +240,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -291,7 +289,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -370,7 +368,7 @@ public final class StringResourceLambda implements Function2 {
                     String text = StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_match_templateselection_not_available,
                             composer, 0);
                     TextStyle style = J_2Kt.J_2(0L, TextUnitKt.getSp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
-                    G5_2.b(text, null, 0L, 0L, new FontStyle(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
+                    G5_2.b(text, null, 0L, 0L, FontStyle.Companion.values().get(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 1572864, 65518);
                 }
                 return Unit.INSTANCE;
@@ -395,7 +393,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -405,7 +403,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -468,7 +466,7 @@ public final class StringResourceLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(AppIcons.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -482,7 +480,7 @@ public final class StringResourceLambda implements Function2 {
                     String text = StringResources_androidKt.stringResource(nl.lanlano.whistle.R.string.mobile_account_tv_settings_recommended_template_no_templates,
                             composer, 0);
                     TextStyle style = J_2Kt.J_2(0L, TextUnitKt.getSp(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
-                    G5_2.b(text, null, 0L, 0L, new FontStyle(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
+                    G5_2.b(text, null, 0L, 0L, FontStyle.Companion.values().get(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 1572864, 65518);
                 }
                 return Unit.INSTANCE;
