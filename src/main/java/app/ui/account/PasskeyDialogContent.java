@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lays out two buttons in a column. The first runs a FunctionStateAction built from callback and
- * state. The second runs a ContextStateAction built from context, statusState, resultState and
- * state.
+ * Lays out two buttons in a column. The first (the TV) runs a FunctionStateAction built from callback and
+ * state. The second (the watch) runs a ToggleSectionAction (kind 0: hides the panel and asks which
+ * watches have the app) built from context, statusState, resultState and state.
  */
 public final class PasskeyDialogContent implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
 
@@ -96,7 +96,7 @@ public final class PasskeyDialogContent implements Function3<AnimatedVisibilityS
         if (contextChanged || secondRemembered == empty) {
             MutableState mutableState2 = this.resultState;
             MutableIntState mutableIntState = this.statusState;
-            secondRemembered = new ContextStateAction(context, mutableIntState, mutableState2, mutableState);
+            secondRemembered = new ToggleSectionAction(context, mutableIntState, mutableState2, mutableState);
             composer.updateRememberedValue(secondRemembered);
         }
         Function0 secondOnClick = (Function0) secondRemembered;
