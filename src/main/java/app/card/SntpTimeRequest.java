@@ -41,7 +41,6 @@ public final class SntpTimeRequest extends Q4.g_2 implements Function2<Object, O
    public final Object j(Object result) {
       K4.a_2.e(result);
       Log.d("SntpClient", "getSntpTimestamp: start");
-      int state = NtpClock.state;
       NtpClock clock = this.client;
       DatagramSocket socket = null;
       try {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.K_2;
+import app.common.MatchStorageUtils;
 
 import K4.a_2;
 import K4.y_2;
@@ -47,7 +48,7 @@ public final class LinkTvCodeErrorHandler extends g_2 implements Function2<Objec
     public final Object j(Object result) {
         a_2.e(result);
         // Loading is cleared first, so it is never still on while the error is shown.
-        AppContent.setBooleanState(this.loading, false);
+        MatchStorageUtils.INSTANCE.setBooleanState(this.loading, false);
         String message = K_2.i(R.string.generic_applink_linktv_failed_incorrect_tvcode, this.context, "getString(...)");
         this.errorMessage.setValue(message);
         // Visibility is set last, after the message, so the error is only shown once its text is
