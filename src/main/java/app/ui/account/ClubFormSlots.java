@@ -1,7 +1,6 @@
 package app.ui.account;
 
 import androidx.compose.foundation.layout.Y_2;
-import androidx.compose.foundation.layout.e;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.G5_2;
 import androidx.compose.material3.a2_2;
@@ -12,17 +11,17 @@ import androidx.compose.ui.k_2;
 import androidx.compose.ui.text.J_2Kt;
 import androidx.compose.ui.text.TextStyle;
 
-import java.util.WeakHashMap;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 import nl.lanlano.whistle.R;
 
-import resources.StringResources;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
@@ -30,16 +29,10 @@ import androidx.compose.ui.unit.TextUnitKt;
  * Each instance is one fixed composable body, chosen by index. The constants below cover indexes 0
  * to 29. Any index not matched by a case, including 29 and any negative or larger value, runs the
  * default branch, which draws empty text.
+ * Indexes 0 to 2 (the insets slots), which nothing reads, moved to ClubFormSlotsRest.java.
  */
 public final class ClubFormSlots implements Function2 {
     public final int index;
-    /**
-     * Indexes 0 to 2 return a value instead of drawing. Their invoke result is c of the insets
-     * object, not EmptyResult.
-     */
-    public static final ClubFormSlots insetsKeyA = new ClubFormSlots(0);
-    public static final ClubFormSlots insetsKeyB = new ClubFormSlots(1);
-    public static final ClubFormSlots insetsKeyC = new ClubFormSlots(2);
     public static final ClubFormSlots labelStreet = new ClubFormSlots(3);
     public static final ClubFormSlots labelState = new ClubFormSlots(4);
     /**
@@ -87,36 +80,8 @@ public final class ClubFormSlots implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
-            case 0:
-                Composer $composer = (Composer) obj;
-                ((Number) obj2).intValue();
-                // Cases 0, 1 and 2 differ only in the number passed to H. Each calls H before the
-                // insets read and v after it, and returns only after v.
-                $composer.startReplaceGroup(652880108);
-                // This local is never read. It only reads the static field v of f0_2, which by
-                // Java rules initializes that class before e.e runs.
-                WeakHashMap weakHashMap = androidx.compose.foundation.layout.f0_2.v;
-                androidx.compose.foundation.layout.f0_2 insets = e.e($composer);
-                $composer.endReplaceGroup();
-                return insets.c;
-            case 1:
-                Composer $composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                $composer2.startReplaceGroup(903181412);
-                WeakHashMap weakHashMap2 = androidx.compose.foundation.layout.f0_2.v;
-                androidx.compose.foundation.layout.f0_2 insets2 = e.e($composer2);
-                $composer2.endReplaceGroup();
-                return insets2.c;
-            case 2:
-                Composer $composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
-                $composer3.startReplaceGroup(1015959947);
-                WeakHashMap weakHashMap3 = androidx.compose.foundation.layout.f0_2.v;
-                androidx.compose.foundation.layout.f0_2 insets3 = e.e($composer3);
-                $composer3.endReplaceGroup();
-                return insets3.c;
             case 3:
                 Composer $composer4 = (Composer) obj;
                 // Shared guard in cases 3 to 29: the body is skipped only when the low two bits of
@@ -316,9 +281,11 @@ public final class ClubFormSlots implements Function2 {
                     $composer26.skipToGroupEnd();
                     return unit;
                 }
-                // Uses a2_2.b with StringResources.defaultIcon() instead of a painter built from a
+                // Uses a2_2.b with a vector icon instead of a painter built from a
                 // drawable resource as in cases 24 and 26.
-                a2_2.b(StringResources.defaultIcon(), "", null, d0_2.d((ColorScheme) $composer26.consume(f0_2.a)), $composer26, 48, 4);
+                // StringResources.defaultIcon() names no known icon: the add icon stands in (this slot is
+                // TextKeys.textKeyE, beside the devices panel's TV and watch icons and its add button).
+                a2_2.b(AddKt.getAdd(Icons.Filled.INSTANCE), "", null, d0_2.d((ColorScheme) $composer26.consume(f0_2.a)), $composer26, 48, 4);
                 return unit;
             case 26:
                 Composer $composer27 = (Composer) obj;
