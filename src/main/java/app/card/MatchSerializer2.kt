@@ -82,14 +82,14 @@ object MatchSerializer2 : GeneratedSerializer<Match> {
             StringSerializer.nullable,
             IntSerializer,
             IntSerializer,
-            lazySerializers[4].value,
+            lazySerializers[4].value as KSerializer<*>,
             (lazySerializers[5].value as KSerializer<Any>).nullable,
             (lazySerializers[6].value as KSerializer<Any>).nullable,
             BooleanSerializer,
             BooleanSerializer,
             BooleanSerializer,
             BooleanSerializer,
-            lazySerializers[11].value,
+            lazySerializers[11].value as KSerializer<*>,
             (lazySerializers[12].value as KSerializer<Any>).nullable,
             IntSerializer,
             BooleanSerializer,
@@ -303,6 +303,8 @@ object MatchSerializer2 : GeneratedSerializer<Match> {
     override fun serialize(encoder: Encoder, value: Match) {
         val serialDesc = descriptor
         val compositeEnc = encoder.beginStructure(serialDesc)
+        // The locals keep deserialize's names for the element slots; each reads the Match field the
+        // constructor takes at that slot's position (slot 7 is isActive, slot 9 isHidden, and so on).
         val scale = value.scale
         // Only exactly 2.0f is omitted; NaN compares unequal and is written.
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 0) || scale.compareTo(2.0f) != 0) {
@@ -316,121 +318,121 @@ object MatchSerializer2 : GeneratedSerializer<Match> {
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 2) || count != 0) {
             compositeEnc.encodeIntElement(serialDesc, 2, count)
         }
-        val m4 = value.m4
+        val m4 = value.rank
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 3) || m4 != 0) {
             compositeEnc.encodeIntElement(serialDesc, 3, m4)
         }
         val lazySerializers = Match.lazySerializers
-        val presets = value.presets
+        val presets = value.tags
         // List equality is by content, so an empty list of any List type counts as default and is
         // skipped, while a non-empty one is written.
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 4) || presets != ArrayList<Any?>()) {
             compositeEnc.encodeSerializableElement(serialDesc, 4, lazySerializers[4].value as SerializationStrategy<Any?>, presets)
         }
-        val m6 = value.m6
+        val m6 = value.notes
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 5) || m6 != ArrayList<Any?>()) {
             // A null m6 is not equal to an empty list, so null is written explicitly rather than
             // omitted.
             compositeEnc.encodeNullableSerializableElement(serialDesc, 5, lazySerializers[5].value as SerializationStrategy<Any>, m6)
         }
-        val m7 = value.m7
+        val m7 = value.players
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 6) || m7 != ArrayList<Any?>()) {
             compositeEnc.encodeNullableSerializableElement(serialDesc, 6, lazySerializers[6].value as SerializationStrategy<Any>, m7)
         }
-        val isHidden = value.isHidden
+        val isHidden = value.isActive
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 7) || isHidden) {
             compositeEnc.encodeBooleanElement(serialDesc, 7, isHidden)
         }
-        val m9 = value.m9
+        val m9 = value.isLocked
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 8) || m9) {
             compositeEnc.encodeBooleanElement(serialDesc, 8, m9)
         }
-        val isPinned = value.isPinned
+        val isPinned = value.isHidden
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 9) || isPinned) {
             compositeEnc.encodeBooleanElement(serialDesc, 9, isPinned)
         }
-        val isActive = value.isActive
+        val isActive = value.isPinned
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 10) || isActive) {
             compositeEnc.encodeBooleanElement(serialDesc, 10, isActive)
         }
         val badges = value.badges
-        // The default for badges is a one-element list holding Badge(), so an empty list is
-        // written and a list equal to [Badge()] is omitted; this relies on Badge equality.
-        if (compositeEnc.shouldEncodeElementDefault(serialDesc, 11) || badges != mutableListOf(Badge())) {
+        // The default for badges is a one-element list holding SyncPeriod(), so an empty list is
+        // written and a list equal to [SyncPeriod()] is omitted; this relies on SyncPeriod equality.
+        if (compositeEnc.shouldEncodeElementDefault(serialDesc, 11) || badges != listOf(SyncPeriod())) {
             compositeEnc.encodeSerializableElement(serialDesc, 11, lazySerializers[11].value as SerializationStrategy<Any?>, badges)
         }
         val events = value.events
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 12) || events != ArrayList<Any?>()) {
             compositeEnc.encodeNullableSerializableElement(serialDesc, 12, lazySerializers[12].value as SerializationStrategy<Any>, events)
         }
-        val m14 = value.m14
+        val m14 = value.level
         // m14 defaults to 1, so 0 is written and 1 is omitted.
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 13) || m14 != 1) {
             compositeEnc.encodeIntElement(serialDesc, 13, m14)
         }
-        val m15 = value.m15
+        val m15 = value.isFeatured
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 14) || m15) {
             compositeEnc.encodeBooleanElement(serialDesc, 14, m15)
         }
-        val m16 = value.m16
+        val m16 = value.subtitle
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 15) || m16 != null) {
             compositeEnc.encodeNullableSerializableElement(serialDesc, 15, StringSerializer, m16)
         }
-        val m17 = value.m17
+        val m17 = value.priority
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 16) || m17 != 0) {
             compositeEnc.encodeIntElement(serialDesc, 16, m17)
         }
-        val m18 = value.m18
+        val m18 = value.colour
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 17) || m18 != null) {
             compositeEnc.encodeNullableSerializableElement(serialDesc, 17, StringSerializer, m18)
         }
-        val m19 = value.m19
+        val m19 = value.version
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 18) || m19 != 0) {
             compositeEnc.encodeIntElement(serialDesc, 18, m19)
         }
-        val currentSequence = value.currentSequence
+        val currentSequence = value.startMillis
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 19) || currentSequence != 0L) {
             compositeEnc.encodeLongElement(serialDesc, 19, currentSequence)
         }
-        val currentEpoch = value.currentEpoch
+        val currentEpoch = value.endMillis
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 20) || currentEpoch != 0L) {
             compositeEnc.encodeLongElement(serialDesc, 20, currentEpoch)
         }
-        val m22 = value.m22
+        val m22 = value.durationMillis
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 21) || m22 != 0L) {
             compositeEnc.encodeLongElement(serialDesc, 21, m22)
         }
-        val m23 = value.m23
+        val m23 = value.isVisible
         // m23 defaults to true, so only false is written unless defaults are requested; m27 and
         // m28 below follow the same rule.
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 22) || !m23) {
             compositeEnc.encodeBooleanElement(serialDesc, 22, m23)
         }
-        val startMillis = value.startMillis
+        val startMillis = value.createdMillis
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 23) || startMillis != 0L) {
             compositeEnc.encodeLongElement(serialDesc, 23, startMillis)
         }
-        val m25 = value.m25
+        val m25 = value.updatedMillis
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 24) || m25 != 0L) {
             compositeEnc.encodeLongElement(serialDesc, 24, m25)
         }
-        val m26 = value.m26
+        val m26 = value.archivedMillis
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 25) || m26 != 0L) {
             compositeEnc.encodeLongElement(serialDesc, 25, m26)
         }
-        val m27 = value.m27
+        val m27 = value.isEnabled
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 26) || !m27) {
             compositeEnc.encodeBooleanElement(serialDesc, 26, m27)
         }
-        val m28 = value.m28
+        val m28 = value.isSelected
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 27) || !m28) {
             compositeEnc.encodeBooleanElement(serialDesc, 27, m28)
         }
-        val m29 = value.m29
+        val m29 = value.isExpanded
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 28) || m29) {
             compositeEnc.encodeBooleanElement(serialDesc, 28, m29)
         }
-        val m30 = value.m30
+        val m30 = value.isReadOnly
         if (compositeEnc.shouldEncodeElementDefault(serialDesc, 29) || m30) {
             compositeEnc.encodeBooleanElement(serialDesc, 29, m30)
         }
