@@ -313,7 +313,7 @@ public final class ComposeContentSlot implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Passes 0 as the flags argument to TemplateExplainer.
-                    TemplateExplainerKt.TemplateExplainer(0, composer);
+                    TemplateExplainerKt.TemplateExplainer(composer, 0);
                 }
                 return y_2.a;
             }

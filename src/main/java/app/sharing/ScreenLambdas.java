@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.k_2;
 
 import app.ui.util.ComposeUtils;
-import icons.AppIcons;
+import app.ui.icons.IconUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import nl.lanlano.whistle.R;
 import androidx.compose.ui.res.StringResources_androidKt;
-import text.TextAlignment;
+import b1.i_2;
 import androidx.compose.ui.unit.TextUnitKt;
 
 // Shared composable bodies; the index picks which one is drawn.
@@ -78,7 +78,7 @@ public final class ScreenLambdas implements Function2 {
                 } else {
                     // The edit icon carries a translated description from the score type edit
                     // string.
-                    a2_2.b(AppIcons.edit(), StringResources_androidKt.stringResource(R.string.mobile_templates_scoretypes_edit_scoretype, composer, 0), null, 0L, composer, 0, 12);
+                    a2_2.b(IconUtils.editIcon(), StringResources_androidKt.stringResource(R.string.mobile_templates_scoretypes_edit_scoretype, composer, 0), null, 0L, composer, 0, 12);
                 }
                 // Both paths return Unit, because Function2 must return an object.
                 return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class ScreenLambdas implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The description is null, so the check icon has no spoken label.
-                    a2_2.b(ComposeUtils.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -98,7 +98,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(ComposeUtils.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -107,7 +107,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(ComposeUtils.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -116,7 +116,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(ComposeUtils.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -125,7 +125,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(ComposeUtils.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -134,7 +134,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(ComposeUtils.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -143,7 +143,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(ComposeUtils.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -152,7 +152,7 @@ public final class ScreenLambdas implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    a2_2.b(ComposeUtils.checkIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
+                    a2_2.b(ComposeUtils.enabledIcon(), null, Y_2.q(k_2.V, p5_2.a), 0L, composer, 48, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -172,7 +172,7 @@ public final class ScreenLambdas implements Function2 {
                 } else {
                     // Uses the same edit icon as case 0, but with the template name description
                     // string.
-                    a2_2.b(AppIcons.edit(), StringResources_androidKt.stringResource(R.string.mobile_template_template_name_edit_icon, composer, 0), null, 0L, composer, 0, 12);
+                    a2_2.b(IconUtils.editIcon(), StringResources_androidKt.stringResource(R.string.mobile_template_template_name_edit_icon, composer, 0), null, 0L, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
             }
@@ -193,7 +193,7 @@ public final class ScreenLambdas implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The text is a single space, so nothing visible is drawn.
-                    G5_2.b(" ", Y_2.e(k_2.V, 1.0F), 0L, 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 54, 0, 130556);
+                    G5_2.b(" ", Y_2.e(k_2.V, 1.0F), 0L, 0L, null, null, null, 0L, i_2.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 54, 0, 130556);
                 }
                 return Unit.INSTANCE;
             }

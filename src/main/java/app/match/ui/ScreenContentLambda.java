@@ -11,10 +11,7 @@ import app.auth2.AuthViewModel;
 import kotlin.Unit;
 import androidx.navigation.NavHostController;
 import app.navigation.ExplainerNavAction;
-import app.navigation.NavDrawerComponents;
-import app.runtime.ComposeSnapshotPolicy;
-import app.runtime.ComposerEmpty;
-import app.ui.account.ActionLambda;
+import app.navigation.NavDrawerComponentsKt;
 import app.ui.account.ClickActionHandler;
 
 import kotlin.jvm.functions.Function0;
@@ -47,52 +44,9 @@ public final class ScreenContentLambda implements Function2 {
         this.extra = context;
     }
 
-    /**
-     * Selector 0: stateA, stateB and stateC are MutableStates and extra holds the Function3.
-     * Pairing a constructor with the wrong branch's casts throws ClassCastException.
-     */
-    public ScreenContentLambda(MutableState mutableState, Function3 function3, MutableIntState mutableIntState, MutableState mutableState2, MutableState mutableState3) {
-        this.selector = 0;
-        this.stateA = mutableState;
-        this.extra = function3;
-        this.intState = mutableIntState;
-        this.stateB = mutableState2;
-        this.stateC = mutableState3;
-    }
-
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
-            case 0:
-                Composer composer = (Composer) obj;
-                // Example: a second argument of 6 gives 6 & 3 == 2. Only then, and only if
-                // composer.y() is true, the branch calls composer.e() and emits nothing else.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    composer.startReplaceGroup(-1224400529);
-                    // The non-short-circuit | runs both composer.G calls on every pass. Only
-                    // stateA and extra are checked, so a change to intState, stateB or stateC
-                    // alone keeps the earlier ActionLambda.
-                    boolean changed = composer.changed((MutableState) this.stateA) | composer.changed((Function3) this.extra);
-                    MutableState mutableState = (MutableState) this.stateA;
-                    Function3 function3 = (Function3) this.extra;
-                    MutableIntState mutableIntState = this.intState;
-                    MutableState mutableState2 = (MutableState) this.stateB;
-                    MutableState mutableState3 = (MutableState) this.stateC;
-                    Object remembered = composer.rememberedValue();
-                    // A new ActionLambda is built on the first pass, when the slot equals
-                    // ComposerEmpty.Empty, or after a tracked change. Otherwise the object from
-                    // composer.g() is reused.
-                    if (changed || remembered == ComposerEmpty.Empty) {
-                        remembered = new ActionLambda(mutableState, function3, mutableIntState, mutableState2, mutableState3);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    Function0 function0 = (Function0) remembered;
-                    composer.endReplaceGroup();
-                    k2_2.m(function0, null, false, null, null, null, ComposableLambdas.lambda1, composer, 805306368, 510);
-                }
-                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
@@ -106,7 +60,7 @@ public final class ScreenContentLambda implements Function2 {
                     NavHostController navController2 = (NavHostController) this.stateC;
                     Context context = (Context) this.extra;
                     Object rememberedClick = composer2.rememberedValue();
-                    ComposeSnapshotPolicy composeSnapshotPolicy = ComposerEmpty.Empty;
+                    Object composeSnapshotPolicy = Composer.Companion.getEmpty();
                     if (changedNav || rememberedClick == composeSnapshotPolicy) {
                         rememberedClick = new ClickActionHandler(6, navController2, context);
                         composer2.updateRememberedValue(rememberedClick);
@@ -125,7 +79,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function0 function02 = (Function0) rememberedNav;
                     composer2.endReplaceGroup();
-                    NavDrawerComponents.navDrawer((AuthViewModel) this.stateA, (androidx.compose.material3.DrawerState) this.stateB, this.intState, function1, function02, composer2, 384);
+                    NavDrawerComponentsKt.navDrawer((AuthViewModel) this.stateA, (androidx.compose.material3.DrawerState) this.stateB, this.intState, function1, function02, composer2, 384);
                 }
                 return Unit.INSTANCE;
         }

@@ -2,6 +2,7 @@ package app.ui.icons
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -11,4 +12,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object IconUtils {
     @JvmStatic
     fun disabledIcon(): ImageVector = Icons.Filled.Close
+
+    /** The pencil ScreenLambdas draws for editing a score type and a template's name. */
+    @JvmStatic
+    fun editIcon(): ImageVector = Icons.Filled.Edit
 }
