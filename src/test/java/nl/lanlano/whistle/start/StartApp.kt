@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -42,9 +41,7 @@ class StartApp {
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             println("START application ${app.javaClass.name}")
-            // Android starts the manifest's content providers with the application; Robolectric leaves
-            // them to the host, so Firebase's init provider is set up here.
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "nl.lanlano.whistle.firebaseinitprovider")
+            hostApp(app)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("The manifest has no launcher activity")
             println("START launcher intent ${launch.component?.className}")
