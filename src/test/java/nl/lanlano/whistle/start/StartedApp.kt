@@ -1,0 +1,57 @@
+package nl.lanlano.whistle.start
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import nl.lanlano.whistle.MainMobileActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import standin.ApiServer
+
+/**
+ * Base of the tests that go through the app as the launcher starts it: the manifest's application and
+ * launcher activity (MainMobileActivity), hosted as AppHost does, against the API stand-in.
+ */
+abstract class StartedApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    protected val server = ApiServer()
+    protected lateinit var scenario: ActivityScenario<MainMobileActivity>
+
+    @Before
+    fun launch() {
+        System.setProperty("whistle.api.url", "http://127.0.0.1:${server.start(0)}/")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        hostApp(app)
+        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idle()
+    }
+
+    @After
+    fun stop() {
+        scenario.close()
+        server.stop()
+        System.clearProperty("whistle.api.url")
+    }
+
+    /** Lets the frames, launched effects and short delays run. */
+    protected fun idle() {
+        repeat(4) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.waitForIdle()
+        }
+    }
+
+    /** Runs block on the started activity. */
+    protected fun <T> onActivity(block: (MainMobileActivity) -> T): T {
+        var result: Any? = null
+        scenario.onActivity { result = block(it) }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+}
