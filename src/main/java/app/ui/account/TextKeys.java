@@ -12,9 +12,9 @@ public abstract class TextKeys {
     public static final h0.a_2 textKeyE;
 
     static {
-        DeviceStatusItem deviceStatus = DeviceStatusItem.instance;
+        Object deviceStatus = DeviceStatusItemKt.getDeviceStatusItem();
         textKeyA = new h0.a_2(-186083685, deviceStatus, false);
-        DeviceNotFoundItem deviceNotFound = DeviceNotFoundItem.INSTANCE;
+        Object deviceNotFound = DeviceNotFoundItemKt.getDeviceNotFoundItem();
         textKeyB = new h0.a_2(-74676640, deviceNotFound, false);
         ClubFormSlots iconTv = ClubFormSlots.iconTv;
         textKeyC = new h0.a_2(-37153656, iconTv, false);
