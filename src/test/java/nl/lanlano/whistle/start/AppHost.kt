@@ -14,6 +14,13 @@ import org.robolectric.Shadows.shadowOf
  * binds to the app's own match service it creates the service and hands over its binder.
  */
 fun hostApp(app: Application) {
+    // Firebase's own background work fails here (no Google servers, no Play services: its sessions client
+    // finds no service messenger), and Crashlytics' handler would then end the VM with System.exit: the
+    // failures of Firebase's threads are printed instead; any other thread's go on to Crashlytics.
+    val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+        if (thread.name.startsWith("Firebase") || crashHandler == null) e.printStackTrace() else crashHandler.uncaughtException(thread, e)
+    }
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "nl.lanlano.whistle.firebaseinitprovider")
     val service = Robolectric.setupService(MobileMatchManagerService::class.java)
     val bind = Intent(app, MobileMatchManagerService::class.java)
