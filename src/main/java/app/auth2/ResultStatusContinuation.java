@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import preferences.StatusHolder;
+import app.data.preferences.ApiSuccess;
 import app.data.preferences.AppDataAccessor;
 import app.whistle.model.WhistleApiResults;
 
@@ -16,10 +16,10 @@ import nl.lanlano.whistle.data.responses.StatusResponse;
  * UiState with code 1.
  */
 public final class ResultStatusContinuation extends Q4.g_2 implements Function2<Object, Object, Object> {
-    public final StatusHolder $statusHolder;
+    public final ApiSuccess $statusHolder;
     public final AuthViewModel this$0;
 
-    public ResultStatusContinuation(StatusHolder statusHolder, AuthViewModel authViewModel, Continuation continuation) {
+    public ResultStatusContinuation(ApiSuccess statusHolder, AuthViewModel authViewModel, Continuation continuation) {
         super(2, continuation);
 
         this.$statusHolder = statusHolder;
@@ -41,7 +41,7 @@ public final class ResultStatusContinuation extends Q4.g_2 implements Function2<
         K4.a_2.e(obj);
         // Throws ClassCastException if the holder value is not a StatusResponse. The result code
         // itself may be null.
-        String result = ((StatusResponse) this.$statusHolder.value).getResult();
+        String result = ((StatusResponse) this.$statusHolder.getData()).getResult();
         // Every result code leads to the same status update below
         if (result != null) {
             switch (result) {
@@ -57,7 +57,7 @@ public final class ResultStatusContinuation extends Q4.g_2 implements Function2<
         AuthViewModel authViewModel = this.this$0;
         // Runs for every result, null included.
         authViewModel.resetTimeouts(false);
-        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.value, null, null, false, null, null);
+        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.getData(), null, null, false, null, null);
         AppDataAccessor uiStateHolder = authViewModel.getAppDataRepository();
         uiStateHolder.getAppData().uiState.setValue(uiState);
         return K4.y_2.a;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import preferences.StatusHolder;
+import app.data.preferences.ApiSuccess;
 import app.data.preferences.AppDataAccessor;
 import app.whistle.model.WhistleApiResults;
 
@@ -16,10 +16,10 @@ import nl.lanlano.whistle.data.responses.StatusResponse;
  * code 1.
  */
 public final class ShowStatusContinuation extends Q4.g_2 implements Function2<Object, Object, Object> {
-    public final StatusHolder $statusHolder;
+    public final ApiSuccess $statusHolder;
     public final AuthViewModel this$0;
 
-    public ShowStatusContinuation(StatusHolder statusHolder, AuthViewModel authViewModel, Continuation continuation) {
+    public ShowStatusContinuation(ApiSuccess statusHolder, AuthViewModel authViewModel, Continuation continuation) {
         super(2, continuation);
 
         this.this$0 = authViewModel;
@@ -43,7 +43,7 @@ public final class ShowStatusContinuation extends Q4.g_2 implements Function2<Ob
         AuthViewModel authViewModel = this.this$0;
         // Timeouts are reset before the new state is published.
         authViewModel.resetTimeouts(false);
-        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.value, null, null, false, null, null);
+        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.getData(), null, null, false, null, null);
         AppDataAccessor uiStateHolder = authViewModel.getAppDataRepository();
         uiStateHolder.getAppData().uiState.setValue(uiState);
         return K4.y_2.a;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import preferences.StatusHolder;
+import app.data.preferences.ApiSuccess;
 import app.data.preferences.AppDataAccessor;
 import app.whistle.model.WhistleApiResults;
 
@@ -16,13 +16,13 @@ import nl.lanlano.whistle.data.responses.StatusResponse;
  * StatusResponse in a UiState with code 1.
  */
 public final class ShowStatusFallbackContinuation extends Q4.g_2 implements Function2<Object, Object, Object> {
-    public final StatusHolder $statusHolder;
+    public final ApiSuccess $statusHolder;
     public final AuthViewModel this$0;
 
     /**
      * The holder comes before the view model in the parameters, matching the call in g below.
      */
-    public ShowStatusFallbackContinuation(StatusHolder statusHolder, AuthViewModel authViewModel, Continuation continuation) {
+    public ShowStatusFallbackContinuation(ApiSuccess statusHolder, AuthViewModel authViewModel, Continuation continuation) {
         super(2, continuation);
 
         this.this$0 = authViewModel;
@@ -49,7 +49,7 @@ public final class ShowStatusFallbackContinuation extends Q4.g_2 implements Func
         AuthViewModel authViewModel = this.this$0;
         authViewModel.resetTimeouts(false);
         // The cast throws ClassCastException if the holder value is not a StatusResponse.
-        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.value, null, null, false, null, null);
+        WhistleApiResults uiState = new WhistleApiResults(1, (StatusResponse) $statusHolder.getData(), null, null, false, null, null);
         AppDataAccessor uiStateHolder = authViewModel.getAppDataRepository();
         uiStateHolder.getAppData().uiState.setValue(uiState);
         return K4.y_2.a;
