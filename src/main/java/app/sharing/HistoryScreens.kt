@@ -9,6 +9,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -181,7 +182,7 @@ fun ActionButton(
         onClick = { onClick(match) },
         modifier = modifier
     ) {
-        Text(text = match.toString())
+        (MatchHistoryCard(match, language) as @Composable ColumnScope.() -> Unit)()
     }
 }
 
@@ -234,7 +235,7 @@ fun HistoryContent(
     // shown to the next user.
     LaunchedEffect(user.currentUser?.email) {
         isLoading.value = true
-        matches.clear()
+        loadHistory(matches, matchViewModel, user, materialState)
         isLoading.value = false
     }
 

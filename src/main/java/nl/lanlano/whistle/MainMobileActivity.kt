@@ -134,6 +134,9 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
             loadProfileImage()
         }
         mainViewModel.signInStatus.observe(this) { }
+        // The view model's files are this activity's before anything loads them (a logout on the
+        // history's 401 reloads the stored templates and history); AppContent sets it again.
+        matchViewModel.activity.value = this
         mainViewModel.syncUser(matchViewModel)
 
         //Get device vibrator service
