@@ -161,5 +161,7 @@ class HistoryListContent(
 
     @Suppress("UNCHECKED_CAST")
     private fun content(item: Any): @Composable LazyItemScope.() -> Unit =
-        item as @Composable LazyItemScope.() -> Unit
+        // A ComposableLambda counts as a two-argument function to Kotlin's cast: it is called instead.
+        if (item is androidx.compose.runtime.internal.ComposableLambda) ({ item.invoke(this, androidx.compose.runtime.currentComposer, 0) })
+        else item as @Composable LazyItemScope.() -> Unit
 }

@@ -11,7 +11,8 @@ public abstract class TemplateComposables3 {
      */
     public static final ComposableLambda templateNameIconComposable = ComposableLambdaKt.composableLambdaInstance(791708852, false, ScreenLambdas.templateNameIconLambda);
 
-    public static final ComposableLambda onboardingComposable = ComposableLambdaKt.composableLambdaInstance(-2101947526, false, TemplateMatchSettingsItemKt.getTemplateMatchSettingsItem());
+    // The item is itself a composable lambda instance: wrapped in another, its call fails Kotlin's arity check.
+    public static final ComposableLambda onboardingComposable = (ComposableLambda) (Object) TemplateMatchSettingsItemKt.getTemplateMatchSettingsItem();
 
     public static final ComposableLambda templateItemComposable = ComposableLambdaKt.composableLambdaInstance(-1420432628, false, ScreenLambdas.templateListLambda);
 
