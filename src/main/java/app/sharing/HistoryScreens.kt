@@ -235,6 +235,8 @@ fun HistoryContent(
     LaunchedEffect(user.currentUser?.email) {
         isLoading.value = true
         matches.clear()
+        // The matches this device refereed (matchViewModel.matchHistory, saved as "match_history").
+        matches.addAll(matchViewModel.matchHistory)
         isLoading.value = false
     }
 

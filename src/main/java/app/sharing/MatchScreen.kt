@@ -30,7 +30,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,11 +46,15 @@ import androidx.navigation.NavController
 import app.auth2.AuthViewModel
 import app.auth2.MatchStateUpdater
 import app.auth2.MatchViewModel
+import app.card.Card
 import app.card.MatchDetails
 import app.card.MatchFace
+import app.match.ui.CardDialog
 import app.match.ui.ResetMatchContent
 import app.match.ui.content
 import app.common.MatchStorageUtils
+import java.util.Locale
+import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 
 /**
@@ -86,6 +92,7 @@ fun MatchScreen(
     // TemplateActionHandler (0 start, 1 end period, 2 pause, 3 injury time).
     val scoreAction = ScoreOrCardAction(0, authViewModel, matchViewModel)
     val askReset = remember { mutableStateOf(false) }
+    val cardDialog = remember { mutableStateOf(false) }
     val showTeams = remember { mutableStateOf(addedSearchClubId != null) }
     val homeClub = remember { mutableStateOf(matchViewModel.matchState.homeTeam) }
     val awayClub = remember { mutableStateOf(matchViewModel.matchState.awayTeam) }
@@ -130,9 +137,9 @@ fun MatchScreen(
             onInjury = { TemplateActionHandler(3, authViewModel, matchViewModel).invoke() },
             onHomeScore = { scoreAction.invoke(true, 0, false, "") },
             onAwayScore = { scoreAction.invoke(false, 0, false, "") },
-            // Which card a player gets is the card dialog's choice (#11).
-            onHomeCard = {},
-            onAwayCard = {},
+            // The card button beside a team's score opens the card dialog: the type, the side and the player.
+            onHomeCard = { cardDialog.value = true },
+            onAwayCard = { cardDialog.value = true },
             onReset = { askReset.value = true },
         )
     }
@@ -155,6 +162,18 @@ fun MatchScreen(
                 onAccountProfileScreenNavigated = { showTeams.value = false; onProfile() },
                 onAccountClubScreenNavigated = { showTeams.value = false; onClubs() },
             )
+        }
+    }
+    // A saved card goes to the match (CardUpdateAction, as the cards screen adds one); the cards screen lists it.
+    if (cardDialog.value) {
+        val match = matchViewModel.matchState
+        CardDialog(
+            cardDialog, matchViewModel, authViewModel.session().isLoggedIn,
+            if (Locale.getDefault().language.uppercase() == "NL") "NL" else "EN",
+            match.homeTeam, matchViewModel.homeTeamLabel, match.awayTeam, matchViewModel.awayTeamLabel, -1
+        ) { isHome, cardTypeIndex, player, foul ->
+            CardUpdateAction(matchViewModel, Ref.ObjectRef<SnapshotStateList<Card>>().apply { element = mutableStateListOf() }, cardDialog, authViewModel)
+                .invoke(isHome, cardTypeIndex, player, foul)
         }
     }
     // The reset is asked first (ResetMatchContent is the question).

@@ -169,6 +169,10 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
 
         //Load stored match templates
         matchViewModel.matchTemplates = MatchStorageUtils.loadMatches(getApplicationContext(), "match_templates", true)
+        // The current match (a first one with the default card types and goal) and the history, as
+        // MainMobileFlowHandler loads them at start; that handler is not built yet.
+        matchViewModel.matchState = MatchStorageUtils.loadMatch(getApplicationContext(), "match_current", false, false)
+        matchViewModel.matchHistory = MatchStorageUtils.loadMatches(getApplicationContext(), "match_history", false)
 
         //Check for App update
         Log.d(logTag, "Check for App update")
