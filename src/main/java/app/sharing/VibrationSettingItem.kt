@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.match.ui.composeIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -18,9 +20,12 @@ import nl.lanlano.whistle.R
  * Settings row that only shows the vibration title, with no control attached; the given scope is
  * not used.
  */
-internal object VibrationSettingItem {
+internal object VibrationSettingItem : Function3<LazyItemScope, Composer, Int, Unit> {
+    // The settings list hands this object to a composable lambda, which calls it as a Function3.
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) { Content(scope) }
+
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    fun Content(scope: LazyItemScope) {
         // The 40 dp minimum height keeps this row the same size as the other settings rows, even
         // with short text.
         Row(
