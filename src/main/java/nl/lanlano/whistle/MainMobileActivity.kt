@@ -92,6 +92,9 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
         K_2.f(this).signInState.observe(this) {
             loadProfileImage()
         }
+        // A push token onNewToken handed over goes to the server: MainMobileFlowHandler's kind 0
+        // (firebaseFlow) once that file is built (README, Left out); its pending-intent hand-over waits with it
+        K_2.f(this).firebaseTokenData.observe(this) { if (it != null) mainViewModel.syncFirebaseToken(matchViewModel) }
         mainViewModel.accountChanged.observe(this) {
             loadProfileImage()
         }
