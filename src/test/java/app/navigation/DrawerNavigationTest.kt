@@ -1,0 +1,87 @@
+package app.navigation
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import nl.lanlano.whistle.start.StartedApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** From the first screen: each drawer entry opens its screen or link and the app comes back to the match screen; the account button's sign-in screen shows its message dialog, which OK closes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class DrawerNavigationTest : StartedApp() {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        // Firebase's session service is not hosted here (AppHost): its bind fails as where the service is missing,
+        // instead of handing the client a null binder, whose crash Crashlytics ends the JVM with.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
+    }
+
+    private fun openFromDrawer(entry: String) {
+        compose.onNodeWithContentDescription("Menu").performClick()
+        idle()
+        compose.onAllNodesWithText(entry).onLast().performClick()
+        idle()
+    }
+
+    private fun assertOnMatchScreen() = compose.onNodeWithText("17:30").assertIsDisplayed()
+
+    @Test
+    fun eachDrawerEntryOpensItsScreenAndComesBack() {
+        openFromDrawer("About")
+        compose.onNodeWithText("Whistle Mobile version 1.0").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Back").performClick()
+        idle()
+        assertOnMatchScreen()
+
+        // The other screens are main screens (menu button, no back arrow): the drawer's Match entry goes back.
+        for ((entry, shown) in listOf("History" to "History", "Templates" to "Templates", "Scoreboards" to "Sign in to add scoreboards")) {
+            openFromDrawer(entry)
+            compose.onAllNodesWithText(shown)[0].assertIsDisplayed()
+            compose.onNodeWithText("17:30").assertDoesNotExist()
+            openFromDrawer("Match")
+            assertOnMatchScreen()
+        }
+
+        // The link entries open the browser (or the store) and leave the app on its screen.
+        for ((entry, link) in listOf(
+            "Feedback" to "https://www.referee-help.example/",
+            "Rate with 5 stars" to "market://details?id=nl.lanlano.whistle",
+            "Terms of use" to "https://www.referee-help.example/terms-conditions",
+            "Privacy policy" to "https://www.referee-help.example/privacy-policy"
+        )) {
+            openFromDrawer(entry)
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals(link, started.dataString)
+            assertOnMatchScreen()
+        }
+    }
+
+    @Test
+    fun signInFromTheTopBarShowsItsMessageAndGoesBack() {
+        compose.onNodeWithContentDescription("Sign in").performClick()
+        idle()
+        compose.onNodeWithText("Your session expired, please try again").assertExists()
+        compose.onNodeWithText("OK").performClick()
+        idle()
+        compose.onNodeWithText("Your session expired, please try again").assertDoesNotExist()
+        compose.onNodeWithText("Sign in with password").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Back").performClick()
+        idle()
+        assertOnMatchScreen()
+    }
+}
