@@ -1,7 +1,6 @@
 package app.navigation
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
@@ -24,11 +23,6 @@ import org.robolectric.annotation.Config
 class DrawerNavigationTest : StartedApp() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    init {
-        // Firebase's session service is not hosted here (AppHost): its bind fails as where the service is missing,
-        // instead of handing the client a null binder, whose crash Crashlytics ends the JVM with.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
-    }
 
     private fun openFromDrawer(entry: String) {
         compose.onNodeWithContentDescription("Menu").performClick()

@@ -31,14 +31,6 @@ class ScreenViewTest : StartedApp() {
         }
     }
 
-    companion object {
-        init {
-            // Firebase sessions' lifecycle client sends to a service Robolectric binds with no
-            // binder; Crashlytics ends the JVM on the uncaught exception unless a handler follows it.
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
-        }
-    }
-
     @Test
     fun navigatingToSettingsLogsItsScreenView() {
         assertEquals("screen_view" to "MatchAndroidScreen", RecordingAnalytics.events.last())

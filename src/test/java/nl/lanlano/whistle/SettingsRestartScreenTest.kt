@@ -26,13 +26,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsRestartScreenTest : StartedApp() {
-    companion object {
-        init {
-            // Firebase sessions' lifecycle client sends to a service Robolectric binds with no
-            // binder; Crashlytics ends the JVM on the uncaught exception unless a handler follows it.
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
-        }
-    }
 
     private fun openSettings() {
         compose.onNodeWithContentDescription("Menu").performClick()

@@ -36,9 +36,6 @@ class SignUpSignInTest : StartedApp() {
 
     init {
         Logger.getLogger("standin").addHandler(logHandler)
-        // Firebase sessions' client sends to a service Robolectric binds with a null messenger; its NPE on a
-        // background thread would reach Crashlytics' handler, which exits the VM when no handler follows it.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("Uncaught in ${t.name}: $e") }
     }
 
     /** Lets ms of app time pass with the Compose clock advanced by hand (the screens' spinners never end). */

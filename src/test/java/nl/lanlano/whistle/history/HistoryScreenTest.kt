@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.card.Match2
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.start.StartedApp
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -59,18 +58,5 @@ class HistoryScreenTest : StartedApp() {
         compose.onNodeWithText("Scoring").assertIsDisplayed()
         compose.onAllNodesWithText("No scores").assertCountEquals(2)
         compose.onNodeWithText("Total match time").assertIsDisplayed()
-    }
-
-    companion object {
-        /**
-         * Firebase sessions' lifecycle client throws on a worker thread when its service messenger is
-         * missing (AppHost binds no SessionLifecycleService binder); with no default handler Crashlytics'
-         * handler then ends the JVM. Logged here so a test that runs past that point can finish.
-         */
-        @JvmStatic
-        @BeforeClass
-        fun keepJvm() {
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in ${t.name}: $e") }
-        }
     }
 }

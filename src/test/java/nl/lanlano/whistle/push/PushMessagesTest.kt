@@ -30,12 +30,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PushMessagesTest : StartedApp() {
-    init {
-        // Firebase sessions' lifecycle client throws on its own thread under Robolectric (the bound
-        // service's messenger has no target); Crashlytics hands it on and the test JVM would end
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("Uncaught in $t: $e") }
-    }
-
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.setupService(MobileFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("whistle@fcm.googleapis.com").setData(mapOf(*data)).build())

@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.start.StartedApp
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,12 +34,4 @@ class TemplatesScreenTest : StartedApp() {
         assertEquals(listOf("Template 1"), stored.map { it.title })
     }
 
-    companion object {
-        /** As in HistoryScreenTest: Firebase sessions' worker exception must not end the JVM. */
-        @JvmStatic
-        @BeforeClass
-        fun keepJvm() {
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in ${t.name}: $e") }
-        }
-    }
 }
