@@ -138,6 +138,20 @@ class AppContent(
             )
         }
 
+        // An intent the running activity receives (launchMode singleTask: onNewIntent keeps it in
+        // newIntent), or the app link it started with (kept by onCreate), goes where onCreate sends
+        // a starting intent: a watch's request to link it to the account to addWear, an app link
+        // to AppLinkIntentHandler
+        val appData = authViewModel.appDataRepository.appData
+        LaunchedEffect(appData.newIntent.value) {
+            val received = appData.newIntent.value ?: appData.pendingIntentData ?: return@LaunchedEffect
+            appData.newIntent.value = null
+            appData.pendingIntentData = null
+            if (received.hasExtra("startedbywatch")) appData.startedByWatch.value = true
+            else if (received.hasExtra("linkwatch")) authViewModel.appDataRepository.addWear()
+            else if (received.data != null) authViewModel.appDataRepository.appLinkIntent.value = received
+        }
+
         val fcm = authViewModel.appContainer.dependencies.fcm
         LaunchedEffect(fcm.value) {
             // Receives the State holder rather than its value, so it reads whatever value is
@@ -158,6 +172,9 @@ class AppContent(
                 mainActivityShowNavIcon
             )
         }
+
+        // A pushed match of another format version: the warning the messaging service broadcasts
+        VersionMismatchWarning(mainActivityShowExitDialog, mainActivityShowNavIcon, mainActivityBottomSheetTitle)
 
         // A new handler is built on every recomposition, but the LaunchedEffect(Unit) below only
         // sees the instance from the first composition.

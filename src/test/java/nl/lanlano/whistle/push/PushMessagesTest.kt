@@ -1,6 +1,11 @@
 package nl.lanlano.whistle.push
 
+import android.content.Intent
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.platform.app.InstrumentationRegistry
 import app.card.Match2
 import app.common.MatchStorageUtils
 import app.whistle.model.SharingLinkingMatch
@@ -16,14 +21,17 @@ import java.util.zip.GZIPOutputStream
 import kotlinx.serialization.json.Json
 import nl.lanlano.whistle.data.responses.User
 import nl.lanlano.whistle.data.service.MobileFirebaseMessagingService
+import nl.lanlano.whistle.data.service.WearToMobileListenerService
 import nl.lanlano.whistle.start.StartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Messages the watch and the server push, delivered to the app's handlers as Play services would. */
@@ -33,6 +41,71 @@ class PushMessagesTest : StartedApp() {
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.setupService(MobileFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("whistle@fcm.googleapis.com").setData(mapOf(*data)).build())
+
+    /** A followed match's push as the server sends it: the match gzipped and Base64-encoded. */
+    private fun pushMatch(code: String, action: String, match: Match2 = Match2()) {
+        val zipped = ByteArrayOutputStream().also { GZIPOutputStream(it).use { o -> o.write(Json.encodeToString(Match2.serializer(), match).toByteArray()) } }
+        push("matchcode" to code, "action" to action, "matchdata" to Base64.getEncoder().encodeToString(zipped.toByteArray()))
+    }
+
+    /** A Wear OS message as the Data Layer hands it over: the path and the payload the watch sends. */
+    private fun watchMessage(path: String, code: Int, value: Int, text: String) = object : MessageEvent {
+        override fun getRequestId() = 1
+        override fun getPath() = path
+        override fun getSourceNodeId() = "watch-1"
+        override fun getData() = MatchStorageUtils.serializeIdsAndName(code, value, text)
+    }
+
+    @Test
+    fun theRefereeResettingThenUnlinkingTheFollowedMatchIsShown() {
+        val repository = onActivity { it.mainViewModel.appDataRepository }
+        onActivity { repository.setSharingLinkingMatch(SharingLinkingMatch("123456789", false, true)) }
+        pushMatch("123456789", "RESET")
+        idle()
+        compose.onNodeWithText("The match was reset by the referee").assertIsDisplayed()
+        assertNull(onActivity { repository.sharingLinkingMatch.matchCode })
+        compose.onNodeWithText("OK").performClick(); idle()
+
+        onActivity { repository.setSharingLinkingMatch(SharingLinkingMatch("123456789", false, true)) }
+        pushMatch("987654321", "UNLINK") // another match's unlink leaves the followed one alone
+        idle()
+        assertEquals("123456789", onActivity { repository.sharingLinkingMatch.matchCode })
+        pushMatch("123456789", "UNLINK")
+        idle()
+        compose.onNodeWithText("The match was unlinked by the referee").assertIsDisplayed()
+        assertFalse(onActivity { repository.sharingLinkingMatch.linkedToMatch })
+    }
+
+    @Test
+    fun aPushedMatchOfANewerVersionShowsTheVersionWarning() {
+        onActivity { it.mainViewModel.appDataRepository.setSharingLinkingMatch(SharingLinkingMatch("123456789", false, true)) }
+        val newer = Match2().apply { objectVersion = Match2().objectVersion + 1; stadium = "Hockeyclub Noord" }
+        pushMatch("123456789", "UPDATE", newer)
+        idle()
+        compose.onNodeWithText("The followed match comes from a newer version of the app: update the app to follow it").assertIsDisplayed()
+        assertTrue(compose.onAllNodesWithText("Hockeyclub Noord").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aWatchStartingTheAppAsksToLinkItToTheAccount() {
+        val app = onActivity { it.application }
+        // The watch app starts: the listener service answers it (no Play services here: the send
+        // fails) and opens the app to link the watch to the account.
+        Robolectric.setupService(WearToMobileListenerService::class.java).onMessageReceived(watchMessage("/whistle-mobile-startup", 70501, 0, "watch"))
+        val started = shadowOf(app).nextStartedActivity
+        assertTrue(started.getBooleanExtra("linkwatch", false))
+        // The running app asks the same through the activity's listener
+        onActivity { it.onMessageReceived(watchMessage("/whistle-wear-linkwatch", 40523, 0, "")) }
+        idle()
+        assertTrue(shadowOf(app).nextStartedActivity.getBooleanExtra("linkwatch", false))
+
+        // The activity is single-task: the intent reaches it as a new intent. Signed out, the app
+        // opens the sign-in screen and says why.
+        onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, started) }
+        idle()
+        compose.onNodeWithText("Sign in to link your watch").assertIsDisplayed()
+        compose.onNodeWithText("Sign in with password").assertIsDisplayed()
+    }
 
     @Test
     fun aMatchTheWatchSendsLandsInHistory() {
