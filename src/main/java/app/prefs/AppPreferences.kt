@@ -47,7 +47,8 @@ class AppPreferences(appContext: Context) {
     var userPreferences: UserPreferences by this::settings
     var isFirstLaunch: Boolean = false
      var email: String? = null
-     var password: String? = null
+     /** The device's push token, which the sharing and following calls send as the device's token. */
+     var password: String? by this::firebaseToken
      /**
       * Compose state: composables that read these values recompose when they change, which plain
       * var fields never trigger.

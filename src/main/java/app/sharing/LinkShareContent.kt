@@ -5,11 +5,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -23,8 +29,11 @@ import nl.lanlano.whistle.R
 object LinkShareContent {
     /**
      * Smallest wizard: the buttons open the follow scanner, the TV scanner and the club search
-     * (TvLinkRouteLambda 1: template, home team, selected template); back runs onBackClick. The
-     * received codes, start flags and onOpenDevicePairing are taken but not yet acted on.
+     * (TvLinkRouteLambda 1: template, home team, selected template); back runs onBackClick. A
+     * match is shared without a scoreboard (its code and link shown, the link sent through the
+     * share sheet, sharing stopped) or followed by its code, an app link's code ("AL" + code) or a
+     * scanned match link's code, and unlinked. The TV codes, start flags and onOpenScannerFollow
+     * (NavigationAction 27, the profile) are taken but not yet acted on.
      */
     @Composable
     @Suppress("UNUSED_PARAMETER")
@@ -49,9 +58,51 @@ object LinkShareContent {
         onBackClick: NavigationAction
     ) {
         BackHandler { onBackClick.invoke() }
+        val context = LocalContext.current
+        val appData = authViewModel.getAppDataRepository().appData
+        val sharing = appData.session.collectAsState().value
+        val matchCode = remember { mutableStateOf("") }
+        // The device's push token is the one the server sends the followed match's updates to
+        fun follow(code: String) = authViewModel.connectMatch(matchViewModel, code.trim(), appData.password ?: "")
+        LaunchedEffect(tvCodeReceived) {
+            val code = tvCodeReceived?.removePrefix("AL")
+            if (code != null && Regex("^\\d{9}$").matches(code) && !sharing.sharingMatch && !sharing.linkedToMatch) follow(code)
+        }
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.mobile_linkshare_topappbar_title))
-            Button(onClick = { onOpenScannerFollow.invoke() }) {
+            if (sharing.sharingMatch && sharing.matchCode != null) {
+                Text(stringResource(R.string.mobile_linkshare_share_shareresult_success))
+                Text(sharing.matchCode)
+                Text(stringResource(R.string.mobile_linkshare_share_shared_share_link_text))
+                Text("https://www.matchlink.example/linkmatch?matchcode=" + sharing.matchCode)
+                Button(onClick = ShareMatchLinkAction(context, appData, 0)) {
+                    Text(stringResource(R.string.mobile_linkshare_share_shared_share_link_button))
+                }
+                Button(onClick = { authViewModel.launchStop(sharing.matchCode, matchViewModel) }) {
+                    Text(stringResource(R.string.mobile_linkshare_share_shared_stopshare_button))
+                }
+            } else if (sharing.linkedToMatch && sharing.matchCode != null) {
+                Text(stringResource(R.string.mobile_linkshare_link_linkresult_success))
+                Text(sharing.matchCode)
+                Button(onClick = { authViewModel.launchUnlink(sharing.matchCode, appData.password ?: "", matchViewModel) }) {
+                    Text(stringResource(R.string.mobile_linkshare_linked_unlink_button))
+                }
+            } else {
+                Button(onClick = { authViewModel.registerWithToken(matchViewModel, appData.password ?: "", matchViewModel.matchState.toString()) }) {
+                    Text(stringResource(R.string.mobile_linkshare_wizard_share_scoreboard_nothankyou_subtitle))
+                }
+                OutlinedTextField(
+                    value = matchCode.value, onValueChange = { matchCode.value = it },
+                    label = { Text(stringResource(R.string.mobile_linkshare_link_matchcode)) },
+                    placeholder = { Text(stringResource(R.string.mobile_linkshare_link_matchcode_hint)) }
+                )
+                Button(onClick = { if (Regex("^\\d{9}$").matches(matchCode.value.trim())) follow(matchCode.value) }) {
+                    Text(stringResource(R.string.mobile_linkshare_wizard_follow_scoreboard_nothankyou_subtitle))
+                }
+            }
+            // The camera route to scan a match link (LinkEventForwarder 12 builds it from the five
+            // route values: no TV link, not for the account, started to follow)
+            Button(onClick = { onOpenDevicePairing("0", "0", "0", "0", "1") }) {
                 Text(stringResource(R.string.mobile_linkshare_wizard_breadcrumbs_follow))
             }
             Button(onClick = { onOpenScannerLinkTV.invoke() }) {

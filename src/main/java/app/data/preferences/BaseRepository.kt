@@ -15,7 +15,12 @@ open class BaseRepository {
     suspend fun <T> safeApiCall(response: suspend () -> T): ApiResult {
         return withContext(Dispatchers.IO) {
             try {
-                ApiSuccess(response.invoke())
+                // A call that is itself a repository call (the stop and unlink jobs wrap
+                // stopShareMatch and unlinkDevice again) keeps its own result.
+                when (val result = response.invoke()) {
+                    is ApiResult -> result
+                    else -> ApiSuccess(result)
+                }
             } catch (throwable: Throwable) {
                 when (throwable) {
                     // A cancelled job stays cancelled rather than turning into a failed call.

@@ -1,0 +1,237 @@
+package nl.lanlano.whistle.sharing
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.media.Image
+import android.net.Uri
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.ImageInfo
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.core.ImageProxy
+import androidx.camera.view.CameraController
+import androidx.camera.view.PreviewView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.platform.app.InstrumentationRegistry
+import app.card.Match2
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.util.Base64
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import java.util.zip.GZIPOutputStream
+import kotlinx.serialization.json.Json
+import nl.lanlano.whistle.data.service.MobileFirebaseMessagingService
+import nl.lanlano.whistle.start.StartedApp
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** #19: share a match, follow one by code, link or QR code, and the app links, from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ShareAndFollowTest : StartedApp() {
+    private val log = StringBuffer()
+    private val logHandler = object : Handler() {
+        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
+        override fun flush() {}
+        override fun close() {}
+    }
+
+    init {
+        Logger.getLogger("standin").addHandler(logHandler)
+    }
+
+    private val session get() = onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch }
+
+    private fun waitFor(what: () -> Boolean) = compose.waitUntil(10_000) { idle(); what() }
+
+    /** The referee's phone, another install: shares a match with the stand-in and returns its code. */
+    private fun refereeShares(match: Match2): String {
+        val url = System.getProperty("whistle.api.url")
+        val http = OkHttpClient()
+        fun post(path: String, bearer: String?, vararg fields: Pair<String, String>) = http.newCall(
+            Request.Builder().url(url + path).post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build())
+                .apply { if (bearer != null) header("Authorization", "Bearer $bearer") }.build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val token = post("token/", null, "client_id" to "YOUR_CLIENT_ID", "client_secret" to "YOUR_CLIENT_SECRET",
+            "grant_type" to "client_credentials", "scope" to "mobile_app")["access_token"].asString
+        return post("match/v1/create", token, "token" to "referee-phone", "matchdata" to Json.encodeToString(Match2.serializer(), match))["result"].asString
+    }
+
+    /** This phone's push token, as Firebase hands it over. */
+    private fun pushToken(token: String) {
+        Robolectric.setupService(MobileFirebaseMessagingService::class.java).onNewToken(token)
+        idle()
+        onActivity { it.mainViewModel.appDataRepository.appData.firebaseToken = it.mainViewModel.appDataRepository.appData.firebaseToken ?: token }
+    }
+
+    private fun openLinkAndShare() {
+        compose.onAllNodesWithText("Link and share").onFirst().performClick(); idle()
+    }
+
+    /** An app link opened while the app runs: the single-task activity receives it as a new intent. */
+    private fun openLink(link: String) {
+        onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+        idle()
+    }
+
+    @Test
+    fun aRefereeSharesTheMatchSendsItsLinkAndStopsSharing() {
+        pushToken("referee-token")
+        openLinkAndShare()
+        compose.onNodeWithText("Share the match without a scoreboard").performClick()
+        waitFor { session.sharingMatch }
+        val code = session.matchCode!!
+        assertTrue(code, Regex("\\d{9}").matches(code))
+        compose.onNodeWithText("Match shared").assertIsDisplayed()
+        compose.onNodeWithText(code).assertIsDisplayed()
+
+        compose.onNodeWithText("Send the link").performClick(); idle()
+        val chooser = shadowOf(onActivity { it.application }).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://www.matchlink.example/linkmatch?matchcode=$code"))
+
+        compose.onNodeWithText("Stop sharing").performClick()
+        waitFor { !session.sharingMatch }
+        assertTrue(log.toString(), log.contains("POST /match/v1/stop -> 200"))
+        assertTrue(log.contains("PUSH to device referee-token: matchcode $code, action STOP"))
+        compose.onNodeWithText("Share the match without a scoreboard").assertIsDisplayed()
+    }
+
+    @Test
+    fun aSecondPhoneFollowsAMatchByItsCodeSeesItUpdateAndUnlinks() {
+        val code = refereeShares(Match2().apply { stadium = "Hockeyclub Oost"; competition = "Hockeyclub West" })
+        pushToken("follower-token")
+        openLinkAndShare()
+        compose.onNodeWithText("Match code").performTextInput(code)
+        compose.onNodeWithText("Follow the match on this phone only").performClick()
+        waitFor { session.linkedToMatch }
+        assertEquals(code, session.matchCode)
+        compose.onNodeWithText("Match linked").assertIsDisplayed()
+
+        // The referee's next update, pushed to this phone as the server sends it
+        val update = Match2().apply { stadium = "Hockeyclub Oost"; competition = "Hockeyclub West"; homeScore = 3; awayScore = 1 }
+        val zipped = ByteArrayOutputStream().also { GZIPOutputStream(it).use { o -> o.write(Json.encodeToString(Match2.serializer(), update).toByteArray()) } }
+        Robolectric.setupService(MobileFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("whistle@fcm.googleapis.com")
+            .setData(mapOf("matchcode" to code, "action" to "UPDATE", "matchdata" to Base64.getEncoder().encodeToString(zipped.toByteArray()))).build())
+        idle()
+        assertEquals(3 to 1, onActivity { it.matchViewModel.matchState.homeScore to it.matchViewModel.matchState.awayScore })
+
+        compose.onNodeWithText("Unlink").performClick()
+        waitFor { !session.linkedToMatch }
+        assertTrue(log.toString(), log.contains("POST /match/v1/unlink -> 200"))
+        compose.onNodeWithText("Follow the match on this phone only").assertIsDisplayed()
+    }
+
+    /** A camera frame showing a QR code: its luminance plane, as CameraX hands it to the analyzer. */
+    private class QrFrame(text: String) : ImageProxy {
+        private val size = 400
+        private val luminance = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size).let { m ->
+            ByteArray(size * size) { i -> if (m[i % size, i / size]) 0 else -1 }
+        }
+        private val plane = object : Image.Plane() {
+            override fun getRowStride() = size
+            override fun getPixelStride() = 1
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
+        }
+        private val image = object : Image() {
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = size
+            override fun getHeight() = size
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes() = arrayOf(plane)
+            override fun close() {}
+        }
+        override fun close() {}
+        override fun getCropRect() = Rect(0, 0, size, size)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getHeight() = size
+        override fun getWidth() = size
+        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
+        override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
+        override fun getImage() = image
+    }
+
+    private fun View.previewView(): PreviewView? = this as? PreviewView
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).previewView() } }
+
+    @Test
+    fun aScannedMatchQrCodeFollowsTheMatch() {
+        val code = refereeShares(Match2().apply { stadium = "Hockeyclub Zuid" })
+        pushToken("scanner-token")
+        shadowOf(onActivity { it.application }).grantPermissions(Manifest.permission.CAMERA)
+        // The camera library's implementation, which an app build's merged manifest names
+        // (MetadataHolderService's default config provider; the hand-written manifest has none)
+        ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig())
+        openLinkAndShare()
+        compose.onNodeWithText("Follow").performClick(); idle()
+        // The camera can't run here: the frame it would take goes to the analyzer the scanner set
+        val controller = onActivity { it.window.decorView.previewView()!!.controller!! }
+        val analyzer = CameraController::class.java.getDeclaredField("mAnalysisAnalyzer").apply { isAccessible = true }.get(controller)
+            as androidx.camera.core.ImageAnalysis.Analyzer
+        analyzer.analyze(QrFrame("https://www.matchlink.example/linkmatch?matchcode=$code"))
+        waitFor { session.linkedToMatch }
+        assertEquals(code, session.matchCode)
+        assertTrue(log.toString(), log.contains("POST /match/v1/link -> 200"))
+        compose.onNodeWithText("Match linked").assertIsDisplayed()
+    }
+
+    @Test
+    fun aMatchLinkFollowsTheMatch() {
+        val code = refereeShares(Match2().apply { stadium = "Hockeyclub Oost" })
+        pushToken("link-token")
+        openLink("https://www.matchlink.example/linkmatch?matchcode=$code")
+        waitFor { session.linkedToMatch }
+        assertEquals(code, session.matchCode)
+        compose.onNodeWithText("Match linked").assertIsDisplayed()
+        // Already following: the next match link is refused with the reason
+        openLink("https://www.matchlink.example/linkmatch?matchcode=$code")
+        compose.onNodeWithText("This match is already linked").assertIsDisplayed()
+    }
+
+    @Test
+    fun tvLinksOpenLinkAndShareAndMalformedCodesAreRefused() {
+        openLink("https://www.matchlink.example/linkmatch?matchcode=12345")
+        compose.onNodeWithText("Incorrect match code").assertIsDisplayed()
+        compose.onNodeWithText("OK").performClick(); idle()
+        openLink("https://www.matchlink.example/linktv?linktv=ABCDEF")
+        compose.onNodeWithText("Incorrect TV code").assertIsDisplayed()
+        compose.onNodeWithText("OK").performClick(); idle()
+        openLink("https://templates.example/sharetemplate?templatecode=123")
+        compose.onNodeWithText("Incorrect template code").assertIsDisplayed()
+        compose.onNodeWithText("OK").performClick(); idle()
+
+        openLink("https://www.matchlink.example/linktv?linktv=" + "0123456789abcdef".repeat(2))
+        compose.onNodeWithText("Share the match without a scoreboard").assertIsDisplayed()
+        openLink("https://www.matchlink.example/linktvtoaccount?linktv=" + "fedcba9876543210".repeat(2))
+        compose.onNodeWithText("Share the match without a scoreboard").assertIsDisplayed()
+        assertFalse(session.linkedToMatch)
+    }
+}
