@@ -1,8 +1,16 @@
 package nl.lanlano.whistle.push
 
 import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonParser
+import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.platform.app.InstrumentationRegistry
@@ -41,6 +49,26 @@ class PushMessagesTest : StartedApp() {
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.setupService(MobileFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("whistle@fcm.googleapis.com").setData(mapOf(*data)).build())
+
+    private val log = StringBuffer()
+    private val logHandler = object : Handler() {
+        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
+        override fun flush() {}
+        override fun close() {}
+    }
+
+    init {
+        Logger.getLogger("standin").addHandler(logHandler)
+    }
+
+    /** Lets ms of app time pass with the Compose clock advanced by hand (the sign-in spinner never ends). */
+    private fun run(ms: Long) {
+        repeat((ms / 250).toInt()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            compose.mainClock.advanceTimeBy(250)
+        }
+    }
 
     /** A followed match's push as the server sends it: the match gzipped and Base64-encoded. */
     private fun pushMatch(code: String, action: String, match: Match2 = Match2()) {
@@ -104,7 +132,43 @@ class PushMessagesTest : StartedApp() {
         onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, started) }
         idle()
         compose.onNodeWithText("Sign in to link your watch").assertIsDisplayed()
-        compose.onNodeWithText("Sign in with password").assertIsDisplayed()
+        // This and the start's "session expired" (the history's 401)
+        while (compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()) { compose.onAllNodesWithText("OK").onFirst().performClick(); idle() }
+
+        // The user has an account, the watch is registered with the server: signed in, the
+        // watch's next request opens the devices and its push token signs it in to the account
+        val http = OkHttpClient()
+        fun call(path: String, bearer: String?, vararg fields: Pair<String, String>) = http.newCall(
+            Request.Builder().url(System.getProperty("whistle.api.url") + path).apply {
+                if (fields.isNotEmpty()) post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build())
+                if (bearer != null) header("Authorization", "Bearer $bearer")
+            }.build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val client = call("token/", null, "client_id" to "YOUR_CLIENT_ID", "client_secret" to "YOUR_CLIENT_SECRET",
+            "grant_type" to "client_credentials", "scope" to "mobile_app")["access_token"].asString
+        val pin = call("user/v1/signuppassword", client, "firstname" to "Ann", "prefixlastname" to "", "lastname" to "Dijk", "country" to "NL",
+            "email" to "ann@example.org", "password" to "s3cret!Pw", "token" to "", "language" to "en")["matchdata"].asString
+        call("user/v1/activate?email=ann@example.org&code=$pin", null)
+        call("devices/v1/", client, "token" to "watch-token", "os" to "Wear OS", "manufacturer" to "Google", "os_version" to "5",
+            "os_sdk" to "34", "version" to "1.0", "model" to "Pixel Watch", "country" to "NL", "language" to "en", "timezone" to "UTC")
+
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Email").performTextInput("ann@example.org")
+        compose.onNodeWithText("Sign in with password").performClick(); run(1000)
+        compose.onNodeWithText("Password").performTextInput("s3cret!Pw")
+        compose.onNodeWithText("Sign in with password").performClick(); run(4000)
+        assertTrue(onActivity { it.mainViewModel.appDataRepository.appData.settings.signedIn.value })
+
+        onActivity { it.onMessageReceived(watchMessage("/whistle-wear-linkwatch", 40523, 0, "")) }; run(500)
+        val again = shadowOf(app).nextStartedActivity
+        onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, again) }; run(2000)
+        // The phone asks the watch for its token (no Play services here: the send fails); the
+        // watch answers with it
+        onActivity { it.onMessageReceived(watchMessage("/whistle-wear-linkwatch", 40524, 0, "watch-token")) }; run(3000)
+        assertTrue(log.toString(), log.contains("POST /userdevices/v1/signinwatch -> 200"))
+        val user = call("token/", null, "client_id" to "YOUR_CLIENT_ID", "client_secret" to "YOUR_CLIENT_SECRET", "grant_type" to "password",
+            "scope" to "mobile_app", "username" to "ann@example.org", "password" to "s3cret!Pw")
+        assertTrue(user.toString(), call("userdevices/v1/", user["access_token"]?.asString)["result"].asString.contains("Pixel Watch"))
     }
 
     @Test
