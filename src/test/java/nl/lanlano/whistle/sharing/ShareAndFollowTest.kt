@@ -15,6 +15,7 @@ import androidx.camera.view.PreviewView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -114,6 +115,13 @@ class ShareAndFollowTest : StartedApp() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://www.matchlink.example/linkmatch?matchcode=$code"))
+
+        // As the match runs, its changes reach the server
+        compose.onAllNodesWithText("Match").onFirst().performClick(); idle()
+        compose.onNodeWithTag("start").performClick()
+        waitFor { log.contains("PUSH to device referee-token: matchcode $code, action Started") }
+        assertTrue(log.toString(), log.contains("POST /match/v1/update -> 200"))
+        openLinkAndShare()
 
         compose.onNodeWithText("Stop sharing").performClick()
         waitFor { !session.sharingMatch }
