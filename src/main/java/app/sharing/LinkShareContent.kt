@@ -11,6 +11,8 @@ import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +25,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.navigation.TvLinkRouteLambda
 import app.ui.account.NavigationAction
+import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 
 /** The share-or-follow wizard of route "sharinglinking" (SharingLinkingRouteContent case 1). */
@@ -64,6 +67,21 @@ object LinkShareContent {
         val matchCode = remember { mutableStateOf("") }
         // The device's push token is the one the server sends the followed match's updates to
         fun follow(code: String) = authViewModel.connectMatch(matchViewModel, code.trim(), appData.password ?: "")
+        // The watch's answers (MainMobileActivity.onMessageReceived: 40520 ready, with the match it
+        // follows or shares; 40522 its match code, which this phone then follows too)
+        val watchReady = remember { mutableStateOf(false) }
+        val watchAnswer = remember { List(6) { mutableStateOf(false) } }
+        val watchStep = remember { mutableIntStateOf(0) }
+        val watchCode = remember { mutableIntStateOf(0) }
+        val watchText = remember { mutableStateOf("") }
+        val watchMatch = remember { mutableStateOf("") }
+        LaunchedEffect(matchViewModel.receivedCommand.intValue) {
+            wearResponseHandler(
+                matchViewModel, Ref.ObjectRef<MutableState<Boolean>>().apply { element = watchReady }, appData, watchStep, watchText,
+                context, watchAnswer[0], watchAnswer[1], matchCode, watchAnswer[2], watchAnswer[3], watchAnswer[4], authViewModel,
+                watchReady, watchAnswer[5], watchCode, watchMatch
+            )
+        }
         LaunchedEffect(tvCodeReceived) {
             val code = tvCodeReceived?.removePrefix("AL")
             if (code != null && Regex("^\\d{9}$").matches(code) && !sharing.sharingMatch && !sharing.linkedToMatch) follow(code)

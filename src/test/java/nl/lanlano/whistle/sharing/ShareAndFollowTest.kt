@@ -23,6 +23,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.test.platform.app.InstrumentationRegistry
 import app.card.Match2
+import app.common.MatchStorageUtils
+import com.google.android.gms.wearable.MessageEvent
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
@@ -119,8 +121,8 @@ class ShareAndFollowTest : StartedApp() {
         // As the match runs, its changes reach the server
         compose.onAllNodesWithText("Match").onFirst().performClick(); idle()
         compose.onNodeWithTag("start").performClick()
-        waitFor { log.contains("PUSH to device referee-token: matchcode $code, action Started") }
-        assertTrue(log.toString(), log.contains("POST /match/v1/update -> 200"))
+        waitFor { log.contains("POST /match/v1/update -> 200") }
+        assertTrue(log.toString(), log.contains("PUSH to device referee-token: matchcode $code, action Started"))
         openLinkAndShare()
 
         compose.onNodeWithText("Stop sharing").performClick()
@@ -153,6 +155,25 @@ class ShareAndFollowTest : StartedApp() {
         waitFor { !session.linkedToMatch }
         assertTrue(log.toString(), log.contains("POST /match/v1/unlink -> 200"))
         compose.onNodeWithText("Follow the match on this phone only").assertIsDisplayed()
+    }
+
+    @Test
+    fun theMatchTheWatchFollowsIsFollowedOnThePhoneToo() {
+        val code = refereeShares(Match2().apply { stadium = "Hockeyclub Oost" })
+        pushToken("phone-token")
+        openLinkAndShare()
+        // The watch sends the code of the match it follows (40522), as the Data Layer delivers it
+        val event = object : MessageEvent {
+            override fun getRequestId() = 1
+            override fun getPath() = "/whistle-wear-messages"
+            override fun getSourceNodeId() = "watch-1"
+            override fun getData() = MatchStorageUtils.serializeIdsAndName(40522, 0, code)
+        }
+        onActivity { it.onMessageReceived(event) }
+        waitFor { session.linkedToMatch }
+        assertEquals(code, session.matchCode)
+        assertTrue(log.toString(), log.contains("POST /match/v1/link -> 200"))
+        compose.onNodeWithText("Match linked").assertIsDisplayed()
     }
 
     /** A camera frame showing a QR code: its luminance plane, as CameraX hands it to the analyzer. */
