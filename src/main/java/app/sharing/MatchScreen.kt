@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
@@ -47,6 +48,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchStateUpdater
 import app.auth2.MatchViewModel
 import app.card.Card
+import app.card.Match2
 import app.card.MatchDetails
 import app.card.MatchFace
 import app.match.ui.CardDialog
@@ -142,6 +144,8 @@ fun MatchScreen(
             onAwayCard = { cardDialog.value = true },
             onReset = { askReset.value = true },
         )
+        // Each side's running card, as Match2 picks it (the latest with time left), and its countdown.
+        RunningCards(matchViewModel.matchState.getLatestCard(false), matchViewModel.matchState.getLatestCard(true))
     }
     // The teams sheet: the names (a chosen club's name when the sheet leaves it so) and clubs go to the match.
     if (showTeams.value) {
@@ -189,6 +193,23 @@ fun MatchScreen(
             },
             dismissButton = { TextButton(onClick = { askReset.value = false }) { Text(stringResource(R.string.mobile_match_cancel)) } }
         )
+    }
+}
+
+/**
+ * The running card of the home and the away side (null: none): its type and the time left of its
+ * penalty, which the match's tick counts down (Card.timeRemaining).
+ */
+@Composable
+fun RunningCards(home: Card?, away: Card?) {
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+        for ((card, side) in listOf(home to "home", away to "away")) {
+            Text(
+                if (card == null) "" else card.cardType.name + "  " + Match2.formatMinutesSeconds(card.timeRemaining.longValue),
+                modifier = Modifier.weight(1f).testTag("cardtime_$side"),
+                textAlign = TextAlign.Center
+            )
+        }
     }
 }
 

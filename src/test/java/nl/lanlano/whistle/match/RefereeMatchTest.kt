@@ -1,0 +1,84 @@
+package nl.lanlano.whistle.match
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.common.MatchStorageUtils
+import java.time.Duration
+import nl.lanlano.whistle.start.StartedApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * #10: from the first screen a user referees the default one-period match: the clock runs from the
+ * start, a goal counts, a pause and injury time stop the countdown, the period runs out and ends the
+ * match, which is stored in the history and listed in History. app.card instrumented: the match reads
+ * the device clock, which is Robolectric's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["app.card"])
+class RefereeMatchTest : StartedApp() {
+    @Test
+    fun refereedMatchLandsInHistory() {
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithTag("start").performClick()
+        play(2000)
+        assertClock("17:2[78]")
+        compose.onNodeWithTag("goal_home").performClick()
+        play(500)
+        compose.onNodeWithTag("score_home").assertTextEquals("1")
+
+        compose.onNodeWithTag("pause").performClick()
+        play(3000)
+        // The pause clock (hours, minutes, seconds) stands in for the countdown.
+        assertClock("00:00:0[23]")
+        compose.onNodeWithTag("pause").performClick()
+        play(500)
+        val resumed = clock()
+        assertTrue(resumed, resumed.matches(Regex("17:2[67]")))
+
+        compose.onNodeWithTag("injury").performClick()
+        play(3000)
+        assertTrue(text("beside").matches(Regex("00:00:0[23]")))
+        assertEquals(resumed, clock())
+        compose.onNodeWithTag("injury").performClick()
+        play(3000)
+        assertTrue(clock() < resumed)
+
+        // The rest of the period runs out: the match ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(18))
+        play(1000)
+        assertEquals("00:00", clock())
+        compose.onNodeWithTag("pause").assertIsNotEnabled()
+        compose.onNodeWithTag("endperiod").assertIsNotEnabled()
+        val stored = MatchStorageUtils.loadMatches(ApplicationProvider.getApplicationContext<Application>(), "match_history", false)
+        assertEquals(listOf(true to 1), stored.map { it.isFinished to it.homeScore })
+
+        compose.mainClock.autoAdvance = true
+        compose.onNodeWithContentDescription("Menu").performClick()
+        idle()
+        compose.onNodeWithText("History").performClick()
+        idle()
+        compose.onNodeWithText("Score").assertIsDisplayed()
+        compose.onNodeWithText("Play time").assertIsDisplayed()
+    }
+
+    private fun assertClock(pattern: String) = clock().let { assertTrue(it, it.matches(Regex(pattern))) }
+
+    private fun clock() = text("clock")
+
+    private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+}
