@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -23,16 +25,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * #10: from the first screen a user referees the default one-period match: the clock runs from the
- * start, a goal counts, a pause and injury time stop the countdown, the period runs out and ends the
- * match, which is stored in the history and listed in History. app.card instrumented: the match reads
- * the device clock, which is Robolectric's.
+ * #10: from the first screen a user names the teams and referees the default one-period match: the
+ * clock runs from the start, a goal counts, a pause and injury time stop the countdown, the period
+ * runs out and ends the match, which is stored in the history and listed in History. app.card
+ * instrumented: the match reads the device clock, which is Robolectric's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["app.card"])
 class RefereeMatchTest : StartedApp() {
     @Test
     fun refereedMatchLandsInHistory() {
+        // The teams: a tap on the template's row opens the teams sheet.
+        compose.onNodeWithTag("template", useUnmergedTree = true).performClick()
+        idle()
+        compose.onNodeWithText("Teams").assertIsDisplayed()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Quick Boys")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Rapid Utrecht")
+        compose.onNodeWithText("Confirm").performClick()
+        idle()
+
         compose.mainClock.autoAdvance = false
         compose.onNodeWithTag("start").performClick()
         play(2000)
@@ -40,6 +51,7 @@ class RefereeMatchTest : StartedApp() {
         compose.onNodeWithTag("goal_home").performClick()
         play(500)
         compose.onNodeWithTag("score_home").assertTextEquals("1")
+        compose.onNodeWithText("Quick Boys").assertIsDisplayed()
 
         compose.onNodeWithTag("pause").performClick()
         play(3000)
@@ -65,14 +77,15 @@ class RefereeMatchTest : StartedApp() {
         compose.onNodeWithTag("pause").assertIsNotEnabled()
         compose.onNodeWithTag("endperiod").assertIsNotEnabled()
         val stored = MatchStorageUtils.loadMatches(ApplicationProvider.getApplicationContext<Application>(), "match_history", false)
-        assertEquals(listOf(true to 1), stored.map { it.isFinished to it.homeScore })
+        assertEquals(listOf(Triple(true, 1, "Quick Boys")), stored.map { Triple(it.isFinished, it.homeScore, it.stadium) })
 
         compose.mainClock.autoAdvance = true
         compose.onNodeWithContentDescription("Menu").performClick()
         idle()
         compose.onNodeWithText("History").performClick()
         idle()
-        compose.onNodeWithText("Score").assertIsDisplayed()
+        compose.onNodeWithText("Quick Boys").assertIsDisplayed()
+        compose.onNodeWithText("Rapid Utrecht").assertIsDisplayed()
         compose.onNodeWithText("Play time").assertIsDisplayed()
     }
 
