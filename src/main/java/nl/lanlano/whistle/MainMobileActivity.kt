@@ -179,6 +179,8 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
         // MainMobileFlowHandler loads them at start; that handler is not built yet.
         matchViewModel.matchState = MatchStorageUtils.loadMatch(getApplicationContext(), "match_current", false, false)
         matchViewModel.matchHistory = MatchStorageUtils.loadMatches(getApplicationContext(), "match_history", false)
+        // The NTP loop, which MainMobileFlowHandler starts once the current match is loaded.
+        matchViewModel.startAutomaticNTPUpdates()
 
         //Check for App update
         Log.d(logTag, "Check for App update")
