@@ -225,7 +225,8 @@ public class MatchViewModel(
     lateinit var providerVal: Lazy<ILocationService>
     /** True while the NTP loop runs; clearing it ends the loop after its current wait. */
     var isRecording = false
-    var hasVibrator = false
+    /** The activity sets it when the device has a vibrator: the match events vibrate (vibrationEnabled). */
+    var hasVibrator by this::vibrationEnabled
     var hasSpeaker = false
     val isActive = mutableStateOf(true)
     /** The top bar's edit action on the profile route (CallbackAction 6); the profile opens its edit sheet. */

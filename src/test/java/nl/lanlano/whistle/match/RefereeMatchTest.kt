@@ -76,6 +76,8 @@ class RefereeMatchTest : StartedApp() {
         assertEquals("00:00", clock())
         compose.onNodeWithTag("pause").assertIsNotEnabled()
         compose.onNodeWithTag("endperiod").assertIsNotEnabled()
+        // The end of the match vibrates.
+        assertTrue(shadowOf(onActivity { it.matchViewModel.vibrator }).isVibrating)
         val stored = MatchStorageUtils.loadMatches(ApplicationProvider.getApplicationContext<Application>(), "match_history", false)
         assertEquals(listOf(Triple(true, 1, "Quick Boys")), stored.map { Triple(it.isFinished, it.homeScore, it.stadium) })
 
