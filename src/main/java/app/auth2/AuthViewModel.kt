@@ -773,4 +773,9 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     fun updateEntry(entry: app.items.SelectableItem.Entry) {
         saveUserPrefs(appDataRepository.appData.settings)
     }
+    // Session 4 (#14): the pending-update check MainMobileFlowHandler runs after the start-up load
+    /** Sends the queued template updates of these templates while signed in (one loop at a time). */
+    fun checkPendingUpdates(templates: List<Match2>, matchViewModel: MatchViewModel) {
+        if (pending.isNotEmpty() && templates.isNotEmpty() && appDataRepository.getAppData().settings.signedIn.value) processPendingUpdates(matchViewModel)
+    }
 }

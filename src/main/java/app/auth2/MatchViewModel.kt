@@ -403,4 +403,13 @@ public class MatchViewModel(
     fun loadTemplateSettings(context: Context, authViewModel: AuthViewModel, appData: app.prefs.AppPreferences, isRefreshing: androidx.compose.runtime.MutableState<Boolean>, match: androidx.compose.runtime.MutableState<Match2>, isSaving: androidx.compose.runtime.MutableState<Boolean>, showErrorDialog: androidx.compose.runtime.MutableState<Boolean>, isErrorFatal: androidx.compose.runtime.MutableState<Boolean>, errorMessage: androidx.compose.runtime.MutableState<String>) {
         if (appData.settings.signedIn.value) authViewModel.reloadTemplates(this)
     }
+    // Session 4 (#14): the start-up checks MainMobileFlowHandler runs on the loaded match
+    /** A match left running: its clock is brought up to now, so a period that ran out meanwhile has ended. */
+    fun checkTimerExpiry() {
+        if (matchState.isStarted && !matchState.isFinished) matchState.updateTimers2()
+    }
+    /** Records the running match's track (fetchLocation) until it stops. */
+    fun createHeatmap() {
+        viewModelScope.launch { fetchLocation(this) }
+    }
 }

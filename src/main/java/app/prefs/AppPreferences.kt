@@ -140,6 +140,8 @@ class AppPreferences(appContext: Context) {
     var tokenCheckDisabled = false
     /** Set true once the start-up load has finished. */
     val settingsLoaded = MutableLiveData(false)
+    /** The first start's welcome screen has opened (matchTeamsRow). */
+    var welcomeShown = false
     var tokenRefreshStarted: Long by this::tokenExpiry
     var deviceRegistrationStarted: Long by this::registeringDeviceTimeStamp
     var profilePictureLoaded: Boolean by this::profileImageLoaded

@@ -5,7 +5,6 @@ import app.auth2.MatchViewModel
 import app.callbacks.TaggedCallbackAdapter
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * Called when a match ends (finished, reset or synced): counts it in the stored review counters
@@ -17,7 +16,7 @@ fun checkAppReview(authViewModel: AuthViewModel, matchViewModel: MatchViewModel)
     val due = countMatchForReview(prefs)
     authViewModel.saveUserPrefs(prefs)
     if (due) {
-        val reviewManager = ReviewManagerFactory.create(matchViewModel.mainActivity)
+        val reviewManager = nl.lanlano.whistle.PlayFakes.reviewManager(matchViewModel.mainActivity)
         @Suppress("UNCHECKED_CAST")
         reviewManager.requestReviewFlow()
             .addOnCompleteListener(TaggedCallbackAdapter(3, reviewManager, matchViewModel) as OnCompleteListener<ReviewInfo>)

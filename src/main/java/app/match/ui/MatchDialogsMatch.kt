@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.navigation.NavGraphBuilder
@@ -47,5 +49,15 @@ fun matchTeamsRow(
             builder = SwitchingLambda(navController, authViewModel, matchViewModel, drawerState, snackbarHostState, selectedIndex)
                 as NavGraphBuilder.() -> Unit
         )
+    }
+    // A first start (MainMobileFlowHandler's startPage 1, set on each start-up emission without
+    // settings) opens the welcome screen once, when the start-up load ends
+    val loading = matchViewModel.loadingFlowWrapper.collectAsState().value
+    LaunchedEffect(loading) {
+        val appData = authViewModel.appDataRepository.getAppData()
+        if (!loading && appData.userPreferences.startPage == 1 && !appData.welcomeShown) {
+            appData.welcomeShown = true
+            navController.navigate("welcome")
+        }
     }
 }

@@ -56,4 +56,13 @@ data class UserPreferences(
     /** 2 or more hands a running match to the match service when the app goes to the background. */
     var backgroundMode: Int = 0,
     var locationEnabled: Boolean = false
-)
+) {
+    // Session 4 (#14): the start-up settings MainMobileFlowHandler sets on a first start and reads
+    /** 1 on a first start: the app opens the welcome screen (matchTeamsRow). */
+    var startPage: Int = 0
+    var vibrationEnabled: Boolean = true
+    var soundEnabled: Boolean by this::useSoundWarning
+    var keepScreenOn: Boolean = true
+    /** A match left running goes on after a restart (Match2.continued). */
+    var autoContinue: Boolean = false
+}

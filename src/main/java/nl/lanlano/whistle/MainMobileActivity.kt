@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.shortnames.l
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.K_2
+import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.android.gms.wearable.CapabilityClient
@@ -92,9 +93,17 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
         K_2.f(this).signInState.observe(this) {
             loadProfileImage()
         }
-        // A push token onNewToken handed over goes to the server: MainMobileFlowHandler's kind 0
-        // (firebaseFlow) once that file is built (README, Left out); its pending-intent hand-over waits with it
-        K_2.f(this).firebaseTokenData.observe(this) { if (it != null) mainViewModel.syncFirebaseToken(matchViewModel) }
+        // The start-up flows, one MainMobileFlowHandler each (by its kinds): a push token onNewToken
+        // handed over (0), the stored access token (4), device registration (5), user (6) and
+        // preferences (8, which loads the templates, history and match), and the triggers of the
+        // update restart (2) and of the store on watches without the app (3)
+        K_2.f(this).firebaseTokenData.observe(this, Observer(MainMobileFlowHandler(this, 0)))
+        mainViewModel.matchLiveData.observe(this, Observer(MainMobileFlowHandler(this, 4)))
+        mainViewModel.clubLiveData.observe(this, Observer(MainMobileFlowHandler(this, 5)))
+        mainViewModel.sportsLiveData.observe(this, Observer(MainMobileFlowHandler(this, 6)))
+        mainViewModel.userPrefsLiveData.observe(this, Observer(MainMobileFlowHandler(this, 8)))
+        matchViewModel.signedInLiveData.observe(this, Observer(MainMobileFlowHandler(this, 2)))
+        matchViewModel.renewLiveData.observe(this, Observer(MainMobileFlowHandler(this, 3)))
         mainViewModel.accountChanged.observe(this) {
             loadProfileImage()
         }
@@ -175,15 +184,13 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
 
         //Load stored match templates
         matchViewModel.matchTemplates = MatchStorageUtils.loadMatches(getApplicationContext(), "match_templates", true)
-        // The current match (a first one with the default card types and goal) and the history, as
-        // MainMobileFlowHandler loads them at start; that handler is not built yet.
-        matchViewModel.matchState = MatchStorageUtils.loadMatch(getApplicationContext(), "match_current", false, false)
-        matchViewModel.matchHistory = MatchStorageUtils.loadMatches(getApplicationContext(), "match_history", false)
 
         //Check for App update
         Log.d(logTag, "Check for App update")
-        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager = PlayFakes.appUpdateManager(this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            // A flexible update, or one already downloaded: MainMobileFlowHandler's kind 7
+            MainMobileFlowHandler(this, 7).invoke(appUpdateInfo)
             val isUpdateAvailable = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             val isUpdateAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
             if (isUpdateAvailable && isUpdateAllowed) {

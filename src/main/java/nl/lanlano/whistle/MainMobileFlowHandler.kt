@@ -277,6 +277,8 @@ class MainMobileFlowHandler(
             }
 
             if (!K_2.f(context).settingsRead) {
+                // A first start's welcome (startPage 1) waits on the settings it saved
+                if (K_2.f(context).userPreferences.startPage == 1) userPreferences.startPage = 1
                 K_2.f(context).userPreferences = userPreferences
                 // A signed-in user's picture is loaded once
                 if (K_2.f(context).settings.signedIn.value && !K_2.f(context).profilePictureLoaded) {

@@ -2,7 +2,10 @@ package nl.lanlano.whistle.start
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
@@ -30,7 +33,16 @@ abstract class StartedApp {
         hostApp(app)
         scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         idle()
+        // A first start opens the welcome screen: tests that don't test it go on to the match screen
+        if (passWelcome) {
+            compose.onNodeWithText("Select a template").assertIsDisplayed()
+            compose.onNodeWithText("Done").performClick()
+            idle()
+        }
     }
+
+    /** False in a test of the first start's welcome screen. */
+    protected open val passWelcome = true
 
     @After
     fun stop() {
