@@ -615,8 +615,10 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         checkFirebaseToken(matchViewModel)
     }
     fun requestFirebaseToken(matchViewModel: MatchViewModel) = fetchPushToken(matchViewModel)
+    /** A token refresh starts (MainMobileFlowHandler): the API timeouts clear its start marker (setTokenExpiry) after 5 s, as markStartTime's callers have it. */
     fun setRefreshing(refreshing: Boolean) {
         appDataRepository.appData.isRefreshing = refreshing
+        resetTimeouts(refreshing)
     }
 
     /** Asks whether the account the PIN was mailed for has been activated. */

@@ -148,10 +148,10 @@ public class MatchViewModel(
     var matchState: Match2 = Match2()
     var templateState: Match2 = Match2()
 
-    var isSignedIn by mutableStateOf(false)
-    val signedInLiveData = MutableLiveData<Boolean>(false)
-    /** Set once a flexible app update is downloaded (ActivityListener, MainMobileFlowHandler kind 7). */
+    /** Set once a flexible app update is downloaded (ActivityListener, MainMobileFlowHandler kind 7); the restart snackbar's launcher reads it as isSignedIn. */
     val updateDownloaded = mutableStateOf(false)
+    var isSignedIn by updateDownloaded
+    val signedInLiveData = MutableLiveData<Boolean>(false)
     /** The activity's window size class, stored by the activity's content before it composes the screen. */
     var windowSizeClass: WindowSizeClass? = null
     var isRenewing by mutableStateOf(false)

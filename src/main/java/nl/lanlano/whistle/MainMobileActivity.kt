@@ -94,13 +94,11 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
             loadProfileImage()
         }
         // The start-up flows, one MainMobileFlowHandler each (by its kinds): a push token onNewToken
-        // handed over (0), the stored access token (4), device registration (5), user (6) and
-        // preferences (8, which loads the templates, history and match), and the triggers of the
-        // update restart (2) and of the store on watches without the app (3)
+        // handed over (0), the preferences (8, which loads the templates, history and match), and
+        // the triggers of the update restart (2) and of the store on watches without the app (3).
+        // Its kinds 4 to 6 (the stored access token's refresh, device registration and user) are
+        // not observed yet: their start-up login races the screens' own (README, Start)
         K_2.f(this).firebaseTokenData.observe(this, Observer(MainMobileFlowHandler(this, 0)))
-        mainViewModel.matchLiveData.observe(this, Observer(MainMobileFlowHandler(this, 4)))
-        mainViewModel.clubLiveData.observe(this, Observer(MainMobileFlowHandler(this, 5)))
-        mainViewModel.sportsLiveData.observe(this, Observer(MainMobileFlowHandler(this, 6)))
         mainViewModel.userPrefsLiveData.observe(this, Observer(MainMobileFlowHandler(this, 8)))
         matchViewModel.signedInLiveData.observe(this, Observer(MainMobileFlowHandler(this, 2)))
         matchViewModel.renewLiveData.observe(this, Observer(MainMobileFlowHandler(this, 3)))

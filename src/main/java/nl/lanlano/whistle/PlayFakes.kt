@@ -10,19 +10,27 @@ import com.google.android.play.core.review.testing.FakeReviewManager
 
 /**
  * The Play app-update and review managers. With the setting whistle.play.fake (a system property)
- * set, the fakes Play's libraries ship stand in for them, one of each for the process, so that a
- * tester can make an update available or follow its download.
+ * set, the fakes Play's libraries ship stand in for them, one of each for the application, so that
+ * a tester can make an update available and follow its download.
  */
 object PlayFakes {
     private val enabled get() = System.getProperty("whistle.play.fake") != null
-    private var fakeAppUpdateManager: FakeAppUpdateManager? = null
-    private var fakeReviewManager: FakeReviewManager? = null
+    private var fakesFor: Context? = null
+    private lateinit var fakeAppUpdateManager: FakeAppUpdateManager
+    private lateinit var fakeReviewManager: FakeReviewManager
 
     fun appUpdateManager(context: Context): AppUpdateManager =
-        if (!enabled) AppUpdateManagerFactory.create(context)
-        else fakeAppUpdateManager ?: FakeAppUpdateManager(context.applicationContext).also { fakeAppUpdateManager = it }
+        if (!enabled) AppUpdateManagerFactory.create(context) else fakesOf(context).let { fakeAppUpdateManager }
 
     fun reviewManager(context: Context): ReviewManager =
-        if (!enabled) ReviewManagerFactory.create(context)
-        else fakeReviewManager ?: FakeReviewManager(context.applicationContext).also { fakeReviewManager = it }
+        if (!enabled) ReviewManagerFactory.create(context) else fakesOf(context).let { fakeReviewManager }
+
+    private fun fakesOf(context: Context) {
+        val app = context.applicationContext
+        if (fakesFor !== app) {
+            fakesFor = app
+            fakeAppUpdateManager = FakeAppUpdateManager(app)
+            fakeReviewManager = FakeReviewManager(app)
+        }
+    }
 }
