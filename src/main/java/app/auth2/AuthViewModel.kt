@@ -615,8 +615,10 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         checkFirebaseToken(matchViewModel)
     }
     fun requestFirebaseToken(matchViewModel: MatchViewModel) = fetchPushToken(matchViewModel)
+    /** A token refresh starts (MainMobileFlowHandler): the API timeouts clear its start marker (setTokenExpiry) after 5 s, as markStartTime's callers have it. */
     fun setRefreshing(refreshing: Boolean) {
         appDataRepository.appData.isRefreshing = refreshing
+        resetTimeouts(refreshing)
     }
 
     /** Asks whether the account the PIN was mailed for has been activated. */
@@ -772,5 +774,10 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     /** A ticked option row (ClickActionHandler mode 3): the settings it belongs to are saved. */
     fun updateEntry(entry: app.items.SelectableItem.Entry) {
         saveUserPrefs(appDataRepository.appData.settings)
+    }
+    // Session 4 (#14): the pending-update check MainMobileFlowHandler runs after the start-up load
+    /** Sends the queued template updates of these templates while signed in (one loop at a time). */
+    fun checkPendingUpdates(templates: List<Match2>, matchViewModel: MatchViewModel) {
+        if (pending.isNotEmpty() && templates.isNotEmpty() && appDataRepository.getAppData().settings.signedIn.value) processPendingUpdates(matchViewModel)
     }
 }

@@ -148,10 +148,10 @@ public class MatchViewModel(
     var matchState: Match2 = Match2()
     var templateState: Match2 = Match2()
 
-    var isSignedIn by mutableStateOf(false)
-    val signedInLiveData = MutableLiveData<Boolean>(false)
-    /** Set once a flexible app update is downloaded (ActivityListener, MainMobileFlowHandler kind 7). */
+    /** Set once a flexible app update is downloaded (ActivityListener, MainMobileFlowHandler kind 7); the restart snackbar's launcher reads it as isSignedIn. */
     val updateDownloaded = mutableStateOf(false)
+    var isSignedIn by updateDownloaded
+    val signedInLiveData = MutableLiveData<Boolean>(false)
     /** The activity's window size class, stored by the activity's content before it composes the screen. */
     var windowSizeClass: WindowSizeClass? = null
     var isRenewing by mutableStateOf(false)
@@ -403,5 +403,14 @@ public class MatchViewModel(
     /** A signed-in user's templates are read again from the server (the error states are not used). */
     fun loadTemplateSettings(context: Context, authViewModel: AuthViewModel, appData: app.prefs.AppPreferences, isRefreshing: androidx.compose.runtime.MutableState<Boolean>, match: androidx.compose.runtime.MutableState<Match2>, isSaving: androidx.compose.runtime.MutableState<Boolean>, showErrorDialog: androidx.compose.runtime.MutableState<Boolean>, isErrorFatal: androidx.compose.runtime.MutableState<Boolean>, errorMessage: androidx.compose.runtime.MutableState<String>) {
         if (appData.settings.signedIn.value) authViewModel.reloadTemplates(this)
+    }
+    // Session 4 (#14): the start-up checks MainMobileFlowHandler runs on the loaded match
+    /** A match left running: its clock is brought up to now, so a period that ran out meanwhile has ended. */
+    fun checkTimerExpiry() {
+        if (matchState.isStarted && !matchState.isFinished) matchState.updateTimers2()
+    }
+    /** Records the running match's track (fetchLocation) until it stops. */
+    fun createHeatmap() {
+        viewModelScope.launch { fetchLocation(this) }
     }
 }

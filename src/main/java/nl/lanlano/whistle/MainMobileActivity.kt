@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.shortnames.l
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.K_2
+import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.android.gms.wearable.CapabilityClient
@@ -92,9 +93,15 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
         K_2.f(this).signInState.observe(this) {
             loadProfileImage()
         }
-        // A push token onNewToken handed over goes to the server: MainMobileFlowHandler's kind 0
-        // (firebaseFlow) once that file is built (README, Left out); its pending-intent hand-over waits with it
-        K_2.f(this).firebaseTokenData.observe(this) { if (it != null) mainViewModel.syncFirebaseToken(matchViewModel) }
+        // The start-up flows, one MainMobileFlowHandler each (by its kinds): a push token onNewToken
+        // handed over (0), the preferences (8, which loads the templates, history and match), and
+        // the triggers of the update restart (2) and of the store on watches without the app (3).
+        // Its kinds 4 to 6 (the stored access token's refresh, device registration and user) are
+        // not observed yet: their start-up login races the screens' own (README, Start)
+        K_2.f(this).firebaseTokenData.observe(this, Observer(MainMobileFlowHandler(this, 0)))
+        mainViewModel.userPrefsLiveData.observe(this, Observer(MainMobileFlowHandler(this, 8)))
+        matchViewModel.signedInLiveData.observe(this, Observer(MainMobileFlowHandler(this, 2)))
+        matchViewModel.renewLiveData.observe(this, Observer(MainMobileFlowHandler(this, 3)))
         mainViewModel.accountChanged.observe(this) {
             loadProfileImage()
         }
@@ -175,17 +182,13 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
 
         //Load stored match templates
         matchViewModel.matchTemplates = MatchStorageUtils.loadMatches(getApplicationContext(), "match_templates", true)
-        // The current match (a first one with the default card types and goal) and the history, as
-        // MainMobileFlowHandler loads them at start; that handler is not built yet.
-        matchViewModel.matchState = MatchStorageUtils.loadMatch(getApplicationContext(), "match_current", false, false)
-        matchViewModel.matchHistory = MatchStorageUtils.loadMatches(getApplicationContext(), "match_history", false)
-        // The NTP loop, which MainMobileFlowHandler starts once the current match is loaded.
-        matchViewModel.startAutomaticNTPUpdates()
 
         //Check for App update
         Log.d(logTag, "Check for App update")
-        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager = PlayFakes.appUpdateManager(this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            // A flexible update, or one already downloaded: MainMobileFlowHandler's kind 7
+            MainMobileFlowHandler(this, 7).invoke(appUpdateInfo)
             val isUpdateAvailable = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             val isUpdateAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
             if (isUpdateAvailable && isUpdateAllowed) {
