@@ -197,8 +197,8 @@ fun HistoryContent(
     val context = LocalContext.current
     val user = authViewModel.appDataRepository.appData
     val scope = rememberCoroutineScope()
-    // Back returns the selection to 0 instead of leaving the screen.
-    BackHandler(onBack = { currentPick.intValue = 0 })
+    // Back resets the pick to 0 and leaves the screen, as the templates screen does.
+    BackHandler(onBack = { currentPick.intValue = 0; navController?.popBackStack() })
     val matches = remember { mutableStateListOf<Match>() }
     val materialState: Q5_2 = rememberTooltipState()
     val listState = rememberLazyListState()

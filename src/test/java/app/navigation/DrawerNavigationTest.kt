@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** From the first screen: each drawer entry opens its screen or link and the app comes back to the match screen; the account button's sign-in screen shows its message dialog, which OK closes. */
+/** From the first screen: each drawer entry opens its screen or link and the app comes back to the match screen (back arrow, system Back, the drawer's Match entry); the account button's sign-in screen shows its message dialog, which OK closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DrawerNavigationTest : StartedApp() {
@@ -33,6 +33,12 @@ class DrawerNavigationTest : StartedApp() {
 
     private fun assertOnMatchScreen() = compose.onNodeWithText("17:30").assertIsDisplayed()
 
+    /** The system Back, as the device's back button or gesture gives it. */
+    private fun pressBack() {
+        onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        idle()
+    }
+
     @Test
     fun eachDrawerEntryOpensItsScreenAndComesBack() {
         openFromDrawer("About")
@@ -41,14 +47,27 @@ class DrawerNavigationTest : StartedApp() {
         idle()
         assertOnMatchScreen()
 
-        // The other screens are main screens (menu button, no back arrow): the drawer's Match entry goes back.
-        for ((entry, shown) in listOf("History" to "History", "Templates" to "Templates", "Scoreboards" to "Sign in to add scoreboards")) {
+        // Each screen the drawer opens leaves the match screen, and the system Back returns to it.
+        for ((entry, shown) in listOf(
+            "About" to "Whistle Mobile version 1.0",
+            "History" to "History",
+            "Templates" to "Templates",
+            "Scoreboards" to "Sign in to add scoreboards",
+            "Settings" to "During an injury"
+        )) {
             openFromDrawer(entry)
             compose.onAllNodesWithText(shown)[0].assertIsDisplayed()
             compose.onNodeWithText("17:30").assertDoesNotExist()
-            openFromDrawer("Match")
+            pressBack()
             assertOnMatchScreen()
         }
+
+        // The drawer's Match entry goes back to the match screen from a screen opened on top of another.
+        openFromDrawer("History")
+        openFromDrawer("Templates")
+        compose.onNodeWithContentDescription("Add template").assertIsDisplayed()
+        openFromDrawer("Match")
+        assertOnMatchScreen()
 
         // The link entries open the browser (or the store) and leave the app on its screen.
         for ((entry, link) in listOf(
