@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -14,7 +15,7 @@ import nl.lanlano.whistle.R
  * kind alone selects the label, and several kinds share one text. Cancel covers 0, 1, 4, 5, 6, 8
  * and 14. Confirm covers 9, 10, 12, 15 and any kind not listed.
  */
-class ButtonLabel2(private val kind: Int) {
+class ButtonLabel2(private val kind: Int) : Function3<RowScope, Composer, Int, Unit> {
 
     /**
      * Shared instances. Kind values are not checked, so an unknown kind silently renders Confirm.
@@ -53,6 +54,9 @@ class ButtonLabel2(private val kind: Int) {
         @JvmField
         val ConfirmButtonD = ButtonLabel2(15)
     }
+
+    /** Draws the label in the button's row, as the composable lambdas (ComposableLambdas) run it. */
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeIn(composer) { with(scope) { Label() } }
 
     /**
      * RowScope receiver means this can only be called inside a row, such as a Button content
