@@ -17,6 +17,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import app.card.Match2
+import app.whistle.model.SharingLinkingMatch
+import com.google.firebase.messaging.RemoteMessage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import java.util.zip.GZIPOutputStream
+import kotlinx.serialization.json.Json
+import nl.lanlano.whistle.data.service.MobileFirebaseMessagingService
+import org.robolectric.Robolectric
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
@@ -33,7 +42,8 @@ import org.robolectric.annotation.Config
 /**
  * One shared dialog of each kind, shown from the app's start and answered: the question (reset of the
  * match), the input (a template's name), the message (the troubleshooter's unknown email) and the PIN
- * (the troubleshooter's reset code). 320dp wide: at more, Robolectric lays a dialog holding a text
+ * (the troubleshooter's reset code), and the scaffold's own message (the followed match reset by its
+ * referee). 320dp wide: at more, Robolectric lays a dialog holding a text
  * field out again without end (robolectric/robolectric#8460).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +118,21 @@ class AppDialogsTest : StartedApp() {
         compose.onNodeWithText("OK").performClick(); idle()
         compose.onNodeWithText("OK").assertDoesNotExist()
         compose.onNodeWithText("Forgot password").assertIsDisplayed()
+    }
+
+    @Test
+    fun theScaffoldsMessageTellsThatTheRefereeResetTheFollowedMatch() {
+        onActivity { it.mainViewModel.appDataRepository.setSharingLinkingMatch(SharingLinkingMatch("ABC123", false, true)) }
+        val match = Match2().apply { stadium = "Hockeyclub Oost"; competition = "Hockeyclub West"; homeScore = 7 }
+        val zipped = ByteArrayOutputStream().also { GZIPOutputStream(it).use { o -> o.write(Json.encodeToString(Match2.serializer(), match).toByteArray()) } }
+        Robolectric.setupService(MobileFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("whistle@fcm.googleapis.com")
+            .setData(mapOf("matchcode" to "ABC123", "action" to "RESET", "matchdata" to Base64.getEncoder().encodeToString(zipped.toByteArray()))).build())
+        idle()
+        waitForText("The match was reset by the referee")
+        compose.onNodeWithText("OK").performClick(); idle()
+        compose.onNodeWithText("The match was reset by the referee").assertDoesNotExist()
+        assertEquals(null, onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode })
+        compose.onNodeWithText("17:30").assertIsDisplayed()
     }
 
     @Test
