@@ -32,6 +32,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import app.ui.account.ComposeAction
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -187,7 +188,9 @@ fun MatchScreen(
             title = { Text(stringResource(R.string.mobile_match_resetmatch_title)) },
             text = { ResetMatchContent() },
             confirmButton = {
-                TextButton(onClick = { askReset.value = false; resetMatch(context, authViewModel, matchViewModel) }, modifier = Modifier.testTag("reset_confirm")) {
+                // The end of the match (ComposeAction 7): a finished match of a signed-in user goes to the
+                // account's history, any other is reset; the review prompt counts it
+                TextButton(onClick = { askReset.value = false; ComposeAction(authViewModel, matchViewModel, context, mutableStateOf(false), mutableStateOf(false), mutableStateOf(false)).invoke() }, modifier = Modifier.testTag("reset_confirm")) {
                     Text(stringResource(R.string.mobile_match_confirm))
                 }
             },
