@@ -43,7 +43,8 @@ class AppPreferences(appContext: Context) {
      */
     val preferencesStore: DataStore<Preferences> =
         appContext.dataStore
-    var settings: UserPreferences = UserPreferences()
+    /** State: the start-up load replaces the preferences object, and screens that read it (the drawer) compose again. */
+    var settings: UserPreferences by mutableStateOf(UserPreferences())
     var userPreferences: UserPreferences by this::settings
     var isFirstLaunch: Boolean = false
      var email: String? = null
