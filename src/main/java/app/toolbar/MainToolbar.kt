@@ -14,17 +14,23 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
+import app.match.ui.ShareTemplateActions
 import app.match.ui.composeIn
+import app.ui.account.CallbackAction
+import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
 
 /**
  * The app's top bar for the route the scaffold shows: its title; back (one entry back) on
  * sub-screens (showNavigateBack) or the menu button (onMenu, the drawer) on the main screens
- * (showMenuButton); on the main screens the account action (onAccount: the account, or sign-in).
+ * (showMenuButton); on the main screens the account action (onAccount: the account, or sign-in), on
+ * the profile its edit action.
  * The template flags and values are handed on for the template screen's own actions.
  */
 @Composable
@@ -59,6 +65,14 @@ fun MainToolbar(
             }
         },
         actions = {
+            // The profile's edit action: ShareTemplateActions kind 2 draws its icon (described by the
+            // title), CallbackAction kind 6 raises the flag on which the profile opens its edit sheet.
+            val route = navController.currentBackStackEntryAsState().value?.destination?.route
+            if (route == "accountprofile/{0}") {
+                IconButton(onClick = { CallbackAction(route, matchViewModel, matchViewModel.isTemplatesLoading, 6).invoke() }) {
+                    ShareTemplateActions(route, Ref.ObjectRef<String>().apply { element = title }, matchViewModel.isTemplatesLoading, 2).invoke(currentComposer, 0)
+                }
+            }
             if (showMenuButton) {
                 IconButton(onClick = { onAccount() }) {
                     Icon(Icons.Filled.AccountCircle, stringResource(R.string.mobile_account_topappbar_signin_icon))
