@@ -1,0 +1,110 @@
+package nl.lanlano.whistle.account
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import nl.lanlano.whistle.start.StartedApp
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the account tests: Ann Dijk has an activated account at the API stand-in (made through the
+ * stand-in's own sign-up and activation link, as the app's sign-up makes it), and signs in from the
+ * started app's account button with her password. The stand-in's log is kept in [log].
+ */
+abstract class SignedInApp : StartedApp() {
+    protected val log = StringBuffer()
+    private val logHandler = object : Handler() {
+        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
+        override fun flush() {}
+        override fun close() {}
+    }
+    private val standinLog = Logger.getLogger("standin")
+
+    init {
+        standinLog.addHandler(logHandler)
+    }
+
+    @After
+    fun dropLogHandler() {
+        standinLog.removeHandler(logHandler)
+        System.clearProperty("whistle.token.lifetime")
+    }
+
+    /** Lets ms of app time pass with the Compose clock advanced by hand (the screens' spinners never end). */
+    protected fun run(ms: Long) {
+        repeat((ms / 250).toInt()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            compose.mainClock.advanceTimeBy(250)
+        }
+    }
+
+    /** Frames at a device's pace (16 ms of app time per 16 ms), while answers from the stand-in come in. */
+    protected fun frames(ms: Long, each: () -> Unit = {}) {
+        repeat((ms / 16).toInt()) {
+            Thread.sleep(16)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            compose.mainClock.advanceTimeBy(16)
+            each()
+        }
+    }
+
+    /** A request to the stand-in as a client outside the app would make it. */
+    protected fun standin(path: String, token: String?, vararg form: String): JSONObject {
+        val body = FormBody.Builder().apply { for (i in form.indices step 2) add(form[i], form[i + 1]) }.build()
+        val request = Request.Builder().url(System.getProperty("whistle.api.url") + path)
+        if (form.isNotEmpty()) request.post(body)
+        if (token != null) request.header("Authorization", "Bearer $token")
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    protected fun clientToken(): String =
+        standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET", "grant_type", "client_credentials", "scope", "mobile_app")
+            .getString("access_token")
+
+    /** Ann's account: signed up with a password from the Netherlands and activated through the mailed link. */
+    protected fun annSignedUp() {
+        val code = standin("user/v1/signuppassword", clientToken(), "firstname", "Ann", "prefixlastname", "", "lastname", "Dijk",
+            "email", "ann@example.org", "password", PASSWORD, "country", "NL").getString("matchdata")
+        standin("user/v1/activate?email=ann%40example.org&code=$code", null)
+    }
+
+    /** From the match screen: the account button, then Ann's e-mail and password; back on the match screen signed in. */
+    protected fun signIn(password: String = PASSWORD, afterPassword: () -> Unit = {}) {
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithContentDescription("Sign in").performClick(); run(1000)
+        compose.onNodeWithText("OK").performClick(); run(1000) // the start's 401 on the history, shown as "session expired"
+        compose.onNodeWithText("Email").performTextInput("ann@example.org")
+        compose.onNodeWithText("Sign in with password").performClick(); run(1000)
+        compose.onNodeWithText("Password").performTextInput(password)
+        compose.onNodeWithText("Sign in with password").performClick()
+        // The sign-in screen leaves while the user's token comes; its post-sign-in loads start once the token is stored
+        frames(2000, afterPassword)
+        run(2000)
+    }
+
+    /** The drawer's account entry (Ann's initials and name). */
+    protected fun openAccount() {
+        compose.onNodeWithContentDescription("Menu").performClick(); run(1000)
+        compose.onNode(hasText("AD") and hasText("Ann Dijk")).performClick(); run(2000)
+    }
+
+    /** The lines the stand-in logged after the first one holding mark. */
+    protected fun logAfter(mark: String) = log.toString().substringAfter(mark, "")
+
+    companion object {
+        const val PASSWORD = "s3cret!Pw"
+    }
+}
