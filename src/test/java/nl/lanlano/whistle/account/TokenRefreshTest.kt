@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import nl.lanlano.whistle.data.responses.TokenResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -19,14 +20,19 @@ class TokenRefreshTest : SignedInApp() {
     @Test
     fun anExpiredAccessTokenIsRefreshedWithTheRefreshToken() {
         annSignedUp()
-        // The stand-in gives the sign-in a token of one second; later tokens get its usual day
-        System.setProperty("whistle.token.lifetime", "1")
+        // The stand-in gives the sign-in a token of eight seconds; later tokens get its usual day
+        System.setProperty("whistle.token.lifetime", "8")
+        var signInToken: TokenResponse? = null
         signIn {
-            if (onActivity { it.mainViewModel.appDataRepository.accessToken.expires_in } == 1) System.clearProperty("whistle.token.lifetime")
+            val token = onActivity { it.mainViewModel.appDataRepository.accessToken }
+            if (signInToken == null && token.expires_in == 8) {
+                signInToken = token
+                System.clearProperty("whistle.token.lifetime")
+            }
         }
-        val signInToken = onActivity { it.mainViewModel.appDataRepository.accessToken }
-        assertEquals(1, signInToken.expires_in)
-        Thread.sleep(1500)
+        val expiring = signInToken!!
+        assertEquals(expiring.access_token, onActivity { it.mainViewModel.appDataRepository.accessToken.access_token })
+        Thread.sleep(maxOf(0L, expiring.expires_at - System.currentTimeMillis() + 500))
 
         // The security screen asks for the passkeys with the expired token: refused, the token is refreshed
         openAccount()
@@ -36,8 +42,8 @@ class TokenRefreshTest : SignedInApp() {
         assertTrue(afterOpening, afterOpening.contains("GET /user/v1/passkeys -> 401"))
         assertTrue(afterOpening, afterOpening.substringAfter("GET /user/v1/passkeys -> 401").contains("POST /token/ -> 200"))
         val refreshed = onActivity { it.mainViewModel.appDataRepository.accessToken }
-        assertNotEquals(signInToken.access_token, refreshed.access_token)
-        assertNotEquals(signInToken.refresh_token, refreshed.refresh_token)
+        assertNotEquals(expiring.access_token, refreshed.access_token)
+        assertNotEquals(expiring.refresh_token, refreshed.refresh_token)
         compose.onNodeWithText("Change password").assertIsDisplayed()
 
         // The next call goes out with the new token and is answered
