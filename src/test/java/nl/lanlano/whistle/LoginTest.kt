@@ -5,11 +5,8 @@ import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.start.StartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -20,31 +17,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LoginTest : StartedApp() {
-    /**
-     * Firebase's own background coroutines fail without Google's servers, and Crashlytics' handler
-     * then ends the VM (System.exit) some seconds after the start: their failures are printed
-     * instead; any other thread's still go to Crashlytics.
-     */
-    @get:Rule
-    val firebaseFailuresPrinted = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-                Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                    if (thread.name.startsWith("Firebase") || crashHandler == null) e.printStackTrace()
-                    else crashHandler.uncaughtException(thread, e)
-                }
-                base.evaluate()
-            }
-        }
-    }
-
     @Test
     fun loginGetsAClientTokenFromTheStandIn() {
         val before = onActivity { it.mainViewModel.appDataRepository.accessToken.access_token }
         onActivity { it.mainViewModel.login(it.matchViewModel) }
-        repeat(5) {
-            if (onActivity { it.mainViewModel.appDataRepository.accessToken.access_token } == before) idle()
+        // The start's own client login may change the token first: this login's answer is waited for,
+        // in real time too (the stand-in answers on its own threads)
+        repeat(50) {
+            if (onActivity { it.mainViewModel.loginResult.value } !is ApiSuccess) {
+                Thread.sleep(100)
+                idle()
+            }
         }
 
         val answer = onActivity { it.mainViewModel.loginResult.value } as ApiSuccess
