@@ -96,7 +96,7 @@ class DefaultPointsItem(val context: Context, val countState: MutableIntState, v
         composer: Composer,
         changed: Int
     ) {
-        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 
 }

@@ -86,7 +86,7 @@ class ScoreTypesItem(private val onSelect: (String) -> Unit, private val menuExp
         composer: Composer,
         changed: Int
     ) {
-        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 
 }
