@@ -393,14 +393,10 @@ public class MatchViewModel(
     /** Opens the template screen's bottom sheet (StateValueReader.TemplateContent); nothing sets it yet. */
     val showTemplateSheet = mutableStateOf(false)
     /**
-     * On resume the template screen takes its template again from the list, which a reload may have
-     * replaced; a reloaded template has a new uuid (it is not stored), so it is found by its title.
+     * The template screen's answer to the last API result (TemplateShareEffect): an update of the
+     * template (isRefreshing) is stored, a share (isSaving) opens the share sheet with its link.
      */
-    fun refreshTemplate(context: Context, authViewModel: AuthViewModel, appData: app.prefs.AppPreferences, isRefreshing: androidx.compose.runtime.MutableState<Boolean>, match: androidx.compose.runtime.MutableState<Match2>) {
-        templates.lastOrNull { it.title == match.value.title }?.let { match.value = it }
-    }
-    /** A signed-in user's templates are read again from the server (the error states are not used). */
     fun loadTemplateSettings(context: Context, authViewModel: AuthViewModel, appData: app.prefs.AppPreferences, isRefreshing: androidx.compose.runtime.MutableState<Boolean>, match: androidx.compose.runtime.MutableState<Match2>, isSaving: androidx.compose.runtime.MutableState<Boolean>, showErrorDialog: androidx.compose.runtime.MutableState<Boolean>, isErrorFatal: androidx.compose.runtime.MutableState<Boolean>, errorMessage: androidx.compose.runtime.MutableState<String>) {
-        if (appData.settings.signedIn.value) authViewModel.reloadTemplates(this)
+        app.sharing.TemplateShareEffect(appData, isRefreshing, context, this, isSaving, showErrorDialog, authViewModel, isErrorFatal, errorMessage, match)()
     }
 }

@@ -18,8 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.auth2.AuthViewModel
@@ -70,16 +68,10 @@ object StateValueReader {
             showDialog.value = matchViewModel.showTemplateSheet.value
         }
 
-        // The template is refreshed on every ON_RESUME; the observer is removed on dispose or when
-        // owner changes.
+        // On ON_STOP an edited template is stored and, signed in, sent as an update; the observer is
+        // removed on dispose or when owner changes.
         DisposableEffect(owner) {
-            val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    // authState is the value captured when this effect started, and it stays the
-                    // same until owner changes.
-                    matchViewModel.refreshTemplate(context, authViewModel, authState, isRefreshing, match)
-                }
-            }
+            val observer = TemplateCloseObserver(authViewModel, matchViewModel, context, authState, isRefreshing, match)
             owner.lifecycle.addObserver(observer)
             onDispose {
                 owner.lifecycle.removeObserver(observer)
@@ -115,9 +107,8 @@ object StateValueReader {
         }
         val isErrorFatal = remember { mutableStateOf(false) }
 
-        // The signed-in user is known by e-mail address (User has no id); null while signed out.
-        val userId = authState.user?.email
-        // The settings load again whenever the signed-in user's id changes.
+        // The last API result (an update or a share of this template) is handled when it changes.
+        val userId = authState.uiState.value
         LaunchedEffect(userId) {
             matchViewModel.loadTemplateSettings(
                 context,
