@@ -38,6 +38,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -264,8 +265,10 @@ fun TemplateDeleteScreen(
     val order = remember { mutableStateOf(false) }
     val errorMsg = remember { mutableStateOf(ctx.getString(R.string.generic_error_unexpected_error)) }
     val errState = remember { mutableStateOf(false) }
-    // pendingItem starts as an empty Match2, so onItemClick is never given null from here.
-    val pendingItem = remember { mutableStateOf(Match2()) }
+    // pendingItem starts as an empty Match2, so onItemClick is never given null from here. Match2's
+    // equals compares only its card names, so the state compares by reference: a new template
+    // taking the place of the empty one is a change.
+    val pendingItem = remember { mutableStateOf(Match2(), referentialEqualityPolicy()) }
     val deleteCount = remember { mutableLongStateOf(0L) }
     val deleteDialog = remember { mutableStateOf(false) }
 

@@ -51,6 +51,9 @@ data class User(
     @SerializedName("clubid")
     var clubid: Int?
 ) {
-    /** The full name, as the account screen shows it; a template with this title is the user's own. */
-    val name: String get() = firstname + " " + (if (lastnameprefix.isNotEmpty()) lastnameprefix + " " else "") + lastname
+    /**
+     * The full name, as the account screen shows it; a template with this title is the user's own. A
+     * user the server sends without a prefix has it null (Gson sets fields past Kotlin's checks).
+     */
+    val name: String get() = firstname + " " + (if (!lastnameprefix.isNullOrEmpty()) lastnameprefix + " " else "") + lastname
 }
