@@ -124,7 +124,8 @@ class AppPreferences(appContext: Context) {
     val signInState get() = loginState
     var accessTokenRequestedAt: Long by this::tokenExpiry
     var user: User? by this::currentUser
-    val newIntent = mutableStateOf<Intent?>(null)
+    /** An intent handed to the screens: AppLinkIntentHandler takes it as the app data's appLinkIntent. */
+    val newIntent = kotlinx.coroutines.flow.MutableStateFlow<Intent?>(null)
     /** An app link received in onCreate, applied once the account has loaded or failed. */
     var appLinkIntent: Intent? = null
     val profileImage = mutableStateOf<ImageBitmap?>(null)
