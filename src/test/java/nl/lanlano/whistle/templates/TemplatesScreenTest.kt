@@ -64,6 +64,16 @@ class TemplatesScreenTest : StartedApp() {
     }
 
     @Test
+    fun theEditorOpensTheTemplatesCardTypes() {
+        openTemplates()
+        compose.onNodeWithContentDescription("Add template").performClick(); idle()
+        scrollTo("Card types (4)")
+        compose.onNodeWithText("Card types (4)").performClick(); idle()
+        compose.onNodeWithText("Card type").assertIsDisplayed()
+        for (name in listOf("Green 2 min", "Yellow 5 min", "Yellow 10 min", "Red")) compose.onNodeWithText(name).assertIsDisplayed()
+    }
+
+    @Test
     fun signedInTheEditsReachTheServerAndAChangeFromAnotherDeviceComesBack() {
         signUpAndIn("ann@example.org", "s3cret!Pw")
         openTemplates()
