@@ -126,8 +126,7 @@ class AppPreferences(appContext: Context) {
     val signInState get() = loginState
     var accessTokenRequestedAt: Long by this::tokenExpiry
     var user: User? by this::currentUser
-    /** An intent handed to the screens: AppLinkIntentHandler takes it as the app data's appLinkIntent. */
-    val newIntent = kotlinx.coroutines.flow.MutableStateFlow<Intent?>(null)
+    val newIntent = mutableStateOf<Intent?>(null)
     /** An app link received in onCreate, applied once the account has loaded or failed. */
     var appLinkIntent: Intent? = null
     val profileImage = mutableStateOf<ImageBitmap?>(null)

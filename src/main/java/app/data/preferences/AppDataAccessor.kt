@@ -46,8 +46,7 @@ class AppDataAccessor {
 
     // What the app-link and launch handlers read: the intents waiting for them, whether the
     // models are loaded, the sign-in and push token, and the shared or linked match
-    /** The intent onNewIntent or the start-up hands over (appData.newIntent). */
-    val appLinkIntent get() = appData.newIntent
+    val appLinkIntent = MutableStateFlow<Intent?>(null)
     val launchIntent = MutableStateFlow<Intent?>(null)
     var modelsLoaded = false
     val isLoggedIn get() = appData.settings.signedIn.value
