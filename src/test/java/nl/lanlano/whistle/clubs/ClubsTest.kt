@@ -1,0 +1,99 @@
+package nl.lanlano.whistle.clubs
+
+import android.Manifest
+import android.app.Application
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import nl.lanlano.whistle.account.SignedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * #17: Ann (hockey, the Netherlands) signs in; the stand-in holds hockey clubs in the Netherlands, a football
+ * club there and a hockey club in Belgium. The location permission is granted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h891dp")
+class ClubsTest : SignedInApp() {
+    private lateinit var ann: String
+
+    @Before
+    fun clubsAndAnn() {
+        annSignedUp()
+        ann = standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET",
+            "grant_type", "password", "username", "ann@example.org", "password", PASSWORD).getString("access_token")
+        standin("user/v1/sportupdate", ann, "sportnew", "Hockey")
+        club("HC Utrecht", "NL", 1, 0)
+        club("MHC Amersfoort", "NL", 1, 1)
+        club("FC Utrecht", "NL", 2, 2)
+        club("KHC Leuven", "BE", 1, 3)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    private fun club(name: String, country: String, sport: Int, i: Int) =
+        standin("userclub/v1/", ann, "name", name, "country", country, "visit_street", "Laan $i", "visit_zipcode", "1234 AB",
+            "visit_city", name.substringAfterLast(' '), "sportid", "$sport", "latitude", "52.$i", "longitude", "5.$i")
+            .getString("result").substringBefore(',')
+
+    /** The drawer's account entry, then Club, once the club screen has loaded the clubs. */
+    private fun openClub() {
+        openAccount()
+        compose.onNodeWithText("Club").performClick()
+        repeat(40) { if (!log.contains("GET /userclub/v1/clubs")) run(250) }
+        run(1000)
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aSearchListsTheFiltersClubsAndNarrowsThemByName() {
+        signIn()
+        openClub()
+        compose.onNodeWithText("Search club").performClick(); run(3000)
+
+        // The filter is Ann's country and sport: the stand-in is asked for hockey clubs in the Netherlands
+        assertTrue(log.toString(), logAfter("GET /user/v1/sports").contains("GET /userclub/v1/clubs -> 200"))
+        compose.onNodeWithContentDescription("Search").performClick(); run(1000)
+        assertEquals(listOf(true, true, false, false), listOf("HC Utrecht", "MHC Amersfoort", "FC Utrecht", "KHC Leuven").map(::shown))
+        compose.onNodeWithContentDescription("Search").performTextInput("Utrecht"); run(2000)
+        assertEquals(listOf(true, false), listOf("HC Utrecht", "MHC Amersfoort").map(::shown))
+    }
+
+    @Test
+    fun theOwnClubIsChosenAsTheHomeTeam() {
+        val denBosch = club("HC Den Bosch", "NL", 1, 4)
+        standin("userclub/v1/clubupdate", ann, "clubid", denBosch)
+        signIn()
+        openClub()
+        compose.onNodeWithText("HC Den Bosch").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
+        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
+
+        compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
+        compose.onNodeWithText("Home club").performClick(); run(1000)
+        compose.onNodeWithText("HC Den Bosch").performClick(); run(1000)
+        compose.onNode(hasText("Home team") and hasSetTextAction()).performTextInput("Den Bosch H1")
+        compose.onNode(hasText("Away team") and hasSetTextAction()).performTextInput("Rapid"); run(500)
+        compose.onNodeWithText("Confirm").performClick(); run(2000)
+
+        // The sheet is closed; the match plays Den Bosch H1 of club HC Den Bosch against Rapid
+        assertTrue(!shown("Teams") && !shown("Home club"))
+        compose.onNodeWithText("Den Bosch H1").assertIsDisplayed()
+        compose.onNodeWithText("Rapid").assertIsDisplayed()
+        compose.waitUntil(5000) { onActivity { it.matchViewModel.matchState.homeTeam?.name } == "HC Den Bosch" }
+        assertEquals(denBosch, onActivity { it.matchViewModel.matchState.homeTeam!!.number.toString() })
+    }
+}
