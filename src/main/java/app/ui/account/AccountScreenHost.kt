@@ -61,6 +61,9 @@ fun AccountNavigation(
     // Restarts whenever the settings status changes, and the previous run is cancelled first. The
     // job writes the three states that the dialog block below reads.
     LaunchedEffect(key1 = currentSession.uiState.value.status) {
+        // Only the screen on top takes a result: while navigation fades to the next screen this one is still
+        // composed, and would take (and reset) the answer to the next screen's call
+        if (navController != null && navController.currentBackStackEntry?.destination?.route != "accounttv") return@LaunchedEffect
         AccountTvResultsEffect(
             currentSession,
             context,

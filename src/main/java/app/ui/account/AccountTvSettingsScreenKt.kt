@@ -26,7 +26,6 @@ import app.ui.dialogs.LoadingOverlay
 import app.ui.dialogs.ConfirmDialog
 import app.ui.dialogs.InputDialog
 import app.ui.dialogs.MessageDialog
-import app.ui.dialogs.NewPinDialog
 import app.card.LinkedDevice
 import app.size.ScoreboardContent
 import app.auth2.AuthViewModel
@@ -145,6 +144,8 @@ fun AccountTvSettingsContent(
 
     // Handles each new result of this screen's calls (status, name, link, unlink).
     LaunchedEffect(account.uiState.value) {
+        // Only while this screen is on top (as the TV list): not the settings screen's answers while fading out
+        if (navController.currentBackStackEntry?.destination?.route != "accounttvdetail/{deviceId}") return@LaunchedEffect
         TvDetailSyncCoroutine(
             account,
             isNameChanged,
@@ -241,9 +242,14 @@ fun AccountTvSettingsContent(
     }
 
     if (isPinProtectDialogVisible.value) {
-        NewPinDialog(
+        // The link button's dialog: the match code to show, starting from the match this phone shares
+        InputDialog(
             isPinProtectDialogVisible,
+            stringResource(id = R.string.mobile_account_tv_detail_matchcode_dialog_title),
+            stringResource(id = R.string.mobile_account_tv_detail_matchcode_dialog_matchcode_label),
+            stringResource(id = R.string.mobile_account_tv_detail_matchcode_dialog_matchcode_hint),
             authViewModel.getAppDataRepository().getSharingLinkingMatch().matchCode ?: "",
+            9,
             { matchCode: String ->
                 linkTvToMatchCode(
                     matchCode,

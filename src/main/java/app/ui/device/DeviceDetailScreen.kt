@@ -92,6 +92,8 @@ fun DeviceDetailScreen(
     }
 
     LaunchedEffect(appData.uiState.value) {
+        // Only while this screen is on top (as the TV list)
+        if (navController.currentBackStackEntry?.destination?.route != "accounttvsettings/{deviceId}") return@LaunchedEffect
         TvSettingsLoader(
             appData.uiState.value, isLoading, isUpdating, step, reload, context, isSaving, loadingError,
             authViewModel, forceRedraw, protectSettings, settingsPin, useShowCards, useShowCardCountdown,

@@ -1,0 +1,178 @@
+package nl.lanlano.whistle.tv
+
+import android.Manifest
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.media.Image
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.CameraController
+import androidx.camera.view.PreviewView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.nio.ByteBuffer
+import nl.lanlano.whistle.account.SignedInApp
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * #18: TV scoreboards from the app's start against the stand-in, which plays the TV (registered with a
+ * code its QR holds; the sign-in code and linking PIN it would show are in the stand-in's log).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h891dp")
+class TvScoreboardsTest : SignedInApp() {
+    /** A TV switched on: it registers with the stand-in; its unique code (what its QR code holds). */
+    private fun tvSwitchedOn(): String {
+        standin("devices/v1/", clientToken(), "token", "tv-push", "os", "Android TV", "os_version", "12", "os_sdk", "31", "version", "1",
+            "manufacturer", "Sony", "model", "Bravia", "country", "NL", "language", "nl", "timezone", "Europe/Amsterdam")
+        return Regex("unique code (\\w+)").find(log)!!.groupValues[1]
+    }
+
+    /** Ann's own token, as another of her devices holds it. */
+    private fun annsToken() = standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET",
+        "grant_type", "password", "username", "ann@example.org", "password", PASSWORD, "scope", "mobile_app").getString("access_token")
+
+    /** Ann signed up, her TV signed in to her account (earlier, from another device), and signed in on this phone. */
+    private fun annWithHerTv() {
+        annSignedUp()
+        val unique = tvSwitchedOn()
+        val token = annsToken()
+        standin("userdevices/v1/requestsignintv", token, "uniquecode", unique)
+        standin("userdevices/v1/signintv", token, "uniquecode", unique, "signincode", Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1])
+        signIn()
+    }
+
+    /** The drawer's Scoreboards, then the TV's details. */
+    private fun openTheTv() {
+        compose.onNodeWithContentDescription("Menu").performClick(); run(1000)
+        compose.onAllNodesWithText("Scoreboards").onFirst().performClick(); run(3000)
+        compose.onNodeWithText("Bravia").performClick(); run(3000)
+    }
+
+    private fun tvSettings() = JSONArray(standin("usertv/v1/settings?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+
+    /** The camera can't run here: the frame it would take goes to the analyzer the scanner set. */
+    private fun scan(text: String) {
+        val controller = onActivity { it.window.decorView.previewView()!!.controller!! }
+        val analyzer = CameraController::class.java.getDeclaredField("mAnalysisAnalyzer").apply { isAccessible = true }.get(controller)
+            as androidx.camera.core.ImageAnalysis.Analyzer
+        analyzer.analyze(QrFrame(text))
+    }
+
+    /** A camera frame showing a QR code: its luminance plane, as CameraX hands it to the analyzer. */
+    private class QrFrame(text: String) : ImageProxy {
+        private val size = 400
+        private val luminance = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size).let { m ->
+            ByteArray(size * size) { i -> if (m[i % size, i / size]) 0 else -1 }
+        }
+        private val plane = object : Image.Plane() {
+            override fun getRowStride() = size
+            override fun getPixelStride() = 1
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
+        }
+        private val image = object : Image() {
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = size
+            override fun getHeight() = size
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes() = arrayOf(plane)
+            override fun close() {}
+        }
+        override fun close() {}
+        override fun getCropRect() = Rect(0, 0, size, size)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getHeight() = size
+        override fun getWidth() = size
+        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
+        override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
+        override fun getImage() = image
+    }
+
+    private fun View.previewView(): PreviewView? = this as? PreviewView
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).previewView() } }
+
+    @Test
+    fun aTvIsSignedInWithItsQrCodeAndTheCodeItShows() {
+        annSignedUp()
+        signIn()
+        val unique = tvSwitchedOn()
+        shadowOf(onActivity { it.application }).grantPermissions(Manifest.permission.CAMERA)
+        ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig())
+        compose.onNodeWithContentDescription("Menu").performClick(); run(1000)
+        compose.onAllNodesWithText("Scoreboards").onFirst().performClick(); run(2000)
+        compose.onAllNodesWithText("Add TV").onFirst().performClick(); run(2000) // to the account's devices
+        compose.onNodeWithText("Device not found").assertIsDisplayed()
+        compose.onAllNodesWithText("Add TV").onFirst().performClick(); run(2000) // the camera
+        scan("https://www.matchlink.example/linktvtoaccount?linktv=$unique"); run(3000)
+
+        compose.onNodeWithText("Enter login code").assertIsDisplayed()
+        val shown = Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1]
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(shown.take(4)); run(1000)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(shown.drop(4)); run(3000)
+
+        compose.onNodeWithText("TV signed in").assertIsDisplayed()
+        assertTrue(log.toString(), log.contains("TV 1 signed in to ann@example.org"))
+        compose.onNodeWithText("OK").performClick(); run(1000)
+        compose.onNodeWithText("Bravia").assertIsDisplayed() // the devices list, as the stand-in lists it now
+    }
+
+    @Test
+    fun aChangedTvSettingIsKeptByTheStandIn() {
+        annWithHerTv()
+        openTheTv()
+        compose.onAllNodesWithContentDescription("Settings").onFirst().performClick(); run(3000)
+        assertEquals(1, tvSettings().getInt("Setting_UseSoundWarning"))
+        compose.onAllNodesWithContentDescription("Sound warning").onFirst().performClick(); run(500)
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(11); run(500) // the list's last item
+        compose.onNodeWithText("SAVE").performClick(); run(3000)
+
+        assertTrue(log.toString(), log.contains("POST /usertv/v1/settings -> 200"))
+        val kept = tvSettings()
+        assertEquals(0, kept.getInt("Setting_UseSoundWarning"))
+        assertEquals(1, kept.getInt("Setting_UseShowCards"))
+    }
+
+    @Test
+    fun aTvIsLinkedToTheSharedMatch() {
+        annWithHerTv()
+        compose.onAllNodesWithText("Link and share").onFirst().performClick(); run(1000)
+        compose.onNodeWithText("Share the match without a scoreboard").performClick(); run(3000)
+        val code = onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode }!!
+        openTheTv()
+        compose.onNodeWithText("Not linked to a match").assertIsDisplayed()
+
+        compose.onNodeWithText("LINK").performClick(); run(1000)
+        compose.onNodeWithText(code).assertIsDisplayed() // the dialog starts from the match this phone shares
+        compose.onNodeWithText("OK").performClick(); run(3000)
+
+        assertTrue(log.toString(), log.contains("POST /tv/v2/link_tv -> 200"))
+        val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        assertEquals(code, status.getString("MatchCode"))
+        compose.onNodeWithText("Linked to match $code").assertIsDisplayed()
+    }
+}
