@@ -1,15 +1,12 @@
 package nl.lanlano.whistle.sharing
 
+import nl.lanlano.whistle.start.QrFrame
+import nl.lanlano.whistle.start.previewView
 import android.Manifest
 import android.content.Intent
-import android.graphics.ImageFormat
-import android.graphics.Rect
-import android.media.Image
 import android.net.Uri
 import androidx.camera.camera2.Camera2Config
-import androidx.camera.core.ImageInfo
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.core.ImageProxy
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.compose.ui.test.assertIsDisplayed
@@ -19,18 +16,13 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import android.view.View
-import android.view.ViewGroup
 import androidx.test.platform.app.InstrumentationRegistry
 import app.card.Match2
 import app.common.MatchStorageUtils
 import com.google.android.gms.wearable.MessageEvent
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
 import java.util.Base64
 import java.util.logging.Handler
 import java.util.logging.LogRecord
@@ -175,41 +167,6 @@ class ShareAndFollowTest : StartedApp() {
         assertTrue(log.toString(), log.contains("POST /match/v1/link -> 200"))
         compose.onNodeWithText("Match linked").assertIsDisplayed()
     }
-
-    /** A camera frame showing a QR code: its luminance plane, as CameraX hands it to the analyzer. */
-    private class QrFrame(text: String) : ImageProxy {
-        private val size = 400
-        private val luminance = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size).let { m ->
-            ByteArray(size * size) { i -> if (m[i % size, i / size]) 0 else -1 }
-        }
-        private val plane = object : Image.Plane() {
-            override fun getRowStride() = size
-            override fun getPixelStride() = 1
-            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
-        }
-        private val image = object : Image() {
-            override fun getFormat() = ImageFormat.YUV_420_888
-            override fun getWidth() = size
-            override fun getHeight() = size
-            override fun getTimestamp() = 0L
-            override fun getTransform() = 0
-            override fun getScalingMode() = 0
-            override fun getPlanes() = arrayOf(plane)
-            override fun close() {}
-        }
-        override fun close() {}
-        override fun getCropRect() = Rect(0, 0, size, size)
-        override fun setCropRect(rect: Rect?) {}
-        override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getHeight() = size
-        override fun getWidth() = size
-        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
-        override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
-        override fun getImage() = image
-    }
-
-    private fun View.previewView(): PreviewView? = this as? PreviewView
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).previewView() } }
 
     @Test
     fun aScannedMatchQrCodeFollowsTheMatch() {

@@ -1,14 +1,9 @@
 package nl.lanlano.whistle.tv
 
+import nl.lanlano.whistle.start.QrFrame
+import nl.lanlano.whistle.start.previewView
 import android.Manifest
-import android.graphics.ImageFormat
-import android.graphics.Rect
-import android.media.Image
-import android.view.View
-import android.view.ViewGroup
 import androidx.camera.camera2.Camera2Config
-import androidx.camera.core.ImageInfo
-import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
@@ -23,9 +18,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import java.nio.ByteBuffer
 import nl.lanlano.whistle.account.SignedInApp
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -80,41 +72,6 @@ class TvScoreboardsTest : SignedInApp() {
             as androidx.camera.core.ImageAnalysis.Analyzer
         analyzer.analyze(QrFrame(text))
     }
-
-    /** A camera frame showing a QR code: its luminance plane, as CameraX hands it to the analyzer. */
-    private class QrFrame(text: String) : ImageProxy {
-        private val size = 400
-        private val luminance = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size).let { m ->
-            ByteArray(size * size) { i -> if (m[i % size, i / size]) 0 else -1 }
-        }
-        private val plane = object : Image.Plane() {
-            override fun getRowStride() = size
-            override fun getPixelStride() = 1
-            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
-        }
-        private val image = object : Image() {
-            override fun getFormat() = ImageFormat.YUV_420_888
-            override fun getWidth() = size
-            override fun getHeight() = size
-            override fun getTimestamp() = 0L
-            override fun getTransform() = 0
-            override fun getScalingMode() = 0
-            override fun getPlanes() = arrayOf(plane)
-            override fun close() {}
-        }
-        override fun close() {}
-        override fun getCropRect() = Rect(0, 0, size, size)
-        override fun setCropRect(rect: Rect?) {}
-        override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getHeight() = size
-        override fun getWidth() = size
-        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
-        override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
-        override fun getImage() = image
-    }
-
-    private fun View.previewView(): PreviewView? = this as? PreviewView
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).previewView() } }
 
     @Test
     fun aTvIsSignedInWithItsQrCodeAndTheCodeItShows() {
