@@ -26,9 +26,6 @@ import java.util.zip.GZIPOutputStream
 import kotlinx.serialization.json.Json
 import nl.lanlano.whistle.data.service.MobileFirebaseMessagingService
 import org.robolectric.Robolectric
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import nl.lanlano.whistle.start.StartedApp
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -49,16 +46,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h891dp")
 class AppDialogsTest : StartedApp() {
-    private val log = StringBuffer()
-
-    init {
-        Logger.getLogger("standin").addHandler(object : Handler() {
-            override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
-            override fun flush() {}
-            override fun close() {}
-        })
-    }
-
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 

@@ -1,6 +1,5 @@
 package nl.lanlano.whistle.account
 
-import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onLast
@@ -9,10 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import java.time.Duration
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import nl.lanlano.whistle.start.StartedApp
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,33 +15,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** #15: from the start, the account button leads to sign-up with a password, then sign-in with a wrong and the right password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SignUpSignInTest : StartedApp() {
-    private val log = StringBuffer()
-    private val logHandler = object : Handler() {
-        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
-        override fun flush() {}
-        override fun close() {}
-    }
-
-    init {
-        Logger.getLogger("standin").addHandler(logHandler)
-    }
-
-    /** Lets ms of app time pass with the Compose clock advanced by hand (the screens' spinners never end). */
-    private fun run(ms: Long) {
-        repeat((ms / 250).toInt()) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            compose.mainClock.advanceTimeBy(250)
-        }
-    }
-
     @Test
     fun signUpThenSignInWithAWrongThenTheRightPassword() {
         compose.onNodeWithContentDescription("Sign in").performClick(); idle()

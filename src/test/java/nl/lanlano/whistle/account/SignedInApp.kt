@@ -7,9 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import java.time.Duration
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import nl.lanlano.whistle.start.StartedApp
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -21,34 +18,12 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Base of the account tests: Ann Dijk has an activated account at the API stand-in (made through the
  * stand-in's own sign-up and activation link, as the app's sign-up makes it), and signs in from the
- * started app's account button with her password. The stand-in's log is kept in [log].
+ * started app's account button with her password.
  */
 abstract class SignedInApp : StartedApp() {
-    protected val log = StringBuffer()
-    private val logHandler = object : Handler() {
-        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
-        override fun flush() {}
-        override fun close() {}
-    }
-    private val standinLog = Logger.getLogger("standin")
-
-    init {
-        standinLog.addHandler(logHandler)
-    }
-
     @After
-    fun dropLogHandler() {
-        standinLog.removeHandler(logHandler)
+    fun clearTokenLifetime() {
         System.clearProperty("whistle.token.lifetime")
-    }
-
-    /** Lets ms of app time pass with the Compose clock advanced by hand (the screens' spinners never end). */
-    protected fun run(ms: Long) {
-        repeat((ms / 250).toInt()) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            compose.mainClock.advanceTimeBy(250)
-        }
     }
 
     /** Frames at a device's pace (16 ms of app time per 16 ms), while answers from the stand-in come in. */

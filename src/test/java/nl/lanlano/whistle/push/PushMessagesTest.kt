@@ -1,10 +1,8 @@
 package nl.lanlano.whistle.push
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonParser
-import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,26 +47,6 @@ class PushMessagesTest : StartedApp() {
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.setupService(MobileFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("whistle@fcm.googleapis.com").setData(mapOf(*data)).build())
-
-    private val log = StringBuffer()
-    private val logHandler = object : Handler() {
-        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
-        override fun flush() {}
-        override fun close() {}
-    }
-
-    init {
-        Logger.getLogger("standin").addHandler(logHandler)
-    }
-
-    /** Lets ms of app time pass with the Compose clock advanced by hand (the sign-in spinner never ends). */
-    private fun run(ms: Long) {
-        repeat((ms / 250).toInt()) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            compose.mainClock.advanceTimeBy(250)
-        }
-    }
 
     /** A followed match's push as the server sends it: the match gzipped and Base64-encoded. */
     private fun pushMatch(code: String, action: String, match: Match2 = Match2()) {

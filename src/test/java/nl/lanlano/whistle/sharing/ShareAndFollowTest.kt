@@ -24,9 +24,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.util.Base64
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import java.util.zip.GZIPOutputStream
 import kotlinx.serialization.json.Json
 import nl.lanlano.whistle.data.service.MobileFirebaseMessagingService
@@ -48,17 +45,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShareAndFollowTest : StartedApp() {
-    private val log = StringBuffer()
-    private val logHandler = object : Handler() {
-        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
-        override fun flush() {}
-        override fun close() {}
-    }
-
-    init {
-        Logger.getLogger("standin").addHandler(logHandler)
-    }
-
     private val session get() = onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch }
 
     private fun waitFor(what: () -> Boolean) = compose.waitUntil(10_000) { idle(); what() }

@@ -9,6 +9,9 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import nl.lanlano.whistle.MainMobileActivity
 import org.junit.After
 import org.junit.Before
@@ -25,6 +28,18 @@ abstract class StartedApp {
     val compose = createEmptyComposeRule()
     protected val server = ApiServer()
     protected lateinit var scenario: ActivityScenario<MainMobileActivity>
+
+    /** What the API stand-in logged during the test: each request with its status, and its mails. */
+    protected val log = StringBuffer()
+    private val logHandler = object : Handler() {
+        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
+        override fun flush() {}
+        override fun close() {}
+    }
+
+    init {
+        Logger.getLogger("standin").addHandler(logHandler)
+    }
 
     @Before
     fun launch() {
@@ -48,6 +63,7 @@ abstract class StartedApp {
     fun stop() {
         scenario.close()
         server.stop()
+        Logger.getLogger("standin").removeHandler(logHandler)
         System.clearProperty("whistle.api.url")
     }
 
@@ -56,6 +72,15 @@ abstract class StartedApp {
         repeat(4) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.waitForIdle()
+        }
+    }
+
+    /** Lets ms of app time pass with the Compose clock advanced by hand (for screens whose spinners never end). */
+    protected fun run(ms: Long) {
+        repeat((ms / 250).toInt()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            compose.mainClock.advanceTimeBy(250)
         }
     }
 

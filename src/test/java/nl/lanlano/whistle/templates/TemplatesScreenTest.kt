@@ -3,7 +3,6 @@ package nl.lanlano.whistle.templates
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -18,7 +17,6 @@ import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.common.MatchStorageUtils
-import java.time.Duration
 import nl.lanlano.whistle.data.service.MobileFirebaseMessagingService
 import nl.lanlano.whistle.start.StartedApp
 import okhttp3.FormBody
@@ -172,14 +170,6 @@ class TemplatesScreenTest : StartedApp() {
         compose.onNodeWithText("Sign in with password").performClick(); run(4000)
         compose.mainClock.autoAdvance = true
         idle()
-    }
-
-    private fun run(ms: Long) {
-        repeat((ms / 250).toInt()) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            compose.mainClock.advanceTimeBy(250)
-        }
     }
 
     /** The stand-in's answer ("result") to a call with the app's current token. */
