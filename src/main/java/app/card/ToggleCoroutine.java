@@ -1,7 +1,7 @@
 package app.card;
 
 import androidx.compose.runtime.MutableState;
-import base.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -2,9 +2,9 @@ package app.match.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears one of two flags depending on a third state. It never sets any flag
  * to true.
  */
-public final class FlagToggleContinuation extends SuspendLambda implements Function2 {
+public final class FlagToggleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState conditionState;
     public final MutableState falseState;
     public final MutableState trueState;

@@ -3,8 +3,8 @@ package app.match.ui;
 import java.util.List;
 
 import kotlin.Unit;
-import flows.SourceFlow;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ListCollectFlow implements Flow {
     // Selects the mode handed on to FilteredFlowCollector.
     public final int variant;
-    public final SourceFlow source;
+    public final Flow source;
     public final int limit;
     public final List result;
 
-    public ListCollectFlow(SourceFlow sourceFlow, int i, List list, int i2) {
+    public ListCollectFlow(Flow sourceFlow, int i, List list, int i2) {
         this.variant = i2;
         this.source = sourceFlow;
         this.limit = i;

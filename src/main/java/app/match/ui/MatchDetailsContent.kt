@@ -62,7 +62,7 @@ fun MatchDetailsContent(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Placed first in the Box so it is drawn behind the column.
-        drawModified(Modifier.fillMaxSize(), { _: Any? -> } as kotlin.jvm.functions.Function1<*, *>, currentComposer, 6)
+        drawModified(Modifier.fillMaxSize(), { _: Any? -> } as Function1<*, *>, currentComposer, 6)
 
         // imePadding keeps the fields above the soft keyboard when it opens.
         Column(

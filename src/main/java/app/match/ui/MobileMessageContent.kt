@@ -70,7 +70,7 @@ internal fun MobileMessageContent(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Drawn first so it sits behind the content stacked after it in the Box.
-        ScreenBackground(Modifier.fillMaxSize(), { _: Any? -> } as kotlin.jvm.functions.Function1<*, *>, currentComposer, 6)
+        ScreenBackground(Modifier.fillMaxSize(), { _: Any? -> } as Function1<*, *>, currentComposer, 6)
         // Anything other than portrait, including an undefined orientation, falls through to the
         // side-by-side layout.
         val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
