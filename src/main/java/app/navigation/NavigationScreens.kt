@@ -1,3 +1,5 @@
+@file:JvmName("NavigationScreens")
+
 package app.navigation
 
 import androidx.compose.foundation.layout.Arrangement
@@ -256,6 +258,7 @@ fun stateValue(
 }
 
 @Composable
+@JvmName("fabButton")
 fun fabButton(
     isReducedSize: Boolean,
     isTemplatesLoading: Boolean,

@@ -56,7 +56,7 @@ public final class ContentParamsLambda implements Function2 {
         TextStyle textStyle = this.textStyle;
         MutableState mutableState = this.expandedState;
         boolean enabled = this.enabled;
-        SnapPickerKt.SnapPicker(modifier, list, textState, titleRes, messageRes, contentStyle, textStyle, mutableState, enabled, composer, updatedFlags);
+        SnapPickerKt.SnapPicker(modifier, list, textState, titleRes, messageRes, contentStyle, textStyle, mutableState, enabled, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

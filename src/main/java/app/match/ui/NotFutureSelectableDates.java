@@ -9,12 +9,12 @@ import java.time.LocalDate;
  */
 public final class NotFutureSelectableDates implements SelectableDates {
     @Override // androidx.compose.material3.SelectableDates
-    public final boolean b(long utcTimeMillis) {
+    public final boolean isSelectableDate(long utcTimeMillis) {
         return utcTimeMillis <= System.currentTimeMillis();
     }
 
     @Override // androidx.compose.material3.SelectableDates
-    public final boolean a(int year) {
+    public final boolean isSelectableYear(int year) {
         return year <= LocalDate.now().getYear();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SnapPickerKt")
+
 package app.match.ui
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("TeamsBottomSheet")
+
 package app.match.ui
 
 import android.Manifest
