@@ -3,7 +3,7 @@ package app.card;
 import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
-   public final KSerializer<ScoreType> serializer() {
+   public final KSerializer<NamedItem> serializer() {
       return ScoreTypeSerializer.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.match.ui;
 import androidx.compose.material3.a2_2;
 import androidx.compose.runtime.Composer;
 
-import vector.ImageVectorCache;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * of failing.
  */
 public final class NullableIconContent implements Function2 {
-    public final ImageVectorCache painter;
+    public final ImageVector painter;
     public final long tint;
-    public NullableIconContent(ImageVectorCache painter, long tint) {
-        this.painter = (ImageVectorCache) painter;
+    public NullableIconContent(ImageVector painter, long tint) {
+        this.painter = (ImageVector) painter;
         this.tint = tint;
     }
 
@@ -28,7 +28,7 @@ public final class NullableIconContent implements Function2 {
         } else {
             // tint is passed through unchanged. Nothing is drawn in its place when painter is
             // null.
-            ImageVectorCache brush = this.painter;
+            ImageVector brush = this.painter;
             if (brush != null) {
                 a2_2.b(brush, null, null, tint, it, 48, 4);
             }
