@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import runtime.ComposerConstants;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -56,8 +55,8 @@ public final class ActionButtonLambda implements Function2 {
                     // A new ToggleHandler is created and stored only when an input changed or the
                     // slot holds ComposerConstants.EMPTY. Otherwise the previously stored handler
                     // is reused.
-                    if (anyChanged || remembered == ComposerConstants.EMPTY) {
-                        remembered = new ToggleHandler(mutableState, function0, 1);
+                    if (anyChanged || remembered == Composer.Companion.getEmpty()) {
+                        remembered = new DismissAction2(mutableState, function0, 1);
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceGroup();
@@ -76,8 +75,8 @@ public final class ActionButtonLambda implements Function2 {
                     MutableState mutableState2 = this.state;
                     boolean anyChanged2 = actionChanged | composer2.changed(mutableState2);
                     Object remembered2 = composer2.rememberedValue();
-                    if (anyChanged2 || remembered2 == ComposerConstants.EMPTY) {
-                        remembered2 = new ToggleHandler(function02, mutableState2, 6);
+                    if (anyChanged2 || remembered2 == Composer.Companion.getEmpty()) {
+                        remembered2 = new DismissAction2(function02, mutableState2, 6);
                         composer2.updateRememberedValue(remembered2);
                     }
                     composer2.endReplaceGroup();
