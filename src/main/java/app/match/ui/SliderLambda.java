@@ -7,8 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.ui.account.StateSetter;
 
 import kotlin.Unit;
-import composeutil.ComposerEmpty;
-import textstyle.IndexedLambda;
+import androidx.compose.ui.text.font.FontStyle;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,14 +20,14 @@ public final class SliderLambda implements Function2 {
     public final String label;
     public final long minValue;
     public final long maxValue;
-    public final IndexedLambda style;
+    public final FontStyle style;
     public final long trackColor;
     public final boolean enabled;
     public final MutableState valueState;
     public final androidx.compose.ui.text.TextStyle textStyle;
     public final long color;
 
-    public SliderLambda(String label, long minValue, long maxValue, IndexedLambda style, long color, long trackColor, boolean enabled, MutableState valueState, androidx.compose.ui.text.TextStyle textStyle) {
+    public SliderLambda(String label, long minValue, long maxValue, FontStyle style, long color, long trackColor, boolean enabled, MutableState valueState, androidx.compose.ui.text.TextStyle textStyle) {
         this.label = label;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -54,7 +53,7 @@ public final class SliderLambda implements Function2 {
             // A new StateSetter is made only when composer.G(state) is true or the slot from
             // composer.g() is ComposerEmpty.EMPTY. Otherwise the earlier object is reused as
             // onValueChange.
-            if (sub || paramAnimated == ComposerEmpty.EMPTY) {
+            if (sub || paramAnimated == Composer.Companion.getEmpty()) {
                 paramAnimated = new StateSetter(state, 17);
                 ((Composer)composer).updateRememberedValue(paramAnimated);
             }
