@@ -4,7 +4,7 @@ import androidx.compose.material3.k2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import composable.ComposableLambdaFactory;
+import h0.f_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class OptionalBannerContent implements Function2 {
             Function0 onClick = (Function0) action;
             ((Composer) composer).endReplaceGroup();
             k2_2.m(onClick, null, false, null, null, null,
-                    ComposableLambdaFactory.rememberLambda(1786073972,
+                    f_2.b(1786073972,
                             new ButtonLabel(this.message, 5),
                             (Composer) composer),
                     (Composer) composer, 805306368,
