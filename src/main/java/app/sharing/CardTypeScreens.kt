@@ -1,3 +1,4 @@
+@file:JvmName("CardTypeScreens")
 package app.sharing
 
 import android.graphics.Color

@@ -1,3 +1,4 @@
+@file:JvmName("HistoryScreens")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.sharing

@@ -49,12 +49,12 @@ public final class InfoIconClickAction extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         Log.d("TemplateScreen", "Info icon clicked");
         // Unboxing throws NullPointerException if hasError holds null.
-        if (((Boolean) this.viewModel.hasError.getValue()).booleanValue()) {
+        if (this.viewModel.getHasError()) {
             MatchViewModel matchViewModel = this.viewModel;
             Boolean valueOf = Boolean.FALSE;
             // The error flag is cleared before infoState is raised, so it is already false once
             // the info state turns true.
-            matchViewModel.hasError.setValue(valueOf);
+            matchViewModel.setHasError(valueOf);
             this.infoState.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

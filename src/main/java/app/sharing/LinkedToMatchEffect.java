@@ -46,8 +46,8 @@ public final class LinkedToMatchEffect extends g_2 implements Function2<Object, 
     public final Object j(Object obj) {
         a_2.e(obj);
         AppPreferences appData = this.appData;
-        Log.d("SharingLinkingScreen", "LaunchedEffect appData.sharingLinkingMatch.linkedToMatch " + appData.getFilters().linkedToMatch);
-        this.linkedState.setValue(Boolean.valueOf(!appData.getFilters().linkedToMatch));
+        Log.d("SharingLinkingScreen", "LaunchedEffect appData.sharingLinkingMatch.linkedToMatch " + appData.isLinked());
+        this.linkedState.setValue(Boolean.valueOf(!appData.isLinked()));
         return y_2.a;
     }
 }

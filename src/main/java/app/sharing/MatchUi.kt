@@ -1,3 +1,4 @@
+@file:JvmName("MatchUi")
 package app.sharing
 
 import androidx.compose.animation.AnimatedVisibility

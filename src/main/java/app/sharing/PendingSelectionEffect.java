@@ -49,10 +49,10 @@ public final class PendingSelectionEffect extends g_2 implements Function2<Objec
         a_2.e(obj);
         MatchViewModel matchViewModel = this.matchState;
         // A pending period (-1 = none) is taken over once and then cleared
-        if (matchViewModel.currentPeriod.b() != -1) {
+        if (matchViewModel.getCurrentPeriod() != -1) {
             // The index must be copied before it is cleared. In the reverse order,
             // selectedIndexState would receive -1.
-            this.selectedIndexState.setIntValue(matchViewModel.currentPeriod.b());
+            this.selectedIndexState.setIntValue(matchViewModel.getCurrentPeriod());
             matchViewModel.setCurrentPeriod(-1);
             // Only set when a period was taken over. With nothing pending, both states stay as
             // they were.

@@ -1,3 +1,4 @@
+@file:JvmName("PeriodEditorKt")
 package app.sharing
 
 import android.text.format.DateUtils

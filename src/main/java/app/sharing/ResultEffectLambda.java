@@ -23,10 +23,10 @@ public final class ResultEffectLambda extends g_2 implements Function2<Object, O
 
     public ResultEffectLambda(UiEventHandler handler, MutableState loadingState, MutableState resultState,
                        Continuation completion) {
+        super(2, completion);
         this.onResult = handler;
         this.isLoading = loadingState;
         this.pendingResult = resultState;
-        super(2, completion);
     }
 
     /**

@@ -56,7 +56,7 @@ public final class ScreenRecomposeAction implements Function2 {
         ((Number) i).intValue();
         // Bit 0 is forced on before Z.e.R, so flags of 6 become 7.
         int updateChangedFlags = Z.e.R(this.changedFlags | 1);
-        HistoryScreens.HistoryList(this.host, this.appState, this.viewModel, this.modifier, this.text, this.appData, this.firstState, this.item, this.onDismiss, this.fourthState, this.onNoRequestCode, composer2, updateChangedFlags);
+        HistoryScreens.HistoryList(this.host, this.appState, this.viewModel, this.modifier, this.text, this.appData, this.firstState, this.item, this.onDismiss, this.fourthState, this.onNoRequestCode, composer2, updateChangedFlags, 0);
         return y_2.a;
     }
 }

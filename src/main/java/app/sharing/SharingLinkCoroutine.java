@@ -71,7 +71,7 @@ public final class SharingLinkCoroutine extends SuspendLambda implements Functio
             this.linked.setValue(true);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // busy is passed on as is, and this coroutine never writes it.
-            f5.x_2.i(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new DelayedSaveEffect(this.session, this.config, this.uiState, this.busy, null), 3);
+            f5.x_2.i(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, (scope, continuation) -> new DelayedSaveEffect(this.session, this.config, this.uiState, this.busy).run((Continuation) continuation), 3);
         }
         return Unit.INSTANCE;
     }

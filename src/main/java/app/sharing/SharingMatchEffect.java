@@ -49,9 +49,9 @@ public final class SharingMatchEffect extends g_2 implements Function2<Object, O
         a_2.e(obj);
         AppPreferences appData = this.appData;
         // The filter is read separately for the log and for each state.
-        Log.d("SharingLinkingScreen", "LaunchedEffect appData.sharingLinkingMatch.sharingMatch " + appData.getFilters().sharingMatch);
-        this.sharingMatchState.setValue(Boolean.valueOf(!appData.getFilters().sharingMatch));
-        this.sharingMatchValue.setValue(Boolean.valueOf(appData.getFilters().sharingMatch));
+        Log.d("SharingLinkingScreen", "LaunchedEffect appData.sharingLinkingMatch.sharingMatch " + appData.getSession().getValue().getSharingMatch());
+        this.sharingMatchState.setValue(Boolean.valueOf(!appData.getSession().getValue().getSharingMatch()));
+        this.sharingMatchValue.setValue(Boolean.valueOf(appData.getSession().getValue().getSharingMatch()));
         return y_2.a;
     }
 }

@@ -4,7 +4,7 @@ import app.auth2.MatchViewModel;
 
 import androidx.compose.runtime.MutableState;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,9 +54,9 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         // Rethrows if the result passed in holds a failure.
         ResultKt.throwOnFailure(result);
         MatchViewModel matchViewModel = this.host;
-        if (((Boolean) matchViewModel.isCardShown.getValue())) {
+        if (matchViewModel.isCardShown()) {
             Boolean b = Boolean.FALSE;
-            matchViewModel.isCardShown.setValue(b);
+            matchViewModel.setCardShown(b);
             this.dismissed.setValue(b);
             Boolean b1 = Boolean.TRUE;
             this.visible.setValue(b1);

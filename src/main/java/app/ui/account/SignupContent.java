@@ -13,7 +13,7 @@ import nl.lanlano.whistle.R;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import text.TextVariant;
+import androidx.compose.ui.text.font.FontStyle;
 
 import kotlin.jvm.functions.Function2;
 
@@ -152,7 +152,7 @@ public final class SignupContent implements Function2 {
                 int intValue12 = ((Number) changedObj).intValue();
                 if ((intValue12 & 3) == 2 && composer12.getSkipping()) {
                     composer12.skipToGroupEnd();
-                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_country_no_countries_available, composer12, 0), null, 0L, 0L, new TextVariant(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer12, 0, 1572864, 65518);
+                } else G5_2.b(StringResources_androidKt.stringResource(R.string.mobile_signup_country_no_countries_available, composer12, 0), null, 0L, 0L, FontStyle.Companion.values().get(1), null, null, 0L, null, 0L, 0, false, 0, 0, null, J_2Kt.J_2(0L, TextUnitKt.getSp(20), null, null, null, 0L, 0, 0L, null, null, 0, 16777213), composer12, 0, 1572864, 65518);
                 return VoidResult.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) composerObj;
