@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 
 import app.card.Match2;
 import app.card.NamedItem;
-import app.items.ItemRowActions;
 
 import K4.y_2;
 
@@ -26,11 +25,11 @@ public final class ComposableRecomposeAction implements Function2 {
     public final boolean editing;
     public final Function1 onChange;
     public final Function0 onDismiss;
-    public final ItemRowActions actions;
-    public final SignInErrorAction onResult;
+    public final Function2 actions;
+    public final Function1 onResult;
     public final int changedFlags;
 
-    public ComposableRecomposeAction(Match2 match, androidx.compose.runtime.snapshots.SnapshotStateList modifier, NamedItem item, boolean enabled, boolean visible, String label, boolean editing, Function1 onChange, Function0 onDismiss, ItemRowActions actions, SignInErrorAction onResult, int changedFlags) {
+    public ComposableRecomposeAction(Match2 match, androidx.compose.runtime.snapshots.SnapshotStateList modifier, NamedItem item, boolean enabled, boolean visible, String label, boolean editing, Function1 onChange, Function0 onDismiss, Function2 actions, Function1 onResult, int changedFlags) {
         this.match = match;
         this.modifier = modifier;
         this.item = item;
@@ -53,7 +52,7 @@ public final class ComposableRecomposeAction implements Function2 {
         ((Number) i).intValue();
         // Bit 0 is forced on before Z.e.R, so flags of 4 become 5.
         int updateChangedFlags = Z.e.R(this.changedFlags | 1);
-        MatchUi.EditableItemRow(this.match, this.modifier, this.item, this.enabled, this.visible, this.label, this.editing, this.onChange, this.onDismiss, this.actions, this.onResult, composer2, updateChangedFlags);
+        MatchUi.EditableItemRow(this.match, this.modifier, this.item, this.enabled, this.visible, this.label, this.editing, this.onChange, this.onDismiss, this.actions, this.onResult, composer2, updateChangedFlags, 0);
         return y_2.a;
     }
 }

@@ -18,11 +18,11 @@ import K4.a_2;
  * true.
  */
 public final class InvokeWhenNotDismissed extends g_2 implements Function2<Object, Object, Object> {
-    public final SignInErrorAction onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final MutableState dismissedState;
     public final MutableState onNoRequestCodeState;
 
-    public InvokeWhenNotDismissed(SignInErrorAction signInErrorAction, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public InvokeWhenNotDismissed(kotlin.jvm.functions.Function1 signInErrorAction, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.onResult = signInErrorAction;
         this.dismissedState = mutableState;

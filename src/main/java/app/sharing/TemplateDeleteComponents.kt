@@ -65,6 +65,7 @@ object TemplateDeleteComponents {
     /**
      * Background shown behind a template while it is swiped towards deletion.
      */
+    @JvmStatic
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun SwipeDeleteBackground(dismissState: SwipeToDismissBoxState) {

@@ -112,7 +112,7 @@ public final class InputSanitizer(
                 val text = p1 as String
                 primaryState.value = text
                 (secondaryState.value as Match2).title = text
-                (secondaryState.value as Match2).titleChanged = true
+                (secondaryState.value as Match2).changed = true
             }
         }
     }

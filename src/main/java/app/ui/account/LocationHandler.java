@@ -36,13 +36,13 @@ public final class LocationHandler implements Function1 {
                 // A null location launches nothing. The unit result is returned either way.
                 if (location != null) {
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                    f5.x_2.i(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), new CameraMoveCoroutine(cameraState, location, null), 2);
+                    f5.x_2.i(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), (launchScope, continuation) -> new CameraMoveCoroutine(cameraState, location).run((kotlin.coroutines.Continuation) continuation), 2);
                 }
                 return unit;
             default:
                 if (location != null) {
                     kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
-                    f5.x_2.i(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), new MoveCameraToLocation(cameraState, location, null), 2);
+                    f5.x_2.i(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), (launchScope, continuation) -> new MoveCameraToLocation(cameraState, location).run((kotlin.coroutines.Continuation) continuation), 2);
                 }
                 return unit;
         }
