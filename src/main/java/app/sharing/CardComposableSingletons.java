@@ -10,7 +10,7 @@ public abstract class CardComposableSingletons {
    public static final ComposableLambda backArrowIconLambda;
 
    static {
-      ExplainerComposables backArrowIcon = ExplainerComposables.backArrowIcon;
+      ComposeContentSlot backArrowIcon = ComposeContentSlot.backArrowIcon;
       backArrowIconLambda = ComposableLambdaKt.composableLambdaInstance(-2115314131, false, backArrowIcon);
    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
-import app.compose2.CardsState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * invoke receives.
  */
 public final class ComposableForwarder implements Function2 {
-    public final CardsState scanner;
+    public final LazyListState scanner;
     public final AuthViewModel config;
     public final MatchViewModel uiState;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class ComposableForwarder implements Function2 {
     public final Function1 onClick;
     public final int changedFlags;
 
-    public ComposableForwarder(CardsState cardsState, AuthViewModel authViewModel, MatchViewModel matchViewModel, boolean enabled, MutableState state, androidx.compose.runtime.snapshots.SnapshotStateList modifier, Function1 onClick, int changedFlags) {
+    public ComposableForwarder(LazyListState cardsState, AuthViewModel authViewModel, MatchViewModel matchViewModel, boolean enabled, MutableState state, androidx.compose.runtime.snapshots.SnapshotStateList modifier, Function1 onClick, int changedFlags) {
         this.scanner = cardsState;
         this.config = authViewModel;
         this.uiState = matchViewModel;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
-import app.compose2.CardsState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.prefs.AppPreferences;
 
 import kotlin.Function;
@@ -34,7 +34,7 @@ public final class ComposableWrapper implements Function2 {
     public final Function callback;
     public final int changed;
 
-    public ComposableWrapper(CardsState cardsState, AuthViewModel authViewModel, MatchViewModel matchViewModel, androidx.compose.runtime.snapshots.SnapshotStateList itemList, AppPreferences appPreferences, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Function1 function, int i) {
+    public ComposableWrapper(LazyListState cardsState, AuthViewModel authViewModel, MatchViewModel matchViewModel, androidx.compose.runtime.snapshots.SnapshotStateList itemList, AppPreferences appPreferences, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Function1 function, int i) {
         this.variant = 1;
         this.cardsOrText = cardsState;
         this.authViewModel = authViewModel;
@@ -72,7 +72,7 @@ public final class ComposableWrapper implements Function2 {
                     int updatedChangedFlags = Z.e.R(this.changed | 1);
                     // Here callback is the Function1, and the four MutableState values come in
                     // constructor order.
-                    TemplateDeleteComponents.TemplateItemContent((CardsState) this.cardsOrText, this.authViewModel, (MatchViewModel) this.viewModelOrText, (androidx.compose.runtime.snapshots.SnapshotStateList) this.itemsOrAction, (AppPreferences) this.preferencesOrAction, this.firstState, this.secondState, (MutableState) this.stateOrAction, (MutableState) this.otherStateOrAction, (Function1) this.callback, composer, updatedChangedFlags);
+                    TemplateDeleteComponentsKt.TemplateItemContent((LazyListState) this.cardsOrText, this.authViewModel, (MatchViewModel) this.viewModelOrText, (androidx.compose.runtime.snapshots.SnapshotStateList) this.itemsOrAction, (AppPreferences) this.preferencesOrAction, this.firstState, this.secondState, (MutableState) this.stateOrAction, (MutableState) this.otherStateOrAction, (Function1) this.callback, composer, updatedChangedFlags);
                     return Unit.INSTANCE;
                 }
         }

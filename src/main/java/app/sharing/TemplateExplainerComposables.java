@@ -19,7 +19,7 @@ public abstract class TemplateExplainerComposables {
         composableTwo = new h0.a_2(-785145007, ShareDividerItem.INSTANCE, false);
         composableThree = new h0.a_2(2010958026, ShareDividerItem3.INSTANCE, false);
         composableFour = new h0.a_2(1315579084, ShareDividerItem2.INSTANCE, false);
-        composableFive = new h0.a_2(-145575736, ComposableHelpers.linkShareMatchcodeLabel, false);
-        composableSix = new h0.a_2(-1546467225, ComposableHelpers.linkShareMatchcodeHint, false);
+        composableFive = new h0.a_2(-145575736, ComposeContentSlot.linkShareMatchcodeLabel, false);
+        composableSix = new h0.a_2(-1546467225, ComposeContentSlot.linkShareMatchcodeHint, false);
     }
 }

@@ -11,10 +11,10 @@ public abstract class TemplateTabComposables {
     public static final h0.a_2 composableFour;
 
     static {
-        ComposableSlot composableSlot = ComposableSlot.LinkShareAnswer1;
+        AddClubClickHandler composableSlot = AddClubClickHandler.LinkShareAnswer1;
         composableOne = new h0.a_2(2116064178, composableSlot, false);
-        composableTwo = new h0.a_2(-231051862, ComposableSlot.LinkShareAnswer3, false);
-        composableThree = new h0.a_2(347714283, ComposableSlot.LinkShareAnswer4, false);
-        composableFour = new h0.a_2(926480428, ComposableSlot.LinkShareAnswer5, false);
+        composableTwo = new h0.a_2(-231051862, AddClubClickHandler.LinkShareAnswer3, false);
+        composableThree = new h0.a_2(347714283, AddClubClickHandler.LinkShareAnswer4, false);
+        composableFour = new h0.a_2(926480428, AddClubClickHandler.LinkShareAnswer5, false);
     }
 }
