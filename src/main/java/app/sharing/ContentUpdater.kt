@@ -67,7 +67,7 @@ class ContentUpdater(
             // a type (thirteen B_2 refs, seven MutableState<Boolean>, three MutableState<*>), so
             // swapping two of them still compiles but routes state to the wrong place. p1 and p2
             // always go last.
-            0 -> processWizard(
+            0 -> SharingScreen.applySelection(
                 homeRef,
                 awayRef,
                 scoreRef,
@@ -112,7 +112,7 @@ class ContentUpdater(
                 p1,
                 p2
             )
-            else -> processWizard(
+            else -> SharingScreen.applySelection(
                 homeRef,
                 awayRef,
                 scoreRef,

@@ -63,12 +63,12 @@ class RunCheckAction(
         // Set before the check, so progress is hidden even when the wizard does not run.
         progressHidden.value = true
         // The wizard runs only while navRequired counts as expanded; otherwise the call ends here.
-        if (isExpanded(navRequired)) {
+        if (SharingScreen.isSet(navRequired)) {
 
             // Arguments are positional and mixed across kinds, so their order must match
             // processWizard's parameters exactly; the same state holders are passed, so changes
             // made there reach the caller.
-            processWizard(
+            SharingScreen.applySelection(
                 gameSetsStr,
                 timestampStr,
                 dateStr,
