@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
-import graphics.ImageVectorCache;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Icon content tinted by selection. Both kinds draw identically and differ only in the keys given
@@ -18,11 +18,11 @@ import graphics.ImageVectorCache;
  */
 public final class ColoredTextContent implements Function2 {
     public final int kind;
-    public final ImageVectorCache icon;
+    public final ImageVector icon;
     public final String contentDescription;
     public final MutableState selected;
 
-    public ColoredTextContent(ImageVectorCache imageVectorCache, String str, MutableState mutableState, int i) {
+    public ColoredTextContent(ImageVector imageVectorCache, String str, MutableState mutableState, int i) {
         this.kind = i;
         this.icon = imageVectorCache;
         this.contentDescription = str;

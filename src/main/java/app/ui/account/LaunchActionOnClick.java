@@ -2,8 +2,8 @@ package app.ui.account;
 
 import androidx.compose.runtime.MutableState;
 
-import concurrency.CoroutineLauncher;
-import scopes.AppScope;
+import f5.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchActionOnClick implements Function0 {
     public final int variant;
-    public final AppScope scope;
+    public final CoroutineScope scope;
     public final MutableState loadingState;
     public final MutableState dataState;
     public final AuthViewModel viewModel;
     public final MatchViewModel callbacks;
 
-    public LaunchActionOnClick(AppScope scope, MutableState loadingState, MutableState dataState, AuthViewModel viewModel, MatchViewModel callbacks, int variant) {
+    public LaunchActionOnClick(CoroutineScope scope, MutableState loadingState, MutableState dataState, AuthViewModel viewModel, MatchViewModel callbacks, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -44,7 +44,7 @@ public final class LaunchActionOnClick implements Function0 {
                 MatchViewModel callbacks = this.callbacks;
                 MutableState dataState = this.dataState;
                 ShowAndUpdateCoroutine coroutine = new ShowAndUpdateCoroutine(dataState, viewModel, callbacks, null);
-                CoroutineLauncher.launch(scope, null, coroutine, 3);
+                x_2.i(scope, null, coroutine, 3);
                 return Unit.INSTANCE;
             default:
                 value = Boolean.TRUE;
@@ -53,7 +53,7 @@ public final class LaunchActionOnClick implements Function0 {
                 callbacks = this.callbacks;
                 dataState = this.dataState;
                 ShowAndRefreshCoroutine coroutine2 = new ShowAndRefreshCoroutine(dataState, viewModel, callbacks, null);
-                CoroutineLauncher.launch(scope, null, coroutine2, 3);
+                x_2.i(scope, null, coroutine2, 3);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.account;
 
 import kotlin.jvm.functions.Function0;
 
-import saveable.StateSaver;
+import androidx.compose.runtime.saveable.Saver;
 
 /**
  * Producer for a map state. Whatever init returns is discarded, and the state it received is what
@@ -17,7 +17,7 @@ public final class MapComposeBuilder implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        StateSaver saver = com.google.maps.android.compose.CameraPositionState.Companion.getSaver();
+        Saver saver = com.google.maps.android.compose.CameraPositionState.Companion.getSaver();
         // Creates a fresh state and hands it to the initializer before returning it.
         com.google.maps.android.compose.CameraPositionState state = com.google.maps.android.compose.CameraPositionState.Companion.invoke(new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(0.0, 0.0), 0.0f, 0.0f, 0.0f));
         this.init.invoke(state);
