@@ -17,11 +17,11 @@ public abstract class TemplateCallbackComposables {
     static {
         TemplateComposables2 templateComposables2 = TemplateComposables2.HOCKEY_CARD_MESSAGE;
         composableOne = new h0.a_2(1190155584, templateComposables2, false);
-        composableTwo = new h0.a_2(1129782263, ComposableSlot.CardTypesNoneFoundMessage, false);
-        composableThree = new h0.a_2(1479756441, ComposableHelpers.cardTypeEditIcon, false);
-        composableFour = new h0.a_2(2141374480, ComposableHelpers.cardTypeNameLabel, false);
-        composableFive = new h0.a_2(-442314449, ComposableHelpers.cardTypeNameHint, false);
-        composableSix = new h0.a_2(-918605941, ComposableSlot.CancelButton, false);
-        composableSeven = new h0.a_2(-1843799230, ComposableSlot.SaveButton, false);
+        composableTwo = new h0.a_2(1129782263, AddClubClickHandler.CardTypesNoneFoundMessage, false);
+        composableThree = new h0.a_2(1479756441, ComposeContentSlot.cardTypeEditIcon, false);
+        composableFour = new h0.a_2(2141374480, ComposeContentSlot.cardTypeNameLabel, false);
+        composableFive = new h0.a_2(-442314449, ComposeContentSlot.cardTypeNameHint, false);
+        composableSix = new h0.a_2(-918605941, AddClubClickHandler.CancelButton, false);
+        composableSeven = new h0.a_2(-1843799230, AddClubClickHandler.SaveButton, false);
     }
 }

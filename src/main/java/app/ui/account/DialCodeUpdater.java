@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import app.card.Country;
 
-import base.ResultChecks;
+import kotlin.ResultKt;
 import base.VoidResult;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -17,15 +17,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Arity 2, passed to super. It runs as a coroutine body but never suspends.
  */
-public final class DialCodeUpdater extends SuspendBlock implements Function2 {
+public final class DialCodeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState sourceState;
     public final MutableState targetState;
 
     public DialCodeUpdater(MutableState sourceState, MutableState targetState, Continuation continuation) {
+        super(2, continuation);
         this.sourceState = sourceState;
         this.targetState = targetState;
-
-        super(2, continuation);
     }
 
     /**
@@ -41,7 +40,7 @@ public final class DialCodeUpdater extends SuspendBlock implements Function2 {
         // Each call builds a fresh instance and runs it at once, returning unit whatever happens
         // inside.
         DialCodeUpdater updater = (DialCodeUpdater) create((CoroutineScope) scopeObj, (Continuation) continuationObj);
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = VoidResult.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -49,7 +48,7 @@ public final class DialCodeUpdater extends SuspendBlock implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // Checked before any state is touched.
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Writes the selected country's dial code, prefixed with "+".
         String s = "+".concat(((Country) sourceState.getValue()).phoneCode);
         targetState.setValue(s);
