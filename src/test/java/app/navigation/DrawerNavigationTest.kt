@@ -85,13 +85,12 @@ class DrawerNavigationTest : StartedApp() {
     }
 
     @Test
-    fun signInFromTheTopBarShowsItsMessageAndGoesBack() {
+    fun signInFromTheTopBarOpensWithoutAMessageAndGoesBack() {
         compose.onNodeWithContentDescription("Sign in").performClick()
         idle()
-        compose.onNodeWithText("Your session expired, please try again").assertExists()
-        compose.onNodeWithText("OK").performClick()
-        idle()
+        // The start's token request left no error for the sign-in screen to show
         compose.onNodeWithText("Your session expired, please try again").assertDoesNotExist()
+        compose.onNodeWithText("OK").assertDoesNotExist()
         compose.onNodeWithText("Sign in with password").assertIsDisplayed()
         compose.onNodeWithContentDescription("Back").performClick()
         idle()

@@ -144,10 +144,12 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
             loadProfileImage()
         }
         mainViewModel.signInStatus.observe(this) { }
-        // The view model's files are this activity's before anything loads them (a logout on the
-        // history's 401 reloads the stored templates and history); AppContent sets it again.
+        // The view model's files are this activity's before anything loads them (a logout on a
+        // signed-in 401 reloads the stored templates and history); AppContent sets it again.
         matchViewModel.activity.value = this
-        mainViewModel.syncUser(matchViewModel)
+        // The start's token request (a client login before the stored settings are read); its
+        // result is the accountError observed above
+        mainViewModel.login(matchViewModel)
 
         //Get device vibrator service
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {

@@ -52,10 +52,9 @@ class AppDialogsTest : StartedApp() {
     private fun waitForEnabled(tag: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag(tag) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
-    /** The account button's sign-in (its message closed), then its troubleshooter. */
+    /** The account button's sign-in, then its troubleshooter. */
     private fun openTroubleshooter() {
         compose.onNodeWithContentDescription("Sign in").performClick(); idle()
-        compose.onNodeWithText("OK").performClick(); idle()
         compose.onNodeWithText("Trouble signing in?").performClick(); idle()
     }
 

@@ -24,7 +24,6 @@ class SignUpSignInTest : StartedApp() {
     @Test
     fun signUpThenSignInWithAWrongThenTheRightPassword() {
         compose.onNodeWithContentDescription("Sign in").performClick(); idle()
-        compose.onNodeWithText("OK").performClick(); idle() // the start's 401 on the history, shown as "session expired"
         compose.onNodeWithText("Sign up").performClick(); idle()
         compose.onNodeWithText("Other options").performClick(); idle()
         compose.onNodeWithText("SIGN UP WITH PASSWORD").performClick(); idle()

@@ -60,7 +60,6 @@ abstract class SignedInApp : StartedApp() {
     protected fun signIn(password: String = PASSWORD, afterPassword: () -> Unit = {}) {
         compose.mainClock.autoAdvance = false
         compose.onNodeWithContentDescription("Sign in").performClick(); run(1000)
-        compose.onNodeWithText("OK").performClick(); run(1000) // the start's 401 on the history, shown as "session expired"
         compose.onNodeWithText("Email").performTextInput("ann@example.org")
         compose.onNodeWithText("Sign in with password").performClick(); run(1000)
         compose.onNodeWithText("Password").performTextInput(password)

@@ -8,7 +8,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.platform.app.InstrumentationRegistry
@@ -110,8 +109,7 @@ class PushMessagesTest : StartedApp() {
         onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, started) }
         idle()
         compose.onNodeWithText("Sign in to link your watch").assertIsDisplayed()
-        // This and the start's "session expired" (the history's 401)
-        while (compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()) { compose.onAllNodesWithText("OK").onFirst().performClick(); idle() }
+        compose.onNodeWithText("OK").performClick(); idle()
 
         // The user has an account, the watch is registered with the server: signed in, the
         // watch's next request opens the devices and its push token signs it in to the account

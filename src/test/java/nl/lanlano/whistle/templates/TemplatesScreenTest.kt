@@ -161,7 +161,6 @@ class TemplatesScreenTest : StartedApp() {
         val code = JSONObject(call(Request.Builder().url(base() + "user/v1/signuppassword").header("Authorization", "Bearer ${token()}").post(form))).getString("matchdata")
         call(Request.Builder().url(base() + "user/v1/activate?email=$email&code=$code"))
         compose.onNodeWithContentDescription("Sign in").performClick(); idle()
-        if (compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()) { compose.onNodeWithText("OK").performClick(); idle() }
         // The sign-in screen's spinners never end: its clock is advanced by hand.
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Email").performTextInput(email)
