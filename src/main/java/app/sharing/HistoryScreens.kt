@@ -28,6 +28,9 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
+import androidx.compose.material3.TooltipScope
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberSwipeToDismissBoxState
@@ -200,7 +203,8 @@ fun HistoryContent(
     // Back resets the pick to 0 and leaves the screen, as the templates screen does.
     BackHandler(onBack = { currentPick.intValue = 0; navController?.popBackStack() })
     val matches = remember { mutableStateListOf<Match>() }
-    val materialState: Q5_2 = rememberTooltipState()
+    // Persistent: the tooltip stays until its "Got it"
+    val materialState: Q5_2 = rememberTooltipState(isPersistent = true)
     val listState = rememberLazyListState()
     val isLoading = remember { mutableStateOf(false) }
     val rateLimitedState = remember { mutableStateOf(false) }
@@ -248,6 +252,16 @@ fun HistoryContent(
             modifier = Modifier.padding(0.dp),
             state = pullToRefreshState
         ) {
+            // Session 5 (#14): the pull-to-refresh tooltip loadHistory shows, in a row above the list
+            // as the templates list's PullRefreshContent draws its own; its "Got it" (ButtonContent 0)
+            // turns showTooltipHistory off for good (ResetCardSuspend)
+            Row(modifier = Modifier.padding(horizontal = 16.dp)) {
+                TooltipBox(
+                    TooltipDefaults.rememberPlainTooltipPositionProvider(),
+                    TooltipBoxContent(scope, user, authViewModel, materialState, 0) as @Composable TooltipScope.() -> Unit,
+                    materialState
+                ) {}
+            }
             HistoryList(
                 listState = listState,
                 authViewModel = authViewModel,

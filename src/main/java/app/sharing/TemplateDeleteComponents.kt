@@ -7,6 +7,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,6 +27,9 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
+import androidx.compose.material3.TooltipScope
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberSwipeToDismissBoxState
@@ -253,7 +257,8 @@ fun TemplateDeleteScreen(
     }
 
     val items = remember { mutableStateListOf<Match2>() }
-    val overlayState: Q5_2 = rememberTooltipState()
+    // Persistent: the tooltip stays until its "Got it"
+    val overlayState: Q5_2 = rememberTooltipState(isPersistent = true)
     val listState = rememberLazyListState()
 
     // State
@@ -335,6 +340,14 @@ fun TemplateDeleteScreen(
         refresh()
     }
 
+    // Session 5 (#14): the pull-to-refresh tooltip, shown signed in until the user turned it off
+    // (as ListRefreshCoroutine shows it after a load)
+    LaunchedEffect(prefs.settings.signedIn.value) {
+        if (prefs.settings.signedIn.value && prefs.settings.showTooltipTemplates) {
+            overlayState.show(MutatePriority.Default)
+        }
+    }
+
     // The error text is drawn only in the pull-to-refresh branch.
     if (prefs.settings.signedIn.value) {
         PullToRefreshBox(
@@ -343,6 +356,15 @@ fun TemplateDeleteScreen(
             modifier = Modifier.padding(0.dp),
             state = pullState
         ) {
+            // Session 5 (#14): the tooltip in a row above the list, as PullRefreshContent draws it; its
+            // "Got it" (ButtonContent 1) turns showTooltipTemplates off for good (PlaybackStopCoroutine)
+            Row(modifier = Modifier.padding(horizontal = 16.dp)) {
+                TooltipBox(
+                    TooltipDefaults.rememberPlainTooltipPositionProvider(),
+                    TooltipBoxContent(scope, prefs, authViewModel, overlayState, 1) as @Composable TooltipScope.() -> Unit,
+                    overlayState
+                ) {}
+            }
             TemplateItemContent(
                 listState, authViewModel, matchViewModel, items, prefs, visible, completed, sort, sheetState
             ) { template -> onItemClick(template) }
