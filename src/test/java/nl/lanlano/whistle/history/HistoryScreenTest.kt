@@ -8,6 +8,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.card.DoubleBounds
 import app.card.Match2
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.start.StartedApp
@@ -20,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * #13: a match stored as the app stores a played one ("match_history") before the app starts shows in
- * the drawer's History, and its card opens its details.
+ * the drawer's History, and its card opens its details; a match that recorded a track shows the map with
+ * its heatmap and the distance.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -39,7 +41,16 @@ class HistoryScreenTest : StartedApp() {
                     startOffset = 1_700_000_000_000L
                     isFinished = true
                 }
-                MatchStorageUtils.saveMatches(ApplicationProvider.getApplicationContext<Application>(), listOf(match), "match_history", false, false)
+                // A match that recorded its track (fetchLocation): five positions 0.002° apart northwards
+                val tracked = Match2().apply {
+                    applyDefaults()
+                    stadium = "Hockeyclub Zuid"
+                    competition = "Hockeyclub Noord"
+                    startOffset = 1_700_100_000_000L
+                    isFinished = true
+                    for (i in 0..4) pendingEvents.add(DoubleBounds(52.090 + 0.002 * i, 5.120))
+                }
+                MatchStorageUtils.saveMatches(ApplicationProvider.getApplicationContext<Application>(), listOf(match, tracked), "match_history", false, false)
                 base.evaluate()
             }
         }
@@ -58,5 +69,18 @@ class HistoryScreenTest : StartedApp() {
         compose.onNodeWithText("Scoring").assertIsDisplayed()
         compose.onAllNodesWithText("No scores").assertCountEquals(2)
         compose.onNodeWithText("Total match time").assertIsDisplayed()
+    }
+
+    @Test
+    fun aTrackedMatchShowsItsHeatmapAndDistance() {
+        compose.onNodeWithContentDescription("Menu").performClick()
+        idle()
+        compose.onNodeWithText("History").performClick()
+        idle()
+        compose.onNodeWithText("Hockeyclub Zuid").performClick()
+        idle()
+        // The map with the heatmap over the track, and the distance computed from it (4 × 222.4 m)
+        compose.onNodeWithText("Heat map").assertIsDisplayed()
+        compose.onNodeWithText("Distance: 0.89 km").assertIsDisplayed()
     }
 }
