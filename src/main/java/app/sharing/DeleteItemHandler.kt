@@ -50,9 +50,9 @@ class DeleteItemHandler(
                     viewModel.viewModelScope.launch { deleteUserHistory(viewModel, deleteId, matchViewModel) }
                 }
             } else if (!screen.settings.signedIn.value) {
-                // The last entry with the same title is removed
-                val index = matchViewModel.listB.indexOfLast { historyToDelete.title == it.title }
-                // Guard avoids removeAt(-1) when no entry has a matching title.
+                // The entry deleted is removed (history entries share titles: their template's name)
+                val index = matchViewModel.listB.indexOfLast { historyToDelete.uuid == it.uuid }
+                // Guard avoids removeAt(-1) when no entry matches.
                 if (index != -1) matchViewModel.listB.removeAt(index)
                 // The local history is saved again after every removal.
                 MatchStorageUtils.saveMatches(matchViewModel.mainActivity, matchViewModel.listB, "match_history", false, false)

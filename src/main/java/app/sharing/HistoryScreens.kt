@@ -217,12 +217,9 @@ fun HistoryContent(
     val showErrorDialog = remember { mutableStateOf(false) }
     val pullToRefreshState = rememberPullToRefreshState()
 
+    // A pull reloads the account's history (syncUser); HistoryLoadEffect copies it into the list.
     val onRefresh: () -> Unit = {
-        scope.launch {
-            showErrorDialog.value = true
-            rateLimitedState.value = false
-            showErrorDialog.value = false
-        }
+        StartSyncOnClick(scope, offsetSecondsState, showErrorDialog, authViewModel, matchViewModel, lastDeletionTime, 0).invoke()
     }
 
     // Keyed on Unit, this runs once when the screen enters composition, not on every
@@ -237,6 +234,13 @@ fun HistoryContent(
         isLoading.value = true
         loadHistory(matches, matchViewModel, user, materialState)
         isLoading.value = false
+    }
+
+    // Each API result (a reload, a delete) is answered here: a reload asked for is copied into the
+    // list, a delete done on the server reloads the history.
+    LaunchedEffect(user.uiState.value) {
+        HistoryLoadEffect(user, offsetSecondsState, matches, matchViewModel, scope, isLoading, rateLimitedState, authViewModel, context,
+            droppedMob, lastDeletionTime, showErrorDialog, hasScrolledToInitialItem, lastBaseCacheKey)(this)
     }
 
     // Both branches show the same list. The only difference is whether the pull-to-refresh wrapper
@@ -298,13 +302,18 @@ fun HistoryList(
         state = listState,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        items(matches) { match ->
+        items(matches, key = { it.uuid }) { match ->
             ConfirmDeleteDialog(
                 match = match,
                 language = language,
                 listState = listState,
                 onClick = onItemClick,
-                onDelete = { deleted -> matches.remove(deleted) }
+                onDelete = { deleted ->
+                    DeleteItemHandler(user, rateLimitedState, offsetSecondsState, authViewModel, matchViewModel, deletedKey as MutableState<Int?>, isLoading, 0)(deleted)
+                    // Match2's equals compares only the default card and score names: the row is found by identity.
+                    val index = matches.indexOfFirst { it === deleted }
+                    if (index != -1) matches.removeAt(index)
+                }
             )
         }
     }

@@ -7,11 +7,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
 import app.card.DoubleBounds
 import app.card.Match2
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.start.StartedApp
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * #13: a match stored as the app stores a played one ("match_history") before the app starts shows in
  * the drawer's History, and its card opens its details; a match that recorded a track shows the map with
- * its heatmap and the distance.
+ * its heatmap and the distance; a match swiped away (and confirmed) leaves the list and the stored history.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -82,5 +85,21 @@ class HistoryScreenTest : StartedApp() {
         // The map with the heatmap over the track, and the distance computed from it (4 × 222.4 m)
         compose.onNodeWithText("Heat map").assertIsDisplayed()
         compose.onNodeWithText("Distance: 0.89 km").assertIsDisplayed()
+    }
+
+    @Test
+    fun aMatchSwipedAwayIsDeleted() {
+        compose.onNodeWithContentDescription("Menu").performClick()
+        idle()
+        compose.onNodeWithText("History").performClick()
+        idle()
+        compose.onNodeWithText("Hockeyclub Zuid").performTouchInput { swipeRight() }
+        idle()
+        compose.onNodeWithText("Confirm").performClick()
+        idle()
+        compose.onNodeWithText("Hockeyclub Zuid").assertDoesNotExist()
+        compose.onNodeWithText("Quick Boys").assertIsDisplayed()
+        val stored = MatchStorageUtils.loadMatches(ApplicationProvider.getApplicationContext<Application>(), "match_history", false)
+        assertEquals(listOf("Quick Boys"), stored.map { it.stadium })
     }
 }
