@@ -8,6 +8,9 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeRight
 import app.card.Match2
+import com.google.android.gms.wearable.MessageEvent
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import nl.lanlano.whistle.account.SignedInApp
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -21,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #13: signed in, History lists the account's matches from the server (the stand-in), a pull on the
- * list reloads them, and a match deleted by a swipe is deleted on the server.
+ * #13: signed in, History lists the account's matches from the server (the stand-in) and one the watch
+ * sent, a pull on the list reloads the account's, and a match deleted by a swipe is deleted on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -45,9 +48,19 @@ class AccountHistoryTest : SignedInApp() {
         annSignedUp()
         storedOnServer("Quick Boys", "Rapid Utrecht")
         signIn()
+        // The watch sends a match it refereed, as the Data Layer hands it over
+        val fromWatch = Match2().apply { applyDefaults(); stadium = "Cup final"; competition = "Hockeyclub West"; isFinished = true }
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { o -> o.writeObject(fromWatch.toString()) } }.toByteArray()
+        onActivity { it.onMessageReceived(object : MessageEvent {
+            override fun getRequestId() = 1
+            override fun getPath() = "/whistle-mobile-matchhistory"
+            override fun getSourceNodeId() = "watch-1"
+            override fun getData() = bytes
+        }) }
         compose.onNodeWithContentDescription("Menu").performClick(); run(1000)
         compose.onNodeWithText("History").performClick(); run(2000)
         compose.onNodeWithText("Quick Boys").assertIsDisplayed()
+        compose.onNodeWithText("Cup final").assertIsDisplayed()
 
         // Another match reaches the account meanwhile: a pull on the list brings it
         storedOnServer("Hockeyclub Zuid", "Hockeyclub Noord")
