@@ -302,6 +302,7 @@ fun HistoryList(
         state = listState,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
+        // Keyed by the match's uuid: a swiped row's state goes with its match when a row is removed.
         items(matches, key = { it.uuid }) { match ->
             ConfirmDeleteDialog(
                 match = match,
