@@ -7,7 +7,7 @@ import androidx.compose.material3.f0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.navigation.DelayedFlipJob;
+import app.navigation.DelayedFlipJobKt;
 import app.navigation.ToggleCoroutine;
 
 import kotlin.jvm.functions.Function2;
@@ -133,7 +133,7 @@ public final class CardIconContentLambda implements Function2 {
                     Object g = composer8.rememberedValue();
                     Object empty = Z.l_2.a;
                     if (g == empty) {
-                        g = new DelayedFlipJob(mutableState, null);
+                        g = (Function2) (scope, continuation) -> DelayedFlipJobKt.delayedFlipJob(mutableState, (kotlin.coroutines.Continuation) continuation);
                         composer8.updateRememberedValue(g);
                     }
                     Function2 function2 = (Function2) g;
