@@ -4,9 +4,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -23,10 +25,14 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
+import app.match.ui.PinExplanationContent
 import app.navigation.TvLinkRouteLambda
+import app.ui.dialogs.MessageDialog
+import app.whistle.model.WhistleApiResults
 import app.ui.account.NavigationAction
 import kotlin.jvm.internal.Ref
 import nl.lanlano.whistle.R
+import org.json.JSONObject
 
 /** The share-or-follow wizard of route "sharinglinking" (SharingLinkingRouteContent case 1). */
 object LinkShareContent {
@@ -36,7 +42,8 @@ object LinkShareContent {
      * match is shared without a scoreboard (its code and link shown, the link sent through the
      * share sheet, sharing stopped) or followed by its code, an app link's code ("AL" + code) or a
      * scanned match link's code, and unlinked. The TV codes, start flags and onOpenScannerFollow
-     * (NavigationAction 27, the profile) are taken but not yet acted on.
+     * (NavigationAction 27, the profile) are taken but not yet acted on. The Scoreboard button scans
+     * a TV's QR code and links that TV to the shared match, asking for the TV's PIN when it wants one.
      */
     @Composable
     @Suppress("UNUSED_PARAMETER")
@@ -60,7 +67,8 @@ object LinkShareContent {
         onOpenScannerFollow: NavigationAction,
         onBackClick: NavigationAction
     ) {
-        BackHandler { onBackClick.invoke() }
+        // NavigationAction 26 goes back to the match (28, named onBackClick, opens the club screen)
+        BackHandler { onOpenScannerLinkTV.invoke() }
         val context = LocalContext.current
         val appData = authViewModel.getAppDataRepository().appData
         val sharing = appData.session.collectAsState().value
@@ -85,6 +93,66 @@ object LinkShareContent {
         LaunchedEffect(tvCodeReceived) {
             val code = tvCodeReceived?.removePrefix("AL")
             if (code != null && Regex("^\\d{9}$").matches(code) && !sharing.sharingMatch && !sharing.linkedToMatch) follow(code)
+        }
+        // A TV's code scanned through the Scoreboard button links that TV to the shared match
+        // (DelayedSaveEffect); its answer, read as SharingLinkingEffect reads it: "1" the TV asks for
+        // its linking PIN (the PIN dialog links again with it), "0" linked, "-2" a wrong PIN, other failed
+        val tvCode = remember { mutableStateOf("") }
+        val tvLinkPending = remember { mutableStateOf(false) }
+        val pinAsked = remember { mutableStateOf(false) }
+        val pin = remember { mutableStateOf("") }
+        val pinError = remember { mutableStateOf(false) }
+        val pinEntered = remember { mutableStateOf(false) }
+        val tvLinkResult = remember { mutableStateOf(false) }
+        val tvLinked = remember { mutableStateOf(false) }
+        val tvLinkMessage = remember { mutableStateOf("") }
+        // Kept: the route hands the scanned code over once (its next composition passes null)
+        if (tvCodeReceived != null && Regex("^[a-z0-9]{32}$").matches(tvCodeReceived)) tvCode.value = tvCodeReceived
+        LaunchedEffect(tvCode.value) {
+            if (tvCode.value.isNotEmpty() && sharing.sharingMatch) {
+                DelayedSaveEffect(appData, authViewModel, matchViewModel, tvCode).run()
+                // Only now: an earlier answer (the share's) may still be in uiState
+                tvLinkPending.value = true
+            }
+        }
+        val answer = appData.uiState.value
+        LaunchedEffect(answer) {
+            if (!tvLinkPending.value || answer.status == 0) return@LaunchedEffect
+            tvLinkPending.value = false
+            val result = if (answer.status == 1) JSONObject(answer.statusResponse!!.result!!).getString("result") else null
+            pin.value = ""
+            if (result == "1") {
+                pinAsked.value = true
+            } else {
+                tvLinked.value = result == "0"
+                tvLinkMessage.value = context.getString(
+                    when (result) {
+                        "0" -> R.string.mobile_linkshare_linktv_linkresult_success
+                        "-2" -> R.string.mobile_linkshare_linktv_linkresult_incorrect_pin
+                        else -> R.string.mobile_linkshare_linktv_linkresult_failed
+                    }
+                )
+                tvLinkResult.value = true
+            }
+            appData.uiState.value = WhistleApiResults()
+        }
+        if (pinAsked.value) {
+            AlertDialog(
+                onDismissRequest = { pinAsked.value = false },
+                title = { Text(stringResource(R.string.mobile_linkshare_linktv_enterpin_title)) },
+                text = { PinExplanationContent(pin, pinError, pinEntered) },
+                confirmButton = {
+                    TextButton(enabled = pinEntered.value, onClick = {
+                        pinAsked.value = false
+                        tvLinkPending.value = true
+                        authViewModel.linkMatch(matchViewModel, tvCode.value, sharing.matchCode ?: "", 0, pin.value)
+                    }) { Text(stringResource(R.string.generic_ok)) }
+                },
+                dismissButton = { TextButton(onClick = { pinAsked.value = false }) { Text(stringResource(R.string.generic_cancel)) } }
+            )
+        }
+        if (tvLinkResult.value) {
+            MessageDialog(tvLinkResult, 2, tvLinked.value, tvLinkMessage.value)
         }
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.mobile_linkshare_topappbar_title))
@@ -123,7 +191,9 @@ object LinkShareContent {
             Button(onClick = { onOpenDevicePairing("0", "0", "0", "0", "1") }) {
                 Text(stringResource(R.string.mobile_linkshare_wizard_breadcrumbs_follow))
             }
-            Button(onClick = { onOpenScannerLinkTV.invoke() }) {
+            // The camera route to scan a TV's QR code (TV link, not for the account, started while
+            // sharing or not); the scanned code comes back as tvCodeReceived
+            Button(onClick = { onOpenDevicePairing("1", "0", "0", if (sharing.sharingMatch) "1" else "0", "0") }) {
                 Text(stringResource(R.string.mobile_linkshare_wizard_breadcrumbs_scoreboard))
             }
             Button(onClick = { onOpenClubSearch(selectedTemplate ?: "0", isHomeTeam, selectedTemplate ?: "") }) {

@@ -74,6 +74,8 @@ fun AccountScreen(
     // Handles each new result while the screen is shown: a sign-out (started with isLoading set)
     // that succeeded logs out and leaves the screen, a failure shows its message.
     LaunchedEffect(appData.uiState.value.status) {
+        // Only while this screen is on top: not the devices screen's answers while fading out
+        if (navController.currentBackStackEntry?.destination?.route != "account") return@LaunchedEffect
         AccountResultsCollector(
             appData, isLoading, authViewModel, matchViewModel, navController, context, showDialog, showMarkedAttended, dialogMessage
         ).invoke(this)

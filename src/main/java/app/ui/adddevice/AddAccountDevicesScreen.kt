@@ -41,7 +41,6 @@ import androidx.navigation.NavController
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.LinkedDevice
-import app.common.MatchStorageUtils
 import app.ui.dialogs.LoadingOverlay
 import app.match.ui.LoginCodeHandler
 import app.ui.dialogs.ConfirmDialog
@@ -89,7 +88,6 @@ fun AddAccountDevicesScreen(
     val signInWatchRequested = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf(context.getString(R.string.generic_error_unexpected_error)) }
     val showErrorDialog = remember { mutableStateOf(false) }
-    val showLoading = remember { mutableStateOf(false) }
     val screenLoading = remember { mutableStateOf(false) }
     val loginCodeTitle = remember { mutableStateOf("") }
     val loginCodeCode1 = remember { mutableStateOf("") }
@@ -127,10 +125,11 @@ fun AddAccountDevicesScreen(
         WatchTokenHandler(matchViewModel, signInWatchRequested, screenLoading, authViewModel).handle()
     }
 
+    // The handler ends the spinner a sign-in's relisting starts under the name showLoading: one spinner
     HandleDevicesApiResult(
         appData, authViewModel, matchViewModel, context, devices, isWaitingForResponse, isLinking,
         removeDeviceRequested, selectedDeviceIndex, linkRequested, signInTvRequested, signInWatchRequested,
-        errorMessage, showErrorDialog, showLoading, screenLoading, loginCodeTitle, loginCodeCode1,
+        errorMessage, showErrorDialog, screenLoading, screenLoading, loginCodeTitle, loginCodeCode1,
         loginCodeCode2, showEnterLoginCodeDialog, pinRetryCount
     )
 
@@ -163,7 +162,6 @@ fun AddAccountDevicesScreen(
             stringResource(id = R.string.generic_no),
             onConfirm = {
                 removeDeviceRequested.value = true
-                MatchStorageUtils.setBooleanState(screenLoading, true)
                 authViewModel.unregisterDevice(selectedDeviceId.intValue, matchViewModel)
             },
             onDismiss = {}
@@ -190,10 +188,14 @@ fun AddAccountDevicesScreen(
     }
 
     if (showErrorDialog.value) {
+        // HandleDevicesApiResult shows its success messages (a TV or watch signed in) in the same
+        // dialog as its errors: those two messages are the successes
+        val isSuccess = errorMessage.value == stringResource(id = R.string.mobile_account_devices_signintv_success) ||
+            errorMessage.value == stringResource(id = R.string.mobile_account_devices_signinwatch_success)
         MessageDialog(
             showErrorDialog,
             2,
-            false,
+            isSuccess,
             errorMessage.value,
             false,
             0,

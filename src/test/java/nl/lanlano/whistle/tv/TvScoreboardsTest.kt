@@ -17,10 +17,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import nl.lanlano.whistle.account.SignedInApp
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +51,29 @@ class TvScoreboardsTest : SignedInApp() {
     /** Ann signed up, her TV signed in to her account (earlier, from another device), and signed in on this phone. */
     private fun annWithHerTv() {
         annSignedUp()
-        val unique = tvSwitchedOn()
+        signedInToAnn(tvSwitchedOn())
+        signIn()
+    }
+
+    /** The TV with this unique code signed in to Ann's account (from another of her devices). */
+    private fun signedInToAnn(unique: String) {
         val token = annsToken()
         standin("userdevices/v1/requestsignintv", token, "uniquecode", unique)
         standin("userdevices/v1/signintv", token, "uniquecode", unique, "signincode", Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1])
-        signIn()
+    }
+
+    /** The camera may run: its permission granted, CameraX configured. */
+    private fun cameraAllowed() {
+        shadowOf(onActivity { it.application }).grantPermissions(Manifest.permission.CAMERA)
+        // CameraX keeps its configuration between the tests run in one sandbox: only the first sets it
+        try { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) } catch (alreadyConfigured: IllegalStateException) {}
+    }
+
+    /** Link and share: the match shared without a scoreboard; its code. */
+    private fun matchShared(): String {
+        compose.onAllNodesWithText("Link and share").onFirst().performClick(); run(1000)
+        compose.onNodeWithText("Share the match without a scoreboard").performClick(); run(3000)
+        return onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode }!!
     }
 
     /** The drawer's Scoreboards, then the TV's details. */
@@ -78,8 +98,7 @@ class TvScoreboardsTest : SignedInApp() {
         annSignedUp()
         signIn()
         val unique = tvSwitchedOn()
-        shadowOf(onActivity { it.application }).grantPermissions(Manifest.permission.CAMERA)
-        ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig())
+        cameraAllowed()
         compose.onNodeWithContentDescription("Menu").performClick(); run(1000)
         compose.onAllNodesWithText("Scoreboards").onFirst().performClick(); run(2000)
         compose.onAllNodesWithText("Add TV").onFirst().performClick(); run(2000) // to the account's devices
@@ -93,6 +112,7 @@ class TvScoreboardsTest : SignedInApp() {
         compose.onAllNodes(hasSetTextAction())[1].performTextInput(shown.drop(4)); run(3000)
 
         compose.onNodeWithText("TV signed in").assertIsDisplayed()
+        compose.onNodeWithText("Something went wrong").assertDoesNotExist() // a success, not an error
         assertTrue(log.toString(), log.contains("TV 1 signed in to ann@example.org"))
         compose.onNodeWithText("OK").performClick(); run(1000)
         compose.onNodeWithText("Bravia").assertIsDisplayed() // the devices list, as the stand-in lists it now
@@ -117,9 +137,7 @@ class TvScoreboardsTest : SignedInApp() {
     @Test
     fun aTvIsLinkedToTheSharedMatch() {
         annWithHerTv()
-        compose.onAllNodesWithText("Link and share").onFirst().performClick(); run(1000)
-        compose.onNodeWithText("Share the match without a scoreboard").performClick(); run(3000)
-        val code = onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode }!!
+        val code = matchShared()
         openTheTv()
         compose.onNodeWithText("Not linked to a match").assertIsDisplayed()
 
@@ -131,5 +149,60 @@ class TvScoreboardsTest : SignedInApp() {
         val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
         assertEquals(code, status.getString("MatchCode"))
         compose.onNodeWithText("Linked to match $code").assertIsDisplayed()
+
+        compose.onNodeWithText("UNLINK").performClick(); run(1000)
+        compose.onNodeWithText("Yes").performClick(); run(3000)
+        assertTrue(log.toString(), log.contains("POST /usertv/v1/unlink -> 200"))
+        val unlinked = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        assertTrue(unlinked.isNull("MatchCode"))
+        compose.onNodeWithText("Not linked to a match").assertIsDisplayed()
+    }
+
+    @Test
+    fun aDeviceIsRemovedFromTheAccount() {
+        annWithHerTv()
+        openAccount()
+        compose.onAllNodesWithText("Devices").onFirst().performClick(); run(3000)
+        compose.onNodeWithText("Bravia").performClick(); run(1000)
+        compose.onNodeWithText("Yes").performClick(); run(3000)
+
+        assertTrue(log.toString(), log.contains("DELETE /userdevices/v1/unregister -> 200"))
+        assertFalse(standin("userdevices/v1/", annsToken()).getString("result").contains("Bravia"))
+        compose.onNodeWithText("Device not found").assertIsDisplayed()
+    }
+
+    @Test
+    fun aTvIsRenamed() {
+        annWithHerTv()
+        openTheTv()
+        compose.onNodeWithContentDescription("Edit name").performClick(); run(1000)
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("Clubhouse")
+        compose.onNodeWithText("OK").performClick(); run(3000)
+
+        val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        assertEquals("Clubhouse", status.getString("Name"))
+        compose.onNodeWithText("Clubhouse").assertIsDisplayed()
+    }
+
+    @Test
+    fun aTvIsLinkedToTheRefereedMatchWithItsPin() {
+        annSignedUp()
+        signIn()
+        val unique = tvSwitchedOn() // not Ann's TV: it asks for the linking PIN it shows
+        cameraAllowed()
+        val code = matchShared()
+        compose.onNodeWithText("Scoreboard").performClick(); run(2000) // the camera
+        scan("https://www.matchlink.example/linktv?linktv=$unique"); run(4000)
+
+        compose.onAllNodesWithText("Enter PIN").onFirst().assertIsDisplayed()
+        val pin = Regex("asks for its linking PIN (\\d+)").find(log)!!.groupValues[1]
+        compose.onNode(hasSetTextAction()).performTextInput(pin); run(500)
+        compose.onNodeWithText("OK").performClick(); run(3000)
+
+        compose.onNodeWithText("TV linked").assertIsDisplayed()
+        signedInToAnn(unique) // to read the TV's status
+        val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        assertEquals(code, status.getString("MatchCode"))
     }
 }
