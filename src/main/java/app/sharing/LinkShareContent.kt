@@ -31,6 +31,7 @@ import app.ui.dialogs.MessageDialog
 import app.whistle.model.WhistleApiResults
 import app.ui.account.NavigationAction
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
 import nl.lanlano.whistle.R
 import org.json.JSONObject
 
@@ -108,12 +109,19 @@ object LinkShareContent {
         val tvLinkMessage = remember { mutableStateOf("") }
         // Kept: the route hands the scanned code over once (its next composition passes null)
         if (tvCodeReceived != null && Regex("^[a-z0-9]{32}$").matches(tvCodeReceived)) tvCode.value = tvCodeReceived
+        val shareAndLink = remember { mutableStateOf(false) }
         LaunchedEffect(tvCode.value) {
-            if (tvCode.value.isNotEmpty() && sharing.sharingMatch) {
-                DelayedSaveEffect(appData, authViewModel, matchViewModel, tvCode).run()
-                // Only now: an earlier answer (the share's) may still be in uiState
-                tvLinkPending.value = true
+            if (tvCode.value.isEmpty()) return@LaunchedEffect
+            // Scanned before sharing (startedAsLinkTVDuringWizardShared "0"): the match is shared
+            // first, as its button shares it, and the TV linked once it is
+            shareAndLink.value = !appData.session.value.sharingMatch
+            if (shareAndLink.value) {
+                authViewModel.registerWithToken(matchViewModel, appData.password ?: "", matchViewModel.matchState.toString())
+                appData.session.first { it.sharingMatch }
             }
+            DelayedSaveEffect(appData, authViewModel, matchViewModel, tvCode).run()
+            // Only now: an earlier answer (the share's) may still be in uiState
+            tvLinkPending.value = true
         }
         val answer = appData.uiState.value
         LaunchedEffect(answer) {
@@ -127,7 +135,8 @@ object LinkShareContent {
                 tvLinked.value = result == "0"
                 tvLinkMessage.value = context.getString(
                     when (result) {
-                        "0" -> R.string.mobile_linkshare_linktv_linkresult_success
+                        "0" -> if (shareAndLink.value) R.string.mobile_linkshare_linktv_sharematch_and_linkTVresult_success
+                            else R.string.mobile_linkshare_linktv_linkresult_success
                         "-2" -> R.string.mobile_linkshare_linktv_linkresult_incorrect_pin
                         else -> R.string.mobile_linkshare_linktv_linkresult_failed
                     }

@@ -205,4 +205,18 @@ class TvScoreboardsTest : SignedInApp() {
         val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
         assertEquals(code, status.getString("MatchCode"))
     }
+
+    @Test
+    fun aTvScannedBeforeSharingIsLinkedToTheMatchSharedForIt() {
+        annWithHerTv() // her own TV: no PIN asked
+        cameraAllowed()
+        compose.onAllNodesWithText("Link and share").onFirst().performClick(); run(1000)
+        compose.onNodeWithText("Scoreboard").performClick(); run(2000)
+        scan("https://www.matchlink.example/linktv?linktv=" + Regex("unique code (\\w+)").find(log)!!.groupValues[1]); run(6000)
+
+        compose.onNodeWithText("Match shared and TV linked").assertIsDisplayed()
+        val code = onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode }!!
+        val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        assertEquals(code, status.getString("MatchCode"))
+    }
 }
