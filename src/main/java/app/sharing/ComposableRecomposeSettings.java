@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.auth2.AuthViewModel;
 import app.card.Match2;
 import app.card.CardTypeDraft;
-import app.cardtypes.CardTypeActions;
+import app.match.ui.ShareTemplateActions;
 
 import K4.y_2;
 
@@ -27,14 +27,14 @@ public final class ComposableRecomposeSettings implements Function2 {
     public final boolean visible;
     public final Function1 onChange;
     public final Function0 onDismiss;
-    public final CardTypeActions actions;
+    public final ShareTemplateActions actions;
     public final UiEventHandler eventHandler;
     public final int changedFlags;
 
     /**
      * The trailing int becomes changedFlags. The other parameters fill the fields in order.
      */
-    public ComposableRecomposeSettings(AuthViewModel authViewModel, Match2 match, androidx.compose.runtime.snapshots.SnapshotStateList modifier, CardTypeDraft cardTypeDraft, boolean enabled, String label, boolean visible, Function1 onChange, Function0 onDismiss, CardTypeActions actions, UiEventHandler uiEventHandler, int i) {
+    public ComposableRecomposeSettings(AuthViewModel authViewModel, Match2 match, androidx.compose.runtime.snapshots.SnapshotStateList modifier, CardTypeDraft cardTypeDraft, boolean enabled, String label, boolean visible, Function1 onChange, Function0 onDismiss, ShareTemplateActions actions, UiEventHandler uiEventHandler, int i) {
         this.appState = authViewModel;
         this.match = match;
         this.modifier = modifier;
@@ -57,7 +57,7 @@ public final class ComposableRecomposeSettings implements Function2 {
         ((Number) i).intValue();
         // Bit 0 is forced on before Z.e.R, so flags of 2 become 3.
         int updateChangedFlags = Z.e.R(this.changedFlags | 1);
-        CardTypeScreens.CardTypeList(this.appState, this.match, this.modifier, this.cardType, this.enabled, this.label, this.visible, this.onChange, this.onDismiss, this.actions, this.eventHandler, composer2, updateChangedFlags);
+        CardTypeScreens.CardTypeList(this.appState, this.match, this.modifier, this.cardType, this.enabled, this.label, this.visible, this.onChange, this.onDismiss, this.actions, this.eventHandler, composer2, updateChangedFlags, Z.e.R(0));
         return y_2.a;
     }
 }

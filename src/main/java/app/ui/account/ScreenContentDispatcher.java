@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sharing.HistoryScreenKt;
-import navigation.ScreenNavigator;
+import androidx.navigation.NavHostController;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentDispatcher implements Function2 {
     public final int variant;
-    public final ScreenNavigator navigator;
+    public final NavHostController navigator;
     public final MutableIntState pageIndex;
     public final AuthViewModel viewModel;
     public final MatchViewModel callbacks;
 
-    public ScreenContentDispatcher(ScreenNavigator navigator, MutableIntState pageIndex, AuthViewModel viewModel, MatchViewModel callbacks, int unused, int variant) {
+    public ScreenContentDispatcher(NavHostController navigator, MutableIntState pageIndex, AuthViewModel viewModel, MatchViewModel callbacks, int unused, int variant) {
         this.variant = variant;
         this.navigator = navigator;
         this.pageIndex = pageIndex;
@@ -43,7 +43,7 @@ public final class ScreenContentDispatcher implements Function2 {
                 // from the constant 1, so each screen gets identical flags whatever the caller
                 // supplied.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ScreenNavigator navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 AuthViewModel viewModel = this.viewModel;
                 MatchViewModel callbacks = this.callbacks;
                 AccountScreenKt.AccountScreen(navigator, pageIndex, viewModel, callbacks, composer, changedFlags);
