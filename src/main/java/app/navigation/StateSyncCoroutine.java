@@ -47,7 +47,7 @@ public final class StateSyncCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(o);
         // renewState must hold a non-null Boolean. Otherwise the cast or booleanValue throws
         // before stateHolder is written.
-        final Boolean value = (Boolean) this.owner.renewState.getValue();
+        final Boolean value = (Boolean) this.owner.getRenewLiveData().getValue();
         value.booleanValue();
         this.stateHolder.setValue(value);
         return Unit.INSTANCE;
