@@ -19,6 +19,7 @@ import androidx.compose.runtime.shortnames.l
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.android.gms.wearable.CapabilityClient
@@ -95,10 +96,16 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
         }
         // The start-up flows, one MainMobileFlowHandler each (by its kinds): a push token onNewToken
         // handed over (0), the preferences (8, which loads the templates, history and match), and
-        // the triggers of the update restart (2) and of the store on watches without the app (3).
-        // Its kinds 4 to 6 (the stored access token's refresh, device registration and user) are
-        // not observed yet: their start-up login races the screens' own (README, Start)
+        // the triggers of the update restart (2) and of the store on watches without the app (3),
+        // the stored access token (4: none gets a client token, a stored one is used and refreshed
+        // when it expires within the hour, signed in once the preferences (8) are read), device
+        // registration (5) and user (6). These three take a stored value when it changes, not on
+        // every save of another preference: a sign-in's token and user (set in memory before they
+        // are stored) are not replaced by the stored ones of before.
         K_2.f(this).firebaseTokenData.observe(this, Observer(MainMobileFlowHandler(this, 0)))
+        mainViewModel.matchLiveData.distinctUntilChanged().observe(this, Observer(MainMobileFlowHandler(this, 4)))
+        mainViewModel.clubLiveData.distinctUntilChanged().observe(this, Observer(MainMobileFlowHandler(this, 5)))
+        mainViewModel.sportsLiveData.distinctUntilChanged().observe(this, Observer(MainMobileFlowHandler(this, 6)))
         mainViewModel.userPrefsLiveData.observe(this, Observer(MainMobileFlowHandler(this, 8)))
         matchViewModel.signedInLiveData.observe(this, Observer(MainMobileFlowHandler(this, 2)))
         matchViewModel.renewLiveData.observe(this, Observer(MainMobileFlowHandler(this, 3)))
@@ -147,9 +154,8 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
         // The view model's files are this activity's before anything loads them (a logout on a
         // signed-in 401 reloads the stored templates and history); AppContent sets it again.
         matchViewModel.activity.value = this
-        // The start's token request (a client login before the stored settings are read); its
+        // The start's token request is MainMobileFlowHandler's (kind 4, on the stored token); its
         // result is the accountError observed above
-        mainViewModel.login(matchViewModel)
 
         //Get device vibrator service
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {

@@ -169,7 +169,8 @@ class MainMobileFlowHandler(
                         // differs from the current ones.
                         // The signed-in user's e-mail address identifies the account
                         val user_id = context.mainViewModel.getAppDataRepository().getUser().email
-                        if (user_id.isNullOrBlank().not() && (K_2.f(context).tokenRefreshStarted == 0L)) {
+                        // and registers with the device's push token: none yet, kind 0 registers once it comes
+                        if (user_id.isNullOrBlank().not() && (K_2.f(context).tokenRefreshStarted == 0L) && K_2.f(context).firebaseToken != null) {
                             if (K_2.f(context).deviceRegistrationStarted == 0L && !context.mainViewModel.getAppDataRepository().deviceRegistration.deviceRegistered) {
                                 Log.d(context.logTag, "We gaan device registreren! accessRequestTokenFlow.observe")
                                 // Clearing settingsRead makes the next preferences emission run

@@ -35,6 +35,7 @@ class LoginTest : StartedApp() {
         assertTrue(token.access_token.isNotEmpty())
         assertTrue(token.expires_in > 0)
         assertTrue(token.access_token != before)
-        assertEquals(token, onActivity { it.mainViewModel.appDataRepository.accessToken })
+        // The session holds it (once stored, as the store reads it back: MainMobileFlowHandler kind 4)
+        assertEquals(token.access_token, onActivity { it.mainViewModel.appDataRepository.accessToken.access_token })
     }
 }

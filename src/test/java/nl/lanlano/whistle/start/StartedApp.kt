@@ -48,6 +48,7 @@ abstract class StartedApp {
         hostApp(app)
         scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         idle()
+        awaitStartToken()
         // A first start opens the welcome screen: tests that don't test it go on to the match screen
         if (passWelcome) {
             compose.onNodeWithText("Select a template").assertIsDisplayed()
@@ -65,6 +66,19 @@ abstract class StartedApp {
         server.stop()
         Logger.getLogger("standin").removeHandler(logHandler)
         System.clearProperty("whistle.api.url")
+    }
+
+    /**
+     * Waits until the start's token request (MainMobileFlowHandler kind 4) has settled: a token held and
+     * none requested (tokenExpiry 0); in real time too, as the stand-in answers on its own threads.
+     */
+    protected fun awaitStartToken() {
+        repeat(100) {
+            if (onActivity { it.mainViewModel.appDataRepository.let { a -> a.accessToken.access_token.isEmpty() || a.appData.tokenExpiry != 0L } }) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
     }
 
     /** Lets the frames, launched effects and short delays run. */

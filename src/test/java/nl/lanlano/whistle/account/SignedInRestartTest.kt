@@ -1,0 +1,44 @@
+package nl.lanlano.whistle.account
+
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import nl.lanlano.whistle.ComponentBuilderImpl
+import nl.lanlano.whistle.WhistleMobileApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A signed-in user's restart: the app goes on with the user's stored token and data, not a client token. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SignedInRestartTest : SignedInApp() {
+    @Test
+    fun aRestartGoesOnWithTheUsersToken() {
+        annSignedUp()
+        signIn()
+        val userToken = onActivity { it.mainViewModel.appDataRepository.accessToken.access_token }
+
+        // A new process: the app's singletons (its state, the token and user in memory) are built anew,
+        // the stored preferences stay
+        scenario.close()
+        val app = ApplicationProvider.getApplicationContext<WhistleMobileApplication>()
+        WhistleMobileApplication::class.java.getDeclaredField("external_javacomponentManager")
+            .apply { isAccessible = true }.set(app, H4.d(ComponentBuilderImpl(app)))
+        log.append("-- restarted\n")
+        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        run(2000)
+        awaitStartToken()
+        assertEquals(userToken, onActivity { it.mainViewModel.appDataRepository.accessToken.access_token })
+        assertFalse(logAfter("-- restarted"), logAfter("-- restarted").contains("POST /token/"))
+        assertEquals("Ann Dijk", onActivity { it.mainViewModel.appDataRepository.user.name })
+
+        // The account's history is asked for with Ann's token (a client token is refused: 403)
+        onActivity { it.mainViewModel.syncUser(it.matchViewModel) }
+        repeat(20) { if (!logAfter("-- restarted").contains("GET /userhistory/v1/")) run(250) }
+        assertTrue(logAfter("-- restarted"), logAfter("-- restarted").contains("GET /userhistory/v1/ -> 200"))
+    }
+}
