@@ -1,7 +1,10 @@
 package nl.lanlano.whistle.clubs
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,7 +14,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import nl.lanlano.whistle.account.SignedInApp
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,7 +52,14 @@ class ClubsTest : SignedInApp() {
         club("FC Utrecht", "NL", 2, 2)
         club("KHC Leuven", "BE", 1, 3)
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        map.install()
     }
+
+    /** The map's renderer (Play services on a device). */
+    private val map = StandInMap()
+
+    @After
+    fun mapOut() = map.uninstall()
 
     private fun club(name: String, country: String, sport: Int, i: Int) =
         standin("userclub/v1/", ann, "name", name, "country", country, "visit_street", "Laan $i", "visit_zipcode", "1234 AB",
@@ -54,6 +72,12 @@ class ClubsTest : SignedInApp() {
         compose.onNodeWithText("Club").performClick()
         repeat(40) { if (!log.contains("GET /userclub/v1/clubs")) run(250) }
         run(1000)
+    }
+
+    /** The own club's search, its list open. */
+    private fun openSearch() {
+        compose.onNodeWithText("Search club").performClick(); run(3000)
+        compose.onNodeWithContentDescription("Search").performClick(); run(1000)
     }
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -95,5 +119,62 @@ class ClubsTest : SignedInApp() {
         compose.onNodeWithText("Rapid").assertIsDisplayed()
         compose.waitUntil(5000) { onActivity { it.matchViewModel.matchState.homeTeam?.name } == "HC Den Bosch" }
         assertEquals(denBosch, onActivity { it.matchViewModel.matchState.homeTeam!!.number.toString() })
+    }
+
+    @Test
+    fun aClubPickedFromTheSearchListIsShownOnTheMapAndChosenAsTheOwnClub() {
+        signIn()
+        openClub()
+        openSearch()
+        compose.onNodeWithText("MHC Amersfoort").performClick(); run(2000)
+
+        // The map has moved to the club; its marker opens the club, and Select makes it Ann's club at the stand-in
+        assertEquals(LatLng(52.1, 5.1), map.camera.target)
+        map.tap(map.markers.single { it.title!!.startsWith("MHC Amersfoort") }); run(1000)
+        compose.onNodeWithText("Select").performClick(); run(3000)
+        assertTrue(log.toString(), logAfter("POST /userclub/v1/clubupdate").startsWith(" -> 200"))
+        assertTrue(!shown("Select"))
+        compose.onNodeWithText("MHC Amersfoort").assertIsDisplayed()
+    }
+
+    @Test
+    fun aClubAddedAtAPlaceOnTheMapReachesTheStandInWithItsLogo() {
+        signIn()
+        openClub()
+        openSearch()
+        compose.onNodeWithContentDescription("Add club").performClick(); run(1000)
+        compose.onNodeWithText("Place the marker on the club location").assertIsDisplayed()
+        map.longPress(LatLng(52.08, 5.24)); run(1000)
+        compose.onNodeWithText("Confirm").performClick(); run(1000)
+
+        // The Geocoder has no address here: Ann types it
+        compose.onNodeWithText("Club name").performTextInput("HC Zeist")
+        compose.onNodeWithText("Street").performTextInput("Laan 9")
+        compose.onNodeWithText("Zip code").performTextInput("3701 AB")
+        compose.onNodeWithText("City").performTextInput("Zeist")
+        compose.onNodeWithText("Phone number").performTextInput("030 1234567")
+        compose.onNodeWithText("Club email").performTextInput("info@hczeist.example")
+        compose.onNodeWithText("Website").performTextInput("hczeist.example")
+        compose.onNodeWithContentDescription("Pick founding date").performClick(); run(1000)
+        compose.onNodeWithContentDescription("Switch to text input mode").performClick(); run(500)
+        compose.onNode(hasSetTextAction() and hasText("Date", substring = true)).performTextInput("05011950"); run(500)
+        compose.onNodeWithText("OK").performClick(); run(500)
+        compose.onNodeWithText("Club logo").performClick(); run(500)
+        val logo = File.createTempFile("logo", ".png").apply { ImageIO.write(BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", this) }
+        onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(logo))) }
+        run(500)
+        compose.onNodeWithText("Save").performClick(); run(3000)
+        compose.onNodeWithText("Club added").assertIsDisplayed()
+        compose.onNodeWithText("OK").performClick(); run(1000)
+
+        // The stand-in finds the club with what Ann typed, where she pressed the map, and serves its logo
+        val added = JSONArray(standin("userclub/v1/clubs?country=NL&sports=1&name=Zeist", ann).getString("result")).getJSONObject(0)
+        assertEquals(listOf("HC Zeist", "Laan 9", "3701 AB", "Zeist", "030 1234567", "info@hczeist.example", "hczeist.example", "1950-05-01", 52.08, 5.24),
+            listOf("Name", "Visit_StreetName", "Visit_Zipcode", "Visit_City", "Phonenumber", "Email", "Website", "Founded", "Latitude", "Longitude").map(added::get))
+        val served = OkHttpClient().newCall(Request.Builder().url(added.getString("ClubLogo")).build()).execute().use { it.body!!.bytes() }
+        assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code), served.take(4).map { it.toInt() and 0xFF })
+        // and the club is in the search list
+        compose.onNodeWithContentDescription("Search").performClick(); run(1000)
+        assertTrue(shown("HC Zeist"))
     }
 }
