@@ -176,7 +176,7 @@ class RouteContentWithBackStack : Function4<AnimatedContentScope, NavBackStackEn
                         "NavGraph",
                         "Returning to MatchScreen from SearchClub $it, clear savedStateHandle"
                     )
-                    navController.currentBackStackEntry!!.savedStateHandle.remove<String?>("searchClubHomeTeam")
+                    navController.currentBackStackEntry!!.savedStateHandle.remove<Boolean?>("searchClubHomeTeam")
                 }
                 // Null when no club was returned, while a non-numeric id throws
                 // NumberFormatException. For example, "42" gives 42.

@@ -5,7 +5,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -61,9 +65,9 @@ class ClubsTest : SignedInApp() {
     @After
     fun mapOut() = map.uninstall()
 
-    private fun club(name: String, country: String, sport: Int, i: Int) =
+    private fun club(name: String, country: String, sport: Int, i: Int, vararg contacts: String) =
         standin("userclub/v1/", ann, "name", name, "country", country, "visit_street", "Laan $i", "visit_zipcode", "1234 AB",
-            "visit_city", name.substringAfterLast(' '), "sportid", "$sport", "latitude", "52.$i", "longitude", "5.$i")
+            "visit_city", name.substringAfterLast(' '), "sportid", "$sport", "latitude", "52.$i", "longitude", "5.$i", *contacts)
             .getString("result").substringBefore(',')
 
     /** The drawer's account entry, then Club, once the club screen has loaded the clubs. */
@@ -176,5 +180,40 @@ class ClubsTest : SignedInApp() {
         // and the club is in the search list
         compose.onNodeWithContentDescription("Search").performClick(); run(1000)
         assertTrue(shown("HC Zeist"))
+    }
+
+    @Test
+    fun aClubSearchedForTheHomeTeamOpensItsRouteCallMailAndWebsiteAndAsAFavouriteBecomesTheHomeClub() {
+        club("HC Zeist", "NL", 1, 5, "phonenumber", "030 1234567", "email", "info@hczeist.example", "website", "hczeist.example")
+        signIn()
+        compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
+        compose.onNodeWithText("Home club").performClick(); run(1000)
+        compose.onNodeWithText("Search club").performClick(); run(3000)
+        compose.onNodeWithContentDescription("Search").performClick(); run(1000)
+        compose.onNodeWithText("HC Zeist").performClick(); run(2000)
+        map.tap(map.markers.single { it.title!!.startsWith("HC Zeist") }); run(1000)
+
+        // The club's buttons: the route (left of the call button), call, mail and website open their apps
+        val call = compose.onNodeWithContentDescription("030 1234567")
+        val row = call.fetchSemanticsNode().boundsInRoot
+        fun plainButton(where: (Rect) -> Boolean) = compose.onNode(hasClickAction() and SemanticsMatcher("a button without text") {
+            SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config && where(it.boundsInRoot)
+        })
+        plainButton { it.top == row.top && it.right <= row.left }.performClick()
+        call.performClick()
+        compose.onNodeWithContentDescription("info@hczeist.example").performClick()
+        compose.onNodeWithContentDescription("hczeist.example").performClick(); run(500)
+        val (web, mail, dial, route) = List(4) { onActivity { shadowOf(it).nextStartedActivity } } // the latest first
+        assertEquals(listOf(Intent.ACTION_VIEW, "geo:52.5,5.5", "com.google.android.apps.maps"), listOf(route.action, route.dataString, route.`package`))
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:030 1234567"), listOf(dial.action, dial.dataString))
+        val mailed = mail.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(Intent.ACTION_SEND, listOf("info@hczeist.example")), listOf(mailed.action, mailed.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList()))
+        assertEquals(listOf(Intent.ACTION_VIEW, "http://hczeist.example"), listOf(web.action, web.dataString))
+
+        // The star (beside its name) keeps it among the favourites; selected, it is the home club in the teams sheet
+        plainButton { it.bottom <= row.top }.performClick(); run(500)
+        compose.onNodeWithText("Select").performClick(); run(2000)
+        compose.onNodeWithText("Teams").assertIsDisplayed()
+        compose.onNodeWithText("HC Zeist").assertIsDisplayed()
     }
 }
