@@ -74,6 +74,11 @@ class ClubsTest : SignedInApp() {
     private fun openClub() {
         openAccount()
         compose.onNodeWithText("Club").performClick()
+        clubsLoaded()
+    }
+
+    /** Waits for the clubs of the filter from the stand-in. */
+    private fun clubsLoaded() {
         repeat(40) { if (!log.contains("GET /userclub/v1/clubs")) run(250) }
         run(1000)
     }
@@ -188,7 +193,7 @@ class ClubsTest : SignedInApp() {
         signIn()
         compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
         compose.onNodeWithText("Home club").performClick(); run(1000)
-        compose.onNodeWithText("Search club").performClick(); run(3000)
+        compose.onNodeWithText("Search club").performClick(); clubsLoaded()
         compose.onNodeWithContentDescription("Search").performClick(); run(1000)
         compose.onNodeWithText("HC Zeist").performClick(); run(2000)
         map.tap(map.markers.single { it.title!!.startsWith("HC Zeist") }); run(1000)
