@@ -60,11 +60,11 @@ public final class PendingCheckCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MatchViewModel gameTimeUiState = this.uiState;
-        if ((Boolean) gameTimeUiState.isPaused.getValue()) {
+        if (gameTimeUiState.isPaused()) {
             // isPaused is cleared before anything is sent, even when listA is empty, so a second
             // run finds it false and sends nothing.
-            gameTimeUiState.isPaused.setValue(false);
-            if (!gameTimeUiState.listA.isEmpty()) {
+            gameTimeUiState.setPaused(false);
+            if (!gameTimeUiState.getListA().isEmpty()) {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
                 kotlinx.coroutines.CoroutineScope appScope = this.scope;
@@ -74,7 +74,7 @@ public final class PendingCheckCoroutine extends SuspendLambda implements Functi
                 Context resources = this.context;
                 // The send gets a k5.c_2 built from m5.d.X, and this.scope goes along only as a
                 // constructor argument.
-                f5.x_2.i(scope, null, new SendMatchDataCoroutine(gameTimeViewModel, matchViewModel2, resources, u42, appScope, null), 3);
+                f5.x_2.i(scope, null, new SendMatchDataCoroutine(gameTimeViewModel, matchViewModel2, resources, u42, appScope), 3);
             }
         }
         return Unit.INSTANCE;

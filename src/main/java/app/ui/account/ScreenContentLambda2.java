@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Passes the captured values to MatchStorageUtils.DeviceSettingsScreen in the same order the
+ * Passes the captured values to AddAccountDevicesScreen (the account devices route) in the same order the
  * constructor lists them: navigator, counter, view model, match view model, enabled, label,
  * content slot.
  */
@@ -43,7 +43,7 @@ public final class ScreenContentLambda2 implements Function2 {
         MutableIntState mutableIntState = this.counterState;
         String str = this.label;
         Function3 function3 = this.contentSlot;
-        MatchStorageUtils.DeviceSettingsScreen(navController, mutableIntState, this.viewModel, this.uiState, this.enabled, str, function3, composer, flags);
+        app.ui.adddevice.AddAccountDevicesScreenKt.AddAccountDevicesScreen(navController, mutableIntState, this.viewModel, this.uiState, this.enabled, str, function3, composer, flags);
         return K4.y_2.a;
     }
 }
