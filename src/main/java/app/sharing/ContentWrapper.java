@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 
 /**
- * Forwards a fixed set of values to MatchContentKt.LinkShareWizard each time it is invoked. All
+ * Forwards a fixed set of values to LinkShareContent.LinkShareWizard each time it is invoked. All
  * fields are final, so every call passes the same references.
  */
 public final class ContentWrapper implements Function2 {
@@ -68,7 +68,7 @@ public final class ContentWrapper implements Function2 {
         int updatedChangedFlags = Z.e.R(1);
         // This is a positional call. The five Strings and the three Function0 values can be
         // swapped without a compile error, so this order must stay the same as the constructor's.
-        MatchContentKt.LinkShareWizard(this.authViewModel, this.matchViewModel, this.controller, this.materialState, this.intState, this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, this.number, this.flag, this.extraText, this.callback, this.firstAction, this.threeArgAction, this.secondAction, this.thirdAction, composer, updatedChangedFlags);
+        LinkShareContent.INSTANCE.LinkShareWizard(this.authViewModel, this.matchViewModel, this.controller, this.materialState, this.intState, this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, this.number, this.flag, this.extraText, (LinkEventForwarder) this.callback, (app.ui.account.NavigationAction) this.firstAction, (app.navigation.TvLinkRouteLambda) this.threeArgAction, (app.ui.account.NavigationAction) this.secondAction, (app.ui.account.NavigationAction) this.thirdAction, composer, updatedChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

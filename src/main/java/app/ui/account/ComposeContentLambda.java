@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import nav.NavController;
+import androidx.navigation.NavController;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 import app.card.CardTypeDraft;
 import app.card.Match2;
 import app.card.NamedItem;
 import app.card.SessionState;
-import app.maps.stubs.TextSizes;
+import app.ui.device.DeviceDetailScreenKt;
 import app.sharing.CardTypeScreens;
 import app.sharing.MatchUi;
 import app.sharing.PeriodEditorKt;
@@ -70,10 +70,10 @@ public final class ComposeContentLambda implements Function2 {
                 // obj2 must be a non-null Integer, but its value is not used. This case passes 1
                 // rather than intArg | 1 because here intArg is a plain argument to Screen.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                TextSizes.Screen((NavController) this.first, (MutableIntState) this.second, (AuthViewModel) this.third, (MatchViewModel) this.fourth, this.intArg, composer, changed);
+                DeviceDetailScreenKt.DeviceDetailScreen((NavController) this.first, (MutableIntState) this.second, (AuthViewModel) this.third, (MatchViewModel) this.fourth, this.intArg, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                SignUpComposables.CountryDropdown((Modifier) this.first, (List) this.second, (MutableState) this.third, (MutableState) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
+                SignUpComposables.INSTANCE.CountryDropdown((Modifier) this.first, (List) this.second, (MutableState) this.third, (MutableState) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
                 return Unit.INSTANCE;
             case 2:
                 CardTypeScreens.CardTypeEditor((Match2) this.first, (CardTypeDraft) this.second, (Function0) this.third, (Function2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
