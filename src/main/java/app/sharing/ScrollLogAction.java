@@ -1,6 +1,6 @@
 package app.sharing;
 
-import app.support.LazyListHost;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  * before invoke returns.
  */
 public final class ScrollLogAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LazyListHost host;
+    public final ScrollState host;
 
-    public ScrollLogAction(LazyListHost listHost, Continuation continuation) {
+    public ScrollLogAction(ScrollState listHost, Continuation continuation) {
         super(2, continuation);
         this.host = listHost;
     }
@@ -38,9 +38,9 @@ public final class ScrollLogAction extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // describe() is read when the body runs, not when the action was created, so the text
-        // reflects the list state at that moment.
-        android.util.Log.d("TemplateExplainerScreen", "Scrollling " + this.host.listState.describe());
+        // The scroll position is read when the body runs, not when the action was created, so the
+        // text reflects the position at that moment.
+        android.util.Log.d("TemplateExplainerScreen", "Scrollling " + this.host.getValue());
         return Unit.INSTANCE;
     }
 }

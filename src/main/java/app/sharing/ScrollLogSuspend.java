@@ -1,26 +1,26 @@
 package app.sharing;
 
-import app.support.LazyListHost;
+import androidx.compose.foundation.ScrollState;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.AppLogger;
+import android.util.Log;
 
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Coroutine that only logs the current scroll position under the screen's tag; it does not scroll.
  */
-public final class ScrollLogSuspend extends SuspendBlock implements Function2 {
-   public final LazyListHost listHost;
+public final class ScrollLogSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final ScrollState listHost;
 
-   public ScrollLogSuspend(LazyListHost listHost, Continuation continuation) {
+   public ScrollLogSuspend(ScrollState listHost, Continuation continuation) {
       super(2, continuation);
       this.listHost = listHost;
    }
@@ -41,8 +41,8 @@ public final class ScrollLogSuspend extends SuspendBlock implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
-      AppLogger.log(this.listHost.scrollState.position(), "Scrollling ", "SharingLinkingExplainerScreen");
+      ResultKt.throwOnFailure(result);
+      Log.d("SharingLinkingExplainerScreen", "Scrollling " + this.listHost.getValue());
       return Unit.INSTANCE;
    }
 }
