@@ -31,19 +31,19 @@ public final class LaunchDialogAction implements Function0 {
                 // In every branch, showing is set before the coroutine is created, so the flag is
                 // already true when it is handed on.
                 this.showing.setValue(true);
-                AutoSaveEffect autoSaveEffect = new AutoSaveEffect(this.sheetState, null);
+                AutoSaveEffect autoSaveEffect = new AutoSaveEffect(this.sheetState);
                 f5.x_2.i(this.scope, null, autoSaveEffect, 3);
                 return Unit.INSTANCE;
             }
             case 1: {
                 this.showing.setValue(true);
-                SuspendAction suspendAction = new SuspendAction(this.sheetState, null);
+                SuspendAction suspendAction = new SuspendAction(this.sheetState);
                 f5.x_2.i(this.scope, null, suspendAction, 3);
                 return Unit.INSTANCE;
             }
         }
         this.showing.setValue(true);
-        SheetStateContinuation sheetStateContinuation = new SheetStateContinuation(this.sheetState, null);
+        SheetStateContinuation sheetStateContinuation = new SheetStateContinuation(this.sheetState);
         f5.x_2.i(this.scope, null, sheetStateContinuation, 3);
         return Unit.INSTANCE;
     }
