@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import navigation.ScreenNavigator;
+import androidx.navigation.NavHostController;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * callbacks unchanged to AccountNavigation.
  */
 public final class ScreenContentWrapper2 implements Function2 {
-    public final ScreenNavigator navigator;
+    public final NavHostController navigator;
     public final MutableIntState pageIndex;
     public final AuthViewModel viewModel;
     public final MatchViewModel callbacks;
@@ -27,7 +27,7 @@ public final class ScreenContentWrapper2 implements Function2 {
     public final Function1 onSelect;
     public final Function0 onDismiss;
 
-    public ScreenContentWrapper2(ScreenNavigator navigator, MutableIntState pageIndex, AuthViewModel viewModel, MatchViewModel callbacks, Function0 onBack, Function0 onNext, Function1 onSelect, Function0 onDismiss, int unused) {
+    public ScreenContentWrapper2(NavHostController navigator, MutableIntState pageIndex, AuthViewModel viewModel, MatchViewModel callbacks, Function0 onBack, Function0 onNext, Function1 onSelect, Function0 onDismiss, int unused) {
         this.navigator = navigator;
         this.pageIndex = pageIndex;
         this.viewModel = viewModel;
@@ -44,12 +44,12 @@ public final class ScreenContentWrapper2 implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags come from the constant 1, not from the caller's value.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        ScreenNavigator navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         Function1 onSelect = this.onSelect;
         Function0 onDismiss = this.onDismiss;
         // The callbacks go in the order onBack, onNext, onSelect, onDismiss. Swapping two
         // Function0 arguments would still compile but wire the wrong action.
-        AccountScreenHost.AccountNavigation(navigator, pageIndex, viewModel, callbacks, onBack, onNext, onSelect, onDismiss, composer, changedFlags);
+        AccountScreenHostKt.AccountNavigation(navigator, pageIndex, viewModel, callbacks, onBack, onNext, onSelect, onDismiss, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
