@@ -26,7 +26,8 @@ import nl.lanlano.whistle.R
 internal fun ClubDetailContent(
     text: MutableState<String>,
     isError: MutableState<Boolean>,
-    errorMessage: MutableState<String>,
+    // Despite its name, the code-complete flag: FormFieldCallback kind 13 sets it when 9 digits are in.
+    errorMessage: MutableState<Boolean>,
     helperText: String?
 ) {
     Column {
@@ -37,7 +38,7 @@ internal fun ClubDetailContent(
         )
         OutlinedTextField(
             value = text.value,
-            onValueChange = remember { FormFieldCallback(text, isError, errorMessage, 13) },
+            onValueChange = remember { FormFieldCallback(text as MutableState<Any?>, isError as MutableState<Any?>, errorMessage as MutableState<Any?>, 13) },
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             textStyle = TextStyle(
                 color = MaterialTheme.colorScheme.onBackground,
@@ -54,8 +55,10 @@ internal fun ClubDetailContent(
         )
         // Null and empty both hide the button, so no action is built without a suggestion.
         if (helperText != null && helperText.isNotEmpty()) {
+            // Cast to Any? so the arguments keep their order: kind 2 puts helperText into text and
+            // raises the code-complete flag.
             TextButton(
-                onClick = remember(helperText) { CallbackAction(helperText, text, errorMessage, 2) },
+                onClick = remember(helperText) { CallbackAction(helperText, text, errorMessage as Any?, 2) as () -> Unit },
                 modifier = Modifier.fillMaxWidth(),
                 content = MatchUiParts.suggestionButtonContent
             )
