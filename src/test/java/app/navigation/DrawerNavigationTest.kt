@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,13 +22,6 @@ import org.robolectric.annotation.Config
 class DrawerNavigationTest : StartedApp() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-
-    private fun openFromDrawer(entry: String) {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        idle()
-        compose.onAllNodesWithText(entry).onLast().performClick()
-        idle()
-    }
 
     private fun assertOnMatchScreen() = compose.onNodeWithText("17:30").assertIsDisplayed()
 

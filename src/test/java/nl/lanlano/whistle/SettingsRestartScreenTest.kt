@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -27,16 +26,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsRestartScreenTest : StartedApp() {
 
-    private fun openSettings() {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        idle()
-        compose.onNodeWithText("Settings").performClick()
-        idle()
-    }
-
     @Test
     fun aSettingChangedOnTheScreenIsKeptAcrossARestart() {
-        openSettings()
+        openFromDrawer("Settings")
         compose.onNode(hasText("During an injury")).assert(hasContentDescription("On"))
         compose.onNodeWithText("During an injury").performClick()
         idle()
@@ -48,7 +40,7 @@ class SettingsRestartScreenTest : StartedApp() {
         idle()
         val stored = onActivity { runBlocking { it.mainViewModel.dependencies.secondPreferenceFlow.first() as UserPreferences? } }
         assertEquals(false, stored?.vibrateOnInjury)
-        openSettings()
+        openFromDrawer("Settings")
         compose.onNode(hasText("During an injury")).assert(hasContentDescription("Off"))
         compose.onNode(hasText("During a pause")).assert(hasContentDescription("On"))
     }

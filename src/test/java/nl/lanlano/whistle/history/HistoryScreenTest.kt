@@ -2,7 +2,6 @@ package nl.lanlano.whistle.history
 
 import android.app.Application
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
@@ -61,10 +60,7 @@ class HistoryScreenTest : StartedApp() {
 
     @Test
     fun storedMatchIsListedAndItsDetailsOpen() {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        idle()
-        compose.onNodeWithText("History").performClick()
-        idle()
+        openFromDrawer("History")
         compose.onNodeWithText("Quick Boys").assertIsDisplayed()
         compose.onNodeWithText("Rapid Utrecht").assertIsDisplayed()
         compose.onNodeWithText("Quick Boys").performClick()
@@ -76,10 +72,7 @@ class HistoryScreenTest : StartedApp() {
 
     @Test
     fun aTrackedMatchShowsItsHeatmapAndDistance() {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        idle()
-        compose.onNodeWithText("History").performClick()
-        idle()
+        openFromDrawer("History")
         compose.onNodeWithText("Hockeyclub Zuid").performClick()
         idle()
         // The map with the heatmap over the track, and the distance computed from it (4 × 222.4 m)
@@ -89,10 +82,7 @@ class HistoryScreenTest : StartedApp() {
 
     @Test
     fun aMatchSwipedAwayIsDeleted() {
-        compose.onNodeWithContentDescription("Menu").performClick()
-        idle()
-        compose.onNodeWithText("History").performClick()
-        idle()
+        openFromDrawer("History")
         compose.onNodeWithText("Hockeyclub Zuid").performTouchInput { swipeRight() }
         idle()
         compose.onNodeWithText("Confirm").performClick()

@@ -4,6 +4,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -87,6 +90,14 @@ abstract class StartedApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.waitForIdle()
         }
+    }
+
+    /** Opens a drawer entry as a user does: the menu button, then the entry. */
+    protected fun openFromDrawer(entry: String) {
+        compose.onNodeWithContentDescription("Menu").performClick()
+        idle()
+        compose.onAllNodesWithText(entry).onLast().performClick()
+        idle()
     }
 
     /** Lets ms of app time pass with the Compose clock advanced by hand (for screens whose spinners never end). */

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 class TemplatesScreenTest : StartedApp() {
     @Test
     fun addedTemplateIsStoredAndItsEditorOpens() {
-        openTemplates()
+        openFromDrawer("Templates")
         compose.onNodeWithContentDescription("Add template").performClick()
         idle()
         compose.onNodeWithText("Template name").assertIsDisplayed()
@@ -52,7 +52,7 @@ class TemplatesScreenTest : StartedApp() {
 
     @Test
     fun aSettingChangedInTheEditorIsKeptWhenTheEditorCloses() {
-        openTemplates()
+        openFromDrawer("Templates")
         compose.onNodeWithContentDescription("Add template").performClick(); idle()
         assertTrue(stored("match_templates").single().displayCountdown)
         compose.onNodeWithText("Count period down").performClick(); idle()
@@ -63,7 +63,7 @@ class TemplatesScreenTest : StartedApp() {
 
     @Test
     fun theEditorOpensTheTemplatesCardTypes() {
-        openTemplates()
+        openFromDrawer("Templates")
         compose.onNodeWithContentDescription("Add template").performClick(); idle()
         scrollTo("Card types (4)")
         compose.onNodeWithText("Card types (4)").performClick(); idle()
@@ -74,7 +74,7 @@ class TemplatesScreenTest : StartedApp() {
     @Test
     fun signedInTheEditsReachTheServerAndAChangeFromAnotherDeviceComesBack() {
         signUpAndIn("ann@example.org", "s3cret!Pw")
-        openTemplates()
+        openFromDrawer("Templates")
         compose.onNodeWithContentDescription("Add template").performClick(); waitFor("Template name")
         compose.onNodeWithText("Count period down").performClick(); idle()
         compose.onNodeWithContentDescription("Back").performClick(); idle()
@@ -88,7 +88,7 @@ class TemplatesScreenTest : StartedApp() {
         api("PUT", "usertemplates/v1/", "templateid" to held.getString("apiid"), "templatename" to "Club rules", "templatehash" to "1", "templatedata" to renamed)
         compose.onNodeWithContentDescription("Menu").performClick(); idle()
         compose.onNodeWithText("Match").performClick(); idle()
-        openTemplates(); waitFor("Club rules")
+        openFromDrawer("Templates"); waitFor("Club rules")
         compose.onNodeWithText("Club rules").performClick(); waitFor("Template name")
         compose.onNodeWithText("Club rules").assertIsDisplayed()
         assertEquals(listOf("Club rules"), stored("user_match_templates").map { it.title })
@@ -98,7 +98,7 @@ class TemplatesScreenTest : StartedApp() {
     fun aSharedTemplateLinkAddsTheTemplateToAnAccount() {
         // Play services hand the app its push token, which sharing and retrieving send along.
         Robolectric.setupService(MobileFirebaseMessagingService::class.java).onNewToken("push-token-1"); idle()
-        openTemplates()
+        openFromDrawer("Templates")
         compose.onNodeWithContentDescription("Add template").performClick(); idle()
         scrollTo("Share template")
         compose.onNodeWithText("Share template").performClick(); idle()
@@ -114,7 +114,7 @@ class TemplatesScreenTest : StartedApp() {
         compose.onNodeWithContentDescription("Menu").performClick(); idle()
         compose.onNodeWithText("Match").performClick(); idle()
         signUpAndIn("bob@example.org", "s3cret!Pw")
-        openTemplates(); repeat(3) { Thread.sleep(200); idle() }
+        openFromDrawer("Templates"); repeat(3) { Thread.sleep(200); idle() }
         compose.onNodeWithText("Template 1").assertDoesNotExist()
         compose.onNodeWithContentDescription("Menu").performClick(); idle()
         compose.onNodeWithText("Match").performClick(); idle()
@@ -126,13 +126,8 @@ class TemplatesScreenTest : StartedApp() {
         compose.onNodeWithText("Template Template 1 added").assertIsDisplayed()
         compose.onNodeWithText("OK").performClick(); idle()
         assertEquals("Template 1", JSONArray(api("GET", "usertemplates/v1/")).getJSONObject(0).getString("templatename"))
-        openTemplates()
+        openFromDrawer("Templates")
         compose.onNodeWithText("Template 1").assertIsDisplayed()
-    }
-
-    private fun openTemplates() {
-        compose.onNodeWithContentDescription("Menu").performClick(); idle()
-        compose.onNodeWithText("Templates").performClick(); idle()
     }
 
     private fun stored(file: String) = MatchStorageUtils.loadMatches(ApplicationProvider.getApplicationContext<Application>(), file, true)
