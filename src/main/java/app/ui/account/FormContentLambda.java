@@ -64,7 +64,7 @@ public final class FormContentLambda implements Function2 {
                 // Bit 0 is set before the call, so flags 6 becomes 7 and an odd value stays as it
                 // is.
                 int flagsUpdated = Z.e.R(flags | 1);
-                PersonalDataScreens.SportSelector((Modifier) payload, (List) list, state, state1, state2,
+                PersonalDataScreensKt.SportSelector((Modifier) payload, (List) list, state, state1, state2,
                         (MutableState) state3, composer, flagsUpdated);
                 return K4.y_2.a;
             }
@@ -72,7 +72,7 @@ public final class FormContentLambda implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int flagsUpdated = Z.e.R(flags | 1);
-                PersonalDataScreens.RoleSelector((Modifier) payload, (List) list, state, state1, state2,
+                PersonalDataScreensKt.RoleSelector((Modifier) payload, (List) list, state, state1, state2,
                         (MutableState) state3, composer, flagsUpdated);
                 return K4.y_2.a;
             }

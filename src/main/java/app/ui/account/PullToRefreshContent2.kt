@@ -10,7 +10,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.LinkedDevice
 import app.match.ui.showDialogWhilePresenting
-import app.compose2.ScrollableLayout
+import G.d.a as ScrollableLayout
 
 /**
  * Content slot of the pull-to-refresh box. refreshingState drives the dialog here and is also

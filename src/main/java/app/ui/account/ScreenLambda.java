@@ -1,10 +1,11 @@
 package app.ui.account;
 
 import app.sharing.TemplateDeleteComponents;
+import app.sharing.TemplateDeleteComponentsKt;
 import app.sharing.CardsScreenKt;
 import app.match.ui.MatchDialogs;
 import app.match.ui.TextState;
-import app.compose2.CardsState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 import app.card.Card;
@@ -43,7 +44,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Kind 3. The trailing int is never read.
      */
-    public ScreenLambda(CardsState arg0, AuthViewModel arg1, MatchViewModel arg2, Card arg3, Function1 lambda0, Function1 lambda1, int unused) {
+    public ScreenLambda(LazyListState arg0, AuthViewModel arg1, MatchViewModel arg2, Card arg3, Function1 lambda0, Function1 lambda1, int unused) {
         this.kind = 3;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -148,7 +149,7 @@ public final class ScreenLambda implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(4097);
                 Function1 lambda0 = (Function1) this.lambda0;
                 Function1 lambda1 = (Function1) this.lambda1;
-                CardsScreenKt.DeleteConfirmation((CardsState) this.arg0, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, (Card) this.arg3, lambda0, lambda1, composer, changed);
+                CardsScreenKt.DeleteConfirmation((LazyListState) this.arg0, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, (Card) this.arg3, lambda0, lambda1, composer, changed);
                 return Unit.INSTANCE;
             }
             // Kind 4 takes two Booleans whose values are ignored. A null in either throws before
@@ -206,7 +207,7 @@ public final class ScreenLambda implements Function2 {
                 NavHostController navController = (NavHostController) this.arg0;
                 SnackbarHostState lambda1 = (SnackbarHostState) this.lambda1;
                 Function1 lambda0 = (Function1) this.lambda0;
-                TemplateDeleteComponents.TemplateDeleteScreen(navController, (MutableIntState) this.arg3, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, lambda1, lambda0, composer, changed);
+                TemplateDeleteComponentsKt.TemplateDeleteScreen(navController, (MutableIntState) this.arg3, (AuthViewModel) this.arg1, (MatchViewModel) this.arg2, lambda1, lambda0, composer, changed);
                 return Unit.INSTANCE;
             }
         }

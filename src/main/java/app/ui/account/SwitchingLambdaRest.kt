@@ -20,7 +20,7 @@ import app.auth2.TvMatchViewModel
 import app.builder.ArgumentBuilder
 import app.card.Card
 import app.card.VibrationPatterns
-import app.compose2.CardsState
+import androidx.compose.foundation.lazy.LazyListState as CardsState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.navgraph.NavArgumentSpec
 import app.navgraph.NavArgumentType
@@ -36,7 +36,7 @@ import app.navigation.RouteContentWithScope
 import app.navigation.SharingLinkingRouteContent
 import app.navigation.TemplateNavContent
 import app.prefs.AppPreferences
-import app.state.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 import app.text.FontLoader
 import app.util.ValueRef
 import java.util.Locale
@@ -45,8 +45,9 @@ import java.util.regex.Pattern
 /**
  * SwitchingLambda's types 0 (set a new password), 1 (the profile list) and 5 (a card's swipe),
  * split off from SwitchingLambdaScreens.kt: nothing in the tree builds them, and they still lack
- * AuthViewModel.submit, TvMatchViewModel.currentValue, ItemList with its Lazy* item classes and
- * CardsState, while type 4 there (the navigation graph) is what the app reaches.
+ * AuthViewModel.submit, TvMatchViewModel.currentValue, the profile list's Lazy* item classes
+ * and ProfileComposableSingletons' items, while type 4 there (the navigation graph) is what the
+ * app reaches.
  */
 class SwitchingLambdaRest : Function1<Any?, Any?> {
     /**
@@ -64,7 +65,7 @@ class SwitchingLambdaRest : Function1<Any?, Any?> {
 
     constructor(
         preferences: AppPreferences,
-        accounts: ItemList,
+        accounts: ItemList<*>,
         onLoad: Function0<*>,
         onItem: Function1<*, *>,
         onSwipe: Function0<*>,
@@ -155,13 +156,13 @@ class SwitchingLambdaRest : Function1<Any?, Any?> {
                     // and footer.
                     listScope.a(composableLambdaInstance(36127351, true, LazyLoadingItem(third as Function0<*>)))
                 } else {
-                    val accounts = second as ItemList
+                    val accounts = second as ItemList<*>
                     if (!accounts.isEmpty()) {
                         // The title is added only for a non-empty list. The item block and the
                         // swipe item are added even when the list is empty.
                         listScope.a(ProfileComposableSingletons.listTitleItem)
                     }
-                    val size = accounts.size()
+                    val size = accounts.size
                     val keyFunc = LazyItemKeyFactory(2, accounts)
                     val typeFunc = fourth as Function1<*, *>
                     val itemContent = LazyItemContent(accounts, typeFunc)
@@ -177,13 +178,13 @@ class SwitchingLambdaRest : Function1<Any?, Any?> {
                 val value = p1 as SwipeToDismissBoxValue
                 val cardUiState = fourth as CardsState
                 val card = fifth as Card
-                // Both branches require that cardUiState.swipe is not running, so a swipe made
+                // Both branches require that no scroll of the cards list is running, so a swipe made
                 // while one is in progress does nothing.
-                if (value == SwipeToDismissBoxValue.StartToEnd && !cardUiState.swipe.isRunning()) {
+                if (value == SwipeToDismissBoxValue.StartToEnd && !cardUiState.isScrollInProgress) {
                     Log.d("CardsScreen", "Deleting card " + card)
                     (first as MutableState<Boolean>).value = true
                     (second as MutableState<Boolean>).value = false
-                } else if (value == SwipeToDismissBoxValue.EndToStart && !cardUiState.swipe.isRunning()) {
+                } else if (value == SwipeToDismissBoxValue.EndToStart && !cardUiState.isScrollInProgress) {
                     Log.d("CardsScreen", "Edit card " + card)
                     // The edit callback gets the card held in the selected-card state, not the
                     // swiped card, and that value may be null.

@@ -31,6 +31,7 @@ import app.whistle.model.TemplateAreYouSure
  * TemplateMenuContent, League, LeagueSettings and CardTypeScreens, while kinds 3 (the top bar's
  * sign-in tooltip) and 5 (the template screen's share button) stay there.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @Suppress("UNCHECKED_CAST")
 class TemplateContentLambdaRest : Function3<Any?, Any?, Any?, Any?> {
     /**

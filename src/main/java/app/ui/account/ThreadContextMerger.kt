@@ -67,7 +67,8 @@ class ThreadContextMerger : Function2<Any?, Any?, Any?> {
 					val merger = value as Ref.ObjectRef<CoroutineContext>
 					// An element whose key is absent from the leftover context is added as is, or
 					// copied for a child when flag is set.
-					if (merger.element[elem.key] == null) {
+					val newElement = merger.element[elem.key]
+					if (newElement == null) {
 						val copy = if (flag) {
 							@Suppress("UNCHECKED_CAST")
 							(elem as CopyableThreadContextElement<Any?>).copyForChild()
@@ -80,7 +81,7 @@ class ThreadContextMerger : Function2<Any?, Any?, Any?> {
 						// only elements that found no match.
 						merger.element = merger.element.minusKey(elem.key)
 						@Suppress("UNCHECKED_CAST")
-						return acc.plus((elem as CopyableThreadContextElement<Any?>).T())
+						return acc.plus((elem as CopyableThreadContextElement<Any?>).mergeForChild(newElement))
 					}
 				}
 			}
