@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import callbacks.ActionLambda
-import composeinternal.ComposerValues
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
@@ -41,7 +40,7 @@ class ModalSheetContent(
             composerV.H(5004770)
             val editChanged = composerV.G(onEdit)
             var editAction = composerV.g()
-            val empty = ComposerValues.empty
+            val empty = Composer.Empty
             // A new wrapper is stored only when the callback instance changes or nothing has been
             // stored yet. Otherwise the stored one is reused, so the sheet receives the same
             // handler object across recompositions.

@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import app.compose2.CardsState
+import androidx.compose.foundation.lazy.LazyListState as CardsState
 import app.match.ui.loadingOverlay
 import app.match.ui.messageDialog
 import app.list.ItemList
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
-import app.scope.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 
 class PullRefreshContent(
     val viewModel: CardsState,

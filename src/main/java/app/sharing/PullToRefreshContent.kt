@@ -8,12 +8,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import components.CommonComponents
-import coroutines.AppScope
-import lambdas.ComposableLambdas
-import lists.ListState
+import kotlinx.coroutines.CoroutineScope as AppScope
+import androidx.compose.foundation.lazy.LazyListState as ListState
 import routes.Router
 import screens.CallbackLambda
-import snapshots.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
 import viewmodels.RulesListModel
 import viewmodels.SessionModel
 
@@ -21,7 +20,7 @@ import viewmodels.SessionModel
  * Box content for the rules screen: a padded row holding the refresh indicator, then the rules
  * list, then a message dialog composed only while hasItemsState is true.
  */
-class PullToRefreshContent(private val listState: ListState, private val sessionState: SessionModel, private val itemsSink: RulesListModel, private val resultList: StateList, private val query: String, private val navigator: Router, private val filterState: MutableState<*>, private val sortState: MutableState<*>, private val pageIndexState: MutableIntState, private val scrollIndexState: MutableState<*>, private val onItemSelected: kotlin.jvm.functions.Function1<Any, kotlin.Unit>, private val hasItemsState: MutableState<Boolean>, private val pullRefreshState: androidx.compose.material3.Q5_2, private val scope: AppScope, private val isPulling: MutableState<Boolean>, private val messageState: MutableState<String>) : (BoxScope, Composer, Int) -> Unit {
+class PullToRefreshContent(private val listState: ListState, private val sessionState: SessionModel, private val itemsSink: RulesListModel, private val resultList: StateList<*>, private val query: String, private val navigator: Router, private val filterState: MutableState<*>, private val sortState: MutableState<*>, private val pageIndexState: MutableIntState, private val scrollIndexState: MutableState<*>, private val onItemSelected: kotlin.jvm.functions.Function1<Any, kotlin.Unit>, private val hasItemsState: MutableState<Boolean>, private val pullRefreshState: androidx.compose.material3.Q5_2, private val scope: AppScope, private val isPulling: MutableState<Boolean>, private val messageState: MutableState<String>) : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(boxScope: BoxScope, composer: Composer, int: Int) {
         if ((int and 0x11) == 16 && composer.y()) {
             composer.e()
@@ -51,7 +50,7 @@ class PullToRefreshContent(private val listState: ListState, private val session
             Z.e.M(composer, materialized, K0.h.c)
             // The indicator lambda is remembered under a fixed key. pullRefreshState is passed
             // both into IndicatorLambda and to the enclosing call, so the two see the same state.
-            androidx.compose.material3.O5_2.a(androidx.compose.material3.M5_2.a(composer), ComposableLambdas.remember(-737176950, IndicatorLambda(scope, navigator, sessionState, pullRefreshState, 0), composer), pullRefreshState, null, false, false, PullIndicators.DEFAULT, composer, 1572912)
+            androidx.compose.material3.O5_2.a(androidx.compose.material3.M5_2.a(composer), h0.f_2.b(-737176950, IndicatorLambda(scope, navigator, sessionState, pullRefreshState, 0), composer), pullRefreshState, null, false, false, PullIndicators.DEFAULT, composer, 1572912)
             composer.D()
             // onSelect wraps onItemSelected and is rebuilt only when composer.G reports that
             // onItemSelected changed, so RulesScreen.list gets a stable callback.

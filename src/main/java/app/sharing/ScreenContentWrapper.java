@@ -10,7 +10,7 @@ import app.prefs.AppPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs one of two AdminTabKt composables with the captured arguments. Index 0 calls
@@ -52,13 +52,13 @@ public final class ScreenContentWrapper implements Function2 {
                 // Sets the lowest bit of the stored flags before passing them on. For example, a
                 // stored 6 becomes 7. The default branch does the same, so both entry points get
                 // identical flags.
-                int changed = ChangedFlags.update(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AdminTabKt.SharedLinkContent(this.$modifier, this.$enabled, this.$controller, this.$uiState, this.$actions, this.$userInput, this.$userPermitted, this.$userLocked, this.$linkCheck, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
-                int changed = ChangedFlags.update(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AdminTabKt.LinkedAccountSection(this.$modifier, this.$enabled, this.$controller, this.$uiState, this.$actions, this.$userInput, this.$userPermitted, this.$userLocked, this.$linkCheck, composer, changed);
                 return Unit.INSTANCE;
             }

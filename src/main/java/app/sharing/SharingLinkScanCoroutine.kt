@@ -10,9 +10,9 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2
 import app.card.MatchDetails
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScopeFactory
-import app.coroutines.CoroutineStartMode
+import f5.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.match.ui.ClubUtils
 import app.prefs.AppPreferences
 import kotlin.jvm.internal.Ref
@@ -118,8 +118,8 @@ suspend fun SharingLinkScanCoroutine(
                 matchingCode.value = false
                 matchFound.value = true
                 matchValidated.value = true
-                CoroutineLauncher.launch(
-                    CoroutineScopeFactory.create(CoroutineStartMode.INSTANCE), null,
+                x_2.i(
+                    CoroutineScope(Dispatchers.IO), null,
                     DelayedSaveAction(
                         appPreferences, linkRepository, matchRepository, linkCodeInput, null
                     ), 3
@@ -172,14 +172,14 @@ suspend fun SharingLinkScanCoroutine(
         if (!appPreferences.account().isOwner && !appPreferences.account().isMember) {
             showTvLinking.value = true
             tvLinkInProgress.value = true
-            CoroutineLauncher.launch(
-                CoroutineScopeFactory.create(CoroutineStartMode.INSTANCE), null,
+            x_2.i(
+                CoroutineScope(Dispatchers.IO), null,
                 TvLinkAction(appPreferences, linkRepository, matchRepository, null), 3
             )
         } else if (appPreferences.account().isOwner || appPreferences.account().isMember) {
             isLoading.value = true
-            CoroutineLauncher.launch(
-                CoroutineScopeFactory.create(CoroutineStartMode.INSTANCE), null,
+            x_2.i(
+                CoroutineScope(Dispatchers.IO), null,
                 TvCodeLinkAction(appPreferences, linkRepository, matchRepository, shareCode, null), 3
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.auth2.MatchViewModel
 import app.auth2.AuthViewModel
 import app.card.Substitution
-import app.compose2.CardsState
+import androidx.compose.foundation.lazy.LazyListState as CardsState
 
 // For the lazy list content
 fun LazyListScope.SubstitutionsLazyListBuilder(

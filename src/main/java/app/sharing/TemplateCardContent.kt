@@ -113,7 +113,7 @@ class TemplateCardContent(
             Z.e.M(p2, composedModifier4, setModifier)
             val painter = t3.c_2.C(R.drawable.ic_card, 6, p2)
             val name = u3.c_2.J(R.string.mobile_templates_cardtypes_card_color_icon, p2)
-            val tint = colorState.value.a
+            val tint = colorState.value.value.toLong()
             // iconSize is passed as both size arguments, so change it here rather than at each
             // argument.
             val iconSize = 42f

@@ -40,4 +40,17 @@ public final class K_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, expression);
         return text;
     }
+
+    /** The string resource resId in the context's language. */
+    public static String j(android.content.Context context, int resId) {
+        return context.getString(resId);
+    }
+
+    /**
+     * Sets state to the string resource resId; expression names the call in the message of the
+     * NullPointerException a missing string would throw.
+     */
+    public static void t(android.content.Context context, int resId, String expression, androidx.compose.runtime.MutableState state) {
+        state.setValue(i(resId, context, expression));
+    }
 }
