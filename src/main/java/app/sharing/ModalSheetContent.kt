@@ -8,8 +8,8 @@ import callbacks.ActionLambda
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import app.match.ui.TeamsBottomSheet
-import viewmodels.SheetViewModel
+import app.match.ui.TeamsBottomSheetCalls as TeamsBottomSheet
+import app.auth2.AuthViewModel as SheetViewModel
 
 /**
  * Column content of the teams bottom sheet. It wraps the edit, dismiss, save and delete callbacks
