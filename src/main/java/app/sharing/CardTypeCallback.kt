@@ -6,7 +6,7 @@ import app.auth2.MatchViewModel
 import app.card.CardTypeDraft
 import app.card.Match2
 import app.card.SessionState
-import app.size.SizeListener
+import android.view.ViewTreeObserver.OnPreDrawListener as SizeListener
 import coil.size.ViewSizeResolver
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
@@ -53,7 +53,8 @@ class CardTypeCallback(private val source: Any, private val holder: Any, private
             else -> {
                 val error = p1 as Throwable
                 with(source as ViewSizeResolver<*>) {
-                    (holder as ViewTreeObserver).removePreDrawListenerSafe(owner as SizeListener)
+                    // coil's private removePreDrawListenerSafe: a dead observer hands over to the view's current one
+                    (holder as ViewTreeObserver).let { if (it.isAlive) it else view.viewTreeObserver }.removeOnPreDrawListener(owner as SizeListener)
                 }
             }
         }
