@@ -11,8 +11,7 @@ import app.card.Match2
 import app.card.NamedItem
 import app.ui.account.ClubSearchBarContent
 import app.match.ui.ShareTemplateActions
-import composing.ComposerMarkers
-import itemlist.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 
 /**
  * Each constructor fixes kind, and kind decides how source and callback are cast in invoke. Kind 0
@@ -22,7 +21,7 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
     val kind: Int
     val source: Any
     val sourceRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>
-    val params: ItemList
+    val params: ItemList<*>
     val callback: Any
     val enabled: Boolean
     val presenter: MatchViewModel
@@ -31,7 +30,7 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
     constructor(
         authViewModel: AuthViewModel,
         sourceRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-        itemList: ItemList,
+        itemList: ItemList<*>,
         cardTypeDraft: CardTypeDraft,
         enabled: Boolean,
         matchViewModel: MatchViewModel,
@@ -49,7 +48,7 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
 
     constructor(
         sourceRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-        itemList: ItemList,
+        itemList: ItemList<*>,
         namedItem: NamedItem,
         flagRef: kotlin.jvm.internal.Ref.BooleanRef,
         enabled: Boolean,
@@ -72,7 +71,7 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(animatedContentScope: AnimatedContentScope, bool: Boolean, composer: Composer, int: Int) {
-        val empty = ComposerMarkers.empty
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 // Throws ClassCastException if sourceRef.element does not hold a Match2 when this

@@ -77,7 +77,7 @@ public final class CardColorCycler implements Function0 {
             // Color.parseColor turns the hex entry into an ARGB int and throws on a malformed
             // string. The int is then converted for AppColors.
             long color = ColorUtil.toColor(Color.parseColor(colorHex));
-            this.valueState.setValue(new AppColors(color));
+            this.valueState.setValue(AppColors.AppColors(color));
             Context context = this.context;
             String label;
             // Label follows the index: 0 green, 1 yellow, 2 red, 3 blue, and any other index

@@ -189,7 +189,7 @@ class CardTypeEditorContent(
             }
             Z.e.M(composer, boxModifier, setModifier)
             androidx.compose.material3.a2_2.a(t3.c_2.C(R.drawable.ic_card, 6, composer),
-                colorLabel.value, null, selectedColor.value.a, composer, 0, 4)
+                colorLabel.value, null, selectedColor.value.value.toLong(), composer, 0, 4)
             composer.D()
             val description = colorDescription.value
             val descriptionStyle = androidx.compose.ui.text.J_2((composer.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,

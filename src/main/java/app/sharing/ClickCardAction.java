@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.animation.AnimationUtils;
 
-import app.support.LazyListHost;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,13 +21,13 @@ import kotlin.Unit;
 public final class ClickCardAction implements Function0 {
    public final int mode;
    public final MutableState toggleState;
-   public final LazyListHost listHost;
+   public final ScrollState listHost;
    public final CoroutineScope scope;
 
    /**
     * mode is not checked. A value outside 0 to 13 falls to the default branch instead of failing.
     */
-   public ClickCardAction(CoroutineScope scope, MutableState toggleState, LazyListHost listHost, int mode) {
+   public ClickCardAction(CoroutineScope scope, MutableState toggleState, ScrollState listHost, int mode) {
       this.mode = mode;
       this.scope = scope;
       this.toggleState = toggleState;

@@ -2,10 +2,10 @@ package app.sharing
 
 import kotlinx.coroutines.CoroutineScope
 import model.RulesPage
-import snapshots.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
 import viewmodels.RulesListModel
 
-class CopyRulesCoroutine(private val stateRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>, private val items: StateList, private val listModel: RulesListModel) : suspend (CoroutineScope) -> Unit {
+class CopyRulesCoroutine(private val stateRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>, private val items: StateList<Any?>, private val listModel: RulesListModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         for (element in (stateRef.element as RulesPage).rules) {
             items.add(element)

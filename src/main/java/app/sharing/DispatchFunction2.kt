@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer
 import app.card.CardTypeDraft
 import app.card.NamedItem
 import app.card.Period
-import app.maps.TileOverlay
+import com.google.maps.android.compose.TileOverlay
+import app.match.ui.composeIn
 import com.google.android.gms.maps.model.TileProvider
-import f5.e0_2
-import j5.r_2
-import k5.p
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.Job
@@ -28,8 +29,8 @@ class DispatchFunction2(
      */
     constructor(
         provider: TileProvider,
-        state: com.google.maps.android.compose.j0_2,
-        config: TileOverlayConfig,
+        state: com.google.maps.android.compose.TileOverlayState,
+        config: (com.google.android.gms.maps.model.TileOverlay) -> Unit,
         changed: Int,
     ) : this(5, provider)
 
@@ -59,7 +60,7 @@ class DispatchFunction2(
                 return Unit
             }
             5 -> {
-                TileOverlay(payload as TileProvider, first as Composer, Z.e.R(1))
+                composeIn(first as Composer) { TileOverlay(tileProvider = payload as TileProvider) }
                 return Unit
             }
             6 -> {
@@ -67,7 +68,7 @@ class DispatchFunction2(
                 var count = first as Int
                 val element = second as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (payload as r_2).Z.i(key)
+                val collectElement = (payload as SafeCollector<*>).collectContext[key]
                 // For the Job element, walk up parent handles from the emitting job until reaching
                 // the collector's job or a job that is not a p; stopping anywhere else throws.
                 if (key === Job) {
@@ -77,10 +78,10 @@ class DispatchFunction2(
                         if (current == null) {
                             break
                         }
-                        if (current === job || current !is p) {
+                        if (current === job || current !is ScopeCoroutine<*>) {
                             break
                         }
-                        val handle = e0_2.W.get(current) as ChildHandle?
+                        val handle = (current as JobSupport).parentHandle
                         if (handle != null) {
                             current = handle.parent
                             continue

@@ -44,7 +44,7 @@ class LazyItemContent(
                 }
                 // The empty item depends on matchOptions inside optionsRef, not on the size of
                 // items.
-                if ((ref.V as OptionsData).matchOptions.size == 0) {
+                if ((ref.element as OptionsData).matchOptions.size == 0) {
                     scope.a(MatchOptionsItems.emptyItem)
                 }
             }
@@ -62,7 +62,7 @@ class LazyItemContent(
                     scope.a(ToggleHandler.footerItem)
                 }
                 // Same rule as above, checked against scoreTypes.
-                if ((ref.V as OptionsData).scoreTypes.size == 0) {
+                if ((ref.element as OptionsData).scoreTypes.size == 0) {
                     scope.a(ToggleHandler.emptyItem)
                 }
             }

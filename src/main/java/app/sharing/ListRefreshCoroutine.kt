@@ -8,7 +8,7 @@ class ListRefreshCoroutine(
     val viewModel: app.auth2.MatchViewModel,
     val items: androidx.compose.runtime.snapshots.SnapshotStateList<app.card.Match2>,
     val preferences: app.prefs.AppPreferences,
-    val refresher: W.u_2,
+    val refresher: androidx.compose.material3.pulltorefresh.PullToRefreshState,
     val onDone: () -> kotlin.Unit,
     val snackbar: androidx.compose.material3.Q5_2
 ) {
@@ -36,7 +36,8 @@ class ListRefreshCoroutine(
         // entries without a preview are refreshed after a short wait
         if (needsWake) {
             kotlinx.coroutines.delay(1000L)
-            refresher.a()
+            // The pull indicator is drawn to its threshold (R8's W.u_2.a), then the screen refreshes.
+            refresher.animateToThreshold()
             // onDone runs only after a refresh has been triggered.
             onDone()
         }

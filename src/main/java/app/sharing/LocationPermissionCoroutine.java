@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.auth2.AuthViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class LocationPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public final ResultLauncher permissionRequest;
+    public final ActivityResultLauncher permissionRequest;
 
     public final AuthViewModel viewModel;
 
-    public LocationPermissionCoroutine(Context context, ResultLauncher permissionRequest, AuthViewModel viewModel, Continuation $completion) {
+    public LocationPermissionCoroutine(Context context, ActivityResultLauncher permissionRequest, AuthViewModel viewModel, Continuation $completion) {
         super(2, $completion);
         this.context = context;
         this.permissionRequest = permissionRequest;
