@@ -84,7 +84,7 @@ class AnimatedContentLambda : Function4<AnimatedContentScope, Boolean, Composer,
                 val presenterChanged = composer.l(matchViewModel)
                 val cachedResult = composer.g()
                 // A new ResultCallback is built and stored when the presenter check is true or the
-                // slot still holds ComposerMarkers.empty. Otherwise the stored one is reused, so
+                // slot still holds Composer.Empty. Otherwise the stored one is reused, so
                 // the same object is passed on between calls.
                 val onResult = if (presenterChanged || cachedResult === empty) {
                     val created = ResultCallback(0, matchViewModel, valueState)

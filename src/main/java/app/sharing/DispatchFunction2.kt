@@ -70,7 +70,7 @@ class DispatchFunction2(
                 val key = element.key
                 val collectElement = (payload as SafeCollector<*>).collectContext[key]
                 // For the Job element, walk up parent handles from the emitting job until reaching
-                // the collector's job or a job that is not a p; stopping anywhere else throws.
+                // the collector's job or a job that is not a ScopeCoroutine; stopping anywhere else throws.
                 if (key === Job) {
                     val job = collectElement as Job?
                     var current: Job? = element as Job
