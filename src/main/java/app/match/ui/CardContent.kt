@@ -18,9 +18,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.auth2.MatchViewModel
+import app.sharing.formatMinutesSeconds
 import fonts.ColorConstants
 import fonts.IndexedLambda
-import graphics.AppColors
+import androidx.compose.ui.graphics.Color
 import graphics.ColorUtil
 import kotlin.jvm.functions.Function3
 import nl.lanlano.whistle.R
@@ -89,7 +90,7 @@ class CardContent(
                 invalidApplier()
                 // Throwing null raises a NullPointerException on the JVM, so this branch ends here
                 // even if invalidApplier returns normally.
-                throw null
+                throw NullPointerException()
             }
             composer.x()
             if (composer.n()) {
@@ -112,7 +113,7 @@ class CardContent(
             val m = LayoutNodeSetters.setModifier
             Z.e.M(composer, combinedModifier, m)
             // Both branches clip to CornerShapes.shape and pass 6f to b_2.m. Only the
-            // non-highlighted branch also goes through a_2.a with AppColors.baseColor and
+            // non-highlighted branch also goes through a_2.a with Color.Gray (s0.t_2.c) and
             // ColorUtil.backgroundShape.
             val modifier4 = if (highlighted) {
                 b_2.m(
@@ -123,7 +124,7 @@ class CardContent(
                 val shape = companion.clip(CornerShapes.shape)
 
                 b_2.m(
-                    androidx.compose.foundation.a_2.a(shape, AppColors.baseColor, ColorUtil.backgroundShape),
+                    androidx.compose.foundation.a_2.a(shape, s0.t_2.c, ColorUtil.backgroundShape),
                     6f
                 )
             }
@@ -138,7 +139,7 @@ class CardContent(
             val combinedModifierClone = composer.materialize(modifier4)
             if (composer.F() == null) {
                 invalidApplier()
-                throw null
+                throw NullPointerException()
             }
             composer.x()
             if (composer.n()) {
@@ -159,9 +160,9 @@ class CardContent(
             )
             // The icon's content description is the current title, so it follows titleState.
             val contentDescription = titleState.value
-            // tintState.value must hold an AppColors; any other value, null included, fails the
+            // tintState.value must hold a Color; any other value, null included, fails the
             // cast here.
-            val tint = (tintState.value as AppColors).value
+            val tint = (tintState.value as Color).value.toLong()
             a2_2.a(
                 icon,
                 contentDescription,
@@ -233,7 +234,7 @@ class CardContent(
             val combinedModifier2 = composer.materialize(modifier5)
             if (composer.F() == null) {
                 invalidApplier()
-                throw null
+                throw NullPointerException()
             }
             composer.x()
             if (composer.n()) {

@@ -6,7 +6,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.animation.IndexedLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.font.FontStyle
 
 object DotsIndicator {
     /**
@@ -14,17 +17,22 @@ object DotsIndicator {
      */
     val dots = List(3) { '.' }.joinToString(separator = "")
 
+    /**
+     * The parameters are typed as TextLayoutMeasure takes them, in its order: backgroundColor is
+     * the font size, onLongClick the font style, textColor the letter spacing, activeColor the line
+     * height, enabled softWrap and onValueChange the text-layout callback.
+     */
     @Composable
     fun render(
         text: String,
         modifier: Modifier,
-        color: Long,
-        backgroundColor: Long,
-        onLongClick: IndexedLambda?,
-        textColor: Long = d1.l_2.c,
-        activeColor: Long = textColor,
+        color: Color,
+        backgroundColor: TextUnit,
+        onLongClick: FontStyle,
+        textColor: TextUnit = TextUnit.Unspecified,
+        activeColor: TextUnit = textColor,
         enabled: Boolean = true,
-        onValueChange: (String) -> Unit = { _: String -> },
+        onValueChange: (TextLayoutResult) -> Unit = { _: TextLayoutResult -> },
         style: TextStyle = LocalTextStyle.current
     ) {
         // The text with the dots appended, rebuilt only when the text changes
@@ -34,7 +42,7 @@ object DotsIndicator {
         }
         // Keyed on the rendered text, so this state goes back to null whenever the text changes.
         val clickSpans = androidx.compose.runtime.remember(annotatedRenderText) {
-            mutableStateOf<Any?>(null)
+            mutableStateOf<TextLayoutResult?>(null)
         }
         // Color, backgroundColor, textColor, activeColor, enabled and onValueChange are not keys,
         // so changing only those keeps the earlier instance.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 
 import image.ClubLogoImage;
-import image.ImageSource;
+import coil.compose.AsyncImageState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -51,7 +51,7 @@ public final class ImageOrTextContent implements Function2 {
     /**
      * Kind 1: onError goes into onChange, and alignment and scale into extraOne and extraTwo.
      */
-    public ImageOrTextContent(ImageSource source, String contentDescription, Modifier modifier,
+    public ImageOrTextContent(AsyncImageState source, String contentDescription, Modifier modifier,
                                     Function1<Boolean, Unit> onError, Alignment alignment,
                                     ContentScale scale, int changed, int defaults) {
         this.kind = 1;
@@ -89,7 +89,7 @@ public final class ImageOrTextContent implements Function2 {
                 // the calls are updateChangedFlags(5) and updateChangedFlags(2).
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(this.flags);
-                ImageSource source = (ImageSource) this.holder;
+                AsyncImageState source = (AsyncImageState) this.holder;
                 Alignment alignment = (Alignment) this.extraOne;
                 ContentScale scale = (ContentScale) this.extraTwo;
                 ClubLogoImage.display(source, this.text, (Modifier) this.value, this.onChange, alignment, scale, it, updatedChanged, updatedDefaults);
