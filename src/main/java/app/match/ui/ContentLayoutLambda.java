@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import lambdas.ComposableLambdaFactory;
 
 import java.util.List;
 
@@ -51,7 +50,7 @@ public final class ContentLayoutLambda implements Function2 {
             // A new DialogContentLambda is built on each pass that reaches here. The ten captures
             // are passed in this class's constructor order, and adjacent MutableState arguments
             // can be swapped without a compile error, so check the order by eye.
-            h5_2.a(androidx.compose.foundation.layout.Y_2.c, null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaFactory.rememberComposableLambda(-606421474, new DialogContentLambda(this.textState, this.searchState, this.items, this.selectedState, this.expandedState, this.inputState, this.onDismiss, this.titleState, this.onConfirm, this.content), composer), composer, 12582918, 126);
+            h5_2.a(androidx.compose.foundation.layout.Y_2.c, null, 0L, 0L, 0.0f, 0.0f, null, h0.f_2.b(-606421474, new DialogContentLambda(this.textState, this.searchState, this.items, this.selectedState, this.expandedState, this.inputState, this.onDismiss, this.titleState, this.onConfirm, this.content), composer), composer, 12582918, 126);
         }
         return Unit.INSTANCE;
     }
