@@ -17,12 +17,12 @@ public final class DelegateGetter implements Function0 {
     public final Object invoke() {
         LazyListState cardsState = source;
 
-        // Every index returns source.h(), so caseIndex has no effect on the result.
+        // Every index returns source.getFirstVisibleItemIndex(), so caseIndex has no effect on the result.
         switch (this.caseIndex) {
             case 0:
-                return cardsState.h();
+                return cardsState.getFirstVisibleItemIndex();
             default:
-                return cardsState.h();
+                return cardsState.getFirstVisibleItemIndex();
         }
     }
 }
