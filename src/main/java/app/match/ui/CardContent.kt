@@ -19,8 +19,8 @@ import androidx.compose.runtime.shortnames.*
 import androidx.compose.ui.text.J_2
 import app.auth2.MatchViewModel
 import app.sharing.formatMinutesSeconds
-import fonts.ColorConstants
-import fonts.IndexedLambda
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.graphics.Color
 import graphics.ColorUtil
 import kotlin.jvm.functions.Function3
@@ -322,8 +322,8 @@ class CardContent(
                 )
             }
 
-            // Zero gets the style built with IndexedLambda(1); every other value gets the one with
-            // ColorConstants.emphasis.
+            // Zero gets the style built with FontStyle.Italic; every other value gets the one with
+            // FontWeight.Bold.
             val timerStyle: J_2 = if (penaltyDuration.a() == 0L) {
                 // Each branch opens its own H key and closes it with v() once the style is built.
                 // The keys differ between the branches, and every H has its v() inside the same
@@ -336,7 +336,7 @@ class CardContent(
                     onSurfaceColor,
                     fontSize,
                     null,
-                    IndexedLambda(1),
+                    FontStyle.Italic,
                     null,
                     0L,
                     6,
@@ -355,7 +355,7 @@ class CardContent(
                 J_2(
                     onSurfaceColor,
                     t3.c_2.t(18),
-                    ColorConstants.emphasis,
+                    FontWeight.Bold,
                     null,
                     null,
                     0L,
