@@ -17,9 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import actions.FocusCallbacks
 import actions.ProjectQuery
-import colors.AppColors
 import focus.FocusHandle
-import fonts.ColorConstants
 import images.Images
 import keyboard.KeyboardHandlers
 import keyboard.KeyboardSettings
@@ -27,6 +25,7 @@ import app.whistle.model.LambdaDispatcher
 import nl.lanlano.whistle.R
 import nodes.NodeSetters
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.imePadding
 import runtime.ComposerEmpty
 import runtime.Effects
 import style.TextAlignValue
@@ -43,15 +42,15 @@ class VerificationCodeContent(
     val label: String,
     val checkmarkState: MutableState<*>,
     val firstFocusRequester: FocusHandle,
-    val text1: MutableState<*>,
+    val text1: MutableState<String>,
     val secondFocusRequester: FocusHandle,
-    val text2: MutableState<*>,
-    val text3: MutableState<*>,
-    val text4: MutableState<*>,
-    val validState: MutableState<*>,
+    val text2: MutableState<String>,
+    val text3: MutableState<String>,
+    val text4: MutableState<String>,
+    val validState: MutableState<String>,
     val thirdFocusRequester: FocusHandle,
     val fourthFocusRequester: FocusHandle,
-    val codeErrorState: MutableState<*>,
+    val codeErrorState: MutableState<Boolean>,
     val code: String,
     val onSubmit: () -> Unit,
     val onResend: () -> Unit,
@@ -124,7 +123,7 @@ class VerificationCodeContent(
         // This one value sets the card's horizontal padding and the top spacing of the title, the
         // digit row and the button row.
         val padding = 16f
-        val columnModifier = boxScope.a(androidx.compose.foundation.layout.b_2.o(cardModifier, padding, 0f, 2), androidx.compose.ui.b_2.e).then(androidx.compose.foundation.layout.i0_2(3))
+        val columnModifier = boxScope.a(androidx.compose.foundation.layout.b_2.o(cardModifier, padding, 0f, 2), androidx.compose.ui.b_2.e).imePadding()
         val horizontalAlignment = androidx.compose.ui.b_2.n
         val columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c,
             horizontalAlignment, c, 48)
@@ -169,7 +168,7 @@ class VerificationCodeContent(
         c.v()
         Effects.launch(c, Unit, effect)
 
-        val typography = androidx.compose.ui.text.J_2(AppColors.textColor, t3.c_2.t(24), null, null, null, 0L,
+        val typography = androidx.compose.ui.text.J_2(androidx.compose.ui.graphics.Color.White.value.toLong(), t3.c_2.t(24), null, null, null, 0L,
             0, 0L, null, null, 0, 16777212)
         val titleModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.Y_2.e(modifier, 1f),
             0f, padding, 0f, 0f, 13)
@@ -242,7 +241,7 @@ class VerificationCodeContent(
         // text1 to text4 must hold non-null Strings, or the casts throw.
         val value = text1.value as String
         val colorSchemeLocal = androidx.compose.material3.f0_2.a
-        val digitWeight = ColorConstants.digitWeight
+        val digitWeight = androidx.compose.ui.text.font.FontWeight.Normal
         val typography2 = androidx.compose.ui.text.J_2((c.E(colorSchemeLocal) as androidx.compose.material3.d0_2).o,
             t3.c_2.t(36), digitWeight, null, null, 0L, 3, 0L, null, null, 0, 16744440)
         // The first three fields share these settings. The fourth field uses 7 as the middle
