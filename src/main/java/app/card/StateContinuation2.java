@@ -2,10 +2,10 @@ package app.card;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
-import suspend.SuspendBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for Blink.blinkSelectionWhile
-public final class StateContinuation2 extends SuspendBase {
+public final class StateContinuation2 extends ContinuationImpl {
     public MutableState stateA;
     public Object result;
     public int labelBits;

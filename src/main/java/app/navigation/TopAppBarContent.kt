@@ -14,7 +14,7 @@ import app.auth2.MatchViewModel
 import app.match.ui.ButtonActionLambda
 import app.match.ui.IconSlotContent
 import androidx.navigation.NavHostController
-import app.scope.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.ui.account.MultiActionFunction
 import app.ui.account.TemplateContentLambda
 import app.whistle.model.UserPreferences

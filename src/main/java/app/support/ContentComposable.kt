@@ -31,11 +31,11 @@ class ContentComposable private constructor(
             0 -> {
                 // The lowest bit is set on the stored flags. The ValuePicker branch passes flags
                 // as an argument and uses a fixed mask of 7 instead.
-                val changed = ApplicationModules.updateChangedFlags(flags or 1)
+                val changed = Z.e.R(flags or 1)
                 ContentSection.show(modifier, content, composer, changed)
             }
             else -> {
-                val changed = ApplicationModules.updateChangedFlags(7)
+                val changed = Z.e.R(7)
                 ValuePicker.show(modifier, flags, content, composer, changed)
             }
         }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import app.runtime.ComposerEmpty;
 import app.ui.account.ActionLambda;
 import kotlin.Unit;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * ScreenContentLambda's selector 0, split off from ScreenContentLambda.java: nothing in the tree
  * builds it (nor selector 1, the drawer content, which stays there), and it still lacks
- * app.ui.account.ActionLambda, ComposableLambdas.lambda1 and app.runtime.ComposerEmpty.
+ * app.ui.account.ActionLambda, ComposableLambdas.lambda1 (app.runtime.ComposerEmpty was Composer.Empty).
  */
 public final class ScreenContentLambdaRest implements Function2 {
     public final int selector;
@@ -63,7 +62,7 @@ public final class ScreenContentLambdaRest implements Function2 {
                     // A new ActionLambda is built on the first pass, when the slot equals
                     // ComposerEmpty.Empty, or after a tracked change. Otherwise the object from
                     // composer.g() is reused.
-                    if (changed || remembered == ComposerEmpty.Empty) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionLambda(mutableState, function3, mutableIntState, mutableState2, mutableState3);
                         composer.updateRememberedValue(remembered);
                     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import textstyle.IndexedLambda;
+import androidx.compose.ui.text.font.FontStyle;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,13 +23,13 @@ public final class TextContentLambda implements Function2 {
     public final long color;
     public final boolean enabled;
     public final Function1 onValueChange;
-    public final IndexedLambda style;
+    public final FontStyle style;
 
     /**
      * Parameter order matches the render call below, not the field order. fontSize and lineHeight,
      * and color and backgroundColor, are adjacent longs, so a swap compiles unnoticed.
      */
-    public TextContentLambda(String label, Modifier modifier, long fontSize, long lineHeight, IndexedLambda style, long color, long backgroundColor, boolean enabled, Function1 onValueChange, androidx.compose.ui.text.TextStyle textStyle, int changed) {
+    public TextContentLambda(String label, Modifier modifier, long fontSize, long lineHeight, FontStyle style, long color, long backgroundColor, boolean enabled, Function1 onValueChange, androidx.compose.ui.text.TextStyle textStyle, int changed) {
         this.label = label;
         this.modifier = modifier;
         this.fontSize = fontSize;
