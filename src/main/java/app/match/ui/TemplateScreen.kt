@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.auth2.MatchViewModel
 import app.card.MatchDetails
-import app.ui.animation.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 
 /**
  * Shows the same four sections in one column in portrait, or in two equally weighted side-by-side
@@ -46,7 +46,7 @@ fun TemplateScreen(
     refreshCardAlignmentSingleCard: String,
     alignControllerEvent: MutableState<Boolean>,
     alignHistory: MutableState<Boolean>,
-    isFaceUp: ItemList,
+    isFaceUp: ItemList<*>,
     keyState: MutableIntState,
     canvasElementsState: MutableState<Boolean>
 ) {

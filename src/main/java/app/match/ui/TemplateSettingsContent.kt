@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
 import lambdas.ComposableLambdas
 import app.card.CardTypeDraft
 import model.SettingsState
-import navigation.Navigator
+import kotlinx.coroutines.CoroutineScope as Navigator
 import nl.lanlano.whistle.R
 import app.prefs.AppPreferences
 import ui.ContentHandle
