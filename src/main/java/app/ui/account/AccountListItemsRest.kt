@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.State
-import app.animation2.SlotValues
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.auth3.SideEffectHost
@@ -98,7 +97,7 @@ class AccountListItemsRest : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val onEvent = fifth as Function1<*, *>
                     val callbackChanged = composer.G(onEvent)
                     var remembered = composer.g()
-                    val empty = SlotValues.EMPTY
+                    val empty = Composer.Empty
                     if (callbackChanged || remembered === empty) {
                         remembered = ForwardingCallback(0, onEvent)
                         composer.w(remembered)

@@ -11,12 +11,12 @@ import app.auth.WearableClientProvider
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.common.MatchStorageUtils
-import app.compose2.CardsState
+import androidx.compose.foundation.lazy.LazyListState as CardsState
 import app.prefs.AppPreferences
 import app.sharing.LazyCardListItem
 import app.sharing.OnboardingComposables
-import app.util.ComposableLambda
-import app.util.ItemList
+import h0.a_2 as ComposableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList as ItemList
 import nl.lanlano.whistle.R
 
 // One class for three callbacks; the constructor used decides which one invoke() runs.

@@ -12,10 +12,10 @@ import app.auth2.MatchViewModel;
 
 import app.match.ui.MatchDialogs;
 
-import images.ClubLogoImage;
-import images.ImageSource;
+import androidx.compose.foundation.ImageKt;
+import coil.compose.AsyncImagePainter;
 
-import navigation.NavigationController;
+import androidx.navigation.NavHostController;
 
 import core.EmptyResult;
 
@@ -42,7 +42,7 @@ public final class ClubFormFieldContent implements Function2 {
      * kind 0: changed is forwarded as an ordinary argument to AccountTvSettingsContent and is not
      * used for the flags.
      */
-    public ClubFormFieldContent(NavigationController navController, MutableIntState mutableIntState, AuthViewModel authViewModel, MatchViewModel matchViewModel, int i, Function1 function1, int i2) {
+    public ClubFormFieldContent(NavHostController navController, MutableIntState mutableIntState, AuthViewModel authViewModel, MatchViewModel matchViewModel, int i, Function1 function1, int i2) {
         this.kind = 0;
         this.first = navController;
         this.second = mutableIntState;
@@ -69,7 +69,7 @@ public final class ClubFormFieldContent implements Function2 {
     /**
      * kind 2: all six arguments map in order to the slots first to fifth, plus changed.
      */
-    public ClubFormFieldContent(Modifier modifier, ImageSource imageSource, String str, Alignment alignment, ContentScale contentScale, int i) {
+    public ClubFormFieldContent(Modifier modifier, AsyncImagePainter imageSource, String str, Alignment alignment, ContentScale contentScale, int i) {
         this.kind = 2;
         this.first = modifier;
         this.second = imageSource;
@@ -87,7 +87,7 @@ public final class ClubFormFieldContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // kind 0 always passes flags derived from 1, whatever changed holds.
                 int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
-                AccountTvSettingsScreenKt.AccountTvSettingsContent((NavigationController) this.first, (MutableIntState) this.second, (AuthViewModel) this.third, (MatchViewModel) this.fourth, this.changed, (Function1) this.fifth, it, $dirty);
+                AccountTvSettingsScreenKtKt.AccountTvSettingsContent((NavHostController) this.first, (MutableIntState) this.second, (AuthViewModel) this.third, (MatchViewModel) this.fourth, this.changed, (Function1) this.fifth, it, $dirty);
                 return EmptyResult.INSTANCE;
             case 1:
                 Composer $composer = (Composer) obj;
@@ -103,7 +103,11 @@ public final class ClubFormFieldContent implements Function2 {
                 Composer it2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int $dirty3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ClubLogoImage.render((Modifier) this.first, (ImageSource) this.second, (String) this.third, (Alignment) this.fourth, (ContentScale) this.fifth, it2, $dirty3);
+                // Coil's private AsyncImageKt.Content (the decompiler's ClubLogoImage.render; R8 dropped
+                // its alpha 1, null colour filter and clipping to bounds) lays the painter out with
+                // its description, alignment and scale as foundation's public Image does. Its own
+                // parameter order differs, so only the force bit of the flags goes on.
+                ImageKt.Image((AsyncImagePainter) this.second, (String) this.third, (Modifier) this.first, (Alignment) this.fourth, (ContentScale) this.fifth, 1.0f, null, it2, $dirty3 & 1, 0);
                 return EmptyResult.INSTANCE;
         }
     }

@@ -11,10 +11,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import core.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import launching.CoroutineLauncher;
-import scope.AppScope;
+import f5.x_2;
 
 /**
  * Effect body that launches a DelayedRefresh only when shouldLaunch is true. create copies every
@@ -22,12 +21,12 @@ import scope.AppScope;
  */
 public final class ConditionalLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldLaunch;
-    public final AppScope appScope;
+    public final CoroutineScope appScope;
     public final Context context;
     public final MutableState state;
     public final MutableIntState intState;
 
-    public ConditionalLaunchCoroutine(boolean z, AppScope appScope, Context context, MutableState mutableState, MutableIntState mutableIntState, Continuation continuation) {
+    public ConditionalLaunchCoroutine(boolean z, CoroutineScope appScope, Context context, MutableState mutableState, MutableIntState mutableIntState, Continuation continuation) {
         super(2, continuation);
         this.shouldLaunch = z;
         this.appScope = appScope;
@@ -38,7 +37,7 @@ public final class ConditionalLaunchCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        AppScope appScope = this.appScope;
+        CoroutineScope appScope = this.appScope;
         return new ConditionalLaunchCoroutine(this.shouldLaunch, appScope, this.context, this.state, this.intState, continuation);
     }
 
@@ -49,7 +48,7 @@ public final class ConditionalLaunchCoroutine extends SuspendLambda implements F
         if (this.shouldLaunch) {
             DelayedRefresh refresh = new DelayedRefresh(this.context, this.state, this.intState, null);
             // The refresh is handed to appScope rather than to the scope this body receives.
-            CoroutineLauncher.launch(this.appScope, null, refresh, 3);
+            x_2.i(this.appScope, null, refresh, 3);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import app.sharing.HistoryScreens;
 import app.sharing.TemplateDeleteComponents;
 import app.sharing.WelcomeScreenKt;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
@@ -142,7 +142,7 @@ public final class DispatchingComposeLambda implements Function2 {
                 // NumberFormatException.
                 Object obj3 = this.first;
                 // Minutes and seconds fields combined into milliseconds.
-                ((MutableLongState) this.third).i((Integer.parseInt(((TextState) this.second).getText()) * 1000) + (Integer.parseInt(((TextState) obj3).getText()) * 60000));
+                ((MutableLongState) this.third).setLongValue((Integer.parseInt(((TextState) this.second).getText()) * 1000) + (Integer.parseInt(((TextState) obj3).getText()) * 60000));
                 break;
             }
             case 9: {

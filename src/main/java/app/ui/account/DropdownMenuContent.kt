@@ -17,14 +17,13 @@ import app.sharing.LinkShareContent
 import app.whistle.model.Role
 import app.whistle.model.Sport
 import app.whistle.model.ValueChangeCallback
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 
 /**
  * One class serves five composable bodies, chosen by kind. The fields are typed Any because what
  * each holds depends on the constructor and the kind.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class DropdownMenuContent : Function3<Any, Composer, Int, Unit> {
     val kind: Int
     val source: Any

@@ -89,7 +89,7 @@ public final class ErrorContentLambdaRest implements Function2 {
                     // The calendar icon is built once and then cached.
                     if (icon == null) {
                         y0.d builder = new y0.d("Outlined.CalendarMonth", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = y0.K_2.a;
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         androidx.compose.ui.graphics.SolidColor fill = s0.O_2Kt.O_2(s0.t_2.b);
 
                         // Nine sub-paths follow, each opened by an m call and finished by f().
