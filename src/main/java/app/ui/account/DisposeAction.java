@@ -4,11 +4,12 @@ import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.DisposableEffectResult;
 
 import app.auth2.AuthViewModel;
+import app.auth2.MatchViewModel;
 
 /**
  * dispose releases one resource chosen by kind. target must hold the type its case casts to, or
- * dispose throws ClassCastException. Kinds 1-5, 7-13 and the default, which nothing builds, moved to
- * DisposeActionRest.java.
+ * dispose throws ClassCastException. Kinds 1-3, 5, 7-13 and the default, the served libraries' own
+ * effects, which nothing builds, moved to DisposeActionRest.java.
  */
 public final class DisposeAction implements DisposableEffectResult {
     public final int kind;
@@ -26,6 +27,11 @@ public final class DisposeAction implements DisposableEffectResult {
                 AuthViewModel authViewModel = (AuthViewModel) this.target;
                 authViewModel.getAllItems().clear();
                 authViewModel.clearResults();
+                return;
+            }
+            case 4: {
+                // 128 is FLAG_KEEP_SCREEN_ON
+                ((MatchViewModel) this.target).getMainActivity().getWindow().clearFlags(128);
                 return;
             }
             case 6: {

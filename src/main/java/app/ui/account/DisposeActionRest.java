@@ -2,8 +2,6 @@ package app.ui.account;
 
 import android.view.View;
 
-import app.auth2.MatchViewModel;
-
 import activity.ActivityResultHolder;
 import activity.ComponentOwner;
 import activity.ResultRegistry;
@@ -20,10 +18,15 @@ import window.PopupOverlay;
 import kotlin.Unit;
 
 /**
- * DisposeAction's kinds 1-5, 7-13 and its default, split off from DisposeAction.java: nothing in
- * the tree builds them (SwitchHandler builds kind 0), and they still lack the activity, items and
- * window classes, MatchViewModel.getMainActivity and the short names text.selection.L_2 and
- * material3/ui G1_2, v2_2 and s0_2. Kinds 0 and 6 stay there.
+ * DisposeAction's kinds 1-3, 5, 7-13 and its default, split off from DisposeAction.java: R8 merged
+ * into that one DisposableEffectResult the onDispose bodies of the served libraries' own effects,
+ * built on their private or internal members: by their shape, foundation's lazy layout (LazyLayout's
+ * prefetch handle provider, a cached item content, LazyLayoutPinnableItem's pins: the items classes),
+ * SelectionContainer's SelectionManager.onRelease (text.selection.L_2), material3's
+ * SoftKeyboardListener (G1_2) and ModalBottomSheetDialogWrapper (v2_2), ui's
+ * DisposableSaveableStateRegistry (ui.platform s0_2), activity-compose's ActivityResultLauncherHolder
+ * and back callbacks (the activity classes), ui.window's DialogWrapper and PopupLayout (the window
+ * classes). Nothing in the tree builds them. Kinds 0, 4 and 6 stay there.
  */
 public final class DisposeActionRest implements DisposableEffectResult {
     public final int kind;
@@ -53,11 +56,6 @@ public final class DisposeActionRest implements DisposableEffectResult {
                 for (int i = 0; i < count; i++) {
                     itemAdapter.pop();
                 }
-                return;
-            }
-            case 4: {
-                // 128 is FLAG_KEEP_SCREEN_ON
-                ((MatchViewModel) this.target).getMainActivity().getWindow().clearFlags(128);
                 return;
             }
             case 5: {
