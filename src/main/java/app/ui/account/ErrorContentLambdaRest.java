@@ -13,8 +13,9 @@ import nl.lanlano.whistle.R;
  * ErrorContentLambda's branches 0-5, 7, 8, 13-15, 17, 18, 20, 22, 23 and 27, split off from
  * ErrorContentLambda.java: nothing in the tree builds them (the pin and team-name fields build
  * branches 21, 25, 26 and 28), and they still lack AccountStateHelper, ClubFormContent's and
- * LoadingStateUtil's checks, ClickLambda, StateClickLambda, ComposableSingletons$ErrorContentKt
- * and the calendar icon's builder classes (y0, M5). The other branches stay there.
+ * LoadingStateUtil's checks, ClickLambda, StateClickLambda and ComposableSingletons$ErrorContentKt.
+ * Branch 4 builds Icons.Outlined.CalendarMonth as the icons library does, inlined (y0.d is
+ * ImageVector.Builder, M5.m_2 PathBuilder). The other branches stay there.
  */
 public final class ErrorContentLambdaRest implements Function2 {
 
