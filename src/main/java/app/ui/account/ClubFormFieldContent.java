@@ -10,8 +10,6 @@ import androidx.compose.ui.layout.ContentScale;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
 
-import app.match.ui.MatchDialogs;
-
 import androidx.compose.foundation.ImageKt;
 import coil.compose.AsyncImagePainter;
 
@@ -28,6 +26,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * One class for three different deferred calls. kind, set by the constructor used, decides which
  * call invoke makes and how the untyped first to fifth slots are cast back. A slot must always
  * hold the type its kind's branch expects.
+ * Kind 1 (the match confirm dialog), which nothing builds, moved to ClubFormFieldContentRest.java.
  */
 public final class ClubFormFieldContent implements Function2 {
     public final int changed;
@@ -53,20 +52,6 @@ public final class ClubFormFieldContent implements Function2 {
     }
 
     /**
-     * kind 1: the view model goes into fourth, and the two strings go into second and third,
-     * matching the casts in case 1.
-     */
-    public ClubFormFieldContent(MutableState mutableState, MatchViewModel matchViewModel, String str, String str2, Function1 function1, int i) {
-        this.kind = 1;
-        this.first = mutableState;
-        this.fourth = matchViewModel;
-        this.second = str;
-        this.third = str2;
-        this.fifth = function1;
-        this.changed = i;
-    }
-
-    /**
      * kind 2: all six arguments map in order to the slots first to fifth, plus changed.
      */
     public ClubFormFieldContent(Modifier modifier, AsyncImagePainter imageSource, String str, Alignment alignment, ContentScale contentScale, int i) {
@@ -88,14 +73,6 @@ public final class ClubFormFieldContent implements Function2 {
                 // kind 0 always passes flags derived from 1, whatever changed holds.
                 int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountTvSettingsScreenKtKt.AccountTvSettingsContent((NavHostController) this.first, (MutableIntState) this.second, (AuthViewModel) this.third, (MatchViewModel) this.fourth, this.changed, (Function1) this.fifth, it, $dirty);
-                return EmptyResult.INSTANCE;
-            case 1:
-                Composer $composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // kinds 1 and 2 set bit 0 on top of the stored value. For example, changed 6
-                // becomes 6 | 1 = 7 before updateChangedFlags.
-                int $dirty2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MatchDialogs.showMatchConfirmDialog((MutableState) this.first, (MatchViewModel) this.fourth, (String) this.second, (String) this.third, (Function1) this.fifth, $composer, $dirty2);
                 return EmptyResult.INSTANCE;
             // Any kind other than 0 or 1 lands here. Only the third constructor sets that, so the
             // casts below match its slots.

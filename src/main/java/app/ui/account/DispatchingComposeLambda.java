@@ -4,14 +4,11 @@ import app.card.Card;
 import app.card.Match2;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
-import app.match.ui.MatchDialogs;
 import app.match.ui.TextState;
-import app.navigation.NavDrawerComponents;
 import app.sharing.AboutScreenKt;
 import app.sharing.CardTypeScreens;
 import app.sharing.CardsScreenKt;
 import app.sharing.HistoryScreens;
-import app.sharing.TemplateDeleteComponents;
 import app.sharing.WelcomeScreenKt;
 
 import androidx.navigation.NavController;
@@ -30,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Content lambda in which kind picks the target, and the three object slots are cast per kind. The
  * constructor used must place each argument where its case reads it.
+ * Kinds 1 to 4 and 10, which nothing builds, moved to DispatchingComposeLambdaRest.java.
  */
 public final class DispatchingComposeLambda implements Function2 {
     public final int kind;
@@ -90,30 +88,6 @@ public final class DispatchingComposeLambda implements Function2 {
                 AccountExplanationKt.AccountExplanationScreen((NavController) this.first, (AuthViewModel) this.second, (MatchViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
-            case 1: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                OtherOptionsScreenKt.OtherOptionsScreen((NavController) this.first, (Function1) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
-            case 2: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                MatchDialogs.showFormDialog((MutableState) this.first, (Function1) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(439));
-                break;
-            }
-            case 3: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                NavDrawerComponents.navDrawerItems((MutableIntState) this.first, (Function0) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
-            case 4: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                NavDrawerComponents.userProfile((AuthViewModel) this.second, (Function0) this.first, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -149,12 +123,6 @@ public final class DispatchingComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CardTypeScreens.MatchCardTypes((String) this.first, (AuthViewModel) this.second, (MatchViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
-            case 10: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                TemplateDeleteComponents.DeleteActionButton((Match2) this.first, (AuthViewModel) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
             }
             // Kind 11 and any unlisted kind end up here.
