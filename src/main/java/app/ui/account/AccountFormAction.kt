@@ -1,20 +1,10 @@
 package app.ui.account
 
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
-import app.auth2.AuthViewModel
-import app.card.SessionState
-import app.auth2.MatchViewModel
-import app.prefs.AppPreferences
-import app.auth2.SignInPasskeyCheck
-import app.auth2.SignInPassword
-import kotlinx.coroutines.launch
-import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 // Click actions of the account forms, selected by kind
+// Kinds 0 and 2, which nothing builds, moved to AccountFormActionRest.kt.
 class AccountFormAction(
     val kind: Int,
     val emailState: MutableState<Any?>,
@@ -33,26 +23,6 @@ class AccountFormAction(
      */
     operator fun invoke () {
         when (kind) {
-            0 -> {
-                val showPasskey = emailValue as MutableState<Boolean>
-                val email = confirmValue as MutableState<String>
-                // emailValue holds the passkey flag and confirmValue holds the email. The email is
-                // trimmed, but the password is passed as typed.
-                if (showPasskey.value) {
-                    val vm = viewModelOrResult as AuthViewModel
-                    // The progress flag is set before the sign-in coroutine starts, so the screen
-                    // shows it at once.
-                    emailState.value = true
-                    val signIn = SignInPasskeyCheck(vm, email.value.trim(), matchViewModel as MatchViewModel)
-                    vm.viewModelScope.launch { signIn.invoke() }
-                } else {
-                    val vm = viewModelOrResult as AuthViewModel
-                    passwordState.value = true
-                    val signIn = SignInPassword(vm, email.value.trim(), (passwordValue as MutableState<String>).value,
-                            (callback as AppPreferences).getPassword()!!, Locale.getDefault().toString(), matchViewModel as MatchViewModel)
-                    vm.viewModelScope.launch { signIn.invoke() }
-                }
-            }
             1 -> {
                 // The first matching branch wins. The callback gets the two field values only when
                 // no other flag is raised.
@@ -66,16 +36,6 @@ class AccountFormAction(
                 } else {
                     (callback as (String, String) -> Unit)((emailValue as MutableState<String>).value, (confirmValue as MutableState<String>).value)
                 }
-            }
-            else -> {
-                val session = emailValue as SessionState
-                session.primaryTime = (passwordValue as MutableLongState).longValue
-                session.secondaryTime = (viewModelOrResult as MutableLongState).longValue
-                session.extraTime = (matchViewModel as MutableLongState).longValue
-                // The two enabled flags must be non-null Booleans, or the cast throws.
-                session.primaryEnabled = emailState.value as Boolean
-                session.secondaryEnabled = passwordState.value as Boolean
-                (confirmValue as (Int, SessionState) -> Unit)((callback as MutableIntState).intValue, session)
             }
         }
     }

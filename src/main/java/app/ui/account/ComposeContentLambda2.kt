@@ -6,9 +6,6 @@ import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.shortnames.*
-import app.match.ui.ActionClickLambda
-import app.match.ui.MatchComposables
-import app.sharing.RunCheckAction
 import app.whistle.model.Role
 import app.whistle.model.Sport
 import nl.lanlano.whistle.R
@@ -16,18 +13,14 @@ import nl.lanlano.whistle.R
 /**
  * Composable bodies taking (composer, changed); [variant] selects the body,
  * [first] and [second] hold the values it captured.
+ * Variants 3 and 4 (and any other), which nothing builds, moved to ComposeContentLambda2Rest.kt.
  */
 class ComposeContentLambda2(val variant: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> Any? {
-
-    /**
-     * Variant 4 stores b2 as first and state as second; the last branch casts them back in that
-     * order.
-     */
-    constructor(state: MutableState<*>, b2: RunCheckAction) : this(4, b2, state)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Variants 0 to 3 have their own bodies; 4, from the secondary constructor, and any other
         // value run the last one.
+        // (Variants 3 and 4 moved to ComposeContentLambda2Rest.kt; here any variant past 2 throws.)
         return when (variant) {
             0 -> {
                 val composer = p1 as Composer
@@ -40,7 +33,7 @@ class ComposeContentLambda2(val variant: Int, val first: Any?, val second: Any?)
                     val roleId = role.roleId
                     val state = second as MutableState<*>
                     // A role without id falls back to the state's role unless that one has a blank name
-                    val name = (if ((roleId != -1 || !(state.value as Role).name.isBlank()) && roleId == -1) state.value as Role else role).name
+                    val name = (if ((roleId != -1 || !(state.value as Role).role.isBlank()) && roleId == -1) state.value as Role else role).role
                     val textStyle = androidx.compose.ui.text.J_2(0L, t3.c_2.t(18), null, null, null, 0L, 0, 0L, null, null, 0, 16777213)
                     // Any negative id, not only -1, gives 1; zero and above give 0.
                     val fontStyle = if (roleId < 0) 1 else 0
@@ -75,57 +68,7 @@ class ComposeContentLambda2(val variant: Int, val first: Any?, val second: Any?)
                 }
                 Unit
             }
-            3 -> {
-                val composer4 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer4.y()) {
-                    composer4.e()
-                } else {
-                    val state = second as MutableState<*>
-                    val icon = if (state.value as Boolean) a3.a_2.t() else androidx.camera.core.impl.utils.e.B()
-                    val visible = state.value as Boolean
-                    val description = (first as Context).getString(
-                        if (visible) R.string.mobile_signup_password_visibility_icon_hide
-                        else R.string.mobile_signup_password_visibility_icon_show
-                    )
-                    composer4.H(5004770)
-                    var onClick = composer4.g()
-                    // A new StateActions is built only when g() returns Z.l_2.a; no input is
-                    // compared here.
-                    if (onClick === Z.l_2.a) {
-                        onClick = StateActions(state, 27)
-                        composer4.w(onClick)
-                    }
-                    val function0 = onClick as Function0<*>
-                    composer4.v()
-                    // Variant 2 casts first to y0.e and second to String, so icon and description
-                    // must have those types.
-                    androidx.compose.material3.k2_2.g(function0, null, false, null, h0.f_2.b(699885781, ComposeContentLambda2(2, icon, description), composer4), composer4, 196614, 30)
-                }
-                Unit
-            }
-            else -> {
-                val composer5 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer5.y()) {
-                    composer5.e()
-                } else {
-                    composer5.H(-1633490746)
-                    val state2 = second as MutableState<*>
-                    val stateChanged = composer5.G(state2)
-                    val b2 = first as RunCheckAction
-                    // or, unlike ||, runs both G calls every time, even when the first already
-                    // returns true.
-                    val changed = stateChanged or composer5.G(b2)
-                    var onClick = composer5.g()
-                    if (changed || onClick === Z.l_2.a) {
-                        onClick = ActionClickLambda(state2, b2, 1)
-                        composer5.w(onClick)
-                    }
-                    val function0 = onClick as Function0<*>
-                    composer5.v()
-                    androidx.compose.material3.k2_2.m(function0, null, false, null, null, null, MatchComposables.actionButtonContent, composer5, 805306368, 510)
-                }
-                Unit
-            }
+            else -> throw IllegalStateException("ComposeContentLambda2 variant $variant")
         }
     }
 }
