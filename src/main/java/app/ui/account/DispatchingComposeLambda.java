@@ -4,17 +4,14 @@ import app.card.Card;
 import app.card.Match2;
 import app.auth2.AuthViewModel;
 import app.auth2.MatchViewModel;
-import app.match.ui.MatchDialogs;
 import app.match.ui.TextState;
-import app.navigation.NavDrawerComponents;
 import app.sharing.AboutScreenKt;
 import app.sharing.CardTypeScreens;
 import app.sharing.CardsScreenKt;
 import app.sharing.HistoryScreens;
-import app.sharing.TemplateDeleteComponents;
 import app.sharing.WelcomeScreenKt;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
@@ -30,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Content lambda in which kind picks the target, and the three object slots are cast per kind. The
  * constructor used must place each argument where its case reads it.
+ * Kinds 1 to 4 and 10, which nothing builds, moved to DispatchingComposeLambdaRest.java.
  */
 public final class DispatchingComposeLambda implements Function2 {
     public final int kind;
@@ -90,30 +88,6 @@ public final class DispatchingComposeLambda implements Function2 {
                 AccountExplanationKt.AccountExplanationScreen((NavController) this.first, (AuthViewModel) this.second, (MatchViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
-            case 1: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                OtherOptionsScreenKt.OtherOptionsScreen((NavController) this.first, (Function1) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
-            case 2: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                MatchDialogs.showFormDialog((MutableState) this.first, (Function1) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(439));
-                break;
-            }
-            case 3: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                NavDrawerComponents.navDrawerItems((MutableIntState) this.first, (Function0) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
-            case 4: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                NavDrawerComponents.userProfile((AuthViewModel) this.second, (Function0) this.first, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -142,19 +116,13 @@ public final class DispatchingComposeLambda implements Function2 {
                 // NumberFormatException.
                 Object obj3 = this.first;
                 // Minutes and seconds fields combined into milliseconds.
-                ((MutableLongState) this.third).i((Integer.parseInt(((TextState) this.second).getText()) * 1000) + (Integer.parseInt(((TextState) obj3).getText()) * 60000));
+                ((MutableLongState) this.third).setLongValue((Integer.parseInt(((TextState) this.second).getText()) * 1000) + (Integer.parseInt(((TextState) obj3).getText()) * 60000));
                 break;
             }
             case 9: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CardTypeScreens.MatchCardTypes((String) this.first, (AuthViewModel) this.second, (MatchViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
-            case 10: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                TemplateDeleteComponents.DeleteActionButton((Match2) this.first, (AuthViewModel) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
             }
             // Kind 11 and any unlisted kind end up here.
