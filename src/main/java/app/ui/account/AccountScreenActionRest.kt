@@ -3,6 +3,7 @@ package app.ui.account
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.a
+import androidx.compose.foundation.lazy.c
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -154,10 +155,10 @@ class AccountScreenActionRest : (Any?) -> Any {
             // must be distinct.
             val itemKey: (String) -> Any = { it }
             val composableLambda1 = cardList.size
-            lazyListScope2.items(
+            lazyListScope2.c(
                 composableLambda1,
-                { index -> itemKey(cardList[index]) },
-                { _ -> null },
+                { index: Int -> itemKey(cardList[index]) },
+                { _: Int -> null },
                 ComposableLambda(-1091073711, LazyCardListItem(
                     cardList,
                     notEqualError as AuthViewModel,
