@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 /**
  * SwitchedFunction1's variants 10, 17, 22 and 23, moved out of SwitchedFunction1.kt: nothing builds them, and they
  * are library code R8 merged with the app's lambdas: maps-compose's MapView disposal (its tag type is internal),
- * a safe cast to a kotlinx.coroutines class (f5.p, not mapped), kotlinx-serialization's JsonElement descriptor
+ * CoroutineDispatcher.Key's safe cast (it as? CoroutineDispatcher), kotlinx-serialization's JsonElement descriptor
  * (its defer helper is internal) and its JsonObject key quoting (printQuoted, internal).
  */
 class SwitchedFunction1Rest(val variant: Int) : Function1<Any?, Any?> {
@@ -29,7 +29,7 @@ class SwitchedFunction1Rest(val variant: Int) : Function1<Any?, Any?> {
             }
             17 -> {
                 // This is a safe cast, so any other type gives null instead of throwing.
-                p as? f5.p
+                p as? kotlinx.coroutines.CoroutineDispatcher
             }
             22 -> {
                 // Elements are added in this order, and the order sets each element's index in the
