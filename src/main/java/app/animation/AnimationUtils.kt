@@ -22,9 +22,9 @@ import app.data.preferences.AppDataAccessor
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.draw.clip
-import app.shapes.CornerShapes
+import androidx.compose.foundation.shape.CircleShape
 import app.state.StateHolder
-import app.theme.AppColors
+import androidx.compose.ui.graphics.Color
 import okhttp3.ResponseBody
 import okhttp3.internal.readBomAsCharset
 
@@ -68,7 +68,7 @@ fun rememberBooleanValue(value: Boolean, mutationPolicy: SnapshotMutationPolicy<
 }
 
 /** Applies the default shape to the modifier and wraps it in the layout modifier. */
-fun applyDefaultLayout(modifier: Modifier): Modifier = b_2.d(modifier.clip(CornerShapes.DEFAULT))
+fun applyDefaultLayout(modifier: Modifier): Modifier = b_2.d(modifier.clip(CircleShape))
 
 /** Starts a composer group and returns the state's value. */
 fun readStateValue(composer: Composer, key: Int, mutableState: MutableState<*>): Any? {
@@ -120,7 +120,7 @@ fun requireValidSizes(first: Int, second: Int, third: Int, fourth: Int, fifth: I
 
 /** Append the formatted value and a suffix to the StringBuilder */
 fun appendDuration(value: Long, builder: StringBuilder, suffix: String) {
-    builder.append(AppColors.toDisplayString(value))
+    builder.append(Color(value.toULong()).toString())
     builder.append(suffix)
 }
 
