@@ -19,8 +19,8 @@ fun NavDrawerContent(
 ) {
     Column {
         // The user profile replaces the logo header only when the user is signed in (the setting)
-        // and the server sign-in has completed; otherwise the generic logo header is shown.
-        if (authViewModel.session().state().settings.signedIn.value && authViewModel.session().state().isLoggedIn) {
+        // and the user's data is loaded (also after a restart); otherwise the generic logo header is shown.
+        if (authViewModel.session().state().settings.signedIn.value && authViewModel.session().state().user != null) {
             userProfile(
                 authViewModel,
                 closeNavDrawer = { scope.launch { drawerState.close() } },

@@ -1,5 +1,6 @@
 package nl.lanlano.whistle.account
 
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import nl.lanlano.whistle.ComponentBuilderImpl
@@ -35,6 +36,9 @@ class SignedInRestartTest : SignedInApp() {
         assertEquals(userToken, onActivity { it.mainViewModel.appDataRepository.accessToken.access_token })
         assertFalse(logAfter("-- restarted"), logAfter("-- restarted").contains("POST /token/"))
         assertEquals("Ann Dijk", onActivity { it.mainViewModel.appDataRepository.user.name })
+        // The drawer shows Ann's account entry again, not the logo header
+        openAccount()
+        compose.onNodeWithText("Security").assertExists()
 
         // The account's history is asked for with Ann's token (a client token is refused: 403)
         onActivity { it.mainViewModel.syncUser(it.matchViewModel) }
