@@ -53,6 +53,7 @@ import app.card.Match2
 import app.card.MatchDetails
 import app.card.MatchFace
 import app.match.ui.CardDialog
+import app.match.ui.ClubUtils
 import app.match.ui.ResetMatchContent
 import app.match.ui.content
 import app.common.MatchStorageUtils
@@ -65,7 +66,7 @@ import nl.lanlano.whistle.R
  * actions. The clock and the flags are the view model's Compose state, which MatchStateUpdater
  * copies from the match every 500 ms while the screen is shown; the screen's own listener gets
  * the match's events again. addedSearchClubId and searchClubHomeTeam are the club a club search
- * handed back (the sheet opens again with it, a club among the user's favourites chosen for that
+ * handed back (the sheet opens again with it, the club (a favourite or from the searched list) chosen for that
  * side); onSearchClub, onProfile and onClubs open those screens from the teams sheet, which a tap
  * on the template's name row opens before the match starts.
  */
@@ -100,7 +101,9 @@ fun MatchScreen(
     val homeClub = remember { mutableStateOf(matchViewModel.matchState.homeTeam) }
     val awayClub = remember { mutableStateOf(matchViewModel.matchState.awayTeam) }
     LaunchedEffect(addedSearchClubId) {
-        val club = authViewModel.appDataRepository.appData.favoriteClubs.firstOrNull { it.number == addedSearchClubId } ?: return@LaunchedEffect
+        // The picked club is among the favourites or in the searched list (file "clubs")
+        val club = (authViewModel.appDataRepository.appData.favoriteClubs + ClubUtils.loadClubs(context))
+            .firstOrNull { it.number == addedSearchClubId } ?: return@LaunchedEffect
         if (searchClubHomeTeam) homeClub.value = club else awayClub.value = club
     }
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -188,7 +188,7 @@ class ClubsTest : SignedInApp() {
     }
 
     @Test
-    fun aClubSearchedForTheHomeTeamOpensItsRouteCallMailAndWebsiteAndAsAFavouriteBecomesTheHomeClub() {
+    fun aClubSearchedForTheHomeTeamOpensItsRouteCallMailAndWebsiteAndSelectedBecomesTheHomeClub() {
         club("HC Zeist", "NL", 1, 5, "phonenumber", "030 1234567", "email", "info@hczeist.example", "website", "hczeist.example")
         signIn()
         compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
@@ -215,8 +215,7 @@ class ClubsTest : SignedInApp() {
         assertEquals(listOf(Intent.ACTION_SEND, listOf("info@hczeist.example")), listOf(mailed.action, mailed.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList()))
         assertEquals(listOf(Intent.ACTION_VIEW, "http://hczeist.example"), listOf(web.action, web.dataString))
 
-        // The star (beside its name) keeps it among the favourites; selected, it is the home club in the teams sheet
-        plainButton { it.bottom <= row.top }.performClick(); run(500)
+        // Selected (not starred as a favourite), it is the home club in the teams sheet
         compose.onNodeWithText("Select").performClick(); run(2000)
         compose.onNodeWithText("Teams").assertIsDisplayed()
         compose.onNodeWithText("HC Zeist").assertIsDisplayed()
