@@ -61,6 +61,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.card.Match2 as Match
 import app.ui.dialogs.ConfirmDialog
+import app.ui.dialogs.MessageDialog
 import app.prefs.AppPreferences as UserState
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -295,6 +296,10 @@ fun HistoryContent(
             isLoading = isLoading,
             onItemClick = { onItemClick(it) }
         )
+    }
+    // A failed history load: HistoryLoadEffect raises droppedMob once lastBaseCacheKey holds its text
+    if (droppedMob.value) {
+        MessageDialog(droppedMob, 2, hasScrolledToInitialItem.value, lastBaseCacheKey.value)
     }
 }
 

@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * #13: signed in, History lists the account's matches from the server (the stand-in) and one the watch
- * sent, a pull on the list reloads the account's, and a match deleted by a swipe is deleted on the server.
+ * sent, a pull on the list reloads the account's, a match deleted by a swipe is deleted on the server, and a
+ * pull the server can't answer shows the network error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -78,5 +79,11 @@ class AccountHistoryTest : SignedInApp() {
         compose.onNodeWithText("Quick Boys").assertDoesNotExist()
         compose.onNodeWithText("Hockeyclub Zuid").assertIsDisplayed()
         assertEquals(1, serverHistory().length())
+
+        // The server can't be reached: a pull tells so
+        server.stop()
+        compose.onNodeWithText("Hockeyclub Zuid").performTouchInput { swipeDown() }
+        run(3000)
+        compose.onNodeWithText("A network error occurred").assertIsDisplayed()
     }
 }
