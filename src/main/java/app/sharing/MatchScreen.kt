@@ -101,9 +101,10 @@ fun MatchScreen(
     val homeClub = remember { mutableStateOf(matchViewModel.matchState.homeTeam) }
     val awayClub = remember { mutableStateOf(matchViewModel.matchState.awayTeam) }
     LaunchedEffect(addedSearchClubId) {
-        // The picked club is among the favourites or in the searched list (file "clubs")
-        val club = (authViewModel.appDataRepository.appData.favoriteClubs + ClubUtils.loadClubs(context))
-            .firstOrNull { it.number == addedSearchClubId } ?: return@LaunchedEffect
+        if (addedSearchClubId == null) return@LaunchedEffect
+        // The picked club is among the favourites or else in the searched list (file "clubs")
+        val club = authViewModel.appDataRepository.appData.favoriteClubs.firstOrNull { it.number == addedSearchClubId }
+            ?: ClubUtils.loadClubs(context).firstOrNull { it.number == addedSearchClubId } ?: return@LaunchedEffect
         if (searchClubHomeTeam) homeClub.value = club else awayClub.value = club
     }
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
