@@ -3,8 +3,5 @@ package textstyle
 
 import androidx.compose.ui.text.style.TextAlign
 
-/**
- * The TextAlign whose value is [value]: TextAlign.values() lists them in value order
- * (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End).
- */
-fun TextAlignment(value: Int): TextAlign? = TextAlign.values()[value - 1]
+/** The TextAlign whose value is [value], as R8's b1.i_2 builds it. */
+fun TextAlignment(value: Int): TextAlign? = b1.i_2(value)
