@@ -30,7 +30,8 @@ class AppPreferences(appContext: Context) {
     var token: TokenResponse? = null
     var tokenExpiry: Long = 0L
     var isLoggedIn: Boolean = false
-    var currentUser: User? = null
+    /** Compose state: the drawer shows the user's entry once the user is loaded, which may be after it first composed. */
+    var currentUser: User? by mutableStateOf(null)
     var lastSyncTime: Long = 0L
     var isSyncing: Boolean = false
     var isRefreshing: Boolean = false
