@@ -265,6 +265,8 @@ fun ProfileScreen(
         )
         if (showErrorDialog.value) {
             unexpectedError = snackbarMessage.value
+            // The effect raises snackbarVisible with a success's message and lowers it on a failure
+            showSignupButton = snackbarVisible.value
         }
     }
 

@@ -44,6 +44,9 @@ class AccountScreensTest : SignedInApp() {
         compose.onNodeWithText("No role selected").performClick(); run(500)
         compose.onNodeWithText("Referee").performClick(); run(500)
         compose.onNodeWithText("Save").performClick(); run(3000)
+        compose.onNodeWithText("Personal data saved").assertIsDisplayed()
+        compose.onNodeWithText("Something went wrong").assertDoesNotExist() // a success, not an error
+        compose.onNodeWithText("OK").performClick(); run(1000)
 
         compose.onNodeWithText("Anna Dijk").assertIsDisplayed()
         compose.onNodeWithText("Utrecht - Netherlands").assertIsDisplayed()
