@@ -22,6 +22,14 @@ fun hostApp(app: Application) {
         if (thread.name.startsWith("Firebase") || crashHandler == null) e.printStackTrace() else crashHandler.uncaughtException(thread, e)
     }
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "nl.lanlano.whistle.firebaseinitprovider")
+    // This host has no credential service: Credential Manager then takes the provider that a service of the app names,
+    // as on a device without one, here the passkey stand-in of stubs/ (standin.PasskeyProvider)
+    org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
+    shadowOf(app.packageManager).addOrUpdateService(android.content.pm.ServiceInfo().apply {
+        packageName = app.packageName
+        name = "standin.PasskeyProvider"
+        metaData = android.os.Bundle().apply { putString("androidx.credentials.CREDENTIAL_PROVIDER_KEY", "standin.PasskeyProvider") }
+    })
     val service = Robolectric.setupService(MobileMatchManagerService::class.java)
     val bind = Intent(app, MobileMatchManagerService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, MobileMatchManagerService::class.java), service.onBind(bind))
