@@ -37,6 +37,8 @@ class GetProfilePictureAction(
                     val images = File(host.mainActivity.cacheDir, "images")
                     images.mkdirs()
                     File(images, pictureName).writeBytes(Base64.getDecoder().decode(picture))
+                    // The drawer, profile and top bar show the picture once it is loaded from the file
+                    host.mainActivity.loadProfileImage()
                 }
                 viewModel.getAppDataRepository().getAppData().uiState.value =
                     WhistleApiResults(status = ApiStatus.SUCCESS, statusResponse = result.data as StatusResponse)

@@ -2,6 +2,9 @@
 
 package app.toolbar
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AccountCircle
@@ -15,7 +18,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.auth2.AuthViewModel
@@ -75,7 +82,16 @@ fun MainToolbar(
             }
             if (showMenuButton) {
                 IconButton(onClick = { onAccount() }) {
-                    Icon(Icons.Filled.AccountCircle, stringResource(R.string.mobile_account_topappbar_signin_icon))
+                    // Signed in, the button stands for the account and shows the user's picture when there is one
+                    val state = authViewModel.session().state()
+                    val signedIn = state.settings.signedIn.value && state.user != null
+                    val description = stringResource(if (signedIn) R.string.mobile_account_topappbar_title else R.string.mobile_account_topappbar_signin_icon)
+                    val picture = state.profilePicture.value
+                    if (signedIn && picture != null) {
+                        Image(picture, description, Modifier.size(32.dp).clip(CircleShape), contentScale = ContentScale.Crop)
+                    } else {
+                        Icon(Icons.Filled.AccountCircle, description)
+                    }
                 }
             }
         },
