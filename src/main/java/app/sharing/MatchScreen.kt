@@ -33,6 +33,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.ui.account.ComposeAction
+import app.match.ui.ScoreDialog
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -97,6 +98,7 @@ fun MatchScreen(
     val scoreAction = ScoreOrCardAction(0, authViewModel, matchViewModel)
     val askReset = remember { mutableStateOf(false) }
     val cardDialog = remember { mutableStateOf(false) }
+    val scoreDialog = remember { mutableStateOf<Boolean?>(null) }
     val showTeams = remember { mutableStateOf(addedSearchClubId != null) }
     val homeClub = remember { mutableStateOf(matchViewModel.matchState.homeTeam) }
     val awayClub = remember { mutableStateOf(matchViewModel.matchState.awayTeam) }
@@ -142,8 +144,9 @@ fun MatchScreen(
             onEndPeriod = { TemplateActionHandler(1, authViewModel, matchViewModel).invoke() },
             onPause = { TemplateActionHandler(2, authViewModel, matchViewModel).invoke() },
             onInjury = { TemplateActionHandler(3, authViewModel, matchViewModel).invoke() },
-            onHomeScore = { scoreAction.invoke(true, 0, false, "") },
-            onAwayScore = { scoreAction.invoke(false, 0, false, "") },
+            // A score button opens the score details for its side (the type, given or taken back, the player).
+            onHomeScore = { scoreDialog.value = true },
+            onAwayScore = { scoreDialog.value = false },
             // The card button beside a team's score opens the card dialog: the type, the side and the player.
             onHomeCard = { cardDialog.value = true },
             onAwayCard = { cardDialog.value = true },
@@ -183,6 +186,12 @@ fun MatchScreen(
         ) { isHome, cardTypeIndex, player, foul ->
             CardUpdateAction(matchViewModel, Ref.ObjectRef<SnapshotStateList<Card>>().apply { element = mutableStateListOf() }, cardDialog, authViewModel)
                 .invoke(isHome, cardTypeIndex, player, foul)
+        }
+    }
+    // The score details of the side whose score button was pressed go to ScoreOrCardAction kind 0.
+    scoreDialog.value?.let { isHome ->
+        ScoreDialog(isHome, matchViewModel, { scoreDialog.value = null }) { home, scoreTypeIndex, checked, player ->
+            scoreAction.invoke(home, scoreTypeIndex, checked, player)
         }
     }
     // The reset is asked first (ResetMatchContent is the question).

@@ -27,11 +27,12 @@ import org.robolectric.annotation.Config
 /**
  * #10: from the first screen a user names the teams and referees the default one-period match: the
  * clock runs from the start, a goal counts, a pause and injury time stop the countdown, the period
- * runs out and ends the match, which is stored in the history and listed in History. app.card
- * instrumented: the match reads the device clock, which is Robolectric's.
+ * runs out and ends the match, which is stored in the history and listed in History. w320dp: above 320dp
+ * wide, Robolectric's dialog with a text field (the score details) never settles (robolectric/robolectric#8460);
+ * app.card instrumented: the match reads the device clock, which is Robolectric's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["app.card"])
+@Config(qualifiers = "w320dp-h891dp", instrumentedPackages = ["app.card"])
 class RefereeMatchTest : StartedApp() {
     @Test
     fun refereedMatchLandsInHistory() {
@@ -49,6 +50,9 @@ class RefereeMatchTest : StartedApp() {
         play(2000)
         assertClock("17:2[78]")
         compose.onNodeWithTag("goal_home").performClick()
+        play(500)
+        // The score details: the template's one score type, Goal, given.
+        compose.onNodeWithTag("score_confirm").performClick()
         play(500)
         compose.onNodeWithTag("score_home").assertTextEquals("1")
         compose.onNodeWithText("Quick Boys").assertIsDisplayed()
