@@ -538,6 +538,9 @@ class MatchEventHandler : MatchListener {
         val matchViewModel = target as MatchViewModel
         val matchState = matchViewModel.matchState
         MatchStorageUtils.saveMatch(context as Context, matchState, "match_current")
+        // The running match is saved: the activity's observer sets the background mode that hands it to
+        // the match service when the app goes to the background.
+        matchViewModel.matchSaved.postValue(true)
         matchViewModel.shareMatch(authViewModel, "Started")
     }
 

@@ -33,4 +33,6 @@ fun hostApp(app: Application) {
     val service = Robolectric.setupService(MobileMatchManagerService::class.java)
     val bind = Intent(app, MobileMatchManagerService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, MobileMatchManagerService::class.java), service.onBind(bind))
+    // The activity unbinding from the service and binding again: the service's onUnbind and onRebind.
+    app.registerActivityLifecycleCallbacks(ServiceRebinding(app, service, bind))
 }
