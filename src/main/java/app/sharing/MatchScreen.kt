@@ -34,6 +34,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.ui.account.ComposeAction
 import app.match.ui.ScoreDialog
+import app.ui.account.DisposeAction
+import android.view.WindowManager
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -193,6 +196,13 @@ fun MatchScreen(
         ScoreDialog(isHome, matchViewModel, { scoreDialog.value = null }) { home, scoreTypeIndex, checked, player ->
             scoreAction.invoke(home, scoreTypeIndex, checked, player)
         }
+    }
+    // While the match runs (started, not finished) and the setting keepScreenOn is on, the window keeps the
+    // screen on; DisposeAction kind 4 clears the flag when the match stops running or the screen leaves.
+    val keepScreenOn = matchViewModel.isTimerActive && !matchViewModel.isRunning && authViewModel.appDataRepository.appData.settings.keepScreenOn
+    DisposableEffect(keepScreenOn) {
+        if (keepScreenOn) matchViewModel.mainActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        DisposeAction(4, matchViewModel)
     }
     // The reset is asked first (ResetMatchContent is the question).
     if (askReset.value) {
