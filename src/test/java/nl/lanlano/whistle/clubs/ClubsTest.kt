@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.StandInMap
 import com.google.android.gms.maps.model.LatLng
 import java.awt.image.BufferedImage
 import java.io.File
@@ -26,7 +27,6 @@ import nl.lanlano.whistle.account.SignedInApp
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,14 +56,10 @@ class ClubsTest : SignedInApp() {
         club("FC Utrecht", "NL", 2, 2)
         club("KHC Leuven", "BE", 1, 3)
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        map.install()
     }
 
-    /** The map's renderer (Play services on a device). */
-    private val map = StandInMap()
-
-    @After
-    fun mapOut() = map.uninstall()
+    /** The map's renderer (Play services on a device), as the host installed it. */
+    private val map get() = StandInMap.installed
 
     private fun club(name: String, country: String, sport: Int, i: Int, vararg contacts: String) =
         standin("userclub/v1/", ann, "name", name, "country", country, "visit_street", "Laan $i", "visit_zipcode", "1234 AB",

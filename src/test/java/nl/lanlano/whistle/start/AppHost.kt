@@ -3,6 +3,7 @@ package nl.lanlano.whistle.start
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import com.google.android.gms.maps.StandInMap
 import com.google.firebase.provider.FirebaseInitProvider
 import nl.lanlano.whistle.data.service.MobileMatchManagerService
 import org.robolectric.Robolectric
@@ -21,6 +22,8 @@ fun hostApp(app: Application) {
     Thread.setDefaultUncaughtExceptionHandler { thread, e ->
         if (thread.name.startsWith("Firebase") || crashHandler == null) e.printStackTrace() else crashHandler.uncaughtException(thread, e)
     }
+    // Play services' Maps renderer, which the host lacks: the stand-in takes its place.
+    StandInMap().install()
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "nl.lanlano.whistle.firebaseinitprovider")
     // This host has no credential service: Credential Manager then takes the provider that a service of the app names,
     // as on a device without one, here the passkey stand-in of stubs/ (standin.PasskeyProvider)

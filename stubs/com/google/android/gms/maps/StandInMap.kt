@@ -1,4 +1,6 @@
-package nl.lanlano.whistle.clubs
+// Stands in for Play services' Maps renderer, which a device loads from Play services and a host without them
+// (Robolectric) lacks: installed by the host (the start's hostApp), the Maps SDK and maps-compose run on it.
+package com.google.android.gms.maps
 
 import android.content.Context
 import android.os.Handler
@@ -7,8 +9,6 @@ import android.widget.FrameLayout
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzah
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.internal.zzap
 import com.google.android.gms.maps.internal.zzar
 import com.google.android.gms.maps.internal.zzat
@@ -35,6 +35,12 @@ import java.lang.reflect.Proxy
  * A test presses the map and taps markers here, as the renderer would on a touch.
  */
 class StandInMap {
+    companion object {
+        /** The stand-in installed last: a test presses and taps its map. */
+        lateinit var installed: StandInMap
+            private set
+    }
+
     /** Where the map looks now. */
     var camera = CameraPosition(LatLng(0.0, 0.0), 0f, 0f, 0f)
         private set
@@ -75,14 +81,13 @@ class StandInMap {
         (listeners["setOnMarkerClickListener"] as zzav).zzb(marker.delegate)
     }
 
-    fun install() = slots { creator, _, _, _ -> creator.set(null, creator()) }
-
-    /** Takes the stand-in out again, so a later test in the same sandbox sees the SDK as it was. */
-    fun uninstall() = slots { creator, initialized, updates, bitmaps ->
-        creator.set(null, null)
+    /** Puts this map in the renderer's place, the SDK not yet initialized on it; the host does so at each start. */
+    fun install() = slots { creator, initialized, updates, bitmaps ->
+        creator.set(null, creator())
         initialized.setBoolean(null, false)
         updates.set(null, null)
         bitmaps.set(null, null)
+        installed = this
     }
 
     private fun slots(block: (java.lang.reflect.Field, java.lang.reflect.Field, java.lang.reflect.Field, java.lang.reflect.Field) -> Unit) {
