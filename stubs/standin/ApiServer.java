@@ -255,7 +255,7 @@ public final class ApiServer {
                 String name = group(headers, "[; ]name=\"([^\"]*)\""), file = group(headers, "filename=\"([^\"]*)\""),
                         ctype = group(headers, "(?i)content-type:\\s*([^\\r\\n]+)");
                 if (file != null) {
-                    files.put(name, content);
+                    if (content.length > 0) files.put(name, content); // an empty one is a file field left empty
                     f.put(name + ".type", ctype == null ? "application/octet-stream" : ctype.trim());
                 } else {
                     String v = new String(content, UTF_8);

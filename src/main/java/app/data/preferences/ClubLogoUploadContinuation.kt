@@ -54,7 +54,8 @@ internal class ClubLogoUploadContinuation(
             0 -> {
                 result.getOrThrow()
                 val file = File(this.associations + this.city)
-                val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
+                // With no logo picked the path is the logos folder: the part goes out empty, a file field left empty.
+                val requestBody = if (file.isFile) file.asRequestBody("image/*".toMediaTypeOrNull()) else ByteArray(0).toRequestBody()
                 // The image source is derived from city alone, not from the full path.
                 val fromFileName = this.city.toRequestBody("text/plain".toMediaTypeOrNull())
                 // The multipart field is named "club_logo" and carries the file's own name.

@@ -144,19 +144,7 @@ class ClubsTest : SignedInApp() {
 
     @Test
     fun aClubAddedAtAPlaceOnTheMapReachesTheStandInWithItsLogo() {
-        signIn()
-        openClub()
-        openSearch()
-        compose.onNodeWithContentDescription("Add club").performClick(); run(1000)
-        compose.onNodeWithText("Place the marker on the club location").assertIsDisplayed()
-        map.longPress(LatLng(52.08, 5.24)); run(1000)
-        compose.onNodeWithText("Confirm").performClick(); run(1000)
-
-        // The Geocoder has no address here: Ann types it
-        compose.onNodeWithText("Club name").performTextInput("HC Zeist")
-        compose.onNodeWithText("Street").performTextInput("Laan 9")
-        compose.onNodeWithText("Zip code").performTextInput("3701 AB")
-        compose.onNodeWithText("City").performTextInput("Zeist")
+        addClubAt(LatLng(52.08, 5.24), "HC Zeist", "Laan 9", "3701 AB", "Zeist")
         compose.onNodeWithText("Phone number").performTextInput("030 1234567")
         compose.onNodeWithText("Club email").performTextInput("info@hczeist.example")
         compose.onNodeWithText("Website").performTextInput("hczeist.example")
@@ -181,6 +169,32 @@ class ClubsTest : SignedInApp() {
         // and the club is in the search list
         compose.onNodeWithContentDescription("Search").performClick(); run(1000)
         assertTrue(shown("HC Zeist"))
+    }
+
+    /** From the club screen's search, Add club, a long press at [at] and Confirm; the Geocoder has no address here: Ann types it. */
+    private fun addClubAt(at: LatLng, name: String, street: String, zip: String, city: String) {
+        signIn()
+        openClub()
+        openSearch()
+        compose.onNodeWithContentDescription("Add club").performClick(); run(1000)
+        compose.onNodeWithText("Place the marker on the club location").assertIsDisplayed()
+        map.longPress(at); run(1000)
+        compose.onNodeWithText("Confirm").performClick(); run(1000)
+        compose.onNodeWithText("Club name").performTextInput(name)
+        compose.onNodeWithText("Street").performTextInput(street)
+        compose.onNodeWithText("Zip code").performTextInput(zip)
+        compose.onNodeWithText("City").performTextInput(city)
+    }
+
+    @Test
+    fun aClubAddedWithoutALogoReachesTheStandIn() {
+        addClubAt(LatLng(52.09, 5.12), "HC Kampong", "Laan 10", "3584 AB", "Utrecht")
+        compose.onNodeWithText("Save").performClick(); run(3000)
+        compose.onNodeWithText("Club added").assertIsDisplayed()
+
+        // The stand-in holds the club where Ann pressed the map, with no logo
+        val added = JSONArray(standin("userclub/v1/clubs?country=NL&sports=1&name=Kampong", ann).getString("result")).getJSONObject(0)
+        assertEquals(listOf("HC Kampong", 52.09, 5.12, true), listOf(added["Name"], added["Latitude"], added["Longitude"], added.isNull("ClubLogo")))
     }
 
     @Test
