@@ -57,7 +57,8 @@ class BottomSheetContent(
             }
             ClubDetails(
                 viewModel = repository,
-                disableActions = showSheet,
+                // The star and the contact buttons stay on in the search's sheet (showSheet says what Select does)
+                disableActions = false,
                 matchDetails = bottomSheetState,
                 showLogout = true,
                 executeNotification = onSelect,

@@ -85,6 +85,13 @@ class ClubsTest : SignedInApp() {
         compose.onNodeWithContentDescription("Search").performClick(); run(1000)
     }
 
+    /** A button with neither text nor a description (the club's star and route buttons), where [where] holds. */
+    private fun plainButton(where: (Rect) -> Boolean) = compose.onNode(plain(where))
+
+    private fun plain(where: (Rect) -> Boolean) = hasClickAction() and SemanticsMatcher("a button without text") {
+        SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config && where(it.boundsInRoot)
+    }
+
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -211,9 +218,6 @@ class ClubsTest : SignedInApp() {
         // The club's buttons: the route (left of the call button), call, mail and website open their apps
         val call = compose.onNodeWithContentDescription("030 1234567")
         val row = call.fetchSemanticsNode().boundsInRoot
-        fun plainButton(where: (Rect) -> Boolean) = compose.onNode(hasClickAction() and SemanticsMatcher("a button without text") {
-            SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config && where(it.boundsInRoot)
-        })
         plainButton { it.top == row.top && it.right <= row.left }.performClick()
         call.performClick()
         compose.onNodeWithContentDescription("info@hczeist.example").performClick()
@@ -229,5 +233,24 @@ class ClubsTest : SignedInApp() {
         compose.onNodeWithText("Select").performClick(); run(2000)
         compose.onNodeWithText("Teams").assertIsDisplayed()
         compose.onNodeWithText("HC Zeist").assertIsDisplayed()
+    }
+
+    @Test
+    fun aClubStarredInTheSearchIsOfferedInTheTeamsSheet() {
+        signIn()
+        openClub()
+        openSearch()
+        compose.onNodeWithText("MHC Amersfoort").performClick(); run(2000)
+        map.tap(map.markers.single { it.title!!.startsWith("MHC Amersfoort") }); run(1000)
+        // The star beside the club's name (above the route button)
+        val top = compose.onAllNodes(plain { true }).fetchSemanticsNodes().minOf { it.boundsInRoot.top }
+        plainButton { it.top == top }.performClick(); run(500)
+
+        // Back on the match screen, the teams sheet's Home club menu offers it
+        repeat(3) { compose.onNodeWithContentDescription("Back").performClick(); run(1000) }
+        compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
+        compose.onNodeWithText("Home club").performClick(); run(1000)
+        compose.onNodeWithText("MHC Amersfoort").performClick(); run(1000)
+        compose.onNodeWithText("MHC Amersfoort").assertIsDisplayed()
     }
 }
