@@ -103,8 +103,15 @@ fun MatchScreen(
     val cardDialog = remember { mutableStateOf(false) }
     val scoreDialog = remember { mutableStateOf<Boolean?>(null) }
     val showTeams = remember { mutableStateOf(addedSearchClubId != null) }
-    val homeClub = remember { mutableStateOf(matchViewModel.matchState.homeTeam) }
-    val awayClub = remember { mutableStateOf(matchViewModel.matchState.awayTeam) }
+    // The teams sheet's choices outlast the club search's route: the clubs saved as their JSON (MatchDetails.toString),
+    // the names typed in the sheet in teamsSheet (left behind when the sheet is opened from the match screen)
+    val clubSaver = androidx.compose.runtime.saveable.Saver<MatchDetails?, String>({ it?.toString() }, {
+        kotlinx.serialization.json.Json { serializersModule = kotlinx.serialization.modules.SerializersModule { contextual(java.time.LocalDate::class, app.card.LocalDateSerializer()) } }
+            .decodeFromString(MatchDetails.serializer(), it)
+    })
+    val teamsSheet = androidx.compose.runtime.saveable.rememberSaveableStateHolder()
+    val homeClub = androidx.compose.runtime.saveable.rememberSaveable(stateSaver = clubSaver) { mutableStateOf(matchViewModel.matchState.homeTeam) }
+    val awayClub = androidx.compose.runtime.saveable.rememberSaveable(stateSaver = clubSaver) { mutableStateOf(matchViewModel.matchState.awayTeam) }
     LaunchedEffect(addedSearchClubId) {
         if (addedSearchClubId == null) return@LaunchedEffect
         // The picked club is among the favourites or else in the searched list (file "clubs")
@@ -113,7 +120,7 @@ fun MatchScreen(
         if (searchClubHomeTeam) homeClub.value = club else awayClub.value = club
     }
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-        Box(modifier = Modifier.clickable(enabled = !matchViewModel.isTimerActive) { showTeams.value = true }) {
+        Box(modifier = Modifier.clickable(enabled = !matchViewModel.isTimerActive) { teamsSheet.removeState("teams"); showTeams.value = true }) {
             TemplateSelectionRow(authViewModel, matchViewModel, snackbarHostState)
         }
         MatchFace(
@@ -160,7 +167,7 @@ fun MatchScreen(
     }
     // The teams sheet: the names (a chosen club's name when the sheet leaves it so) and clubs go to the match.
     if (showTeams.value) {
-        ModalBottomSheet(onDismissRequest = { showTeams.value = false }) {
+        ModalBottomSheet(onDismissRequest = { showTeams.value = false }) { teamsSheet.SaveableStateProvider("teams") {
             content(
                 authViewModel, homeClub, awayClub, matchViewModel.matchState.stadium ?: "", matchViewModel.matchState.competition ?: "",
                 onConfirm = { home, away ->
@@ -177,7 +184,7 @@ fun MatchScreen(
                 onAccountProfileScreenNavigated = { showTeams.value = false; onProfile() },
                 onAccountClubScreenNavigated = { showTeams.value = false; onClubs() },
             )
-        }
+        } }
     }
     // A saved card goes to the match (CardUpdateAction, as the cards screen adds one); the cards screen lists it.
     if (cardDialog.value) {

@@ -38,6 +38,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -81,9 +82,9 @@ fun content(
     var awayClubError = remember { mutableStateOf<Boolean>(false) }
     // remember has no keys, so a later change to teamHome or teamAway is not picked up after the
     // first composition.
-    val homeTeamString = remember { mutableStateOf(teamHome) }
+    val homeTeamString = rememberSaveable { mutableStateOf(teamHome) }
     val homeTeamFocus = remember { FocusRequester() }
-    val awayTeamString = remember { mutableStateOf(teamAway) }
+    val awayTeamString = rememberSaveable { mutableStateOf(teamAway) }
     val awayTeamFocus = remember { FocusRequester() }
     val homeTeamError = remember { mutableStateOf<Boolean>(false) }
     val awayTeamError = remember { mutableStateOf<Boolean>(false) }

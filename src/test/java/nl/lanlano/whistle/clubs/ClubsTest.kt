@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.StandInMap
@@ -252,5 +254,35 @@ class ClubsTest : SignedInApp() {
         compose.onNodeWithText("Home club").performClick(); run(1000)
         compose.onNodeWithText("MHC Amersfoort").performClick(); run(1000)
         compose.onNodeWithText("MHC Amersfoort").assertIsDisplayed()
+    }
+
+    @Test
+    fun aHomeClubFromTheMenuAndAnAwayClubFromTheSearchBothReachTheMatch() {
+        standin("userclub/v1/clubupdate", ann, "clubid", club("HC Den Bosch", "NL", 1, 4))
+        signIn()
+        openClub()
+        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
+        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
+
+        // The home club and both names, then the away club from the search
+        compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
+        compose.onNodeWithText("Home club").performClick(); run(1000)
+        compose.onNodeWithText("HC Den Bosch").performClick(); run(1000)
+        compose.onNode(hasText("Home team") and hasSetTextAction()).performTextInput("Den Bosch H1")
+        compose.onNode(hasText("Away team") and hasSetTextAction()).performTextInput("Amersfoort H2")
+        compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand); run(1000)
+        compose.onNodeWithText("Away club").performClick(); run(1000)
+        openSearch()
+        compose.onNodeWithText("MHC Amersfoort").performClick(); run(2000)
+        map.tap(map.markers.single { it.title!!.startsWith("MHC Amersfoort") }); run(1000)
+        compose.onNodeWithText("Select").performClick(); run(2000)
+
+        // The sheet is back with all of it; confirmed, the match plays Den Bosch H1 against Amersfoort H2 of those clubs
+        compose.onNodeWithText("Den Bosch H1").assertIsDisplayed()
+        compose.onNodeWithText("Confirm").performClick(); run(2000)
+        assertTrue(!shown("Teams"))
+        compose.onNodeWithText("Den Bosch H1").assertIsDisplayed()
+        compose.onNodeWithText("Amersfoort H2").assertIsDisplayed()
+        assertEquals(listOf("HC Den Bosch", "MHC Amersfoort"), onActivity { listOf(it.matchViewModel.matchState.homeTeam?.name, it.matchViewModel.matchState.awayTeam?.name) })
     }
 }
