@@ -60,8 +60,8 @@ import app.match.ui.ClubUtils
 import nl.lanlano.whistle.R
 
 /**
- * The user's own club (route "accountclub"): the club's details, or a hint when none is chosen, and
- * the button that opens the club search to choose one. Before the search opens, AccountClubAction
+ * The user's own club (route "accountclub"): "Learn more" (the clubs explainer), the club's details, or a
+ * hint when none is chosen, and the button that opens the club search to choose one. Before the search opens, AccountClubAction
  * checks that the user has a favourite sport (otherwise it offers the profile, [onEditProfile]) and
  * asks for the location permission; [onSearchClub] gets "1" when the search may start at the
  * device's location, "0" otherwise.
@@ -124,6 +124,10 @@ fun ClubSearchScreen(
                 modifier = Modifier.fillMaxWidth().padding(top = 15.dp),
                 fontSize = 28.sp
             )
+            // The clubs explainer, as the TV screen's "Learn more" opens its own
+            TextButton(onClick = remember(navController) { NavigationAction(navController as NavHostController, 0) } as () -> Unit) {
+                Text(stringResource(R.string.generic_learn_more))
+            }
             val club = appData.currentClub.value
             if (club != null) {
                 ClubDetails(

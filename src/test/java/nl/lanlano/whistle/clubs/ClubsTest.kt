@@ -285,4 +285,12 @@ class ClubsTest : SignedInApp() {
         compose.onNodeWithText("Amersfoort H2").assertIsDisplayed()
         assertEquals(listOf("HC Den Bosch", "MHC Amersfoort"), onActivity { listOf(it.matchViewModel.matchState.homeTeam?.name, it.matchViewModel.matchState.awayTeam?.name) })
     }
+
+    @Test
+    fun theClubsExplainerOpensFromTheClubScreen() {
+        signIn()
+        openClub()
+        compose.onNodeWithText("Learn more").performClick(); run(1000)
+        compose.onNodeWithText("About clubs").assertIsDisplayed()
+    }
 }
