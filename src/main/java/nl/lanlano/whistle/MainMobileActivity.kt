@@ -229,6 +229,9 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
                 mainViewModel.repository.state.appLinkIntent = intent
             }
         }
+        // The intent the activity started with (or the app link the account observers put in its
+        // place) goes to the screens once the start-up wait is over, which ends isStartingUp
+        CoroutineScope(Dispatchers.Main).launch(block = IntentStateUpdater(this))
         setContent {
             HomeScreen(K_2.f(this).linkWatchIntent)
         }
