@@ -26,6 +26,7 @@ import androidx.navigation.NavHostController
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.match.ui.PinExplanationContent
+import app.navigation.ExplainerNavAction
 import app.navigation.TvLinkRouteLambda
 import app.ui.dialogs.MessageDialog
 import app.whistle.model.WhistleApiResults
@@ -42,9 +43,12 @@ object LinkShareContent {
      * (TvLinkRouteLambda 1: template, home team, selected template); back runs onBackClick. A
      * match is shared without a scoreboard (its code and link shown, the link sent through the
      * share sheet, sharing stopped) or followed by its code, an app link's code ("AL" + code) or a
-     * scanned match link's code, and unlinked. The TV codes, start flags and onOpenScannerFollow
-     * (NavigationAction 27, the profile) are taken but not yet acted on. The Scoreboard button scans
-     * a TV's QR code and links that TV to the shared match, asking for the TV's PIN when it wants one.
+     * scanned match link's code, and unlinked. The Scoreboard button scans a TV's QR code and links
+     * that TV to the shared (or followed) match, asking for the TV's PIN when it wants one; a linktv
+     * app link's code (tvLinkToAccount) does the same, a linktvtoaccount link's code signs the TV in
+     * to the account on the account's devices screen. onOpenScannerFollow (NavigationAction 27, the
+     * profile) opens no scanner and is not called. Learn more opens the explainer; a watch that is
+     * ready shows its Watch step, and its question (watchText) is asked.
      */
     @Composable
     @Suppress("UNUSED_PARAMETER")
@@ -107,14 +111,40 @@ object LinkShareContent {
         val tvLinkResult = remember { mutableStateOf(false) }
         val tvLinked = remember { mutableStateOf(false) }
         val tvLinkMessage = remember { mutableStateOf("") }
-        // Kept: the route hands the scanned code over once (its next composition passes null)
-        if (tvCodeReceived != null && Regex("^[a-z0-9]{32}$").matches(tvCodeReceived)) tvCode.value = tvCodeReceived
+        // Kept: the route hands the scanned code over once (its next composition passes null), with
+        // the camera route's start flags: after sharing, during the wizard while shared, while following
+        val tvFlags = remember { mutableStateOf(listOf("0", "0", "0")) }
+        if (tvCodeReceived != null && Regex("^[a-z0-9]{32}$").matches(tvCodeReceived)) {
+            tvCode.value = tvCodeReceived
+            tvFlags.value = listOf(startedAsLinkTVAfterShareMatch ?: "0", startedAsLinkTVDuringWizardShared, startedAsLinkTVDuringWizardFollow)
+        }
+        // An app link's TV code (AppLinkTvCodeSaver): linktv links the TV as a scanned one, started
+        // from where the match stands; linktvtoaccount (the flag AppLinkIntentHandler stores beside
+        // it) hands it to the account's devices screen as its scanned TV code, which signs the TV in
+        val appLinkTv = remember { mutableStateOf("") }
+        if (tvLinkToAccount != null) appLinkTv.value = tvLinkToAccount
+        LaunchedEffect(appLinkTv.value) {
+            if (appLinkTv.value.isEmpty()) return@LaunchedEffect
+            if (navHostController.previousBackStackEntry?.savedStateHandle?.remove<Boolean>("appLinkTVtoAccount") == true) {
+                // Signed out there is no account to sign the TV in to: the code is dropped
+                if (!appData.settings.signedIn.value) return@LaunchedEffect
+                navHostController.navigate("accountdevices/0")
+                navHostController.currentBackStackEntry?.savedStateHandle?.set("scannedTVCode", appLinkTv.value)
+            } else {
+                tvFlags.value = listOf("0", if (sharing.sharingMatch) "1" else "0", if (sharing.linkedToMatch) "1" else "0")
+                tvCode.value = appLinkTv.value
+            }
+        }
         val shareAndLink = remember { mutableStateOf(false) }
         LaunchedEffect(tvCode.value) {
             if (tvCode.value.isEmpty()) return@LaunchedEffect
-            // Scanned before sharing (startedAsLinkTVDuringWizardShared "0"): the match is shared
-            // first, as its button shares it, and the TV linked once it is
-            shareAndLink.value = !appData.session.value.sharingMatch
+            // Started after sharing or while shared (startedAsLinkTVAfterShareMatch or
+            // ...DuringWizardShared "1") the TV is linked to the shared match, while following
+            // (...DuringWizardFollow "1") to the followed one; scanned before sharing the match is
+            // shared first, as its button shares it, and the TV linked once it is
+            val (afterShare, duringShared, duringFollow) = tvFlags.value
+            shareAndLink.value = afterShare != "1" && duringShared != "1" && !appData.session.value.sharingMatch &&
+                !(duringFollow == "1" && appData.session.value.linkedToMatch)
             if (shareAndLink.value) {
                 authViewModel.registerWithToken(matchViewModel, appData.password ?: "", matchViewModel.matchState.toString())
                 appData.session.first { it.sharingMatch }
@@ -163,8 +193,23 @@ object LinkShareContent {
         if (tvLinkResult.value) {
             MessageDialog(tvLinkResult, 2, tvLinked.value, tvLinkMessage.value)
         }
+        // The watch's question (40522 with 1: it was already linked) and the match it names
+        if (watchAnswer[1].value && watchText.value.isNotEmpty()) {
+            AlertDialog(
+                onDismissRequest = { watchAnswer[1].value = false },
+                text = { Text(watchText.value) },
+                confirmButton = { TextButton(onClick = { watchAnswer[1].value = false; follow(watchMatch.value) }) { Text(stringResource(R.string.generic_yes)) } },
+                dismissButton = { TextButton(onClick = { watchAnswer[1].value = false }) { Text(stringResource(R.string.generic_no)) } }
+            )
+        }
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.mobile_linkshare_topappbar_title))
+            // The explainer, as the TV screen's Learn more opens its own (ExplainerNavAction 8)
+            TextButton(onClick = remember(navHostController) { ExplainerNavAction(navHostController, 8) as () -> Unit }) {
+                Text(stringResource(R.string.generic_learn_more))
+            }
+            // A watch that answered ready (40520) is the wizard's Watch step
+            if (watchReady.value) Text(stringResource(R.string.mobile_linkshare_wizard_breadcrumbs_watch))
             if (sharing.sharingMatch && sharing.matchCode != null) {
                 Text(stringResource(R.string.mobile_linkshare_share_shareresult_success))
                 Text(sharing.matchCode)
@@ -201,8 +246,8 @@ object LinkShareContent {
                 Text(stringResource(R.string.mobile_linkshare_wizard_breadcrumbs_follow))
             }
             // The camera route to scan a TV's QR code (TV link, not for the account, started while
-            // sharing or not); the scanned code comes back as tvCodeReceived
-            Button(onClick = { onOpenDevicePairing("1", "0", "0", if (sharing.sharingMatch) "1" else "0", "0") }) {
+            // sharing or not, following or not); the scanned code comes back as tvCodeReceived
+            Button(onClick = { onOpenDevicePairing("1", "0", "0", if (sharing.sharingMatch) "1" else "0", if (sharing.linkedToMatch) "1" else "0") }) {
                 Text(stringResource(R.string.mobile_linkshare_wizard_breadcrumbs_scoreboard))
             }
             Button(onClick = { onOpenClubSearch(selectedTemplate ?: "0", isHomeTeam, selectedTemplate ?: "") }) {

@@ -77,6 +77,8 @@ fun AppLinkIntentHandler(
                 if (pattern4.matcher(appLinkTv).matches()) {
                     Log.d("WhistleMobileApp", "Navigate to SharingLinkingScreen")
                     CoroutineScope(Dispatchers.Main).launch {
+                        // A linktvtoaccount link signs the TV in to the account: the wizard reads this beside the code
+                        controller.currentBackStackEntry?.savedStateHandle?.set("appLinkTVtoAccount", appLinkData.path == "/linktvtoaccount")
                         AppLinkTvCodeSaver(controller, appLinkTv)
                     }
                 } else {

@@ -189,7 +189,7 @@ class ShareAndFollowTest : StartedApp() {
     }
 
     @Test
-    fun tvLinksOpenLinkAndShareAndMalformedCodesAreRefused() {
+    fun malformedAppLinkCodesAreRefused() {
         openLink("https://www.matchlink.example/linkmatch?matchcode=12345")
         compose.onNodeWithText("Incorrect match code").assertIsDisplayed()
         compose.onNodeWithText("OK").performClick(); idle()
@@ -199,11 +199,6 @@ class ShareAndFollowTest : StartedApp() {
         openLink("https://templates.example/sharetemplate?templatecode=123")
         compose.onNodeWithText("Incorrect template code").assertIsDisplayed()
         compose.onNodeWithText("OK").performClick(); idle()
-
-        openLink("https://www.matchlink.example/linktv?linktv=" + "0123456789abcdef".repeat(2))
-        compose.onNodeWithText("Share the match without a scoreboard").assertIsDisplayed()
-        openLink("https://www.matchlink.example/linktvtoaccount?linktv=" + "fedcba9876543210".repeat(2))
-        compose.onNodeWithText("Share the match without a scoreboard").assertIsDisplayed()
         assertFalse(session.linkedToMatch)
     }
 }

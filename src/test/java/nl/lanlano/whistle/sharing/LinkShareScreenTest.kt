@@ -1,0 +1,113 @@
+package nl.lanlano.whistle.sharing
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.platform.app.InstrumentationRegistry
+import app.card.Match2
+import app.common.MatchStorageUtils
+import com.google.android.gms.wearable.MessageEvent
+import kotlinx.serialization.json.Json
+import nl.lanlano.whistle.account.SignedInApp
+import nl.lanlano.whistle.data.service.MobileFirebaseMessagingService
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** #32: what the Link and share screen is handed (TV app links, the watch's answer) and its explainer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h891dp")
+class LinkShareScreenTest : SignedInApp() {
+    /** A TV switched on: it registers with the stand-in; its unique code (what its links hold). */
+    private fun tvSwitchedOn(): String {
+        standin("devices/v1/", clientToken(), "token", "tv-push", "os", "Android TV", "os_version", "12", "os_sdk", "31", "version", "1",
+            "manufacturer", "Sony", "model", "Bravia", "country", "NL", "language", "nl", "timezone", "Europe/Amsterdam")
+        return Regex("unique code (\\w+)").find(log)!!.groupValues[1]
+    }
+
+    private fun annsToken() = standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET",
+        "grant_type", "password", "username", "ann@example.org", "password", PASSWORD, "scope", "mobile_app").getString("access_token")
+
+    /** An app link opened while the app runs: the single-task activity receives it as a new intent. */
+    private fun openLink(link: String) {
+        onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+    }
+
+    private fun openLinkAndShare() {
+        compose.onAllNodesWithText("Link and share").onFirst().performClick(); run(1000)
+    }
+
+    @Test
+    fun aLinkTvToAccountLinkSignsTheTvInToTheAccount() {
+        annSignedUp()
+        signIn()
+        val unique = tvSwitchedOn()
+        openLink("https://www.matchlink.example/linktvtoaccount?linktv=$unique"); run(4000)
+
+        compose.onNodeWithText("Enter login code").assertIsDisplayed()
+        val shown = Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1]
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(shown.take(4)); run(1000)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(shown.drop(4)); run(3000)
+        compose.onNodeWithText("TV signed in").assertIsDisplayed()
+        assertTrue(log.toString(), log.contains("TV 1 signed in to ann@example.org"))
+    }
+
+    @Test
+    fun aLinkTvLinkLinksTheTvToTheSharedMatchWithItsPin() {
+        annSignedUp()
+        signIn()
+        val unique = tvSwitchedOn() // not Ann's TV: it asks for the linking PIN it shows
+        openLinkAndShare()
+        compose.onNodeWithText("Share the match without a scoreboard").performClick(); run(3000)
+        val code = onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode }!!
+        onActivity { it.onBackPressedDispatcher.onBackPressed() }; run(1000) // back to the match
+        openLink("https://www.matchlink.example/linktv?linktv=$unique"); run(4000)
+
+        compose.onAllNodesWithText("Enter PIN").onFirst().assertIsDisplayed()
+        val pin = Regex("asks for its linking PIN (\\d+)").find(log)!!.groupValues[1]
+        compose.onNode(hasSetTextAction()).performTextInput(pin); run(500)
+        compose.onNodeWithText("OK").performClick(); run(3000)
+        compose.onNodeWithText("TV linked").assertIsDisplayed()
+        // The TV signed in to Ann's account (from another device) to read its status
+        val token = annsToken()
+        standin("userdevices/v1/requestsignintv", token, "uniquecode", unique)
+        standin("userdevices/v1/signintv", token, "uniquecode", unique, "signincode", Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1])
+        assertEquals(code, JSONArray(standin("usertv/v1/status?tv_id=1", token).getString("result")).getJSONObject(0).getString("MatchCode"))
+    }
+
+    @Test
+    fun aWatchThatIsReadyShowsOnLinkAndShare() {
+        openLinkAndShare()
+        compose.onNodeWithText("Watch").assertDoesNotExist()
+        // The watch answers ready (40520), following no match, as the Data Layer delivers it
+        val event = object : MessageEvent {
+            override fun getRequestId() = 1
+            override fun getPath() = "/whistle-wear-messages"
+            override fun getSourceNodeId() = "watch-1"
+            override fun getData() = MatchStorageUtils.serializeIdsAndName(40520, 0, "")
+        }
+        onActivity { it.onMessageReceived(event) }; run(1000)
+        compose.onNodeWithText("Watch").assertIsDisplayed()
+    }
+
+    @Test
+    fun theExplainerOpensFromLinkAndShare() {
+        openLinkAndShare()
+        compose.onNodeWithText("Learn more").performClick(); run(1000)
+        compose.onNodeWithText("About sharing and linking").assertIsDisplayed()
+    }
+}
