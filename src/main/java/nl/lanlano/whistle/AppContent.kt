@@ -29,6 +29,7 @@ import androidx.navigation.compose.rememberNavController
 import camera.CameraUpdates
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.match.listener.MatchEventHandler
+import app.ui.dialogs.LoadingOverlay
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 
@@ -457,5 +458,8 @@ class AppContent(
                 mainActivitySelectedTabIndex
             )
         }
+        // The spinner of a template link's retrieval: the flag AppLinkIntentHandler sets as its
+        // templateLoadingState and StatusResultHandler clears with the answer (its retrievePending)
+        LoadingOverlay(showDialogPrivacyStatement, 64)
     }
 }

@@ -450,6 +450,8 @@ class MainMobileFlowHandler(
                 // or 221 clear it again.
                 K_2.f(context).settingsRead = true
                 K_2.f(context).settingsLoaded.value = true
+                // The templates, history and match are loaded: a template link retrieves at once
+                context.mainViewModel.getAppDataRepository().modelsLoaded = true
 
                 // From Android 13 (TIRAMISU) an unset state of -1 becomes 0. Below it the state is
                 // forced to 4. Each change is saved.

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** #32: what the Link and share screen is handed (TV app links, the watch's answer) and its explainer. */
+/** #32: what the Link and share screen is handed (TV app links, the watch's answer), its explainer, a template link signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h891dp")
 class LinkShareScreenTest : SignedInApp() {
@@ -102,6 +102,23 @@ class LinkShareScreenTest : SignedInApp() {
         }
         onActivity { it.onMessageReceived(event) }; run(1000)
         compose.onNodeWithText("Watch").assertIsDisplayed()
+    }
+
+    @Test
+    fun aSignedInTemplateLinkRetrievesAtOnceWithTheSpinner() {
+        annSignedUp()
+        // Play services hand the app its push token, which retrieving sends along
+        Robolectric.setupService(MobileFirebaseMessagingService::class.java).onNewToken("push-token-1")
+        signIn()
+        val data = Json.encodeToString(Match2.serializer(), Match2().apply { title = "Club rules" })
+        val code = standin("templates/v1/share", clientToken(), "templatename", "Club rules", "templatehash", "1", "templatedata", data).getString("result")
+        openLink("https://templates.example/sharetemplate?templatecode=$code")
+        compose.waitUntil(5_000) { frames(16); compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isNotEmpty() }
+        frames(1000) // the models are loaded: no two-second wait
+        assertTrue(log.toString(), log.contains("POST /templates/v1/retrieve -> 200"))
+        run(3000)
+        compose.onNodeWithText("Template Club rules added").assertIsDisplayed()
+        assertFalse(compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test

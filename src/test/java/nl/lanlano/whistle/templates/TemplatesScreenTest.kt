@@ -120,7 +120,7 @@ class TemplatesScreenTest : StartedApp() {
         compose.onNodeWithText("Match").performClick(); idle()
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(onActivity { it }, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         idle()
-        // With the start-up models not loaded yet the app waits two seconds before it retrieves the template.
+        // The start-up load has loaded the models (modelsLoaded): the template is retrieved at once.
         compose.mainClock.advanceTimeBy(2500)
         waitFor("Template Template 1 added")
         compose.onNodeWithText("Template Template 1 added").assertIsDisplayed()
