@@ -53,6 +53,8 @@ import app.ui.account.HandleDevicesApiResult
 import app.ui.account.TvAddItem
 import app.ui.account.TvCodeScanHandler
 import app.ui.account.TvSignInAction
+import app.ui.account.WatchLinkSender
+import kotlinx.coroutines.launch
 import app.ui.account.WatchTokenHandler
 import nl.lanlano.whistle.R
 
@@ -118,6 +120,14 @@ fun AddAccountDevicesScreen(
             scannedTVCode, context, showErrorDialog, isWaitingForResponse, linkRequested,
             authViewModel, matchViewModel, showErrorDialog, errorMessage, screenLoading
         ).invoke(this)
+    }
+
+    // The watch asked to be added (isAdding): the phone asks the selected watch (the capability
+    // lookup's node) for that code; the send's flag is set until the watch has the request
+    val linkMessageSending = remember { mutableStateOf(false) }
+    LaunchedEffect(isAdding) {
+        val watch = appData.selectedLabel
+        if (isAdding && watch != null) launch(block = WatchLinkSender(linkMessageSending, context, watch, this))
     }
 
     // The code a watch sends (MatchViewModel.shareUrl) signs it in once.

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows.shadowOf
 
 /** #32: what the Link and share screen is handed (TV app links, the watch's answer), its explainer, a template link signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,14 @@ class LinkShareScreenTest : SignedInApp() {
     /** An app link opened while the app runs: the single-task activity receives it as a new intent. */
     private fun openLink(link: String) {
         onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+    }
+
+    /** A watch's message as the Data Layer delivers it. */
+    private fun watchMessage(path: String, command: Int) = object : MessageEvent {
+        override fun getRequestId() = 1
+        override fun getPath() = path
+        override fun getSourceNodeId() = "watch-1"
+        override fun getData() = MatchStorageUtils.serializeIdsAndName(command, 0, "")
     }
 
     private fun openLinkAndShare() {
@@ -94,13 +104,7 @@ class LinkShareScreenTest : SignedInApp() {
         openLinkAndShare()
         compose.onNodeWithText("Watch").assertDoesNotExist()
         // The watch answers ready (40520), following no match, as the Data Layer delivers it
-        val event = object : MessageEvent {
-            override fun getRequestId() = 1
-            override fun getPath() = "/whistle-wear-messages"
-            override fun getSourceNodeId() = "watch-1"
-            override fun getData() = MatchStorageUtils.serializeIdsAndName(40520, 0, "")
-        }
-        onActivity { it.onMessageReceived(event) }; run(1000)
+        onActivity { it.onMessageReceived(watchMessage("/whistle-wear-messages", 40520)) }; run(1000)
         compose.onNodeWithText("Watch").assertIsDisplayed()
     }
 
@@ -119,6 +123,20 @@ class LinkShareScreenTest : SignedInApp() {
         run(3000)
         compose.onNodeWithText("Template Club rules added").assertIsDisplayed()
         assertFalse(compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun aWatchThatAsksToBeAddedIsAskedForItsCode() {
+        annSignedUp()
+        signIn()
+        // The capability lookup found the watch (Play services hand its node); it asks to be added (40523)
+        onActivity { it.mainViewModel.appDataRepository.appData.selectedLabel = "watch-1" }
+        onActivity { it.onMessageReceived(watchMessage("/whistle-wear-linkwatch", 40523)) }; run(500)
+        val again = shadowOf(onActivity { it.application }).nextStartedActivity
+        onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, again) }; run(3000)
+        // The devices screen asks the watch for its code; without Play services the Data Layer's send fails
+        val sent = ShadowLog.getLogsForTag("AccountDevicesScreen").map { it.msg }
+        assertTrue(sent.toString(), sent.containsAll(listOf("Sending link message to watch", "Failed to send request to watch")))
     }
 
     @Test
