@@ -128,6 +128,8 @@ object LinkShareContent {
             if (navHostController.previousBackStackEntry?.savedStateHandle?.remove<Boolean>("appLinkTVtoAccount") == true) {
                 // Signed out there is no account to sign the TV in to: the code is dropped
                 if (!appData.settings.signedIn.value) return@LaunchedEffect
+                // The devices screen takes the next answer as the TV's: an earlier one (a load's) is cleared
+                appData.uiState.value = WhistleApiResults()
                 navHostController.navigate("accountdevices/0")
                 navHostController.currentBackStackEntry?.savedStateHandle?.set("scannedTVCode", appLinkTv.value)
             } else {
