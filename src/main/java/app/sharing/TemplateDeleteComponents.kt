@@ -136,7 +136,7 @@ fun TemplateItemContent(
                 onDeleteClick = { deleted ->
                     // Signed in, the server deletes it too; the stored list loses it either way.
                     DeleteItemHandler(prefs, processing, visible, viewModel, snackbarViewModel, selectedId, deleteMode, 1)(deleted)
-                    item.remove(deleted)
+                    item.removeAll { it === deleted }
                 }
             )
         }

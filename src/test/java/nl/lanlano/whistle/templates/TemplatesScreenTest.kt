@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -128,6 +129,17 @@ class TemplatesScreenTest : StartedApp() {
         assertEquals("Template 1", JSONArray(api("GET", "usertemplates/v1/")).getJSONObject(0).getString("templatename"))
         openFromDrawer("Templates")
         compose.onNodeWithText("Template 1").assertIsDisplayed()
+    }
+
+    @Test
+    fun deletingOneTemplateLeavesTheOtherOnTheScreen() {
+        openFromDrawer("Templates")
+        for (i in 1..2) { compose.onNodeWithContentDescription("Add template").performClick(); idle(); compose.onNodeWithContentDescription("Back").performClick(); idle() }
+        compose.onNodeWithText("Template 2").performTouchInput { swipeRight() }; idle()
+        compose.onNodeWithText("Confirm").performClick(); idle()
+        compose.onNodeWithText("Template 1").assertIsDisplayed()
+        compose.onNodeWithText("Template 2").assertDoesNotExist()
+        assertEquals(listOf("Template 1"), stored("match_templates").map { it.title })
     }
 
     private fun stored(file: String) = MatchStorageUtils.loadMatches(ApplicationProvider.getApplicationContext<Application>(), file, true)
