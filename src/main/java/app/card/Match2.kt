@@ -241,9 +241,10 @@ class Match2(
     val cardTypesFull: Boolean get() = cardTypes.size >= 10
     /** A template holds at most ten score types (AddScoreTypeCoroutine). */
     val scoreTypesReadOnly: Boolean get() = scoreTypes.size >= 10
-    /** The template was edited (a card type or period replaced) and is to be saved. */
-    @Transient
-    var changed = false
+    /** The template was edited (a card type or period replaced) and is to be saved: ntpSynced, the flag its savers read. */
+    var changed: Boolean
+        get() = ntpSynced
+        set(value) { ntpSynced = value }
 
     /**
      * Does nothing unless the match was started. Period layout, card types and score types are

@@ -52,6 +52,8 @@ import app.ui.dialogs.TimePickerDialog
 import app.match.ui.rememberPickerState
 
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import app.match.ui.ShareTemplateActions
 import kotlinx.serialization.json.Json
 
 import app.card.Match2 as MatchTemplate
@@ -392,6 +394,11 @@ fun MatchPeriodsScreen(title: String, matchViewModel: MatchViewModel) {
         // scrollToItem suspends, so it is launched in the composition's scope.
         coroutineScope.launch { listState.scrollToItem(0) }
     }
+    // The screen's add button (MatchViewModel.onAddButtonClick) adds a period to the template.
+    val templateRef = Ref.ObjectRef<MatchTemplate>().apply { element = selectedMatch }
+    LaunchedEffect(isConnected) {
+        AddRecordAction(matchViewModel, templateRef, periods, coroutineScope, Ref.BooleanRef(), listState)()
+    }
 
     LazyColumn(
             modifier = Modifier.fillMaxWidth(),
@@ -409,7 +416,11 @@ fun MatchPeriodsScreen(title: String, matchViewModel: MatchViewModel) {
                     false,
                     onHideEditPeriodSheet = { editedPeriodIndex.intValue = index },
                     onConfirmEditedPeriod = { editedPeriodIndex.intValue = -1 },
-                    onEditedPeriodChange = { changedPeriod, _ -> periods[index] = changedPeriod },
+                    onEditedPeriodChange = { changedPeriod, i ->
+                        periods[index] = changedPeriod
+                        // The edited period replaces the template's own (ShareTemplateActions kind 4), so it is stored
+                        ShareTemplateActions(templateRef, matchViewModel, editedPeriodIndex, 4)(i, changedPeriod)
+                    },
                     onDeletePeriod = { periods.remove(it) }
             )
         }

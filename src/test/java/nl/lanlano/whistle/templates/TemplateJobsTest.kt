@@ -1,0 +1,87 @@
+package nl.lanlano.whistle.templates
+
+import android.app.Application
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.test.core.app.ApplicationProvider
+import app.common.MatchStorageUtils
+import nl.lanlano.whistle.account.SignedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * #30: a template's periods, card types and score types edited on their screens reach the template and its
+ * stored file, and the template is picked for the next match. 320dp wide: at more, Robolectric lays a
+ * dialog holding a text field out again without end (robolectric/robolectric#8460).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h891dp")
+class TemplateJobsTest : SignedInApp() {
+    @Test
+    fun addedAndEditedPeriodsReachTheTemplateAndItsStoredFile() {
+        openTemplateScreen("Periods (1)")
+        compose.onNodeWithText("Add period").performClick(); idle()
+        compose.onNodeWithText("10:00").assertIsDisplayed()
+        for (shown in listOf("17:30", "10:00")) {
+            compose.onNodeWithText(shown).performClick(); idle()
+            setTime("Duration", "25"); setTime("Pause", "5")
+            confirm()
+        }
+        assertEquals(2, compose.onAllNodesWithText("25:00").fetchSemanticsNodes().size)
+        backToList()
+        val periods = stored().single().periods
+        assertEquals(listOf(1500000L, 1500000L), periods.map { it.baseTime })
+        assertEquals(listOf(300000L, 300000L), periods.map { it.lastSyncTime })
+    }
+
+    /** From the match screen: Templates, a new template, and its row that opens the screen named row. */
+    private fun openTemplateScreen(row: String) {
+        openFromDrawer("Templates")
+        compose.onNodeWithContentDescription("Add template").performClick(); idle()
+        repeat(6) {
+            if (compose.onAllNodesWithText(row).fetchSemanticsNodes().isEmpty()) {
+                compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Count period down") or hasText(row))).performTouchInput { swipeUp() }
+                idle()
+            }
+        }
+        compose.onNodeWithText(row).performClick(); idle()
+    }
+
+    /** The editor's time picker for the field labelled label, set to minutes:00. */
+    private fun setTime(label: String, minutes: String) {
+        compose.onNodeWithText(label, substring = true).performClick(); idle()
+        compose.onNodeWithText("minutes").performTextReplacement(minutes)
+        compose.onNodeWithText("seconds").performTextReplacement("0")
+        compose.onNodeWithText("OK").performClick(); idle()
+    }
+
+    /** The open editor's confirm (check) button, the one button without a text or description. */
+    private fun confirm() {
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true) and
+            !hasContentDescription("", substring = true)).performClick(); idle()
+    }
+
+    /** Back from a template's screen to the templates list: the editor stores the template as it closes. */
+    private fun backToList() {
+        compose.onNodeWithContentDescription("Back").performClick(); idle()
+        compose.onNodeWithContentDescription("Back").performClick(); idle()
+    }
+
+    private fun stored() = MatchStorageUtils.loadMatches(ApplicationProvider.getApplicationContext<Application>(), "match_templates", true)
+}
