@@ -2,6 +2,7 @@
 package app.sharing
 
 import android.graphics.Color
+import android.text.format.DateUtils
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
@@ -130,6 +131,8 @@ fun CardTypeList(
         CardTypeSummary(sessionViewModel, currentMatch, cardType, false) {}
     } else {
         CardTypeEditor(currentMatch, cardType, { dismissDialog() }) { first, second ->
+            // The list shows the edited card type as the editor closes
+            array[array.indexOf(cardType)] = second as CardTypeDraft
             actions(first, second)
         }
     }
@@ -209,7 +212,7 @@ fun CardTypeEditor(
                 modifier = Modifier.fillMaxWidth()
             )
             TextButton(onClick = { showPenaltyDialog.value = true }) {
-                Text(cardPenalty.longValue.toString())
+                Text(DateUtils.formatElapsedTime(cardPenalty.longValue / 1000))
             }
             if (dialogLabel.value.isNotEmpty()) {
                 Text(text = dialogLabel.value, color = MaterialTheme.colorScheme.error)
@@ -230,8 +233,8 @@ fun CardTypeEditor(
                 }) {
                     Icon(Icons.Filled.Close, contentDescription = null)
                 }
-                // Only the key and the edited name are sent on confirm.
-                IconButton(onClick = { editCardType(key, cardStateName.value) }) {
+                // The key and the edited card type (name and penalty) are sent on confirm.
+                IconButton(onClick = { editCardType(key, CardTypeDraft(cardStateName.value, selectedType.intValue, cardType.timePenaltyRequired, cardPenalty.longValue)) }) {
                     Icon(Icons.Filled.Check, contentDescription = null)
                 }
             }
@@ -250,7 +253,7 @@ fun CardTypeEditor(
             minutes = minutesPicker,
             seconds = secondsPicker
         ) { minutes, seconds ->
-            cardPenalty.longValue = minutes * 60L + seconds
+            cardPenalty.longValue = (minutes * 60L + seconds) * 1000L
         }
     }
 }
@@ -312,7 +315,7 @@ fun CardTypeSummary(
                     .weight(1f)
                     .padding(horizontal = 8.dp)
             )
-            Text(text = cardPenalty.longValue.toString())
+            Text(text = DateUtils.formatElapsedTime(cardPenalty.longValue / 1000))
         }
     }
 }
@@ -415,9 +418,10 @@ fun MatchCardTypes(
     ) {
         // Tapping a card stores its key in showMenu.
         items(array) { cardType ->
-            CardTypeSummary(authViewModel, currentMatch, cardType, isMatch) { selected ->
+            // Tapped, a card type opens its editor (CardTypeList), whose confirm replaces it in the template
+            CardTypeList(authViewModel, currentMatch, array, cardType, isMatch, showMenu.value, isMatch, { selected ->
                 showMenu.value = selected.searchKey
-            }
+            }, { showMenu.value = "" }, ShareTemplateActions(currentRef, matchViewModel, showMenu, 3), UiEventHandler(currentRef, array, null, 0))
         }
     }
 }

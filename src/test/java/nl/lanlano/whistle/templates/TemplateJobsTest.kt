@@ -8,6 +8,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -50,6 +52,20 @@ class TemplateJobsTest : SignedInApp() {
         assertEquals(listOf(300000L, 300000L), periods.map { it.lastSyncTime })
     }
 
+    @Test
+    fun aTappedCardTypeOpensItsEditorWhoseNameAndPenaltyReachTheTemplate() {
+        openTemplateScreen("Card types (4)")
+        compose.onNodeWithText("Add card type").performClick(); idle()
+        compose.onNodeWithText("Card type 5").performClick(); idle()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Blue 2 min")
+        setTime("00:00", "2")
+        compose.onAllNodes(buttonWithoutLabel()).onLast().performClick(); idle()
+        compose.onNode(hasText("Blue 2 min") and hasText("02:00")).assertIsDisplayed()
+        backToList()
+        val cardType = stored().single().cardTypes.last()
+        assertEquals("Blue 2 min" to 120000L, cardType.name to cardType.timePenalty)
+    }
+
     /** From the match screen: Templates, a new template, and its row that opens the screen named row. */
     private fun openTemplateScreen(row: String) {
         openFromDrawer("Templates")
@@ -63,9 +79,9 @@ class TemplateJobsTest : SignedInApp() {
         compose.onNodeWithText(row).performClick(); idle()
     }
 
-    /** The editor's time picker for the field labelled label, set to minutes:00. */
+    /** The editor's time picker for the (last) field labelled label, set to minutes:00. */
     private fun setTime(label: String, minutes: String) {
-        compose.onNodeWithText(label, substring = true).performClick(); idle()
+        compose.onAllNodesWithText(label, substring = true).onLast().performClick(); idle()
         compose.onNodeWithText("minutes").performTextReplacement(minutes)
         compose.onNodeWithText("seconds").performTextReplacement("0")
         compose.onNodeWithText("OK").performClick(); idle()
@@ -73,9 +89,11 @@ class TemplateJobsTest : SignedInApp() {
 
     /** The open editor's confirm (check) button, the one button without a text or description. */
     private fun confirm() {
-        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true) and
-            !hasContentDescription("", substring = true)).performClick(); idle()
+        compose.onNode(buttonWithoutLabel()).performClick(); idle()
     }
+
+    private fun buttonWithoutLabel() = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+        !hasText("", substring = true) and !hasContentDescription("", substring = true)
 
     /** Back from a template's screen to the templates list: the editor stores the template as it closes. */
     private fun backToList() {
