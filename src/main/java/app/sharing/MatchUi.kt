@@ -307,6 +307,12 @@ fun MatchScreen(
             scope.launch { listState.animateScrollToItem(0) }
         }
     }
+    // The screen's add button (MatchViewModel.onAddButtonClick) adds a score type to the template.
+    val templateRef = kotlin.jvm.internal.Ref.ObjectRef<Match2>().apply { element = selectedMatch }
+    LaunchedEffect(matchViewModel.isGoalShown.value) {
+        @Suppress("UNCHECKED_CAST")
+        addScoreType(matchViewModel, templateRef, context, scopeState as androidx.compose.runtime.snapshots.SnapshotStateList<NamedItem>, scope, kotlin.jvm.internal.Ref.BooleanRef(), listState)
+    }
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),
         state = listState,

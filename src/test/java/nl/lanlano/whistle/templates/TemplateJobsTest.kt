@@ -66,6 +66,15 @@ class TemplateJobsTest : SignedInApp() {
         assertEquals("Blue 2 min" to 120000L, cardType.name to cardType.timePenalty)
     }
 
+    @Test
+    fun theAddButtonAddsAScoreTypeToTheTemplate() {
+        openTemplateScreen("Score types (1)")
+        compose.onNodeWithText("Add score type").performClick(); idle()
+        compose.onNodeWithText("Score type 2").assertIsDisplayed()
+        backToList()
+        assertEquals(listOf("Goal", "Score type 2"), stored().single().scoreTypes.map { it.name })
+    }
+
     /** From the match screen: Templates, a new template, and its row that opens the screen named row. */
     private fun openTemplateScreen(row: String) {
         openFromDrawer("Templates")
