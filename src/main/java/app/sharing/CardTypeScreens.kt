@@ -233,8 +233,9 @@ fun CardTypeEditor(
                 }) {
                     Icon(Icons.Filled.Close, contentDescription = null)
                 }
-                // The key and the edited card type (name and penalty) are sent on confirm.
-                IconButton(onClick = { editCardType(key, CardTypeDraft(cardStateName.value, selectedType.intValue, cardType.timePenaltyRequired, cardPenalty.longValue)) }) {
+                // The key and the edited card type (name and penalty) are sent on confirm; a card type with a penalty
+                // time gives it (t3, as the default card types have it with their times)
+                IconButton(onClick = { editCardType(key, CardTypeDraft(cardStateName.value, selectedType.intValue, cardPenalty.longValue > 0, cardPenalty.longValue)) }) {
                     Icon(Icons.Filled.Check, contentDescription = null)
                 }
             }

@@ -15,6 +15,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.match.ui.IconSlotContent
+import app.sharing.MatchSelectAction
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -30,7 +35,7 @@ import nl.lanlano.whistle.R
  * The app's top bar for the route the scaffold shows: its title; back (one entry back) on
  * sub-screens (showNavigateBack) or the menu button (onMenu, the drawer) on the main screens
  * (showMenuButton); on the main screens the account action (onAccount: the account, or sign-in), on
- * the profile its edit action.
+ * the profile its edit action; on a template its favourite star.
  * The template flags and values are handed on for the template screen's own actions.
  */
 @Composable
@@ -71,6 +76,17 @@ fun MainToolbar(
             if (route == "accountprofile/{0}") {
                 IconButton(onClick = { CallbackAction(route, matchViewModel, matchViewModel.isTemplatesLoading, 6).invoke() }) {
                     ShareTemplateActions(route, Ref.ObjectRef<String>().apply { element = title }, matchViewModel.isTemplatesLoading, 2).invoke(currentComposer, 0)
+                }
+            }
+            // The template's favourite star (IconSlotContent kind 10, filled for the default template) picks the
+            // template for the next match (MatchSelectAction: the match, the stored default template)
+            if (showTemplateActions) {
+                val context = LocalContext.current
+                val favourite = remember(templateTitle) { mutableStateOf(templateTitle == authViewModel.appDataRepository.appData.settings.defaultTemplate) }
+                IconButton(onClick = {
+                    MatchSelectAction(matchViewModel, { favourite.value = true }, authViewModel, context, mutableStateOf(matchViewModel.template.title ?: templateTitle), 0).invoke()
+                }) {
+                    IconSlotContent(favourite, 10).invoke(currentComposer, 0)
                 }
             }
             if (showMenuButton) {

@@ -8,6 +8,12 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
@@ -21,6 +27,7 @@ import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.account.SignedInApp
+import nl.lanlano.whistle.match.play
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +37,11 @@ import org.robolectric.annotation.Config
 /**
  * #30: a template's periods, card types and score types edited on their screens reach the template and its
  * stored file, and the template is picked for the next match. 320dp wide: at more, Robolectric lays a
- * dialog holding a text field out again without end (robolectric/robolectric#8460).
+ * dialog holding a text field out again without end (robolectric/robolectric#8460). app.card instrumented: the
+ * match reads the device clock, which is Robolectric's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w320dp-h891dp")
+@Config(qualifiers = "w320dp-h891dp", instrumentedPackages = ["app.card"])
 class TemplateJobsTest : SignedInApp() {
     @Test
     fun addedAndEditedPeriodsReachTheTemplateAndItsStoredFile() {
@@ -75,10 +83,42 @@ class TemplateJobsTest : SignedInApp() {
         assertEquals(listOf("Goal", "Score type 2"), stored().single().scoreTypes.map { it.name })
     }
 
+    @Test
+    fun theStarPicksTheTemplateForTheNextMatch() {
+        openTemplateScreen("Periods (1)")
+        compose.onNodeWithText("Add period").performClick(); idle()
+        compose.onNodeWithContentDescription("Back").performClick(); idle()
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Template name"))).onFirst().performClick(); idle()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Club cup")
+        compose.onNodeWithText("OK").performClick(); idle()
+        openRow("Card types (4)")
+        compose.onNodeWithText("Add card type").performClick(); idle()
+        compose.onNodeWithText("Card type 5").performClick(); idle()
+        setTime("00:00", "2")
+        compose.onAllNodes(buttonWithoutLabel()).onLast().performClick(); idle()
+        compose.onNodeWithContentDescription("Back").performClick(); idle()
+        compose.onNodeWithContentDescription("Favorite").performClick(); idle()
+        compose.onNodeWithContentDescription("Back").performClick(); idle()
+        openFromDrawer("Match")
+
+        compose.onNodeWithTag("template", useUnmergedTree = true).assertTextEquals("Club cup")
+        compose.onNodeWithTag("period", useUnmergedTree = true).assertTextEquals("Period 1 of 2")
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithTag("start").performClick(); play(1000)
+        compose.onNodeWithTag("card_home").performClick(); play(1000)
+        repeat(8) { if (compose.onAllNodesWithText("Card type 5").fetchSemanticsNodes().isEmpty()) { compose.onNodeWithTag("cardType").performClick(); play(500) } }
+        compose.onNode(hasTestTag("cardType") and hasText("Card type 5") and hasText("Time penalty 02:00")).assertExists()
+    }
+
     /** From the match screen: Templates, a new template, and its row that opens the screen named row. */
     private fun openTemplateScreen(row: String) {
         openFromDrawer("Templates")
         compose.onNodeWithContentDescription("Add template").performClick(); idle()
+        openRow(row)
+    }
+
+    /** The template editor's row named row, scrolled to and opened. */
+    private fun openRow(row: String) {
         repeat(6) {
             if (compose.onAllNodesWithText(row).fetchSemanticsNodes().isEmpty()) {
                 compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Count period down") or hasText(row))).performTouchInput { swipeUp() }
