@@ -166,6 +166,8 @@ object StateValueReader {
                     // The current match object is renamed in place, alongside the local name
                     // state.
                     match.value.title = name
+                    // Renamed, the template is stored and, signed in, sent as the editor closes (TemplateCloseObserver)
+                    match.value.ntpSynced = true
                 }
             )
         }

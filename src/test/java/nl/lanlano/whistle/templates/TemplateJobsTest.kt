@@ -28,7 +28,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.account.SignedInApp
 import nl.lanlano.whistle.match.play
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.test.printToLog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,9 +90,7 @@ class TemplateJobsTest : SignedInApp() {
         openTemplateScreen("Periods (1)")
         compose.onNodeWithText("Add period").performClick(); idle()
         compose.onNodeWithContentDescription("Back").performClick(); idle()
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Template name"))).onFirst().performClick(); idle()
-        compose.onNode(hasSetTextAction()).performTextReplacement("Club cup")
-        compose.onNodeWithText("OK").performClick(); idle()
+        rename("Club cup")
         openRow("Card types (4)")
         compose.onNodeWithText("Add card type").performClick(); idle()
         compose.onNodeWithText("Card type 5").performClick(); idle()
@@ -110,6 +110,22 @@ class TemplateJobsTest : SignedInApp() {
         compose.onNode(hasTestTag("cardType") and hasText("Card type 5") and hasText("Time penalty 02:00")).assertExists()
     }
 
+    @Test
+    fun signedInARenameReachesTheServerAndTheList() {
+        annSignedUp()
+        signIn()
+        compose.mainClock.autoAdvance = true
+        openFromDrawer("Templates")
+        compose.onNodeWithContentDescription("Add template").performClick(); frames(2000)
+        rename("Club cup")
+        compose.onNodeWithContentDescription("Back").performClick(); frames(2000)
+        val held = JSONArray(standin("usertemplates/v1/", onActivity { it.mainViewModel.appDataRepository.accessToken.access_token }).getString("result"))
+        assertEquals("Club cup", held.getJSONObject(0).getString("templatename"))
+        // The list, opened again, is the server's
+        openFromDrawer("Match"); openFromDrawer("Templates"); frames(2000)
+        compose.onNodeWithText("Club cup").assertIsDisplayed()
+    }
+
     /** From the match screen: Templates, a new template, and its row that opens the screen named row. */
     private fun openTemplateScreen(row: String) {
         openFromDrawer("Templates")
@@ -126,6 +142,13 @@ class TemplateJobsTest : SignedInApp() {
             }
         }
         compose.onNodeWithText(row).performClick(); idle()
+    }
+
+    /** The template editor's name, changed in its input dialog. */
+    private fun rename(name: String) {
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Template name"))).onFirst().performClick(); idle()
+        compose.onNode(hasSetTextAction()).performTextReplacement(name)
+        compose.onNodeWithText("OK").performClick(); idle()
     }
 
     /** The editor's time picker for the (last) field labelled label, set to minutes:00. */
