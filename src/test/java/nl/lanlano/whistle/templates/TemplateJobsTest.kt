@@ -25,7 +25,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.core.app.ActivityScenario
 import app.common.MatchStorageUtils
+import nl.lanlano.whistle.ComponentBuilderImpl
+import nl.lanlano.whistle.WhistleMobileApplication
 import nl.lanlano.whistle.account.SignedInApp
 import nl.lanlano.whistle.match.play
 import org.json.JSONArray
@@ -86,7 +89,7 @@ class TemplateJobsTest : SignedInApp() {
     }
 
     @Test
-    fun theStarPicksTheTemplateForTheNextMatch() {
+    fun theStarPicksTheTemplateForTheNextMatchAlsoAfterARestart() {
         openTemplateScreen("Periods (1)")
         compose.onNodeWithText("Add period").performClick(); idle()
         compose.onNodeWithContentDescription("Back").performClick(); idle()
@@ -100,7 +103,9 @@ class TemplateJobsTest : SignedInApp() {
         compose.onNodeWithContentDescription("Favorite").performClick(); idle()
         compose.onNodeWithContentDescription("Back").performClick(); idle()
         openFromDrawer("Match")
+        compose.onNodeWithTag("template", useUnmergedTree = true).assertTextEquals("Club cup")
 
+        restart()
         compose.onNodeWithTag("template", useUnmergedTree = true).assertTextEquals("Club cup")
         compose.onNodeWithTag("period", useUnmergedTree = true).assertTextEquals("Period 1 of 2")
         compose.mainClock.autoAdvance = false
@@ -142,6 +147,17 @@ class TemplateJobsTest : SignedInApp() {
             }
         }
         compose.onNodeWithText(row).performClick(); idle()
+    }
+
+    /** A new process: the app's singletons are built anew, its stored files and preferences stay. */
+    private fun restart() {
+        scenario.close()
+        val app = ApplicationProvider.getApplicationContext<WhistleMobileApplication>()
+        WhistleMobileApplication::class.java.getDeclaredField("external_javacomponentManager")
+            .apply { isAccessible = true }.set(app, H4.d(ComponentBuilderImpl(app)))
+        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idle()
+        awaitStartToken()
     }
 
     /** The template editor's name, changed in its input dialog. */
