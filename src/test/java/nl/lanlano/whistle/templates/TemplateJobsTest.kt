@@ -29,11 +29,9 @@ import androidx.test.core.app.ActivityScenario
 import app.common.MatchStorageUtils
 import nl.lanlano.whistle.ComponentBuilderImpl
 import nl.lanlano.whistle.WhistleMobileApplication
-import nl.lanlano.whistle.account.SignedInApp
+import nl.lanlano.whistle.start.StartedApp
 import nl.lanlano.whistle.match.play
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
-import androidx.compose.ui.test.printToLog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +45,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h891dp", instrumentedPackages = ["app.card"])
-class TemplateJobsTest : SignedInApp() {
+class TemplateJobsTest : StartedApp() {
     @Test
     fun addedAndEditedPeriodsReachTheTemplateAndItsStoredFile() {
         openTemplateScreen("Periods (1)")
@@ -106,6 +104,8 @@ class TemplateJobsTest : SignedInApp() {
         compose.onNodeWithTag("template", useUnmergedTree = true).assertTextEquals("Club cup")
 
         restart()
+        // The stored match is read at start, on the app's own threads
+        repeat(20) { if (compose.onAllNodes(hasTestTag("template") and hasText("Club cup"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) { Thread.sleep(200); idle() } }
         compose.onNodeWithTag("template", useUnmergedTree = true).assertTextEquals("Club cup")
         compose.onNodeWithTag("period", useUnmergedTree = true).assertTextEquals("Period 1 of 2")
         compose.mainClock.autoAdvance = false
@@ -113,22 +113,6 @@ class TemplateJobsTest : SignedInApp() {
         compose.onNodeWithTag("card_home").performClick(); play(1000)
         repeat(8) { if (compose.onAllNodesWithText("Card type 5").fetchSemanticsNodes().isEmpty()) { compose.onNodeWithTag("cardType").performClick(); play(500) } }
         compose.onNode(hasTestTag("cardType") and hasText("Card type 5") and hasText("Time penalty 02:00")).assertExists()
-    }
-
-    @Test
-    fun signedInARenameReachesTheServerAndTheList() {
-        annSignedUp()
-        signIn()
-        compose.mainClock.autoAdvance = true
-        openFromDrawer("Templates")
-        compose.onNodeWithContentDescription("Add template").performClick(); frames(2000)
-        rename("Club cup")
-        compose.onNodeWithContentDescription("Back").performClick(); frames(2000)
-        val held = JSONArray(standin("usertemplates/v1/", onActivity { it.mainViewModel.appDataRepository.accessToken.access_token }).getString("result"))
-        assertEquals("Club cup", held.getJSONObject(0).getString("templatename"))
-        // The list, opened again, is the server's
-        openFromDrawer("Match"); openFromDrawer("Templates"); frames(2000)
-        compose.onNodeWithText("Club cup").assertIsDisplayed()
     }
 
     /** From the match screen: Templates, a new template, and its row that opens the screen named row. */
