@@ -405,8 +405,8 @@ fun MatchPeriodsScreen(title: String, matchViewModel: MatchViewModel) {
             state = listState,
             horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Each callback captures this item's index. An edit writes back to periods[index] and
-        // ignores the index the editor passes up.
+        // Each callback captures this item's index. An edit writes back to periods[index], and to
+        // the template's period numbered by the index the editor passes up.
         itemsIndexed(periods) { index, period ->
             PeriodEditSheet(
                     selectedMatch,
