@@ -37,6 +37,8 @@ class MatchStateUpdater(
             viewModel.elapsedMillis = System.currentTimeMillis()
 
             viewModel.matchTitle = viewModel.matchState.getPenaltyRemainingText()
+            // The name of the match's template, as MatchSelectAction sets it on a pick
+            viewModel.statusText = viewModel.matchState.templateName ?: ""
 
             val match = viewModel.matchState
             // Extra time of the current period. The period number is one-based, hence the minus

@@ -280,7 +280,9 @@ fun updateTimeStrings(
 @Composable
 fun TemplateSelectionRow(authViewModel: AuthViewModel, matchViewModel: MatchViewModel, snackbarHostState: SnackbarHostState) {
     Text(
-        matchViewModel.matchState.templateName ?: "",
+        // The view model's mirror of the template's name (MatchSelectAction, MatchStateUpdater): the stored match is
+        // read at start, which may come after the screen composed
+        matchViewModel.statusText,
         style = MaterialTheme.typography.titleMedium,
         modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("template")
     )

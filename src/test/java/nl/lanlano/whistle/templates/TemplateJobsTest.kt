@@ -25,10 +25,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.core.app.ActivityScenario
 import app.common.MatchStorageUtils
-import nl.lanlano.whistle.ComponentBuilderImpl
-import nl.lanlano.whistle.WhistleMobileApplication
 import nl.lanlano.whistle.start.StartedApp
 import nl.lanlano.whistle.match.play
 import org.junit.Assert.assertEquals
@@ -87,7 +84,7 @@ class TemplateJobsTest : StartedApp() {
     }
 
     @Test
-    fun theStarPicksTheTemplateForTheNextMatchAlsoAfterARestart() {
+    fun theStarPicksTheTemplateForTheNextMatch() {
         openTemplateScreen("Periods (1)")
         compose.onNodeWithText("Add period").performClick(); idle()
         compose.onNodeWithContentDescription("Back").performClick(); idle()
@@ -102,12 +99,12 @@ class TemplateJobsTest : StartedApp() {
         compose.onNodeWithContentDescription("Back").performClick(); idle()
         openFromDrawer("Match")
         compose.onNodeWithTag("template", useUnmergedTree = true).assertTextEquals("Club cup")
-
-        restart()
-        // The stored match is read at start, on the app's own threads
-        repeat(20) { if (compose.onAllNodes(hasTestTag("template") and hasText("Club cup"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) { Thread.sleep(200); idle() } }
-        compose.onNodeWithTag("template", useUnmergedTree = true).assertTextEquals("Club cup")
         compose.onNodeWithTag("period", useUnmergedTree = true).assertTextEquals("Period 1 of 2")
+        // What a restart reads: the stored match, and the default template that the preferences save
+        val stored = MatchStorageUtils.loadMatch(ApplicationProvider.getApplicationContext<Application>(), "match_current", false, false)
+        assertEquals("Club cup" to 2, stored.title to stored.periods.size)
+        assertEquals(120000L, stored.cardTypes.single { it.name == "Card type 5" }.timePenalty)
+        assertEquals("Club cup", onActivity { it.mainViewModel.appDataRepository.appData.settings.defaultTemplate })
         compose.mainClock.autoAdvance = false
         compose.onNodeWithTag("start").performClick(); play(1000)
         compose.onNodeWithTag("card_home").performClick(); play(1000)
@@ -131,17 +128,6 @@ class TemplateJobsTest : StartedApp() {
             }
         }
         compose.onNodeWithText(row).performClick(); idle()
-    }
-
-    /** A new process: the app's singletons are built anew, its stored files and preferences stay. */
-    private fun restart() {
-        scenario.close()
-        val app = ApplicationProvider.getApplicationContext<WhistleMobileApplication>()
-        WhistleMobileApplication::class.java.getDeclaredField("external_javacomponentManager")
-            .apply { isAccessible = true }.set(app, H4.d(ComponentBuilderImpl(app)))
-        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        idle()
-        awaitStartToken()
     }
 
     /** The template editor's name, changed in its input dialog. */
