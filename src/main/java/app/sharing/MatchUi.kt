@@ -319,6 +319,8 @@ fun MatchScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         items(selectedMatch.scoreTypes) { scoreType ->
+            // The selected score type (a tapped row) shows its editor
+            if (searchText.value == scoreType.normalizedName) ScorePointsEditor(selectedMatch, scoreType, searchText) else
             ItemTextField(
                 item = scoreType,
                 enabled = isCurrentUserAdmin && hasMultipleScoreTypes,

@@ -84,6 +84,20 @@ class TemplateJobsTest : StartedApp() {
     }
 
     @Test
+    fun aTappedScoreTypeOpensItsPointsEditorWhosePointsReachTheTemplate() {
+        // The score types screen takes taps only with the template's cardTypesEnabled off, which this switch sets
+        openTemplateScreen("Cards for indoor hockey")
+        openRow("Score types (1)")
+        compose.onNodeWithText("Add score type").performClick(); idle()
+        compose.onNodeWithText("Score type 2").performClick(); idle()
+        repeat(2) { compose.onNodeWithContentDescription("Increase awarded points").performClick(); idle() }
+        compose.onNodeWithText("Save").performClick(); idle()
+        compose.onNode(hasText("Score type 2") and hasText("3")).assertIsDisplayed()
+        backToList()
+        assertEquals("Score type 2" to 3, stored().single().scoreTypes.last().let { it.name to it.amount })
+    }
+
+    @Test
     fun theStarPicksTheTemplateForTheNextMatch() {
         openTemplateScreen("Periods (1)")
         compose.onNodeWithText("Add period").performClick(); idle()
