@@ -49,6 +49,17 @@ abstract class SignedInApp : StartedApp() {
         standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET", "grant_type", "client_credentials", "scope", "mobile_app")
             .getString("access_token")
 
+    /** Ann's own token, as another of her devices holds it. */
+    protected fun annsToken() = standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET",
+        "grant_type", "password", "username", "ann@example.org", "password", PASSWORD, "scope", "mobile_app").getString("access_token")
+
+    /** A TV switched on: it registers with the stand-in; its unique code (what its QR code and links hold). */
+    protected fun tvSwitchedOn(): String {
+        standin("devices/v1/", clientToken(), "token", "tv-push", "os", "Android TV", "os_version", "12", "os_sdk", "31", "version", "1",
+            "manufacturer", "Sony", "model", "Bravia", "country", "NL", "language", "nl", "timezone", "Europe/Amsterdam")
+        return Regex("unique code (\\w+)").find(log)!!.groupValues[1]
+    }
+
     /** Ann's account: signed up with a password from the Netherlands and activated through the mailed link. */
     protected fun annSignedUp() {
         val code = standin("user/v1/signuppassword", clientToken(), "firstname", "Ann", "prefixlastname", "", "lastname", "Dijk",

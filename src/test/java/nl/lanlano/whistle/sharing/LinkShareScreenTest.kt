@@ -34,16 +34,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h891dp")
 class LinkShareScreenTest : SignedInApp() {
-    /** A TV switched on: it registers with the stand-in; its unique code (what its links hold). */
-    private fun tvSwitchedOn(): String {
-        standin("devices/v1/", clientToken(), "token", "tv-push", "os", "Android TV", "os_version", "12", "os_sdk", "31", "version", "1",
-            "manufacturer", "Sony", "model", "Bravia", "country", "NL", "language", "nl", "timezone", "Europe/Amsterdam")
-        return Regex("unique code (\\w+)").find(log)!!.groupValues[1]
-    }
-
-    private fun annsToken() = standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET",
-        "grant_type", "password", "username", "ann@example.org", "password", PASSWORD, "scope", "mobile_app").getString("access_token")
-
     /** An app link opened while the app runs: the single-task activity receives it as a new intent. */
     private fun openLink(link: String) {
         onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link))) }

@@ -37,17 +37,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h891dp")
 class TvScoreboardsTest : SignedInApp() {
-    /** A TV switched on: it registers with the stand-in; its unique code (what its QR code holds). */
-    private fun tvSwitchedOn(): String {
-        standin("devices/v1/", clientToken(), "token", "tv-push", "os", "Android TV", "os_version", "12", "os_sdk", "31", "version", "1",
-            "manufacturer", "Sony", "model", "Bravia", "country", "NL", "language", "nl", "timezone", "Europe/Amsterdam")
-        return Regex("unique code (\\w+)").find(log)!!.groupValues[1]
-    }
-
-    /** Ann's own token, as another of her devices holds it. */
-    private fun annsToken() = standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET",
-        "grant_type", "password", "username", "ann@example.org", "password", PASSWORD, "scope", "mobile_app").getString("access_token")
-
     /** Ann signed up, her TV signed in to her account (earlier, from another device), and signed in on this phone. */
     private fun annWithHerTv() {
         annSignedUp()
