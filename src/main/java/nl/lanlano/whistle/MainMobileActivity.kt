@@ -20,6 +20,8 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import app.data.preferences.PrefKeys
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.android.gms.wearable.CapabilityClient
@@ -103,6 +105,8 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
         // every save of another preference: a sign-in's token and user (set in memory before they
         // are stored) are not replaced by the stored ones of before.
         K_2.f(this).firebaseTokenData.observe(this, Observer(MainMobileFlowHandler(this, 0)))
+        // The stored push token (1): read once it is loaded and when it changes, it asks Firebase for the current one
+        mainViewModel.settingsLiveData.map { it[PrefKeys.firebaseToken] }.distinctUntilChanged().observe(this, Observer(MainMobileFlowHandler(this, 1)))
         mainViewModel.matchLiveData.distinctUntilChanged().observe(this, Observer(MainMobileFlowHandler(this, 4)))
         mainViewModel.clubLiveData.distinctUntilChanged().observe(this, Observer(MainMobileFlowHandler(this, 5)))
         mainViewModel.sportsLiveData.distinctUntilChanged().observe(this, Observer(MainMobileFlowHandler(this, 6)))

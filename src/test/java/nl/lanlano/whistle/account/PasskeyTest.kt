@@ -5,13 +5,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import nl.lanlano.whistle.data.service.MobileFirebaseMessagingService
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -23,9 +21,6 @@ class PasskeyTest : SignedInApp() {
     fun aPasskeyMadeOnTheSecurityScreenSignsIn() {
         annSignedUp()
         signIn()
-        // This phone's push token, as Firebase hands it over (the passkey's registration sends it)
-        Robolectric.setupService(MobileFirebaseMessagingService::class.java).onNewToken("phone-push")
-        onActivity { it.mainViewModel.appDataRepository.appData.firebaseToken = it.mainViewModel.appDataRepository.appData.firebaseToken ?: "phone-push" }
         openAccount()
         compose.onNodeWithText("Security").performClick(); run(2000)
         compose.onNodeWithText("Create passkey").performClick(); run(4000)

@@ -33,6 +33,16 @@ fun hostApp(app: Application) {
         name = "standin.PasskeyProvider"
         metaData = android.os.Bundle().apply { putString("androidx.credentials.CREDENTIAL_PROVIDER_KEY", "standin.PasskeyProvider") }
     })
+    // Play services, whose push registration gives Firebase messaging the app's push token: a package of that name
+    // (a version that takes registration requests as messages) and the push registration stand-in of stubs/ as its service
+    shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+        packageName = "com.google.android.gms"
+        @Suppress("DEPRECATION") versionCode = 250000000
+        applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.google.android.gms" }
+    })
+    val register = Intent("com.google.android.c2dm.intent.REGISTER").setPackage("com.google.android.gms")
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(register, ComponentName("com.google.android.gms", "standin.PushRegistration"),
+        android.os.Messenger(standin.PushRegistration()).binder)
     val service = Robolectric.setupService(MobileMatchManagerService::class.java)
     val bind = Intent(app, MobileMatchManagerService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, MobileMatchManagerService::class.java), service.onBind(bind))
