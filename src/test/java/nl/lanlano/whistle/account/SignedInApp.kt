@@ -53,11 +53,16 @@ abstract class SignedInApp : StartedApp() {
     protected fun annsToken() = standin("token/", null, "client_id", "YOUR_CLIENT_ID", "client_secret", "YOUR_CLIENT_SECRET",
         "grant_type", "password", "username", "ann@example.org", "password", PASSWORD, "scope", "mobile_app").getString("access_token")
 
+    /** The id the stand-in gave the TV that tvSwitchedOn switched on (this phone registers as a device too). */
+    protected var tvId = 0
+
     /** A TV switched on: it registers with the stand-in; its unique code (what its QR code and links hold). */
     protected fun tvSwitchedOn(): String {
         standin("devices/v1/", clientToken(), "token", "tv-push", "os", "Android TV", "os_version", "12", "os_sdk", "31", "version", "1",
             "manufacturer", "Sony", "model", "Bravia", "country", "NL", "language", "nl", "timezone", "Europe/Amsterdam")
-        return Regex("unique code (\\w+)").find(log)!!.groupValues[1]
+        val registered = Regex("TV (\\d+) registered, unique code (\\w+)").find(log)!!
+        tvId = registered.groupValues[1].toInt()
+        return registered.groupValues[2]
     }
 
     /** Ann's account: signed up with a password from the Netherlands and activated through the mailed link. */

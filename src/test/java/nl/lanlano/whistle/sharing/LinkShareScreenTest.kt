@@ -63,7 +63,7 @@ class LinkShareScreenTest : SignedInApp() {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(shown.take(4)); run(1000)
         compose.onAllNodes(hasSetTextAction())[1].performTextInput(shown.drop(4)); run(3000)
         compose.onNodeWithText("TV signed in").assertIsDisplayed()
-        assertTrue(log.toString(), log.contains("TV 1 signed in to ann@example.org"))
+        assertTrue(log.toString(), log.contains("TV $tvId signed in to ann@example.org"))
     }
 
     @Test
@@ -86,7 +86,7 @@ class LinkShareScreenTest : SignedInApp() {
         val token = annsToken()
         standin("userdevices/v1/requestsignintv", token, "uniquecode", unique)
         standin("userdevices/v1/signintv", token, "uniquecode", unique, "signincode", Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1])
-        assertEquals(code, JSONArray(standin("usertv/v1/status?tv_id=1", token).getString("result")).getJSONObject(0).getString("MatchCode"))
+        assertEquals(code, JSONArray(standin("usertv/v1/status?tv_id=$tvId", token).getString("result")).getJSONObject(0).getString("MatchCode"))
     }
 
     @Test

@@ -62,11 +62,10 @@ class ShareAndFollowTest : StartedApp() {
         return post("match/v1/create", token, "token" to "referee-phone", "matchdata" to Json.encodeToString(Match2.serializer(), match))["result"].asString
     }
 
-    /** This phone's push token, as Firebase hands it over. */
-    private fun pushToken(token: String) {
-        Robolectric.setupService(MobileFirebaseMessagingService::class.java).onNewToken(token)
-        idle()
-        onActivity { it.mainViewModel.appDataRepository.appData.firebaseToken = it.mainViewModel.appDataRepository.appData.firebaseToken ?: token }
+    /** This phone's push token, once Firebase has it from Play services (the host's stand-in) and the app has stored it. */
+    private fun pushToken(): String {
+        waitFor { onActivity { it.mainViewModel.appDataRepository.appData.firebaseToken } != null }
+        return onActivity { it.mainViewModel.appDataRepository.appData.firebaseToken }!!
     }
 
     private fun openLinkAndShare() {
@@ -81,7 +80,7 @@ class ShareAndFollowTest : StartedApp() {
 
     @Test
     fun aRefereeSharesTheMatchSendsItsLinkAndStopsSharing() {
-        pushToken("referee-token")
+        val pushed = pushToken()
         openLinkAndShare()
         compose.onNodeWithText("Share the match without a scoreboard").performClick()
         waitFor { session.sharingMatch }
@@ -100,20 +99,20 @@ class ShareAndFollowTest : StartedApp() {
         compose.onAllNodesWithText("Match").onFirst().performClick(); idle()
         compose.onNodeWithTag("start").performClick()
         waitFor { log.contains("POST /match/v1/update -> 200") }
-        assertTrue(log.toString(), log.contains("PUSH to device referee-token: matchcode $code, action Started"))
+        assertTrue(log.toString(), log.contains("PUSH to device $pushed: matchcode $code, action Started"))
         openLinkAndShare()
 
         compose.onNodeWithText("Stop sharing").performClick()
         waitFor { !session.sharingMatch }
         assertTrue(log.toString(), log.contains("POST /match/v1/stop -> 200"))
-        assertTrue(log.contains("PUSH to device referee-token: matchcode $code, action STOP"))
+        assertTrue(log.contains("PUSH to device $pushed: matchcode $code, action STOP"))
         compose.onNodeWithText("Share the match without a scoreboard").assertIsDisplayed()
     }
 
     @Test
     fun aSecondPhoneFollowsAMatchByItsCodeSeesItUpdateAndUnlinks() {
         val code = refereeShares(Match2().apply { stadium = "Hockeyclub Oost"; competition = "Hockeyclub West" })
-        pushToken("follower-token")
+        pushToken()
         openLinkAndShare()
         compose.onNodeWithText("Match code").performTextInput(code)
         compose.onNodeWithText("Follow the match on this phone only").performClick()
@@ -138,7 +137,7 @@ class ShareAndFollowTest : StartedApp() {
     @Test
     fun theMatchTheWatchFollowsIsFollowedOnThePhoneToo() {
         val code = refereeShares(Match2().apply { stadium = "Hockeyclub Oost" })
-        pushToken("phone-token")
+        pushToken()
         openLinkAndShare()
         // The watch sends the code of the match it follows (40522), as the Data Layer delivers it
         val event = object : MessageEvent {
@@ -157,7 +156,7 @@ class ShareAndFollowTest : StartedApp() {
     @Test
     fun aScannedMatchQrCodeFollowsTheMatch() {
         val code = refereeShares(Match2().apply { stadium = "Hockeyclub Zuid" })
-        pushToken("scanner-token")
+        pushToken()
         shadowOf(onActivity { it.application }).grantPermissions(Manifest.permission.CAMERA)
         // The camera library's implementation, which an app build's merged manifest names
         // (MetadataHolderService's default config provider; the hand-written manifest has none)
@@ -178,7 +177,7 @@ class ShareAndFollowTest : StartedApp() {
     @Test
     fun aMatchLinkFollowsTheMatch() {
         val code = refereeShares(Match2().apply { stadium = "Hockeyclub Oost" })
-        pushToken("link-token")
+        pushToken()
         openLink("https://www.matchlink.example/linkmatch?matchcode=$code")
         waitFor { session.linkedToMatch }
         assertEquals(code, session.matchCode)

@@ -72,7 +72,7 @@ class TvScoreboardsTest : SignedInApp() {
         compose.onNodeWithText("Bravia").performClick(); run(3000)
     }
 
-    private fun tvSettings() = JSONArray(standin("usertv/v1/settings?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+    private fun tvSettings() = JSONArray(standin("usertv/v1/settings?tv_id=$tvId", annsToken()).getString("result")).getJSONObject(0)
 
     /** The camera can't run here: the frame it would take goes to the analyzer the scanner set. */
     private fun scan(text: String) {
@@ -102,7 +102,7 @@ class TvScoreboardsTest : SignedInApp() {
 
         compose.onNodeWithText("TV signed in").assertIsDisplayed()
         compose.onNodeWithText("Something went wrong").assertDoesNotExist() // a success, not an error
-        assertTrue(log.toString(), log.contains("TV 1 signed in to ann@example.org"))
+        assertTrue(log.toString(), log.contains("TV $tvId signed in to ann@example.org"))
         compose.onNodeWithText("OK").performClick(); run(1000)
         compose.onNodeWithText("Bravia").assertIsDisplayed() // the devices list, as the stand-in lists it now
     }
@@ -135,14 +135,14 @@ class TvScoreboardsTest : SignedInApp() {
         compose.onNodeWithText("OK").performClick(); run(3000)
 
         assertTrue(log.toString(), log.contains("POST /tv/v2/link_tv -> 200"))
-        val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        val status = JSONArray(standin("usertv/v1/status?tv_id=$tvId", annsToken()).getString("result")).getJSONObject(0)
         assertEquals(code, status.getString("MatchCode"))
         compose.onNodeWithText("Linked to match $code").assertIsDisplayed()
 
         compose.onNodeWithText("UNLINK").performClick(); run(1000)
         compose.onNodeWithText("Yes").performClick(); run(3000)
         assertTrue(log.toString(), log.contains("POST /usertv/v1/unlink -> 200"))
-        val unlinked = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        val unlinked = JSONArray(standin("usertv/v1/status?tv_id=$tvId", annsToken()).getString("result")).getJSONObject(0)
         assertTrue(unlinked.isNull("MatchCode"))
         compose.onNodeWithText("Not linked to a match").assertIsDisplayed()
     }
@@ -169,7 +169,7 @@ class TvScoreboardsTest : SignedInApp() {
         compose.onNode(hasSetTextAction()).performTextInput("Clubhouse")
         compose.onNodeWithText("OK").performClick(); run(3000)
 
-        val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        val status = JSONArray(standin("usertv/v1/status?tv_id=$tvId", annsToken()).getString("result")).getJSONObject(0)
         assertEquals("Clubhouse", status.getString("Name"))
         compose.onNodeWithText("Clubhouse").assertIsDisplayed()
     }
@@ -191,7 +191,7 @@ class TvScoreboardsTest : SignedInApp() {
 
         compose.onNodeWithText("TV linked").assertIsDisplayed()
         signedInToAnn(unique) // to read the TV's status
-        val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        val status = JSONArray(standin("usertv/v1/status?tv_id=$tvId", annsToken()).getString("result")).getJSONObject(0)
         assertEquals(code, status.getString("MatchCode"))
     }
 
@@ -205,7 +205,7 @@ class TvScoreboardsTest : SignedInApp() {
 
         compose.onNodeWithText("Match shared and TV linked").assertIsDisplayed()
         val code = onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode }!!
-        val status = JSONArray(standin("usertv/v1/status?tv_id=1", annsToken()).getString("result")).getJSONObject(0)
+        val status = JSONArray(standin("usertv/v1/status?tv_id=$tvId", annsToken()).getString("result")).getJSONObject(0)
         assertEquals(code, status.getString("MatchCode"))
     }
 }
