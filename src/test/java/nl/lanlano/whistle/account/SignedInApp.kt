@@ -80,10 +80,9 @@ abstract class SignedInApp : StartedApp() {
         compose.onNodeWithText("Sign in with password").performClick(); run(1000)
         compose.onNodeWithText("Password").performTextInput(password)
         compose.onNodeWithText("Sign in with password").performClick()
-        // The sign-in screen leaves while the user's token comes; its post-sign-in loads start once the token is stored,
-        // and the device registration with the user's token, whose reload of the settings comes before their delayed
-        // loads at a device's pace
-        frames(4000, afterPassword)
+        // The sign-in screen leaves while the user's token comes; its post-sign-in loads start once the token is stored
+        frames(2000, afterPassword)
+        run(2000)
     }
 
     /** The drawer's account entry (Ann's initials and name). */
