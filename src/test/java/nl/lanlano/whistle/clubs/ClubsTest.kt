@@ -210,6 +210,10 @@ class ClubsTest : SignedInApp() {
     fun aClubSearchedForTheHomeTeamOpensItsRouteCallMailAndWebsiteAndSelectedBecomesTheHomeClub() {
         club("HC Zeist", "NL", 1, 5, "phonenumber", "030 1234567", "email", "info@hczeist.example", "website", "hczeist.example")
         signIn()
+        // The club screen once (it keeps the clubs): the search then lists them even when a sports load answers first
+        openClub()
+        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
+        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
         compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
         compose.onNodeWithText("Home club").performClick(); run(1000)
         compose.onNodeWithText("Search club").performClick(); clubsLoaded()
