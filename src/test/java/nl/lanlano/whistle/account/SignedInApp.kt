@@ -1,6 +1,8 @@
 package nl.lanlano.whistle.account
 
 import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -63,6 +65,14 @@ abstract class SignedInApp : StartedApp() {
         val registered = Regex("TV (\\d+) registered, unique code (\\w+)").find(log)!!
         tvId = registered.groupValues[1].toInt()
         return registered.groupValues[2]
+    }
+
+    /** The code screen: the sign-in code the TV shows (in the stand-in's log) typed into its two fields. */
+    protected fun tvSignInCodeTyped() {
+        compose.onNodeWithText("Enter login code").assertIsDisplayed()
+        val shown = Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1]
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(shown.take(4)); run(1000)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(shown.drop(4)); run(3000)
     }
 
     /** Ann's account: signed up with a password from the Netherlands and activated through the mailed link. */

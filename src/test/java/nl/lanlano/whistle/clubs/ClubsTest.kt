@@ -75,6 +75,14 @@ class ClubsTest : SignedInApp() {
         clubsLoaded()
     }
 
+    /** From the club screen back to the match screen, then the teams sheet's home club. */
+    private fun homeClubFromTheMatch() {
+        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
+        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
+        compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
+        compose.onNodeWithText("Home club").performClick(); run(1000)
+    }
+
     /** Waits for the clubs of the filter from the stand-in. */
     private fun clubsLoaded() {
         repeat(40) { if (!log.contains("GET /userclub/v1/clubs")) run(250) }
@@ -117,11 +125,7 @@ class ClubsTest : SignedInApp() {
         signIn()
         openClub()
         compose.onNodeWithText("HC Den Bosch").assertIsDisplayed()
-        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
-        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
-
-        compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
-        compose.onNodeWithText("Home club").performClick(); run(1000)
+        homeClubFromTheMatch()
         compose.onNodeWithText("HC Den Bosch").performClick(); run(1000)
         compose.onNode(hasText("Home team") and hasSetTextAction()).performTextInput("Den Bosch H1")
         compose.onNode(hasText("Away team") and hasSetTextAction()).performTextInput("Rapid"); run(500)
@@ -212,10 +216,7 @@ class ClubsTest : SignedInApp() {
         signIn()
         // The club screen once (it keeps the clubs): the search then lists them even when a sports load answers first
         openClub()
-        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
-        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
-        compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
-        compose.onNodeWithText("Home club").performClick(); run(1000)
+        homeClubFromTheMatch()
         compose.onNodeWithText("Search club").performClick(); clubsLoaded()
         compose.onNodeWithContentDescription("Search").performClick(); run(1000)
         compose.onNodeWithText("HC Zeist").performClick(); run(2000)
@@ -265,12 +266,9 @@ class ClubsTest : SignedInApp() {
         standin("userclub/v1/clubupdate", ann, "clubid", club("HC Den Bosch", "NL", 1, 4))
         signIn()
         openClub()
-        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
-        compose.onNodeWithContentDescription("Back").performClick(); run(1000)
 
         // The home club and both names, then the away club from the search
-        compose.onNodeWithTag("template", useUnmergedTree = true).performClick(); run(1000)
-        compose.onNodeWithText("Home club").performClick(); run(1000)
+        homeClubFromTheMatch()
         compose.onNodeWithText("HC Den Bosch").performClick(); run(1000)
         compose.onNode(hasText("Home team") and hasSetTextAction()).performTextInput("Den Bosch H1")
         compose.onNode(hasText("Away team") and hasSetTextAction()).performTextInput("Amersfoort H2")

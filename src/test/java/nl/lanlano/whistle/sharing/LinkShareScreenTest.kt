@@ -58,10 +58,7 @@ class LinkShareScreenTest : SignedInApp() {
         val unique = tvSwitchedOn()
         openLink("https://www.matchlink.example/linktvtoaccount?linktv=$unique"); run(4000)
 
-        compose.onNodeWithText("Enter login code").assertIsDisplayed()
-        val shown = Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1]
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(shown.take(4)); run(1000)
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput(shown.drop(4)); run(3000)
+        tvSignInCodeTyped()
         compose.onNodeWithText("TV signed in").assertIsDisplayed()
         assertTrue(log.toString(), log.contains("TV $tvId signed in to ann@example.org"))
     }

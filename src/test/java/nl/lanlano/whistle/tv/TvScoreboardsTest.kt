@@ -95,10 +95,7 @@ class TvScoreboardsTest : SignedInApp() {
         compose.onAllNodesWithText("Add TV").onFirst().performClick(); run(2000) // the camera
         scan("https://www.matchlink.example/linktvtoaccount?linktv=$unique"); run(3000)
 
-        compose.onNodeWithText("Enter login code").assertIsDisplayed()
-        val shown = Regex("shows sign-in code (\\w+)").find(log)!!.groupValues[1]
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(shown.take(4)); run(1000)
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput(shown.drop(4)); run(3000)
+        tvSignInCodeTyped()
 
         compose.onNodeWithText("TV signed in").assertIsDisplayed()
         compose.onNodeWithText("Something went wrong").assertDoesNotExist() // a success, not an error
