@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.datastore.core.DataStore
@@ -30,8 +31,11 @@ class AppPreferences(appContext: Context) {
     var token: TokenResponse? = null
     var tokenExpiry: Long = 0L
     var isLoggedIn: Boolean = false
-    /** Compose state: the drawer shows the user's entry once the user is loaded, which may be after it first composed. */
-    var currentUser: User? by mutableStateOf(null)
+    /**
+     * Compose state: the drawer shows the user's entry once the user is loaded, which may be after it first composed.
+     * Every set counts as a change: a profile save sets the same User object, changed in place.
+     */
+    var currentUser: User? by mutableStateOf(null, neverEqualPolicy())
     var lastSyncTime: Long = 0L
     var isSyncing: Boolean = false
     var isRefreshing: Boolean = false

@@ -20,6 +20,8 @@ class AppDataAccessor {
     /** Empty until a token is fetched; with an empty token requests go out without Authorization. */
     var accessToken: TokenResponse = TokenResponse("", "", 0, 0, null)
     var user: User = User("", "", "", "", null, null, null, null, null, 0, null, null, null, null, null)
+        // Java callers' setUser is this setter: the screens' copy follows it (a profile save sets the same User, changed in place)
+        set(value) { field = value; if (::appData.isInitialized) appData.currentUser = value }
     var deviceRegistration: DeviceRegistration
         get() = appData.deviceRegistration.value
         set(value) { appData.deviceRegistration.value = value }

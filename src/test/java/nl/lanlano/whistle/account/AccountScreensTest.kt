@@ -38,6 +38,8 @@ class AccountScreensTest : SignedInApp() {
         compose.onNodeWithContentDescription("Profile").performClick(); run(1000) // the top bar's edit action
         compose.onNodeWithText("First name").performTextClearance()
         compose.onNodeWithText("First name").performTextInput("Anna")
+        compose.onNodeWithText("Last name").performTextClearance()
+        compose.onNodeWithText("Last name").performTextInput("Brink")
         compose.onNodeWithText("City").performTextInput("Utrecht")
         compose.onNodeWithText("No sport selected").performClick(); run(500)
         compose.onNodeWithText("Hockey").performClick(); run(500)
@@ -48,13 +50,16 @@ class AccountScreensTest : SignedInApp() {
         compose.onNodeWithText("Something went wrong").assertDoesNotExist() // a success, not an error
         compose.onNodeWithText("OK").performClick(); run(1000)
 
-        compose.onNodeWithText("Anna Dijk").assertIsDisplayed()
+        compose.onNode(hasText("Anna Brink") and !hasText("AB")).assertIsDisplayed() // the profile (the drawer has it too)
         compose.onNodeWithText("Utrecht - Netherlands").assertIsDisplayed()
         compose.onNodeWithText("Hockey").assertIsDisplayed()
         compose.onNodeWithText("Referee").assertIsDisplayed()
         val kept = keptByTheStandIn()
-        assertEquals(listOf("Anna", "Dijk", "Utrecht", "NL", "Hockey", "Referee"),
+        assertEquals(listOf("Anna", "Brink", "Utrecht", "NL", "Hockey", "Referee"),
             listOf("firstname", "lastname", "city", "country", "sport", "role").map { kept.getString(it) })
+        repeat(2) { compose.onNodeWithContentDescription("Back").performClick(); run(1000) } // to the match screen
+        compose.onNodeWithContentDescription("Menu").performClick(); run(1000) // the drawer has the new name without a restart
+        compose.onNode(hasText("AB") and hasText("Anna Brink")).assertIsDisplayed()
     }
 
     @Test
