@@ -16,6 +16,9 @@ class WearServiceConnection(private val activity: MainMobileActivity) : ServiceC
         // throws ClassCastException.
         activity.messageService = (service as MatchBinder).service
         activity.bound = true
+        // Bound (again), the service has let go of a match it held in the background: the match's
+        // events go to the app's listener again.
+        activity.matchViewModel.currentMatch.matchListener = activity.matchViewModel.matchListener
     }
 
     override fun onServiceDisconnected(

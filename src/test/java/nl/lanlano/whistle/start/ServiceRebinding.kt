@@ -9,28 +9,28 @@ import nl.lanlano.whistle.WearServiceConnection
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What Android does for the app's match service and Robolectric leaves to the host: when the activity
- * has unbound from it (its onPause hands the service a running match), the service's onUnbind; when the
- * activity binds again, onRebind, as onUnbind answered true.
+ * What Android does for the app's match service and Robolectric leaves to the host, on every unbind and
+ * bind: when the activity has unbound from it (its onPause hands the service a running match), the last
+ * client gone, the service's onUnbind; when the activity binds again, onRebind, as onUnbind answered true.
+ * Robolectric's unbindService puts the connection on its unbound list and its bindService takes it off again.
  */
 class ServiceRebinding(private val app: Application, private val service: Service, private val bind: Intent) : Application.ActivityLifecycleCallbacks {
-    private var unbinds = 0
+    private var unbound = false
     private var rebind = false
 
-    private fun count(connections: List<*>) = connections.count { it is WearServiceConnection }
+    private fun unboundNow() = shadowOf(app).unboundServiceConnections.any { it is WearServiceConnection }
 
     override fun onActivityPaused(activity: Activity) {
-        val unbound = count(shadowOf(app).unboundServiceConnections)
-        if (unbound > unbinds) {
-            unbinds = unbound
+        if (!unbound && unboundNow()) {
+            unbound = true
             rebind = service.onUnbind(bind)
         }
     }
 
     override fun onActivityPostResumed(activity: Activity) {
-        if (rebind && count(shadowOf(app).boundServiceConnections) > 0) {
-            rebind = false
-            service.onRebind(bind)
+        if (unbound && !unboundNow()) {
+            unbound = false
+            if (rebind) service.onRebind(bind)
         }
     }
 
