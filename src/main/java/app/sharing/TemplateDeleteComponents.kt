@@ -126,7 +126,8 @@ fun TemplateItemContent(
     ) {
         // Removing a template from this snapshot list recomposes the column without that row.
         // deleteMode is set before the removal.
-        items(item) { template ->
+        // Keyed by the template, so a row's state (hidden by its swipe) stays with its template, not its place.
+        items(item, key = { it.uuid }) { template ->
             val selectedId = remember { mutableStateOf<Int?>(null) }
             TemplateDeleteDialogHost(
                 match = template,
@@ -136,7 +137,9 @@ fun TemplateItemContent(
                 onDeleteClick = { deleted ->
                     // Signed in, the server deletes it too; the stored list loses it either way.
                     DeleteItemHandler(prefs, processing, visible, viewModel, snackbarViewModel, selectedId, deleteMode, 1)(deleted)
-                    item.removeAll { it === deleted }
+                    // By index: removeAll shifts the rest by set(), which the snapshot list drops when the list stays
+                    // equal, and Match2.equals compares only the card names (the deleted template stayed, the next went)
+                    item.removeAt(item.indexOfFirst { it === deleted })
                 }
             )
         }

@@ -132,14 +132,15 @@ class TemplatesScreenTest : StartedApp() {
     }
 
     @Test
-    fun deletingOneTemplateLeavesTheOtherOnTheScreen() {
+    fun deletingTheFirstTemplateLeavesTheNextOnTheScreen() {
         openFromDrawer("Templates")
         for (i in 1..2) { compose.onNodeWithContentDescription("Add template").performClick(); idle(); compose.onNodeWithContentDescription("Back").performClick(); idle() }
-        compose.onNodeWithText("Template 2").performTouchInput { swipeRight() }; idle()
+        compose.onNodeWithText("Template 1").performTouchInput { swipeRight() }; idle()
         compose.onNodeWithText("Confirm").performClick(); idle()
-        compose.onNodeWithText("Template 1").assertIsDisplayed()
-        compose.onNodeWithText("Template 2").assertDoesNotExist()
-        assertEquals(listOf("Template 1"), stored("match_templates").map { it.title })
+        // The next row takes the first's place, not its hidden state
+        compose.onNodeWithText("Template 2").assertIsDisplayed()
+        compose.onNodeWithText("Template 1").assertDoesNotExist()
+        assertEquals(listOf("Template 2"), stored("match_templates").map { it.title })
     }
 
     private fun stored(file: String) = MatchStorageUtils.loadMatches(ApplicationProvider.getApplicationContext<Application>(), file, true)
