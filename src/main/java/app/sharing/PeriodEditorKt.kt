@@ -40,6 +40,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -407,7 +408,8 @@ fun MatchPeriodsScreen(title: String, matchViewModel: MatchViewModel) {
     ) {
         // Each callback captures this item's index. An edit writes back to periods[index], and to
         // the template's period numbered by the index the editor passes up.
-        itemsIndexed(periods) { index, period ->
+        // Keyed by the period, so a swiped-away row's state (hidden) does not pass to the period taking its place.
+        itemsIndexed(periods, key = { _, period -> period.id }) { index, period ->
             PeriodEditSheet(
                     selectedMatch,
                     period,
@@ -421,7 +423,8 @@ fun MatchPeriodsScreen(title: String, matchViewModel: MatchViewModel) {
                         // The edited period replaces the template's own (ShareTemplateActions kind 4), so it is stored
                         ShareTemplateActions(templateRef, matchViewModel, editedPeriodIndex, 4)(i, changedPeriod)
                     },
-                    onDeletePeriod = { periods.remove(it) }
+                    // The period leaves the template (renumbering the rest) and the list, and the template is stored (DeleteItemHandler2 kind 0)
+                    onDeletePeriod = DeleteItemHandler2(templateRef, periods as SnapshotStateList<Any?>, matchViewModel, Ref.BooleanRef(), 0)
             )
         }
     }

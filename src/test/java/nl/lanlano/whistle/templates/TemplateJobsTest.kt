@@ -23,6 +23,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
 import app.common.MatchStorageUtils
@@ -58,6 +59,22 @@ class TemplateJobsTest : StartedApp() {
         val periods = stored().single().periods
         assertEquals(listOf(1500000L, 1500000L), periods.map { it.baseTime })
         assertEquals(listOf(300000L, 300000L), periods.map { it.lastSyncTime })
+    }
+
+    @Test
+    fun aSwipedAwayPeriodIsGoneFromTheTemplate() {
+        openTemplateScreen("Periods (1)")
+        repeat(2) { compose.onNodeWithText("Add period").performClick(); idle() }
+        compose.onAllNodesWithText("10:00").onFirst().performTouchInput { swipeRight() }; idle()
+        compose.onNodeWithText("17:30").assertIsDisplayed()
+        compose.onNodeWithText("10:00").assertIsDisplayed() // the third period, now the second
+        compose.onNodeWithContentDescription("Back").performClick(); idle()
+        compose.onNodeWithText("Periods (2)").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Favorite").performClick(); idle()
+        compose.onNodeWithContentDescription("Back").performClick(); idle()
+        assertEquals(listOf(1050000L, 600000L), stored().single().periods.map { it.baseTime })
+        openFromDrawer("Match")
+        compose.onNodeWithTag("period", useUnmergedTree = true).assertTextEquals("Period 1 of 2")
     }
 
     @Test
