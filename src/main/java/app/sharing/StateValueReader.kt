@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.auth2.AuthViewModel
@@ -110,6 +111,9 @@ object StateValueReader {
         // The last API result (an update or a share of this template) is handled when it changes.
         val userId = authState.uiState.value
         LaunchedEffect(userId) {
+            // Only while this screen is on top (as the TV screens): closing, it is stopped (TemplateCloseObserver's ON_STOP)
+            // but still composed while navigation fades, and would take (and reset) the list's answer
+            if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return@LaunchedEffect
             matchViewModel.loadTemplateSettings(
                 context,
                 authViewModel,

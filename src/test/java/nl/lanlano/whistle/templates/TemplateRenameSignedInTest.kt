@@ -38,8 +38,12 @@ class TemplateRenameSignedInTest : SignedInApp() {
         compose.onNodeWithContentDescription("Back").performClick(); frames(2000)
         val held = JSONArray(standin("usertemplates/v1/", onActivity { it.mainViewModel.appDataRepository.accessToken.access_token }).getString("result"))
         assertEquals("Club cup", held.getJSONObject(0).getString("templatename"))
-        // The list, opened again, is the server's
-        openFromDrawer("Match"); openFromDrawer("Templates"); frames(2000)
+        // Back on the list, which the server's answer has filled (the leaving editor doesn't take it)
         compose.onNodeWithText("Club cup").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Add template").performClick(); frames(2000)
+        compose.onNodeWithText("Template name").assertIsDisplayed()
+        compose.onNodeWithContentDescription("Back").performClick(); frames(2000)
+        compose.onNodeWithText("Club cup").assertIsDisplayed()
+        compose.onNodeWithText("Template 2").assertIsDisplayed()
     }
 }
