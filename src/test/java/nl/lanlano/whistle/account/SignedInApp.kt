@@ -1,5 +1,6 @@
 package nl.lanlano.whistle.account
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
@@ -8,7 +9,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import nl.lanlano.whistle.ComponentBuilderImpl
+import nl.lanlano.whistle.WhistleMobileApplication
 import nl.lanlano.whistle.start.StartedApp
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -99,6 +104,19 @@ abstract class SignedInApp : StartedApp() {
     protected fun openAccount() {
         compose.onNodeWithContentDescription("Menu").performClick(); run(1000)
         compose.onNode(hasText("AD") and hasText("Ann Dijk")).performClick(); run(2000)
+    }
+
+    /**
+     * The app closed and started again by intent as a new process: the app's singletons (its state, the token
+     * and user in memory) are built anew, the stored preferences stay. The stand-in's log marks it "-- restarted".
+     */
+    protected fun restartedBy(intent: Intent) {
+        scenario.close()
+        val app = ApplicationProvider.getApplicationContext<WhistleMobileApplication>()
+        WhistleMobileApplication::class.java.getDeclaredField("external_javacomponentManager")
+            .apply { isAccessible = true }.set(app, H4.d(ComponentBuilderImpl(app)))
+        log.append("-- restarted\n")
+        scenario = ActivityScenario.launch(intent)
     }
 
     /** The lines the stand-in logged after the first one holding mark. */

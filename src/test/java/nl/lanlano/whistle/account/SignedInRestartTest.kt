@@ -1,9 +1,7 @@
 package nl.lanlano.whistle.account
 
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import nl.lanlano.whistle.ComponentBuilderImpl
 import nl.lanlano.whistle.WhistleMobileApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,14 +21,8 @@ class SignedInRestartTest : SignedInApp() {
         signIn()
         val userToken = onActivity { it.mainViewModel.appDataRepository.accessToken.access_token }
 
-        // A new process: the app's singletons (its state, the token and user in memory) are built anew,
-        // the stored preferences stay
-        scenario.close()
         val app = ApplicationProvider.getApplicationContext<WhistleMobileApplication>()
-        WhistleMobileApplication::class.java.getDeclaredField("external_javacomponentManager")
-            .apply { isAccessible = true }.set(app, H4.d(ComponentBuilderImpl(app)))
-        log.append("-- restarted\n")
-        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        restartedBy(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         run(2000)
         awaitStartToken()
         assertEquals(userToken, onActivity { it.mainViewModel.appDataRepository.accessToken.access_token })
