@@ -138,8 +138,11 @@ object LinkShareContent {
             }
         }
         val shareAndLink = remember { mutableStateOf(false) }
-        LaunchedEffect(tvCode.value) {
-            if (tvCode.value.isEmpty()) return@LaunchedEffect
+        // Its key, not tvCode's value: the app link's effect above sets the code before this one's
+        // first run (for the empty code) starts, which shared the match a second time
+        val linkCode = tvCode.value
+        LaunchedEffect(linkCode) {
+            if (linkCode.isEmpty()) return@LaunchedEffect
             // Started after sharing or while shared (startedAsLinkTVAfterShareMatch or
             // ...DuringWizardShared "1") the TV is linked to the shared match, while following
             // (...DuringWizardFollow "1") to the followed one; scanned before sharing the match is

@@ -148,6 +148,9 @@ class AppContent(
             val received = appData.newIntent.value ?: appData.pendingIntentData ?: return@LaunchedEffect
             appData.newIntent.value = null
             appData.pendingIntentData = null
+            // Each intent once: the activity's own comes again from IntentStateUpdater after the start-up wait
+            if (received.getBooleanExtra("handled", false)) return@LaunchedEffect
+            received.putExtra("handled", true)
             if (received.hasExtra("startedbywatch")) appData.startedByWatch.value = true
             else if (received.hasExtra("linkwatch")) authViewModel.appDataRepository.addWear()
             else if (received.data != null) authViewModel.appDataRepository.appLinkIntent.value = received

@@ -4,49 +4,89 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
 import app.card.Match2
-import com.google.gson.JsonParser
 import kotlinx.serialization.json.Json
 import nl.lanlano.whistle.MainMobileActivity
-import nl.lanlano.whistle.start.StartedApp
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import nl.lanlano.whistle.account.SignedInApp
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** #32: a match link that starts the app (not yet running): the VIEW intent is the activity's first. */
+/**
+ * #32, #40: an app link that starts the app (not running: a new process, the VIEW intent its activity's first)
+ * is handled once: its requests reach the stand-in once each.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class AppLinkStartTest : StartedApp() {
-    private lateinit var code: String
+class AppLinkStartTest : SignedInApp() {
+    /** The app, not running, started by the link. */
+    private fun startedByLink(url: String) = restartedBy(Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        .setClass(ApplicationProvider.getApplicationContext<Application>(), MainMobileActivity::class.java))
 
-    /** The referee's phone, another install, shares a match with the stand-in; its link starts this app. */
-    override fun startIntent(app: Application): Intent {
-        val http = OkHttpClient()
-        fun post(path: String, bearer: String?, vararg fields: Pair<String, String>) = http.newCall(
-            Request.Builder().url(System.getProperty("whistle.api.url") + path).post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build())
-                .apply { if (bearer != null) header("Authorization", "Bearer $bearer") }.build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        val token = post("token/", null, "client_id" to "YOUR_CLIENT_ID", "client_secret" to "YOUR_CLIENT_SECRET",
-            "grant_type" to "client_credentials", "scope" to "mobile_app")["access_token"].asString
-        code = post("match/v1/create", token, "token" to "referee-phone",
-            "matchdata" to Json.encodeToString(Match2.serializer(), Match2().apply { stadium = "Hockeyclub Noord" }))["result"].asString
-        return Intent(Intent.ACTION_VIEW, Uri.parse("https://www.matchlink.example/linkmatch?matchcode=$code")).setClass(app, MainMobileActivity::class.java)
-    }
+    /** How often the app sent request (path) to the stand-in since it was started by the link. */
+    private fun sent(request: String) = logAfter("-- restarted").lines().count { it.startsWith("POST /$request -> ") }
 
     @Test
     fun aMatchLinkThatStartsTheAppFollowsTheMatch() {
-        compose.waitUntil(15_000) { idle(); onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.linkedToMatch } }
+        // The referee's phone, another install, shares a match with the stand-in
+        val code = standin("match/v1/create", clientToken(), "token", "referee-phone",
+            "matchdata", Json.encodeToString(Match2.serializer(), Match2().apply { stadium = "Hockeyclub Noord" })).getString("result")
+        startedByLink("https://www.matchlink.example/linkmatch?matchcode=$code")
+        // Followed, and the start-up wait (IntentStateUpdater) is over
+        compose.waitUntil(15_000) { idle(); onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.linkedToMatch && !it.mainViewModel.appDataRepository.appData.isStartingUp.value } }
         assertEquals(code, onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode })
         assertTrue(log.toString(), log.contains("POST /match/v1/link -> 200"))
         compose.onNodeWithText("Match linked").assertIsDisplayed()
-        assertFalse(onActivity { it.mainViewModel.appDataRepository.appData.isStartingUp.value })
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h891dp") // the PIN dialog as LinkShareScreenTest shows it: at 411dp its layout never settles here
+    fun aLinkTvLinkSharesTheMatchAndLinksTheTvOnce() {
+        val unique = tvSwitchedOn() // not the user's TV: it asks for the linking PIN it shows
+        compose.mainClock.autoAdvance = false // the wizard's spinner never ends
+        startedByLink("https://www.matchlink.example/linktv?linktv=$unique"); run(6000)
+
+        compose.onAllNodesWithText("Enter PIN").onFirst().assertIsDisplayed()
+        assertEquals(logAfter("-- restarted"), listOf(1, 1), listOf(sent("match/v1/create"), sent("tv/v2/link_tv")))
+        compose.onNode(hasSetTextAction()).performTextInput(Regex("asks for its linking PIN (\\d+)").find(log)!!.groupValues[1]); run(500)
+        compose.onNodeWithText("OK").performClick(); run(3000)
+        compose.onNodeWithText("Match shared and TV linked").assertIsDisplayed()
+    }
+
+    @Test
+    fun aTemplateLinkSignedInAddsTheTemplateOnce() {
+        annSignedUp()
+        signIn()
+        val data = Json.encodeToString(Match2.serializer(), Match2().apply { title = "Club rules" })
+        val code = standin("templates/v1/share", clientToken(), "templatename", "Club rules", "templatehash", "1", "templatedata", data).getString("result")
+        startedByLink("https://templates.example/sharetemplate?templatecode=$code"); run(6000)
+
+        compose.onNodeWithText("Template Club rules added").assertIsDisplayed()
+        assertEquals(logAfter("-- restarted"), 1, sent("templates/v1/retrieve"))
+    }
+
+    @Test
+    fun aLinkTvToAccountLinkSignedInSignsTheTvIn() {
+        annSignedUp()
+        signIn()
+        val unique = tvSwitchedOn()
+        startedByLink("https://www.matchlink.example/linktvtoaccount?linktv=$unique"); run(6000)
+
+        tvSignInCodeTyped()
+        compose.onNodeWithText("TV signed in").assertIsDisplayed()
+        assertTrue(log.toString(), log.contains("TV $tvId signed in to ann@example.org"))
+        assertEquals(logAfter("-- restarted"), 1, sent("userdevices/v1/requestsignintv"))
+        compose.onNodeWithText("OK").performClick(); run(1000)
+        compose.onNodeWithText("Bravia").assertIsDisplayed() // listed on the devices screen
     }
 }

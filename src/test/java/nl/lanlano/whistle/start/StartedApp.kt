@@ -1,7 +1,6 @@
 package nl.lanlano.whistle.start
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -50,7 +49,7 @@ abstract class StartedApp {
         System.setProperty("whistle.api.url", "http://127.0.0.1:${server.start(0)}/")
         val app = ApplicationProvider.getApplicationContext<Application>()
         hostApp(app)
-        scenario = ActivityScenario.launch(startIntent(app))
+        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         idle()
         awaitStartToken()
         // A first start opens the welcome screen: tests that don't test it go on to the match screen
@@ -60,9 +59,6 @@ abstract class StartedApp {
             idle()
         }
     }
-
-    /** The intent that starts the app: the launcher's, unless a test starts it otherwise (an app link). */
-    protected open fun startIntent(app: Application): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     /** False in a test of the first start's welcome screen. */
     protected open val passWelcome = true
