@@ -41,7 +41,7 @@ class AppDataAccessor {
     @JvmName("accessTokenTo") fun setAccessToken(token: TokenResponse) { accessToken = token }
     @JvmName("userOf") fun getUser() = user
     /** The signed-in user, which the app state also holds as currentUser for the screens. */
-    @JvmName("userTo") fun setUser(user: User) { this.user = user; appData.currentUser = user }
+    @JvmName("userTo") fun setUser(user: User) { this.user = user }
     @JvmName("deviceRegistrationTo") fun setDeviceRegistration(registration: DeviceRegistration) { deviceRegistration = registration }
     @JvmName("sharingLinkingMatchOf") fun getSharingLinkingMatch() = sharingLinkingMatch
     @JvmName("sharingLinkingMatchTo") fun setSharingLinkingMatch(match: SharingLinkingMatch) { sharingLinkingMatch = match }
