@@ -48,7 +48,8 @@ object LinkShareContent {
      * app link's code (tvLinkToAccount) does the same, a linktvtoaccount link's code signs the TV in
      * to the account on the account's devices screen. onOpenScannerFollow (NavigationAction 27, the
      * profile) opens no scanner and is not called. Learn more opens the explainer; a watch that is
-     * ready shows its Watch step, and its question (watchText) is asked.
+     * ready shows its Watch step, and its question (watchText) is asked. A followed code that no
+     * match has is said so.
      */
     @Composable
     @Suppress("UNUSED_PARAMETER")
@@ -78,8 +79,13 @@ object LinkShareContent {
         val appData = authViewModel.getAppDataRepository().appData
         val sharing = appData.session.collectAsState().value
         val matchCode = remember { mutableStateOf("") }
-        // The device's push token is the one the server sends the followed match's updates to
-        fun follow(code: String) = authViewModel.connectMatch(matchViewModel, code.trim(), appData.password ?: "")
+        // The device's push token is the one the server sends the followed match's updates to; the
+        // answer is read below (followPending), as SharingLinkingEffect reads it: "-1" no such match
+        val followPending = remember { mutableStateOf(false) }
+        fun follow(code: String) {
+            followPending.value = true
+            authViewModel.connectMatch(matchViewModel, code.trim(), appData.password ?: "")
+        }
         // The watch's answers (MainMobileActivity.onMessageReceived: 40520 ready, with the match it
         // follows or shares; 40522 its match code, which this phone then follows too)
         val watchReady = remember { mutableStateOf(false) }
@@ -160,6 +166,16 @@ object LinkShareContent {
         }
         val answer = appData.uiState.value
         LaunchedEffect(answer) {
+            // The follow's answer: "-1", no match has the code, shows in the TV link's result dialog
+            if (followPending.value && answer.status != 0) {
+                followPending.value = false
+                if (answer.status == 1 && answer.statusResponse?.result == "-1") {
+                    tvLinked.value = false
+                    tvLinkMessage.value = context.getString(R.string.mobile_linkshare_link_linkresult_failure)
+                    tvLinkResult.value = true
+                }
+                return@LaunchedEffect
+            }
             if (!tvLinkPending.value || answer.status == 0) return@LaunchedEffect
             tvLinkPending.value = false
             val result = if (answer.status == 1) JSONObject(answer.statusResponse!!.result!!).getString("result") else null

@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -32,6 +33,7 @@ import app.match.listener.MatchEventHandler
 import app.ui.dialogs.LoadingOverlay
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
+import kotlinx.coroutines.flow.first
 
 @OptIn(ExperimentalMaterial3Api::class)
 class AppContent(
@@ -129,6 +131,9 @@ class AppContent(
         LaunchedEffect(userPreferences.value) {
             // Re-runs for each new preferences value. The first pass may see null before the
             // LiveData has emitted.
+            // A watch's request to link it (addWear) reads the sign-in state: the stored one is
+            // loaded once the start-up wait (IntentStateUpdater) is over
+            snapshotFlow { authViewModel.appDataRepository.appData.isStartingUp.value }.first { !it }
             authViewModel.onCreateMain(
                 userPreferences.value,
                 navController,

@@ -223,6 +223,8 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
             }
             else if (intent.hasExtra("linkwatch")){
                 Log.d(logTag, "onCreate - Received intent from watch to add watch to account")
+                // Handled here: AppContent's dispatcher passes it over when IntentStateUpdater hands it on
+                intent.putExtra("handled", true)
                 CoroutineScope(Dispatchers.IO).launch {
                     mainViewModel.repository.addWear()
                 }

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #32, #40: an app link that starts the app (not running: a new process, the VIEW intent its activity's first)
- * is handled once: its requests reach the stand-in once each.
+ * #32, #40, #44: an app link or a watch's link request that starts the app (not running: a new process, the
+ * intent its activity's first) is handled once: its requests reach the stand-in once each, its screen opens once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -47,6 +47,45 @@ class AppLinkStartTest : SignedInApp() {
         assertEquals(code, onActivity { it.mainViewModel.appDataRepository.sharingLinkingMatch.matchCode })
         assertTrue(log.toString(), log.contains("POST /match/v1/link -> 200"))
         compose.onNodeWithText("Match linked").assertIsDisplayed()
+    }
+
+    @Test
+    fun aMatchLinkWithACodeNoMatchHasSaysSoOnce() {
+        startedByLink("https://www.matchlink.example/linkmatch?matchcode=987654321"); run(6000)
+        assertEquals(1, compose.onAllNodesWithText("The match could not be linked").fetchSemanticsNodes().size)
+        assertEquals(logAfter("-- restarted"), 1, sent("match/v1/link"))
+    }
+
+    /** The app, not running, started by a watch's request to link it to the account (WearToMobileListenerService's intent). */
+    private fun startedByWatchLink() = restartedBy(Intent().putExtra("linkwatch", true)
+        .setClass(ApplicationProvider.getApplicationContext<Application>(), MainMobileActivity::class.java))
+
+    private fun back() {
+        onActivity { it.onBackPressedDispatcher.onBackPressed() }; run(1000)
+    }
+
+    @Test
+    fun aWatchStartingTheAppSignedInOpensTheDevicesOnce() {
+        annSignedUp()
+        signIn()
+        startedByWatchLink(); run(6000)
+        compose.onNodeWithText("Devices").assertIsDisplayed()
+        assertTrue(compose.onAllNodesWithText("Sign in to link your watch").fetchSemanticsNodes().isEmpty())
+        back()
+        assertTrue(compose.onAllNodesWithText("Devices").fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodesWithText("Sign in with password").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Link and share").assertIsDisplayed()
+    }
+
+    @Test
+    fun aWatchStartingTheAppSignedOutAsksToSignInOnce() {
+        startedByWatchLink(); run(6000)
+        assertEquals(1, compose.onAllNodesWithText("Sign in to link your watch").fetchSemanticsNodes().size)
+        compose.onNodeWithText("OK").performClick(); run(1000)
+        compose.onNodeWithText("Sign in with password").assertIsDisplayed()
+        back()
+        assertTrue(compose.onAllNodesWithText("Sign in with password").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Link and share").assertIsDisplayed()
     }
 
     @Test

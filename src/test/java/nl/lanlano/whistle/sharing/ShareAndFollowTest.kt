@@ -135,6 +135,18 @@ class ShareAndFollowTest : StartedApp() {
     }
 
     @Test
+    fun aCodeNoMatchHasIsNotLinked() {
+        pushToken()
+        openLinkAndShare()
+        compose.onNodeWithText("Match code").performTextInput("987654321")
+        compose.onNodeWithText("Follow the match on this phone only").performClick()
+        waitFor { compose.onAllNodesWithText("The match could not be linked").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(log.toString(), log.contains("POST /match/v1/link -> 200"))
+        assertEquals(1, compose.onAllNodesWithText("The match could not be linked").fetchSemanticsNodes().size)
+        assertFalse(session.linkedToMatch)
+    }
+
+    @Test
     fun theMatchTheWatchFollowsIsFollowedOnThePhoneToo() {
         val code = refereeShares(Match2().apply { stadium = "Hockeyclub Oost" })
         pushToken()
