@@ -174,6 +174,8 @@ object LinkShareContent {
                     tvLinkMessage.value = context.getString(R.string.mobile_linkshare_link_linkresult_failure)
                     tvLinkResult.value = true
                 }
+                // Handled: cleared as the TV's answer is, so a next follow's equal answer is taken too
+                appData.uiState.value = WhistleApiResults()
                 return@LaunchedEffect
             }
             if (!tvLinkPending.value || answer.status == 0) return@LaunchedEffect

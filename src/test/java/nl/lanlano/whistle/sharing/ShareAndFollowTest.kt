@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.platform.app.InstrumentationRegistry
 import app.card.Match2
 import app.common.MatchStorageUtils
@@ -136,14 +137,31 @@ class ShareAndFollowTest : StartedApp() {
 
     @Test
     fun aCodeNoMatchHasIsNotLinked() {
+        val known = refereeShares(Match2().apply { stadium = "Hockeyclub Oost" })
         pushToken()
         openLinkAndShare()
-        compose.onNodeWithText("Match code").performTextInput("987654321")
+        // #47: a second unknown code says so too, and a known one after them is followed
+        for (code in listOf("987654321", "111222333")) {
+            val links = Regex("POST /match/v1/link -> 200").findAll(log).count()
+            compose.onNodeWithText("Match code").performTextReplacement(code)
+            // The answer comes within the frame that sent the request, as a near server's does
+            compose.mainClock.autoAdvance = false
+            compose.onNodeWithText("Follow the match on this phone only").performClick()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (onActivity { it.mainViewModel.appDataRepository.appData.uiState.value.status } == 0 &&
+                System.currentTimeMillis() < deadline) Thread.sleep(10)
+            compose.mainClock.autoAdvance = true
+            waitFor { compose.onAllNodesWithText("The match could not be linked").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(log.toString(), links + 1, Regex("POST /match/v1/link -> 200").findAll(log).count())
+            assertEquals(1, compose.onAllNodesWithText("The match could not be linked").fetchSemanticsNodes().size)
+            assertFalse(session.linkedToMatch)
+            compose.onNodeWithText("OK").performClick(); idle()
+        }
+        compose.onNodeWithText("Match code").performTextReplacement(known)
         compose.onNodeWithText("Follow the match on this phone only").performClick()
-        waitFor { compose.onAllNodesWithText("The match could not be linked").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(log.toString(), log.contains("POST /match/v1/link -> 200"))
-        assertEquals(1, compose.onAllNodesWithText("The match could not be linked").fetchSemanticsNodes().size)
-        assertFalse(session.linkedToMatch)
+        waitFor { session.linkedToMatch }
+        compose.onNodeWithText("Match linked").assertIsDisplayed()
+        compose.onNodeWithText(known).assertIsDisplayed()
     }
 
     @Test
