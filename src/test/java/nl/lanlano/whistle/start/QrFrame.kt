@@ -9,16 +9,31 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.view.PreviewView
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.EncodeHintType
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.GlobalHistogramBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.nio.ByteBuffer
 
 // What the tests that scan a QR code through the camera route share (ShareAndFollowTest, TvScoreboardsTest).
 
-/** A camera frame showing a QR code: its luminance plane, as CameraX hands it to the analyzer. */
+/**
+ * A camera frame showing a QR code: its luminance plane, as CameraX hands it to the analyzer.
+ * A drawn frame is the same each time, and the app's reader misses some texts' codes at level L
+ * (about 1 in 100 TV links), so the code is drawn at the first level (L, M, Q, H) that such a reader reads.
+ */
 internal class QrFrame(text: String) : ImageProxy {
     private val size = 400
-    private val luminance = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size).let { m ->
-        ByteArray(size * size) { i -> if (m[i % size, i / size]) 0 else -1 }
+    private val luminance = ErrorCorrectionLevel.entries.asSequence().map { level -> // L, M, Q, H
+        QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, mapOf(EncodeHintType.ERROR_CORRECTION to level)).let { m ->
+            ByteArray(size * size) { i -> if (m[i % size, i / size]) 0 else -1 }
+        }
+    }.first { y ->
+        val source = PlanarYUVLuminanceSource(y, size, size, 0, 0, size, size, false)
+        runCatching { QRCodeReader().decode(BinaryBitmap(GlobalHistogramBinarizer(source))).text }.getOrNull() == text
     }
     private val plane = object : Image.Plane() {
         override fun getRowStride() = size
