@@ -15,15 +15,21 @@ import org.robolectric.Shadows.shadowOf
  * binds to the app's own match service it creates the service and hands over its binder.
  */
 fun hostApp(app: Application) {
-    // Firebase's own background work fails here (no Google servers, no Play services: its sessions client
-    // finds no service messenger), and Crashlytics' handler would then end the VM with System.exit: the
-    // failures of Firebase's threads are printed instead; any other thread's go on to Crashlytics.
+    // Firebase's own background work fails here (no Google servers, no Play services), and Crashlytics' handler would
+    // then end the VM with System.exit: the failures of Firebase's threads are printed instead; any other thread's go on
+    // to Crashlytics.
     val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { thread, e ->
         if (thread.name.startsWith("Firebase") || crashHandler == null) e.printStackTrace() else crashHandler.uncaughtException(thread, e)
     }
     // Play services' Maps renderer, which the host lacks: the stand-in takes its place.
     StandInMap().install()
+    // Firebase sessions' lifecycle service, which the manifest declares (internal to the library, so named): its client binds
+    // to it with the process id as the action; given no binder, it sent its lifecycle events to a null messenger and failed
+    val sessionsService = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(android.app.Service::class.java)
+    val sessions = Intent(app, sessionsService).setAction(android.os.Process.myPid().toString()).setPackage(app.packageName)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sessions, ComponentName(app, sessionsService),
+        Robolectric.setupService(sessionsService).onBind(sessions))
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "nl.lanlano.whistle.firebaseinitprovider")
     // This host has no credential service: Credential Manager then takes the provider that a service of the app names,
     // as on a device without one, here the passkey stand-in of stubs/ (standin.PasskeyProvider)
