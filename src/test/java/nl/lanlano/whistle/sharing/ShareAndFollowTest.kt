@@ -87,7 +87,8 @@ class ShareAndFollowTest : StartedApp() {
         waitFor { session.sharingMatch }
         val code = session.matchCode!!
         assertTrue(code, Regex("\\d{9}").matches(code))
-        compose.onNodeWithText("Match shared").assertIsDisplayed()
+        // The screen shows it once it has laid the shared match out (a CI run found it there, not yet displayed)
+        waitFor { runCatching { compose.onNodeWithText("Match shared").assertIsDisplayed() }.isSuccess }
         compose.onNodeWithText(code).assertIsDisplayed()
 
         compose.onNodeWithText("Send the link").performClick(); idle()
