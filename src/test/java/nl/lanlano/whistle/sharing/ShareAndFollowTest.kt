@@ -10,6 +10,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -88,7 +89,7 @@ class ShareAndFollowTest : StartedApp() {
         val code = session.matchCode!!
         assertTrue(code, Regex("\\d{9}").matches(code))
         // The screen shows it once it has laid the shared match out (a CI run found it there, not yet displayed)
-        waitFor { runCatching { compose.onNodeWithText("Match shared").assertIsDisplayed() }.isSuccess }
+        waitFor { compose.onNodeWithText("Match shared").isDisplayed() }
         compose.onNodeWithText(code).assertIsDisplayed()
 
         compose.onNodeWithText("Send the link").performClick(); idle()
