@@ -25,6 +25,7 @@ class BarcodeAnalysisTask(
     {
             val imageProxy = image
             val qrCodeDetectCallback = analyzerAdapter.owner
+            try {
             val im = imageProxy.image!!
                 // Other formats get neither callback, but the frame is still closed.
                 if (im.format == ImageFormat.YUV_420_888
@@ -36,7 +37,7 @@ class BarcodeAnalysisTask(
                     val ib = im.planes[0].buffer
                     val data = ByteArray(ib.capacity())
                     ib.get(data)
-                    val source = PlanarYUVLuminanceSource(data, imageProxy.width, imageProxy.height, 0, 0, imageProxy.width, imageProxy.height, false)
+                    val source = PlanarYUVLuminanceSource(data, im.planes[0].rowStride, imageProxy.height, 0, 0, imageProxy.width, imageProxy.height, false)
                     val binaryBitmap = TaggedHolder(
                         GlobalBarcodeBinarizer(source)
                     )
@@ -77,7 +78,9 @@ class BarcodeAnalysisTask(
                         }
                     }
                 }
+            } finally {
             // Close every frame regardless of analysis
             imageProxy.close()
+            }
     }
 }
