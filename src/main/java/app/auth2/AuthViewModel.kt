@@ -337,7 +337,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     }
 
     fun updateFirebaseToken(token: String?) {
-        viewModelScope.launch { saveProfilePicture(token ?: "") }
+        viewModelScope.launch { saveFirebaseToken(token ?: "") }
     }
 
     fun linkSharedMatch(sharingLinkingMatch: SharingLinkingMatch) {
