@@ -52,12 +52,13 @@ internal suspend fun AuthViewModel.fetchUserClub(
             Log.d(logTag, "Retrieving user club was successful")
 
             // The club is the first entry of the returned array; "null" strings mean no value
+            val club = try {
             val clubObject = JSONObject(JSONArray((result.data as StatusResponse).result!!).get(0).toString())
             // A null result or an empty array throws here. Missing keys make getString throw.
             // optDouble gives NaN for a missing or non-numeric coordinate, which becomes null. An
             // empty Sports string yields one empty element. Founded must be an ISO date such as
             // 2001-05-17.
-            val club = Club(
+            Club(
                 clubObject.getInt("Id"),
                 clubObject.getString("Name"),
                 clubObject.getString("Visit_StreetName"),
@@ -78,6 +79,13 @@ internal suspend fun AuthViewModel.fetchUserClub(
                 clubObject.getString("Sports").split(",").toTypedArray(),
                 if (clubObject.getString("Founded") != "null") LocalDate.parse(clubObject.getString("Founded")) else null
             )
+            } catch (e: Exception) {
+                Log.d(logTag, "Could not read user club: ${e.message}")
+
+                // Save error uiState
+                appDataRepository.appData.uiState.value = (WhistleApiResults(status = ApiStatus.ERROR))
+                return
+            }
             // The club is published to the UI state before it is saved, so observers see it even
             // if saving fails.
             appDataRepository.appData.currentClub.value = club
