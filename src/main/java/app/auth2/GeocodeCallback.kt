@@ -6,8 +6,9 @@ import nl.lanlano.whistle.data.responses.GoogleMapResponseState
 
 class GeocodeCallback(val owner: MatchViewModel) : Geocoder.GeocodeListener {
     override fun onGeocode(addresses: MutableList<Address>) {
-        // Only the first address is used, and an empty list throws here.
-        val address = addresses[0]
-        owner.geocodeLiveData.value = GoogleMapResponseState.Success(address)
+        // Only the first address is used; an empty list becomes an Error state.
+        val address = addresses.firstOrNull()
+        owner.geocodeLiveData.value = if (address != null) GoogleMapResponseState.Success(address)
+            else GoogleMapResponseState.Error(Exception("Address is null"))
     }
 }
