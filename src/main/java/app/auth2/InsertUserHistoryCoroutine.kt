@@ -23,7 +23,7 @@ suspend fun insertUserHistoryCoroutine(
     onSignInWithPassKey: RetryAction
 ) {
     Log.d(accountViewModel.logTag,"Insert user history")
-    accountViewModel.syncResult.postValue(LoadingState.Loading)
+    accountViewModel.deviceResult.postValue(LoadingState.Loading)
     accountViewModel.appDataRepository.getAppData().whistleApiResults.value = WhistleApiResults(0, null, null, null, false, null, null)
     val insertHistoryResult = accountViewModel.matchRepository.safeApiCall(
         MatchQueryCall(
@@ -33,7 +33,7 @@ suspend fun insertUserHistoryCoroutine(
             2
         )
     )
-    accountViewModel.deviceResult.setValue(insertHistoryResult)
+    accountViewModel.deviceResult.postValue(insertHistoryResult)
     when (insertHistoryResult) {
         LoadingState -> {}
         is ApiSuccess -> {
