@@ -104,14 +104,14 @@ class SportsFetch(
             //select default sport in club list
             var selectedSportId = 1
             // With no sports, clubFilterSportId is left unchanged. Otherwise it is 1 when the user
-            // has no sport, or else the id of the cached sport whose name equals user.sport. The
-            // user must be set here.
+            // has no sport or no cached sport name equals user.sport, or else the id of the cached
+            // sport whose name equals user.sport. The user must be set here.
             if (userViewModel.cachedItems.isNotEmpty()) {
                 if (viewModel.getAppDataRepository().user.sport != null) {
                     selectedSportId =
                         userViewModel.cachedItems.firstOrNull {
                             it.sport == viewModel.getAppDataRepository().user.sport
-                        }!!.sportId
+                        }?.sportId ?: selectedSportId
                 }
                 prefs.clubFilterSportId = selectedSportId
             }
