@@ -87,6 +87,7 @@ class Card(
                 && (player == o.player)
                 && (endTime == o.endTime)
                 && (done == o.done)
+                && (timeRemaining.longValue == o.timeRemaining.longValue)
     }
 
     override fun toString(): String{
