@@ -65,8 +65,8 @@ object CardSerializer : GeneratedSerializer<Card>{
     override fun deserialize(decoder: Decoder): Card{
         val decode = decoder.beginStructure(descriptor)
 
-        // Absent elements keep these starting values; nothing checks required fields, so a missing
-        // element 9 leaves endTime at 0.
+        // Absent elements keep these starting values; nothing checks required fields, and a missing
+        // element 9 takes its computed default.
         var home = false
         var away = false
         var cardType: CardTypeDraft? = null
@@ -76,7 +76,7 @@ object CardSerializer : GeneratedSerializer<Card>{
         var startTime = 0L
         var foul = 0
         var player = ""
-        var endTime = 0L
+        var endTime: Long? = null
         var done = false
 
         var decoding = true
@@ -104,7 +104,7 @@ object CardSerializer : GeneratedSerializer<Card>{
 
         decode.endStructure(descriptor)
 
-        return Card(
+        fun build(end: Long) = Card(
             home = home,
             away = away,
             cardType = cardType!!,
@@ -114,8 +114,10 @@ object CardSerializer : GeneratedSerializer<Card>{
             startTimestamp = startTime,
             foul = foul,
             player = player,
-            endTime = endTime,
+            endTime = end,
             done = done)
+        val card = build(endTime ?: 0L)
+        return if (endTime != null) card else build(card.startTimestamp + card.cardType.timePenalty + card.endTimestampAddition)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
