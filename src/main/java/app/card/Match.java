@@ -2,6 +2,7 @@ package app.card;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Lazy;
 
@@ -281,9 +282,23 @@ public final class Match {
             return false;
         }
 
-        ((Match) obj).getClass();
+        Match other = (Match) obj;
 
-        return true;
+        return count == other.count && level == other.level && version == other.version
+                && priority == other.priority && rank == other.rank
+                && Float.compare(scale, other.scale) == 0
+                && isActive == other.isActive && isEnabled == other.isEnabled
+                && isExpanded == other.isExpanded && isFeatured == other.isFeatured
+                && isHidden == other.isHidden && isLocked == other.isLocked
+                && isPinned == other.isPinned && isReadOnly == other.isReadOnly
+                && isSelected == other.isSelected && isVisible == other.isVisible
+                && archivedMillis == other.archivedMillis && createdMillis == other.createdMillis
+                && durationMillis == other.durationMillis && endMillis == other.endMillis
+                && startMillis == other.startMillis && updatedMillis == other.updatedMillis
+                && Objects.equals(title, other.title) && Objects.equals(subtitle, other.subtitle)
+                && Objects.equals(colour, other.colour) && Objects.equals(events, other.events)
+                && Objects.equals(badges, other.badges) && Objects.equals(notes, other.notes)
+                && Objects.equals(players, other.players) && Objects.equals(tags, other.tags);
     }
 
     @Override 
