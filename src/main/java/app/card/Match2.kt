@@ -408,7 +408,7 @@ class Match2(
                                     periodStartTime = timeNow
                                     // Extension is the play time beyond the planned duration: wall
                                     // time since start, minus pauses, minus the duration.
-                                    period.offsetMillis = (passedMatchTime - (duration3 - duration2) - period.baseTime)
+                                    period.offsetMillis = (passedMatchTime - duration3 - period.baseTime)
                                     // Pinned to 1 so the countdown never reaches zero and
                                     // updateTimers2 does not end the period. The warnings are
                                     // marked as fired so they do not fire again.
@@ -529,7 +529,7 @@ class Match2(
                     isFinished = true
                     for(card in cards!!) {
                         card.setTimeRemaining(0)
-                        card.endTime = elapsedTime
+                        card.endTime = minOf(card.endTime, startOffset + elapsedTime)
                     }
                     break@loop
                 }
@@ -715,7 +715,7 @@ class Match2(
             if(!isStarted && ntpHostSynced) {
                 ntpOffsetHost = difference
             }
-            else if(!isStarted && !ntpClientSynced) {
+            else if(!isStarted && ntpClientSynced) {
                 ntpOffsetLocal = difference
             }
             else if(isStarted && ntpClientSynced && ntpCorrect) {
@@ -1226,7 +1226,7 @@ class Match2(
     }
 
     /**
-     * Equality rests only on the six default names; no match state is compared.
+     * Equality rests on the six default names and on hashCode, so equal matches hash alike.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -1238,6 +1238,7 @@ class Match2(
         if (yellowCard10Name != other.yellowCard10Name) return false
         if (redCardName != other.redCardName) return false
         if (goalName != other.goalName) return false
+        if (hashCode() != other.hashCode()) return false
         // If none of the parameter is different, then the two objects are equal.
         return true
     }
