@@ -118,9 +118,10 @@ public final class SntpTimeRequest extends Q4.g_2 implements Function2<Object, O
             } else {
                double offset = serverTime - System.currentTimeMillis();
                double previousOffset = viewModel.getNtpOffset();
-               // Later offsets replace the stored one only inside 0.8 to 1.2 times it. For
-               // example, a stored 1000 accepts values between 800 and 1200, exclusive.
-               if(offset > 0.8 * previousOffset && offset < previousOffset * 1.2) {
+               // Later offsets replace a nonzero stored one only inside 0.8 to 1.2 times it; a zero
+               // stored one is replaced directly. For example, a stored 1000 accepts values between
+               // 800 and 1200, exclusive.
+               if(previousOffset == 0 || (offset > previousOffset - 0.2 * Math.abs(previousOffset) && offset < previousOffset + 0.2 * Math.abs(previousOffset))) {
                   viewModel.setNtpOffset(serverTime - System.currentTimeMillis());
                }
 
