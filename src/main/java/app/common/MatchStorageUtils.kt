@@ -42,7 +42,7 @@ object MatchStorageUtils {
     /** The stored value, or null when the file is missing or unreadable. */
     private fun read(context: Context, fileName: String): Any? =
         try {
-            ObjectInputStream(context.openFileInput(fileName)).use { it.readObject() }
+            context.openFileInput(fileName).use { input -> ObjectInputStream(input).use { it.readObject() } }
         } catch (e: FileNotFoundException) {
             null
         } catch (e: Exception) {
