@@ -7,6 +7,6 @@ package app.data.preferences
 sealed class ApiResult {
     companion object {
         // Some callers name the loading state through ApiResult.
-        val LoadingState = app.data.preferences.LoadingState
+        val LoadingState get() = app.data.preferences.LoadingState
     }
 }
