@@ -19,6 +19,7 @@ class FileWriteScope(fileSystem: FileSystem, file: Path) :
         fileSystem.openReadWrite(file).use { handle ->
             handle.sink().buffer().use { bufferedSink ->
                 F1.j_2.a_3.b(userInput, bufferedSink)
+                bufferedSink.flush()
                 // The handle is flushed while the buffered sink is still open.
                 handle.flush()
             }
