@@ -579,6 +579,7 @@ object ClubUtils {
     fun createClubLogoFile(context: Context, uri: Uri, imageFormat: ImageFormat): File? {
         val `is` = context.contentResolver.openInputStream(uri)!!
         val origImage = BitmapFactory.decodeStream(`is`)
+        `is`.close()
         var bitmap = origImage
         Log.d("Util", "Selected fileformat: $imageFormat")
         // Transparent pixels are drawn over white, so the saved PNG has no transparent areas.
@@ -633,6 +634,7 @@ object ClubUtils {
     fun createProfileImageFile(activity: MainMobileActivity, uri: Uri): File? {
         val inputStream = activity.contentResolver.openInputStream(uri)!!
         val bitmap = BitmapFactory.decodeStream(inputStream)
+        inputStream.close()
         val dir = File(activity.cacheDir, "images")
         dir.mkdir()
         val imgFile = File.createTempFile("profile_image_", ".jpg", dir)
