@@ -44,9 +44,10 @@ object DotsIndicator {
         val clickSpans = androidx.compose.runtime.remember(annotatedRenderText) {
             mutableStateOf<TextLayoutResult?>(null)
         }
-        // Color, backgroundColor, textColor, activeColor, enabled and onValueChange are not keys,
-        // so changing only those keeps the earlier instance.
+        // Color, backgroundColor, textColor, activeColor, enabled and onValueChange are keys too,
+        // so changing any of those builds a new instance.
         val annotated = androidx.compose.runtime.remember(
+            color, backgroundColor, textColor, activeColor, enabled, onValueChange,
             onLongClick,
             annotatedRenderText,
             clickSpans,
