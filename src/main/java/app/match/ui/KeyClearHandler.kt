@@ -22,7 +22,7 @@ class KeyClearHandler(
         if (mode !in 0..2) {
             if (C0.a_2.a(androidx.camera.core.impl.utils.e.b(event.a.keyCode), C0.a_2.j)) {
                 // Keep only the first three characters.
-                state.value = state.value.substring(0, 3)
+                state.value = state.value.take(3)
                 // The callback runs only after the new text is stored, so it sees the updated
                 // value.
                 callback.requestFocus()
