@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
@@ -249,7 +248,7 @@ fun LinkSharePromptContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f),
-                            style = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 20.sp),
+                            style = TextStyle(color = Color.White, fontSize = 20.sp),
                         )
                         Switch(
                             checked = doNotAskAgain.value,
