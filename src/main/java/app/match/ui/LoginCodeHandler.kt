@@ -125,9 +125,8 @@ class LoginCodeHandler : (Any?) -> Any {
                     activeThemeColors.value = false
                     (cheerMoveIndex as MutableState<Any?>).value = true
                     (teamsBuildKey as MutableState<Any?>).value = true
-                    // The submitted code is read back from the state untrimmed, so surrounding
-                    // spaces are sent too.
-                    val value = coachCardLambdas.value as String
+                    // The submitted code is the trimmed value that passed validation.
+                    val value = code
                     // Throws if no password is stored, after the input and loading states have
                     // already been switched.
                     val token = (onClick as AppPreferences).password!!
