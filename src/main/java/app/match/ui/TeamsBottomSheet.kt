@@ -88,6 +88,16 @@ fun content(
     val awayTeamFocus = remember { FocusRequester() }
     val homeTeamError = remember { mutableStateOf<Boolean>(false) }
     val awayTeamError = remember { mutableStateOf<Boolean>(false) }
+    // A club picked on either side can end a clash of two same-named teams of one club.
+    fun clearTeamNameErrorsUnlessSameName() {
+        val sameName = homeTeamString.value.trim().isNotEmpty() &&
+                homeTeamString.value.trim() == awayTeamString.value.trim() &&
+                selectedHomeClub.value?.number == selectedAwayClub.value?.number
+        if (!sameName) {
+            homeTeamError.value = false
+            awayTeamError.value = false
+        }
+    }
     // Holds the message shown under the home field. It is only displayed while homeTeamError is
     // true.
     var showHomeIdError by remember { mutableStateOf<String>("") }
@@ -153,6 +163,7 @@ fun content(
             onSelect = {
                 homeClubError.value = false
                 awayClubError.value = false
+                clearTeamNameErrorsUnlessSameName()
             },
             onSearch = {
                 searchHomeClub.value = true
@@ -296,6 +307,7 @@ fun content(
             onSelect = {
                 awayClubError.value = false
                 homeClubError.value = false
+                clearTeamNameErrorsUnlessSameName()
             },
             onSearch = {
                 searchHomeClub.value = false
