@@ -128,7 +128,7 @@ fun navDrawerItem(
                 ) {
                     Image(
                         painter = rememberVectorPainter(icon),
-                        contentDescription = stringResource(R.string.mobile_navigationdrawer_header_logo_description),
+                        contentDescription = null,
                         colorFilter = ColorFilter.tint(Color.White)
                     )
                 }
