@@ -92,6 +92,10 @@ fun routeContent(
                         return
                     }
                 }
+                "accountprofile/{0}" -> {
+                    // This route has no add action, so nothing is drawn for it.
+                    return
+                }
             }
             // While templates load, the button is dimmed to 38% alpha and its click is ignored.
             val containerColor = if (!stateValue(isTemplatesLoading)) {
