@@ -144,7 +144,7 @@ class CardColorItem(
             }
             val onValueChangeFunction = onValueChange as Function1<*, *>
             composable.v()
-            I4_2.a(sliderValue, onValueChangeFunction, sliderModifier, false, sliderRange, 5, sliderColors, null, composable, 196992)
+            I4_2.a(sliderValue, onValueChangeFunction, sliderModifier, false, sliderRange, 4, sliderColors, null, composable, 196992)
             // The first D() pairs with the column opened above and the second with the row, in
             // reverse order of opening.
             composable.D()
