@@ -37,6 +37,7 @@ import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -419,10 +420,12 @@ fun MatchCardTypes(
     ) {
         // Tapping a card stores its key in showMenu.
         items(array) { cardType ->
-            // Tapped, a card type opens its editor (CardTypeList), whose confirm replaces it in the template
-            CardTypeList(authViewModel, currentMatch, array, cardType, isMatch, showMenu.value, isMatch, { selected ->
-                showMenu.value = selected.searchKey
-            }, { showMenu.value = "" }, ShareTemplateActions(currentRef, matchViewModel, showMenu, 3), UiEventHandler(currentRef, array, null, 0))
+            key(cardType) {
+                // Tapped, a card type opens its editor (CardTypeList), whose confirm replaces it in the template
+                CardTypeList(authViewModel, currentMatch, array, cardType, isMatch, showMenu.value, isMatch, { selected ->
+                    showMenu.value = selected.searchKey
+                }, { showMenu.value = "" }, ShareTemplateActions(currentRef, matchViewModel, showMenu, 3), UiEventHandler(currentRef, array, null, 0))
+            }
         }
     }
 }
