@@ -33,6 +33,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -90,9 +91,9 @@ fun CardItem(
     val myLocale: String = Locale.getDefault().language.toString().uppercase()
     val strLocale = if (!myLocale.equals("NL")) "EN" else myLocale
 
-    // Computed once per list slot and kept across recompositions. The card is not a remember key,
-    // so a later change to card.cardType does not update this label.
-    val type = remember { mutableStateOf(
+    // Computed once per card and kept across recompositions. A later in-place change to
+    // card.cardType does not update this label.
+    val type = remember(card) { mutableStateOf(
         when (card.cardType.cardType) {
             0 -> context.resources.getString(R.string.generic_card_green_full)
             1 -> context.resources.getString(R.string.generic_card_yellow_full)
@@ -200,9 +201,9 @@ fun CardRow(
             modifier = Modifier.fillMaxWidth(),
             state = lazyListState
         ) {
-            // Items have no key, so per-row remembered state follows position rather than card
-            // identity when the list changes.
-            items(cards) { card ->
+            // Each row is keyed on its card, so per-row remembered state follows card identity
+            // rather than position when the list changes.
+            items(cards) { card -> key(card) {
                 DeleteConfirmation(lazyListState, authViewModel, matchViewModel, card, onHandleSwipeToDismissBox) { removed ->
                     matchViewModel.currentBroadcast.removeCard(removed)
                     cards.remove(removed)
@@ -210,7 +211,7 @@ fun CardRow(
                     // card is gone.
                     noCards.value = cards.isEmpty()
                 }
-            }
+            } }
         }
     }
 }
@@ -458,7 +459,7 @@ fun SwipeActions(
                 ) {
                     Icon(
                         Icons.Filled.Edit,
-                        contentDescription = stringResource(R.string.mobile_cards_delete_card_icon_description),
+                        contentDescription = stringResource(R.string.generic_edit),
                         tint = Color.White
                     )
                     Text(
