@@ -166,7 +166,7 @@ class MatchHistoryCard(val match: Match, val countryCode: String) : Function3<Co
         if (match.awayTeam != null) {
           composer.H(-1251512317)
           composeIn(composer) { ClubLogoImage(match.awayTeam!!.phone, u3.c_2.J(nl.lanlano.whistle.R.string.generic_away_club_logo_description, composer),
-            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), s0.t_2.e, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f))), verticalPadding)) }
+            b_2.m(a_2.a(b_2.d(Y_2.q(modifierBase, 48f)), s0.t_2.e, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f))), 2f)) }
           composer.v()
         } else {
           composer.H(-1250969228)
