@@ -335,10 +335,10 @@ fun PeriodItemContent(
         deleteEditedPeriod: Boolean,
         onDeleteEditedPeriod: (Boolean) -> Unit,
 ) {
-    // These are remembered without a key and are only displayed, since both checkboxes are
+    // These are keyed on the period's values and are only displayed, since both checkboxes are
     // disabled and have no change handler.
-    val soundActive = remember { mutableStateOf(editedPeriod.soundActive) }
-    val disableEnd = remember { mutableStateOf(editedPeriod.disableEnd) }
+    val soundActive = remember(editedPeriod.soundActive) { mutableStateOf(editedPeriod.soundActive) }
+    val disableEnd = remember(editedPeriod.disableEnd) { mutableStateOf(editedPeriod.disableEnd) }
 
     Card(
             modifier = Modifier
