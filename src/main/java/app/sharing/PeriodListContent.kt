@@ -127,11 +127,11 @@ class PeriodListContent(
             item { with(PlaytimeSummaryItem(currentScope)) { invoke() } }
             item { MatchDetailsItem(currentScope, 5)(this) }
             viewModel.element.periods.forEach { mp ->
-                val matchString: String = if (mp.additionalTime > 0 && !mp.pauseSkipped && mp.pauseEnd >= 0) {
+                val matchString: String = if (mp.additionalTime > 0 && !mp.pauseSkipped && mp.pauseEnd > 0) {
                     context.resources.getString(R.string.mobile_historydetails_time_periods_period_details_full, viewModel.element.formatMinutesSeconds(mp.plannedDuration - mp.remainingTime), viewModel.element.formatMinutesSeconds(mp.additionalTime), viewModel.element.formatMinutesSeconds(mp.pauseEnd - mp.pauseStart))
                 } else if (mp.additionalTime > 0 && (mp.pauseEnd == 0L || mp.pauseSkipped)) {
                     context.resources.getString(R.string.mobile_historydetails_time_periods_period_details_additionaltime, viewModel.element.formatMinutesSeconds(mp.plannedDuration - mp.remainingTime), viewModel.element.formatMinutesSeconds(mp.additionalTime))
-                } else if (mp.additionalTime == 0L && !mp.pauseSkipped && mp.pauseEnd >= 0) {
+                } else if (mp.additionalTime == 0L && !mp.pauseSkipped && mp.pauseEnd > 0) {
                     context.resources.getString(R.string.mobile_historydetails_time_periods_period_details_pause, viewModel.element.formatMinutesSeconds(mp.plannedDuration - mp.remainingTime), viewModel.element.formatMinutesSeconds(mp.pauseEnd - mp.pauseStart))
                 } else {
                     context.resources.getString(R.string.mobile_historydetails_time_periods_period_details_short, viewModel.element.formatMinutesSeconds(mp.plannedDuration - mp.remainingTime))
