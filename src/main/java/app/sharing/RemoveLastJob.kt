@@ -8,7 +8,8 @@ class RemoveLastJob(
     private val list: ItemList<*>
 ) {
     suspend fun removeLast() {
-        // An empty list gives -1, which is passed to scrollToItem unchanged.
+        // An empty list has no last item, so nothing is scrolled.
+        if (list.isEmpty()) return
         val indexToRemove = list.size - 1
         store.scrollToItem(indexToRemove)
     }
