@@ -234,7 +234,7 @@ suspend fun SharingLinkScanCoroutine(
         K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_scan_title, "getString(...)", primaryOptionTitle.element as MutableState<String>)
         K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_scan_subtitle, "getString(...)", primaryOptionSubtitle.element as MutableState<String>)
         K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_nothankyou_title, "getString(...)", secondaryOptionTitle.element as MutableState<String>)
-        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_nothankyou_title, "getString(...)", secondaryOptionSubtitle.element as MutableState<String>)
+        K_2.t(context, R.string.mobile_linkshare_wizard_follow_scoreboard_nothankyou_subtitle, "getString(...)", secondaryOptionSubtitle.element as MutableState<String>)
     }
 
     // pickedClub is copied into homeClub even on the away side. When clubId is valid, the
@@ -302,8 +302,7 @@ suspend fun SharingLinkScanCoroutine(
             setWizardOpen(wizardOpen, true)
             (isShareFlow.element as MutableState<Boolean>).value = true
             (isFollowFlow.element as MutableState<Boolean>).value = false
-            (wizardStep.element as MutableState<String>).value =
-                if ((includesWatch.element as MutableState<Boolean>).value) "6" else "5"
+            (wizardStep.element as MutableState<String>).value = "4"
             (previousStep.element as MutableState<String>).value = "3"
             wizardIcon.intValue = R.drawable.whistle_watch_scoreboard
 
