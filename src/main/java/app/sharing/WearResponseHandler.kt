@@ -39,16 +39,19 @@ suspend fun wearResponseHandler(
     Log.d("SharingLinkingScreen", "wearResponseCodeReceived - " + viewModel.receivedCommand.b())
     val sAdapter = viewModel.receivedCommand
     val tvAdapter = viewModel.receivedValue
+    val awaitingLinkChoice = !wizardWatchReady.value && !linkState.session.value.sharingMatch && linkState.session.value.matchCode == null
     // The watch reported that it is ready
     if (sAdapter.b() == 40520) {
-        sAdapter.l(0)
-        tvAdapter.l(0)
-        viewModel.setResponseText("")
+        if (!awaitingLinkChoice) {
+            sAdapter.l(0)
+            tvAdapter.l(0)
+            viewModel.setResponseText("")
+        }
         sharedRef.element.value = true
         watchReadyState.value = true
     }
     Log.d("SharingLinkingScreen", "wearResponseCodeReceived - wizardWatchReady " + watchReadyState.value)
-    if (!wizardWatchReady.value && sAdapter.b() == 40520 && !linkState.session.value.sharingMatch && linkState.session.value.matchCode == null) {
+    if (awaitingLinkChoice && sAdapter.b() == 40520) {
         responseStep.l(1)
         val remoteLocale = tvAdapter.b()
         when (remoteLocale) {
@@ -96,7 +99,7 @@ suspend fun wearResponseHandler(
                     pendingState.value = false
                     validState.value = true
                     submitState.value = true
-                    val value = inputState.value
+                    val value = inputState.value.trim()
                     val password = linkState.password
                     // linkState.password must be non-null here, otherwise !! throws
                     // NullPointerException.
