@@ -137,7 +137,7 @@ class AccountActionHandler : Function1<Any?, Unit> {
                             // If the stream or the decoded bitmap is null, !! throws. The catch
                             // below handles that and shows the placeholder.
                             val inputStream2 = context.contentResolver.openInputStream(Uri.fromFile(file))!!
-                            val bitmap = BitmapFactory.decodeStream(inputStream2)!!
+                            val bitmap = inputStream2.use { BitmapFactory.decodeStream(it) }!!
                             logo.value = bitmap.asImageBitmap()
                             this.digit3.value = file.getName()
                             hasLogo.value = true
