@@ -97,7 +97,7 @@ class AccountDataLoader(
 
         } else {
             viewModel.allItems=countries
-            selectedItem.value = viewModel.cachedItems.find { it.sportId ==  session.settings.clubFilterSportId } ?: viewModel.cachedItems[0]
+            selectedItem.value = viewModel.cachedItems.find { it.sportId ==  session.settings.clubFilterSportId } ?: viewModel.cachedItems.firstOrNull()
         }
 
         // The saved country code must match an entry in ClubUtils.countries, or !! throws.
