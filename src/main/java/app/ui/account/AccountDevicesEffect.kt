@@ -181,7 +181,7 @@ internal fun HandleDevicesApiResult(
                         // dialog with the previous message.
                         when(statusResponse.result){
                             "-1"->{ /* Watch Already connected */
-                                MatchStorageUtils.setBooleanState(screenLoading, true)
+                                MatchStorageUtils.setBooleanState(screenLoading, false)
                                 errorMessage.value = context.resources.getString(R.string.mobile_account_devices_signinwatch_failed_already_linked)
                             }
                             "1"->{
