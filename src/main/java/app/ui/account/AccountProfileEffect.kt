@@ -56,6 +56,7 @@ fun AccountProfileEffect(
                     isLoading.value = false
                     isPictureChanged.value = false
                     isPictureRemoved.value = false
+                    isSportSaveRequested.value = false
                     isRoleListRequested.value = false
                     isRoleConfirmRequested.value = false
                     isSportListRequested.value = false
