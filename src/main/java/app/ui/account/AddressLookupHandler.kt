@@ -57,7 +57,7 @@ class AddressLookupHandler(val addressLine: MutableState<String>, val viewModel:
                     }
                     country = if (data.locality != null) data.locality else {
                         // Needs at least two comma-separated parts, or the index is out of range.
-                        splitAddress[splitAddress.size-2].trim().substringBefore(city).substringAfter(city).trim()
+                        splitAddress[splitAddress.size-2].trim().let { it.substringBefore(city).trim().ifEmpty { it.substringAfter(city).trim() } }
                     }
                 }
                 else {
