@@ -91,7 +91,7 @@ class CardsSection(
 					.semantics {
 						// The semantics block is not composable, so stringResource cannot be used
 						// here and the Context lookup is needed.
-						contentDescription = context.getString(R.string.mobile_account_tv_settings_show_cards_label)
+						contentDescription = context.getString(label)
 						// This is announced as the raw Boolean text, "true" or "false".
 						stateDescription = cardsEnabled.value.toString()
 					},
