@@ -19,8 +19,8 @@ suspend fun AppPreferences.loadClubMatch(
     delay(1_000)
 
     val user = viewModel.getAppDataRepository().user
-    // Throws NullPointerException when the signed-in user has no clubid, checked after the wait.
-    val nlClubid = user.clubid!!
+    // Returns without fetching when the signed-in user has no clubid, checked after the wait.
+    val nlClubid = user.clubid ?: return
 
     viewModel.viewModelScope.launch { viewModel.fetchUserClub(nlClubid, matchViewModel) }
 }
