@@ -47,6 +47,8 @@ class ClubResultsCollector(
                 2 -> {
                     Log.d("AccountClubScreen", "Failure!!")
                     loading.value = false
+                    refreshing.value = false
+                    joining.value = false
                     submitting.value = false
                     saving.value = false
                     busy.value = false
