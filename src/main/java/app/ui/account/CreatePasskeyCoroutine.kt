@@ -15,6 +15,7 @@ import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCreden
 import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.prefs.AppPreferences
+import kotlinx.coroutines.CancellationException
 import nl.lanlano.whistle.R
 
 /**
@@ -36,7 +37,7 @@ suspend fun createPasskeyCoroutine(
 ) {
 
     // On API 34 and above, specific exception types are caught and turned into a user message.
-    // Below that, any exception is only logged.
+    // Below that, any exception is logged and reported with a user message.
     if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         try {
             val u = credentialManager.createCredential(context, request) as CreatePublicKeyCredentialResponse
@@ -78,6 +79,11 @@ suspend fun createPasskeyCoroutine(
             setStateValue(isLoading, false)
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
             error.value = true
+        } catch (e: androidx.credentials.exceptions.CreateCredentialException) {
+            Log.d("AccountSecurityScreen","CreateCredentialException occurred: $e")
+            setStateValue(isLoading, false)
+            errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
+            error.value = true
         }
     } else {
         try {
@@ -90,8 +96,17 @@ suspend fun createPasskeyCoroutine(
 
             val password = appPreferences.firebaseToken!!
             authViewModel.loginWithCredentials(matchViewModel, u.registrationResponseJson, password, matchViewModel.getMainActivity())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.d("AccountSecurityScreen","Exception occurred: $e")
+            setStateValue(isLoading, false)
+            errorText.value = if (e is CreateCredentialCancellationException) {
+                context.getString(R.string.mobile_account_security_passkey_creation_cancelled_by_user)
+            } else {
+                context.getString(R.string.mobile_account_security_passkey_creation_error)
+            }
+            error.value = true
         }
     }
 
