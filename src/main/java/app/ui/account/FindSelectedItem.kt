@@ -20,7 +20,7 @@ class FindSelectedItem(
                 break
             }
         }
-        // Throws when no sport matches, so the selection is never cleared to null here.
-        selectedItem.value = found!!
+        // When no sport matches, the selection is cleared to null here.
+        selectedItem.value = found
     }
 }
