@@ -37,9 +37,9 @@ class FocusChangeHandler(
                     val selectedCountry = valueState.value as String
                     val phoneText = textState.value as String
                     val trimmed = phoneText.trim()
-                    // The comparison uses the untrimmed text. With expected "abc" and input "abc
-                    // ", the error is true even though the field is then stored as "abc".
-                    errorState.value = selectedCountry != phoneText
+                    // The comparison uses the trimmed text, which is also the value the field
+                    // then holds.
+                    errorState.value = selectedCountry != trimmed
                     textState.value = trimmed
                 } else {
                     flagState.value = true
@@ -51,7 +51,7 @@ class FocusChangeHandler(
                     val expected = valueState.value as String
                     val password = textState.value as String
                     val trimmed = password.trim()
-                    errorState.value = expected != password
+                    errorState.value = expected != trimmed
                     textState.value = trimmed
                 } else {
                     flagState.value = true
