@@ -88,7 +88,7 @@ class FormFieldCallback(
                 // blur while inputState is false, marks the field as touched.
                 if (!fs.isFocused && inputState.value as Boolean) {
                     inputState.value = false
-                    resultState.value = !(flagState.value as String).matches(VibrationPatterns.emailPattern)
+                    resultState.value = !(flagState.value as String).trim().matches(VibrationPatterns.emailPattern)
                     flagState.value = (flagState.value as String).trim()
                 } else inputState.value = true
             }
@@ -96,7 +96,7 @@ class FormFieldCallback(
                 val fs = value as FocusState
                 if (!fs.isFocused && inputState.value as Boolean) {
                     inputState.value = false
-                    resultState.value = !(flagState.value as String).matches(VibrationPatterns.emailPattern)
+                    resultState.value = !(flagState.value as String).trim().matches(VibrationPatterns.emailPattern)
                     flagState.value = (flagState.value as String).trim()
                 } else inputState.value = true
             }
@@ -121,7 +121,7 @@ class FormFieldCallback(
                 val fs = value as FocusState
                 if (!fs.isFocused && inputState.value as Boolean) {
                     inputState.value = false
-                    resultState.value = !(flagState.value as String).matches(VibrationPatterns.emailPattern)
+                    resultState.value = !(flagState.value as String).trim().matches(VibrationPatterns.emailPattern)
                     flagState.value = (flagState.value as String).trim()
                 } else inputState.value = true
             }
@@ -198,11 +198,11 @@ class FormFieldCallback(
             }
             else -> {
                 val text = value as String
-                // Only non-empty digit strings of up to 9 characters are stored. Any other text
-                // leaves the previous value in place.
+                // Only digit strings of up to 9 characters, or the empty string, are stored. Any
+                // other text leaves the previous value in place.
                 if (text.length <= 9 && Pattern.compile("^\\d+$").matcher(text).matches()) {
                     inputState.value = text
-                }
+                } else if (text.isEmpty()) inputState.value = text
 
                 val input = (inputState.value as String).trim()
                 val matched = Pattern.compile("^\\d{9}$").matcher(input).matches()
