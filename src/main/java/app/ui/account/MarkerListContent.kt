@@ -9,7 +9,6 @@ import app.card.MatchDetails
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
-import com.google.maps.android.compose.rememberMarkerState
 
 class MarkerListContent(
     private val stepIndex: MutableIntState,
@@ -32,7 +31,7 @@ class MarkerListContent(
         for (detail in itemsState.value) {
             // Both coordinates must be set; a null in either throws.
             val position = LatLng(detail.latitude!!, detail.longitude!!)
-            val latLngState = rememberMarkerState(position = position)
+            val latLngState = remember(position) { MarkerState(position = position) }
             val resource = detail.number
             // The title spans three lines: name, street, then postal code and city.
             val snippet = "${detail.name}\n${detail.nickname}\n${detail.city} ${detail.country}"
