@@ -133,10 +133,10 @@ class MatchFormLambda private constructor(
                 val focused = focusState.isFocused
                 if (!focused && focusedState.value) {
                     focusedState.value = false
-                    // Empty text counts as valid. The pattern sees the untrimmed text, because
-                    // trimming comes after.
+                    // Empty text counts as valid. The pattern sees the trimmed text, the same
+                    // value that is stored afterwards.
                     val isInvalid = if (textState.value.length > 0) {
-                        !VibrationPatterns.emailPattern.matches(textState.value)
+                        !VibrationPatterns.emailPattern.matches(textState.value.trim())
                     } else {
                         false
                     }
