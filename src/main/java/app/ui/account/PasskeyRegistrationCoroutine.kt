@@ -1,7 +1,7 @@
 package app.ui.account
 
 import android.content.Context
-import android.credentials.CreateCredentialException
+import androidx.credentials.exceptions.CreateCredentialException
 import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -42,9 +42,6 @@ class PasskeyRegistrationCoroutine(
                 val result: androidx.credentials.CreatePublicKeyCredentialResponse = createPasskey()
                 Log.d(TAG, "Result " + result.registrationResponseJson)
                 handleResponse(result)
-            } catch (e: CreateCredentialException) {
-                Log.d(TAG, "CreateCredentialException occurred: $e")
-                showPasskeyError(R.string.mobile_signup_passkey_creation_error)
             } catch (e: CreateCredentialCustomException) {
                 Log.d(TAG, "CreateCredentialCustomException occurred: $e")
                 showPasskeyError(R.string.mobile_signup_passkey_creation_error)
@@ -57,15 +54,21 @@ class PasskeyRegistrationCoroutine(
             } catch (e: CreatePublicKeyCredentialDomException) {
                 Log.d(TAG, "CreatePublicKeyCredentialDomException occurred: $e")
                 showPasskeyError(R.string.mobile_signup_passkey_creation_error)
+            } catch (e: CreateCredentialException) {
+                Log.d(TAG, "CreateCredentialException occurred: $e")
+                showPasskeyError(R.string.mobile_signup_passkey_creation_error)
             }
         } else {
-            // Any exception from creation or registration is caught here and only logged.
+            // Any exception from creation or registration is caught here, logged and shown.
             try {
                 val result: androidx.credentials.CreatePublicKeyCredentialResponse = createPasskey()
                 Log.d(TAG, "Result $result")
                 handleResponse(result)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.d(TAG, "Exception occurred: $e")
+                showPasskeyError(R.string.mobile_signup_passkey_creation_error)
             }
         }
     }
