@@ -229,6 +229,10 @@ fun ProfileScreen(
             showTellUsMoreSheet = true
         }
     }
+    LaunchedEffect(sports.size, roles.size) {
+        sportsLoaded.value = sports.isNotEmpty()
+        rolesLoaded.value = roles.isNotEmpty()
+    }
 
     // The top bar's edit action on this route raises the flag; it is lowered again once the sheet
     // is open, so the next tap opens it again.
@@ -246,7 +250,7 @@ fun ProfileScreen(
 
     val status = authState.uiState.value.status
     // Keyed on the result status, so this effect reruns only when it changes. AccountProfileEffect
-    // handles the outcome of the pending request and resets the result; a success closes both
+    // handles the outcome of the pending request and resets the result; a success closes the open
     // sheets, a failure shows the error and marks the image upload as failed when an image was
     // picked.
     LaunchedEffect(status) {
@@ -254,6 +258,8 @@ fun ProfileScreen(
             profileSaved.value = true
             showEditSheet = false
             showPictureSheet = false
+            // Only the sport and role save closes this sheet; its roles and sports loads end in 1 too.
+            if (sportConfirmRequested.value || roleConfirmRequested.value) showTellUsMoreSheet = false
         } else if (status == 2) {
             imageUploadFailed = imageChanged
         }
@@ -563,10 +569,13 @@ fun EditPersonalDataScreen(
     var cityFocused by remember { mutableStateOf(false) }
     val countryFocus = remember { FocusRequester() }
     var countryFocused by remember { mutableStateOf(false) }
-    // remember captures defaultCountry only as it stands during the first composition. Later
+    // remember captures the user's country, or else defaultCountry, only as it stands during the
+    // first composition. Later
     // assignments to that plain var do not reach this state; only writes to the state itself, such
     // as through the dropdown it is passed to, change it.
-    val country = remember { mutableStateOf<Country?>(defaultCountry) }
+    val country = remember {
+        mutableStateOf<Country?>(ClubUtils.countries.firstOrNull { it.countryCode == user.country } ?: defaultCountry)
+    }
     var sportFocused by remember { mutableStateOf(false) }
     var sportError by remember { mutableStateOf(false) }
     var roleFocused by remember { mutableStateOf(false) }
