@@ -62,11 +62,10 @@ suspend fun SearchResultsEffect(
             loading.value = false
             if (selectionPending.value) {
                 selectionPending.value = false
-                // Falls back to the first sport when the session sport is not in the list, so
-                // sportList must not be empty.
-                selectedClubState.value =
-                    clubViewModel.cachedItems.firstOrNull { it.sportId ==
-                            searchViewModel.settings.clubFilterSportId } ?: clubViewModel.cachedItems[0]
+                // Falls back to the first sport when the session sport is not in the list; an
+                // empty sportList leaves the selection as it is.
+                (clubViewModel.cachedItems.firstOrNull { it.sportId ==
+                            searchViewModel.settings.clubFilterSportId } ?: clubViewModel.cachedItems.firstOrNull())?.let { selectedClubState.value = it }
             }
 
             if (resultsPending.value) {
@@ -183,6 +182,7 @@ suspend fun SearchResultsEffect(
             resultsPending.value = false
             searchPending.value = false
             addPending.value = false
+            addInProgress.value = false
             addSuccess.value = false
             errorMessage.value =
                 if (searchViewModel.uiState.value.isNetworkError) {
