@@ -172,19 +172,19 @@ class ShareWizardAction : () -> Unit {
             0 -> {
                 val firstName = firstNameOrStep as MutableState<String>
                 val firstNameError = firstNameErrorOrWatch as MutableState<Boolean>
-                // Length is taken before trimming, so " A" counts as two characters while the
-                // trimmed "A" is what gets sent.
-                if (firstName.value.length < 2) {
+                // Length is taken after trimming, so " A" counts as one character, matching the
+                // trimmed "A" that gets sent.
+                if (firstName.value.trim().length < 2) {
                     firstNameError.value = true
                 }
                 val lastName = lastNameOrOption as MutableState<String>
                 val lastNameError = lastNameErrorOrContext as MutableState<Boolean>
-                if (lastName.value.length < 2) {
+                if (lastName.value.trim().length < 2) {
                     lastNameError.value = true
                 }
                 val email = emailOrScope as MutableState<String>
                 val emailError = emailErrorOrBreadcrumbs as MutableState<Boolean>
-                if (!VibrationPatterns.emailPattern.matches(email.value)) {
+                if (!VibrationPatterns.emailPattern.matches(email.value.trim())) {
                     emailError.value = true
                 }
                 // Chooses between the password and passwordless registration paths. On the
