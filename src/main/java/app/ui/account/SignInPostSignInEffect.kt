@@ -26,7 +26,7 @@ class SignInPostSignInEffect(
 
             Log.d(
                     "SignInScreen",
-                    "Signing in. Performing post signin ${viewModel.appDataRepository.accessToken.refresh_token} ${viewModel.appDataRepository.getAppData().isLoggedIn}"
+                    "Signing in. Performing post signin ${!viewModel.appDataRepository.accessToken.refresh_token.isNullOrBlank()} ${viewModel.appDataRepository.getAppData().isLoggedIn}"
             )
             // loginState and the profile picture download depend on the user having one.
             if (viewModel.appDataRepository.getUser().profilepicture != null) {
