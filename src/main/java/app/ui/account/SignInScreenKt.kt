@@ -61,6 +61,7 @@ import app.auth2.AuthViewModel
 import app.auth2.MatchViewModel
 import app.ui.components.ActionButton
 import app.ui.dialogs.MessageDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import nl.lanlano.whistle.data.responses.TokenResponse
 import nl.lanlano.whistle.R
@@ -422,6 +423,8 @@ suspend fun retrieveCredential(
            return null
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(tag, "getCredential failed with exception: ${e.message}")
         passkeyPending.value = false
