@@ -167,8 +167,7 @@ internal class SignInStateLambda(
                                         )
 
                                         // Set before the store and save steps. If one of those
-                                        // throws, the catch resets signedIn, but this flag is not
-                                        // reset.
+                                        // throws, the catch resets signedIn and this flag.
                                         signInState.isLoggedIn = true
 
                                         val userResponseData = latestWhistleApiResults.userResponse!!.userdata
@@ -253,6 +252,9 @@ internal class SignInStateLambda(
                                         }
                                     } catch (e: Exception) {
                                         signedIn.value = false
+                                        signInState.isLoggedIn = false
+                                        signInState.settings.signedIn.value = false
+                                        signInViewModel.saveUserPrefs(signInState.settings)
                                         errorMessage.value = context.getString(
                                             R.string.generic_error_unexpected_error
                                         )
