@@ -638,10 +638,10 @@ object SignUpComposables {
                 getPinCode(pinCode),
                 {
                     // Marks the PIN as confirmed, then asks for confirmation of the email address
-                    // as currently entered.
+                    // as currently entered, trimmed as at sign-up.
                     isPinConfirmed.value = true
                     matchViewModel.clearClubSettings()
-                    authViewModel.confirmEmailPin(matchViewModel, email.value)
+                    authViewModel.confirmEmailPin(matchViewModel, email.value.trim())
                 },
                 {
                     // The second callback always shows the generic unexpected-error dialog.
