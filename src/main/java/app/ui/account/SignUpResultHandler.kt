@@ -68,9 +68,8 @@ class SignUpResultHandler(
                     submitting.value = false
                     if (registering.value) {
                         registering.value = false
-                        // Any exception from the !! reads, toInt or JSON parsing is only logged
-                        // here. Because submitting is already false, the screen is left idle with
-                        // no error shown.
+                        // Any exception from the !! reads, toInt or JSON parsing is logged here,
+                        // loading is switched off and an error is shown.
                         try {
                             val data = apiHolder.f2registration().passkeyResponse!!
                             // A result of 0 means a WebAuthn response is present. Any other number
@@ -95,7 +94,12 @@ class SignUpResultHandler(
                                 errorMessage.value = context.getString(R.string.mobile_signup_email_error_exists)
                                 showError.value = true
                             }
-                        } catch (e: Exception) { e.printStackTrace(); Log.d("SignUpScreen", "Exception on registration response: $Unit") }
+                        } catch (e: Exception) {
+                            e.printStackTrace(); Log.d("SignUpScreen", "Exception on registration response: $e")
+                            SignUpComposables.setToggle(loadingState, false)
+                            errorMessage.value = context.getString(R.string.mobile_signup_passkey_creation_validation_error)
+                            showError.value = true
+                        }
                     }
                     if (passkeyPending.value) {
                         passkeyPending.value = false
