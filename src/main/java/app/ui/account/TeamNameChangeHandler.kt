@@ -33,10 +33,10 @@ import nl.lanlano.whistle.R
                     if (newValue.length <= 20)
                     {
                         confirmPassword.value = context.getString(R.string.mobile_signup_password_error)
-                        // The comparison uses passwordError before it is overwritten on the next
-                        // line, so it sees the previous value.
+                        // The comparison uses the new value, which is then stored in passwordError
+                        // on the next line.
                         password.value = VibrationPatterns.passwordPattern.matches(newValue)
-                                && (passwordError.value as String?) == (teamName.value as String?)
+                                && newValue == (teamName.value as String?)
                                 && !(otherTeamName.value as Boolean)
                                 && !(snackbarState.value as Boolean)
                                 && !(isButtonEnabled.value as Boolean)
