@@ -25,16 +25,20 @@ object AnimatorLoader {
     ): TabContent {
         // getXml throws Resources.NotFoundException when resId is not an XML resource.
         val parser = resources.getXml(resId)
-        val attrs = Xml.asAttributeSet(parser)
-        // The parser must sit on the root start tag before parser.name is read; before that, name
-        // is null.
-        AnimatorXmlParser.skipToStartTag(parser)
-        // Only these two root tags are accepted. Any other root element throws rather than
-        // returning a default node.
-        return when (parser.name) {
-            "set" -> AnimatorXmlParser.parseSet(theme, resources, parser, attrs)
-            "objectAnimator" -> AnimatorXmlParser.parseObjectAnimator(theme, resources, parser, attrs)
-            else -> throw XmlPullParserException("Unknown tag: ${parser.name}")
+        try {
+            val attrs = Xml.asAttributeSet(parser)
+            // The parser must sit on the root start tag before parser.name is read; before that, name
+            // is null.
+            AnimatorXmlParser.skipToStartTag(parser)
+            // Only these two root tags are accepted. Any other root element throws rather than
+            // returning a default node.
+            return when (parser.name) {
+                "set" -> AnimatorXmlParser.parseSet(theme, resources, parser, attrs)
+                "objectAnimator" -> AnimatorXmlParser.parseObjectAnimator(theme, resources, parser, attrs)
+                else -> throw XmlPullParserException("Unknown tag: ${parser.name}")
+            }
+        } finally {
+            parser.close()
         }
     }
 
