@@ -396,7 +396,7 @@ abstract class ComposeUtils {
             for (mode in modes) {
                 list.add(mode)
             }
-            return Collections.EMPTY_SET.containsAll(list)
+            return supportedCameraOperations.containsAll(list)
         }
 
         @JvmStatic
@@ -503,7 +503,7 @@ abstract class ComposeUtils {
                 if (name[i] == null) {
                     throw IllegalArgumentException("Headers cannot be null")
                 }
-                name[i] = ss[i].trim().toString()
+                name[i] = ss[i]!!.trim().toString()
             }
             val last = C0.c_2.x(0, name.size - 1, 2)
             if (last >= 0) {
