@@ -12,6 +12,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -93,7 +94,10 @@ class AppContent(
         }
 
         // Analytics: Track screen changes
-        navController.addOnDestinationChangedListener(destinationChangedListener)
+        DisposableEffect(navController, destinationChangedListener) {
+            navController.addOnDestinationChangedListener(destinationChangedListener)
+            onDispose { navController.removeOnDestinationChangedListener(destinationChangedListener) }
+        }
 
         // Observe settings changes
         LaunchedEffect(authViewModel.appContainer.dependencies.settings.value) {
