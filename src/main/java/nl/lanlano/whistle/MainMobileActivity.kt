@@ -170,7 +170,7 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
                 getApplicationContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
             matchViewModel.vibrator = vibratorManager.defaultVibrator
         }
-        if (matchViewModel.vibrator != null){
+        if (matchViewModel.vibrator?.hasVibrator() == true){
             matchViewModel.hasVibrator = true
         }
 
@@ -257,6 +257,13 @@ class MainMobileActivity : Hilt_MainMobileActivity(), CapabilityClient.OnCapabil
             Log.e(logTag, "onDestroy(): Error releasing mediaPlayer!")
             e.printStackTrace()
         }
+        if (bound) {
+            unbindService(serviceConnection)
+            bound = false
+        }
+        // The watch's messages (its match history) still come while paused; only a destroyed
+        // activity lets go of them.
+        Wearable.getMessageClient(this).removeListener(this)
         matchViewModel.isActive.value = false
         mainViewModel.isRunning.value = false
         super.onDestroy()
