@@ -327,6 +327,8 @@ class MainMobileFlowHandler(
                         } catch (e: Exception) {
                             e.printStackTrace()
                             Log.d("Common addPendingTemplateUpdate()", "Exception occurred")
+                        } finally {
+                            stream.close()
                         }
                     } catch (e: FileNotFoundException) {
                         // no pending updates stored
