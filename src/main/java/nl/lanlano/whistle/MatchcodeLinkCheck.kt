@@ -45,8 +45,11 @@ fun MatchcodeLinkCheck(
             alertText.value =
                 context.resources.getString(R.string.generic_applink_linkmatch_success_already_linked)
         }
+    } else {
+        // Neither sharing nor linked: no alert is shown.
+        return
     }
-    // The alert is opened on every path, the confirmation included.
+    // The alert is opened on every other path, the confirmation included.
     alertState.value = true
 }
 
