@@ -94,6 +94,7 @@ class MobileFirebaseMessagingService : Hilt_MobileFirebaseMessagingService() {
                             }
                         }
                 } catch (mjsonException:JSONException) {
+                    Log.e(TAG, "Could not parse received match data", mjsonException)
                 }
             } else {
                 val action = remoteMessage.data["action"]
