@@ -161,7 +161,7 @@ class VibrationFrequencyItem(
                 ),
                 composer
             )
-            // The slider range is 1.0 to 5.0.
+            // The slider range is 1.0 to 5.0, with 3 steps between the ends: the whole numbers.
             val valueRange = 1.0f..5.0f
             composer.H(-1633490746)
             val changedInstance = composer.l(vibrationSettings)
@@ -182,7 +182,7 @@ class VibrationFrequencyItem(
                 rememberedValue as (Float) -> Unit,
                 sliderModifier, false,
                 valueRange,
-                4, colorsDefault,
+                3, colorsDefault,
                 null,
                 composer, 196992
             )
