@@ -40,10 +40,17 @@ class GetClubsAction(
                 viewModel.resetTimeouts(false)
                 // Each club is stored as its JSON with the country code, as ClubUtils.saveClub
                 // stores the user's club.
-                val clubsJsonArray = JSONArray((result.data as StatusResponse).result ?: "[]")
                 val clubsArray: ArrayList<String> = arrayListOf()
-                for (i in 0 until clubsJsonArray.length()) {
-                    clubsArray.add(clubOf(clubsJsonArray.getJSONObject(i)).toString())
+                try {
+                    val clubsJsonArray = JSONArray((result.data as StatusResponse).result ?: "[]")
+                    for (i in 0 until clubsJsonArray.length()) {
+                        clubsArray.add(clubOf(clubsJsonArray.getJSONObject(i)).toString())
+                    }
+                } catch (e: Exception) {
+                    // A reply that isn't a clubs array (a missing key, a date that isn't ISO) is an error.
+                    Log.d(viewModel.logTag, "Could not read clubs: ${e.message}")
+                    viewModel.getAppDataRepository().getAppData().uiState.value = WhistleApiResults(status = ApiStatus.ERROR)
+                    return
                 }
                 try {
                     host.getMainActivity().openFileOutput("clubs", Context.MODE_PRIVATE).use { fos ->
