@@ -219,11 +219,11 @@ class TvMatchViewModel : ViewModel() {
         whiteInactiveCount.value = whiteAway.toString()
         if (showAwayProp) {
             // Get latest cards for home and away teams
-            val latestHomeCard = matchState.getLatestCard(true)
+            val latestHomeCard = matchState.getLatestCard(false)
             if (latestHomeCard != null) {
                 // The colour resource is chosen by card type and read without a theme.
                 // Color(...).value passes the packed ULong on to setHomeColor.
-                when (matchState.getLatestCard(true)!!.cardType.cardType) {
+                when (matchState.getLatestCard(false)!!.cardType.cardType) {
                     CardType.GREEN ->
                         setHomeColor(
                             Color(
@@ -275,15 +275,15 @@ class TvMatchViewModel : ViewModel() {
                         )
                 }
                 // Remaining time of the latest card
-                homeTimeText.value = Match2.formatMinutesSeconds(matchState.getLatestCard(true)!!.timeRemaining.longValue)
+                homeTimeText.value = Match2.formatMinutesSeconds(matchState.getLatestCard(false)!!.timeRemaining.longValue)
             } else {
                 homeTimeText.value  = "00:00" // No card yet
             }
 
-            val latestAwayCard = matchState.getLatestCard(false)
+            val latestAwayCard = matchState.getLatestCard(true)
             if (latestAwayCard != null) {
                 // Same mapping as for the home card, applied to the away side's latest card.
-                when (matchState.getLatestCard(false)!!.cardType.cardType) {
+                when (matchState.getLatestCard(true)!!.cardType.cardType) {
                     CardType.GREEN ->
                         setAwayColor(
                             Color(
@@ -337,7 +337,7 @@ class TvMatchViewModel : ViewModel() {
                     else -> {}
                 }
                 // Remaining time of the latest card
-                awayTimeText.value = Match2.formatMinutesSeconds(matchState.getLatestCard(false)!!.timeRemaining.longValue)
+                awayTimeText.value = Match2.formatMinutesSeconds(matchState.getLatestCard(true)!!.timeRemaining.longValue)
             } else {
                 awayTimeText.value = "00:00" // No card yet
             }
