@@ -87,10 +87,10 @@ class PauseTimeItem(val timerState: MutableState<Match2>) : Function3<LazyItemSc
         // match, total and play time are read from the same state during composition, so replacing
         // the Match2 redraws the pause time.
         val match = timerState.value
-        val keyboard = timerState.value.totalPlayedTime
-        val default = timerState.value.totalPeriodTime
-        // Pause time is the total time minus the time played.
-        val l = keyboard - default
+        val playedTime = timerState.value.totalPlayedTime
+        val periodTime = timerState.value.totalPeriodTime
+        // Pause time is the time played, pauses included, minus the periods' time.
+        val l = playedTime - periodTime
         val h = app.card.Match2.formatHoursMinutesSeconds(l)
         val triangle = composer.E(safeCall) as androidx.compose.material3.d0_2
         val nudgePanel2 = t3.c_2.t(18)
