@@ -18,11 +18,11 @@ import nl.lanlano.whistle.data.responses.StatusResponse
 class RegisterDeviceCoroutine(
     private val viewModel: AuthViewModel,
     private val accessToken: String,
+    private val osSdk: String,
     private val appVersion: String,
-    private val deviceKey: String,
-    private val locale: String,
+    private val country: String,
+    private val language: String,
     private val timeZone: String,
-    private val pushId: String,
     private val owner: MatchViewModel
 ) {
 
@@ -33,13 +33,13 @@ class RegisterDeviceCoroutine(
             accessToken,
             "Android",
             Build.VERSION.RELEASE,
+            osSdk,
             appVersion,
-            deviceKey,
             Build.MANUFACTURER,
             Build.MODEL,
-            locale,
-            timeZone,
-            pushId
+            country,
+            language,
+            timeZone
         )
         viewModel.registerResult.value = result
         if (result is ApiSuccess) {
@@ -53,7 +53,7 @@ class RegisterDeviceCoroutine(
                     deviceRegistered = true,
                     deviceId = deviceId,
                     osVersion = Build.VERSION.RELEASE,
-                    appVersion = deviceKey,
+                    appVersion = appVersion,
                 )
             )
             viewModel.saveDeviceRegistration(
@@ -61,7 +61,7 @@ class RegisterDeviceCoroutine(
                     deviceRegistered = true,
                     deviceId = deviceId,
                     osVersion = Build.VERSION.RELEASE,
-                    appVersion = deviceKey,
+                    appVersion = appVersion,
                 )
             )
         } else if (result is Failure) {

@@ -13,16 +13,16 @@ import java.net.HttpURLConnection
 
 /**
  * Updates the device registration. On success, it stores a DeviceRegistration holding only
- * deviceName.
+ * appVersion.
  */
 suspend fun updateRegisteredDeviceCoroutine(
     accountViewModel: AccountViewModel,
     bearerToken: String,
-    deviceToken: String,
-    deviceName: String,
-    clubLanguage: String,
+    osSdk: String,
+    appVersion: String,
+    country: String,
+    language: String,
     timeZone: String,
-    version: String,
     onSignInWithPassKey: RetryAction
 ) {
     Log.d(accountViewModel.logTag,"Update registered device")
@@ -32,12 +32,12 @@ suspend fun updateRegisteredDeviceCoroutine(
     val apiResult = accountViewModel.deviceRepository.updateRegisteredDevice(
         bearerToken,
         Build.VERSION.RELEASE,
-        deviceToken,
-        deviceName,
+        osSdk,
+        appVersion,
         Build.MODEL,
-        clubLanguage,
-        timeZone,
-        version
+        country,
+        language,
+        timeZone
     )
     accountViewModel.registerResult.setValue(apiResult)
     when (apiResult) {
@@ -46,7 +46,7 @@ suspend fun updateRegisteredDeviceCoroutine(
             accountViewModel.resetTimeouts(false)
             // The id stays the one the first registration gave.
             val deviceRegistration = DeviceRegistration(deviceRegistered = true, deviceId = accountViewModel.appDataRepository.deviceRegistration.deviceId,
-                osVersion = Build.VERSION.RELEASE, appVersion = deviceName)
+                osVersion = Build.VERSION.RELEASE, appVersion = appVersion)
             // The same DeviceRegistration is handed to the repository and to
             // saveDeviceRegistration.
             accountViewModel.appDataRepository.setDeviceRegistration(deviceRegistration)
