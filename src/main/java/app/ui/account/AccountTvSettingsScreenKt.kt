@@ -70,8 +70,8 @@ fun AccountTvSettingsContent(
     val isPinChanged = remember { mutableStateOf(false) }
     val isUnlinked = remember { mutableStateOf(false) }
     val isLoading = remember { mutableStateOf(false) }
-    val tvCode = remember { mutableStateOf("") }
-    val pinCode = remember { mutableStateOf("") }
+    val tvName = remember { mutableStateOf("") }
+    val uniqueCode = remember { mutableStateOf("") }
 
     // These texts are looked up in resources once and kept across recompositions.
     val status = remember {
@@ -124,7 +124,7 @@ fun AccountTvSettingsContent(
             account,
             selectedIndex,
             tvLinked,
-            tvCode,
+            tvName,
             isDialogNameVisible,
             lastSyncTime,
             lastSyncTime2,
@@ -162,11 +162,11 @@ fun AccountTvSettingsContent(
             authViewModel,
             selectedIndex,
             tvLinked,
-            tvCode,
+            tvName,
             isErrorActionVisible,
             errorMessage,
             navController,
-            pinCode,
+            uniqueCode,
             linkButtonLabel,
             null
         ).j(Unit)
@@ -176,7 +176,7 @@ fun AccountTvSettingsContent(
         MatchListBuilder(
             tvLinked,
             isDialogNameEditVisible,
-            tvCode,
+            tvName,
             authViewModel,
             matchViewModel,
             selectedIndex,
@@ -214,7 +214,7 @@ fun AccountTvSettingsContent(
                     tvLinked,
                     isNameChanged,
                     isLoading,
-                    tvCode
+                    tvName
                 ).invoke(newName)
             }
         )
@@ -258,7 +258,7 @@ fun AccountTvSettingsContent(
                     authViewModel,
                     matchViewModel,
                     tvConnectionViewModel,
-                    pinCode
+                    uniqueCode
                 )
             }
         )

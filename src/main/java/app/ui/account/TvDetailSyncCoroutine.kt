@@ -37,7 +37,7 @@ class TvDetailSyncCoroutine(
     val tvId: Int,
     val selectedItem: MutableState<LinkedDevice>,
     val nameState: MutableState<String>,
-    val isLinked: MutableState<Boolean>,
+    val isSuccess: MutableState<Boolean>,
     val messageState: MutableState<String>,
     val navigator: androidx.navigation.NavController,
     val uniqueCodeState: MutableState<String>,
@@ -52,7 +52,7 @@ class TvDetailSyncCoroutine(
         return TvDetailSyncCoroutine(
             viewModel, isSyncRequested, isRefreshing, tvListStore, screenContext, isStatusRequested, showDialog,
             appScope, detailState, lastUpdateTime, isPinRequested, isUnlinkRequested, repository, tvId,
-            selectedItem, nameState, isLinked, messageState, navigator, uniqueCodeState, buttonLabelState,
+            selectedItem, nameState, isSuccess, messageState, navigator, uniqueCodeState, buttonLabelState,
             continuation
         )
     }
@@ -120,7 +120,7 @@ class TvDetailSyncCoroutine(
                             }
                             val arrayListOf3 = MatchStorageUtils.devicesToJson(list2)
                             MatchStorageUtils.saveDevices(screenContext, arrayListOf3)
-                            isLinked.value = false
+                            isSuccess.value = false
                             messageState.value =
                                 screenContext.getString(R.string.mobile_account_tv_detail_tv_signed_out)
                             showDialog.value = true
@@ -229,7 +229,7 @@ class TvDetailSyncCoroutine(
                         // Only "1" shows the success dialog. The status refresh below runs for any
                         // result.
                         if (viewModel.uiState.value.statusResponse!!.result == "1") {
-                            isLinked.value = true
+                            isSuccess.value = true
                             messageState.value = screenContext.getResources().getString(
                                 R.string.mobile_account_tv_detail_unlink_success_message
                             )
@@ -254,7 +254,7 @@ class TvDetailSyncCoroutine(
                     isStatusRequested.value = false
                     isPinRequested.value = false
                     isUnlinkRequested.value = false
-                    isLinked.value = false
+                    isSuccess.value = false
                     // A network error wins over a 401, and any other code goes into the server
                     // error text.
                     messageState.value = if (viewModel.uiState.value.isNetworkError) {
