@@ -759,7 +759,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
         f5.x_2.i(viewModelScope, null, MatchUpdateCoroutine(this, matchViewModel, context, resetFlag, matchMessage, messageState, dialogState, null) as Function2<Any?, Any?, Any?>, 3)
     }
 
-    // Session 2 (app/sharing): members the screens call
+    // Members the screens in app/sharing call
 
     /** Stops sharing the match with this code (stopSharingMatch, which nothing launched before). */
     fun launchStop(token: String, matchViewModel: MatchViewModel) {
@@ -775,7 +775,7 @@ class AuthViewModel(val dependencies: DataStoreRepository): ViewModel() {
     fun updateEntry(entry: app.items.SelectableItem.Entry) {
         saveUserPrefs(appDataRepository.appData.settings)
     }
-    // Session 4 (#14): the pending-update check MainMobileFlowHandler runs after the start-up load
+    // The pending-update check MainMobileFlowHandler runs after the start-up load
     /** Sends the queued template updates of these templates while signed in (one loop at a time). */
     fun checkPendingUpdates(templates: List<Match2>, matchViewModel: MatchViewModel) {
         if (pending.isNotEmpty() && templates.isNotEmpty() && appDataRepository.getAppData().settings.signedIn.value) processPendingUpdates(matchViewModel)

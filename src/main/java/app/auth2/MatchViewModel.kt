@@ -355,14 +355,14 @@ public class MatchViewModel(
     /** The last accepted NTP offset, server time minus device time, in ms; it is passed on to the match. */
     var ntpOffset = 0L
 
-    // Cards (#11): the card colour the cards screen's buttons ask for (VibrationPatterns.themeColors
+    // Cards: the card colour the cards screen's buttons ask for (VibrationPatterns.themeColors
     // index; -1 none); CardsContent shows that colour, then opens the card dialog for it.
     val cardRequest = mutableStateOf<Int?>(-1)
     fun addCard(cardType: Int) {
         cardRequest.value = cardType
     }
 
-    // Session 2 (rest): members the screens call
+    // Members the other screens call
     /** A template's card type or period editor is open; ShareTemplateActions closes it after a save. */
     val editorOpen = mutableStateOf(false)
     fun setEditorOpen(open: Boolean) {
@@ -376,7 +376,7 @@ public class MatchViewModel(
     fun setLoading(loading: Boolean) {
         isLoading.value = loading
     }
-    // Session 2 (app/ui): members the screens call
+    // Members the screens in app/ui call
     /** The list ClickActionHandler's toggle (mode 2) needs before it flips: the match history. */
     val entries get() = matchHistory
     /** The top bar's info action on the template routes (CallbackAction 6), as showAccountProfileInfo. */
@@ -384,13 +384,13 @@ public class MatchViewModel(
     val showTemplatePeriodsInfo = mutableStateOf(false)
     val showTemplateCardTypesInfo = mutableStateOf(false)
     val showTemplateScoreTypesInfo = mutableStateOf(false)
-    // Session 2 (app/ui account roots): members the screens call
+    // Members the screens in app/ui account roots call
     /**
      * ClickAction kind 7 calls this after navigating to "sharinglinking". Nothing constructs kind 7
      * and no caller tells what the original member did, so it does nothing.
      */
     fun onNavigated() = Unit
-    // Session 2 (app/sharing): members the screens call
+    // Members the screens in app/sharing call
     /** Opens the template screen's bottom sheet (StateValueReader.TemplateContent); nothing sets it yet. */
     val showTemplateSheet = mutableStateOf(false)
     /**
@@ -400,7 +400,7 @@ public class MatchViewModel(
     fun loadTemplateSettings(context: Context, authViewModel: AuthViewModel, appData: app.prefs.AppPreferences, isRefreshing: androidx.compose.runtime.MutableState<Boolean>, match: androidx.compose.runtime.MutableState<Match2>, isSaving: androidx.compose.runtime.MutableState<Boolean>, showErrorDialog: androidx.compose.runtime.MutableState<Boolean>, isErrorFatal: androidx.compose.runtime.MutableState<Boolean>, errorMessage: androidx.compose.runtime.MutableState<String>) {
         app.sharing.TemplateShareEffect(appData, isRefreshing, context, this, isSaving, showErrorDialog, authViewModel, isErrorFatal, errorMessage, match)()
     }
-    // Session 4 (#14): the start-up checks MainMobileFlowHandler runs on the loaded match
+    // The start-up checks MainMobileFlowHandler runs on the loaded match
     /** A match left running: its clock is brought up to now, so a period that ran out meanwhile has ended. */
     fun checkTimerExpiry() {
         if (matchState.isStarted && !matchState.isFinished) matchState.updateTimers2()

@@ -148,7 +148,7 @@ class Match2(
     var ntpPending = false
     @Transient
     var pendingNtpTime: Long = 0
-    // Session 4 (#14): the auto-continue setting (UserPreferences.autoContinue) and whether a match
+    // The auto-continue setting (UserPreferences.autoContinue) and whether a match
     // left running went on after a restart, as MainMobileFlowHandler sets them
     var autoContinue = false
     var continued = false

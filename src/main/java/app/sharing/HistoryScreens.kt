@@ -258,7 +258,7 @@ fun HistoryContent(
             modifier = Modifier.padding(0.dp),
             state = pullToRefreshState
         ) {
-            // Session 5 (#14): the pull-to-refresh tooltip loadHistory shows, in a row above the list
+            // The pull-to-refresh tooltip loadHistory shows, in a row above the list
             // as the templates list's PullRefreshContent draws its own; its "Got it" (ButtonContent 0)
             // turns showTooltipHistory off for good (ResetCardSuspend)
             Row(modifier = Modifier.padding(horizontal = 16.dp)) {

@@ -13,7 +13,7 @@ object SharingScreen {
 
     /**
      * Moves the wizard on to the given step (the states, then the step and a flag). The wizard screen
-     * whose states these are is not in the tree (#19), and no caller tells which state holds the step
+     * whose states these are is not in the tree, and no caller tells which state holds the step
      * or what a step change sets, so for now it changes nothing.
      */
     @Suppress("UNUSED_PARAMETER")

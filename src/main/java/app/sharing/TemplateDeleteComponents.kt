@@ -344,7 +344,7 @@ fun TemplateDeleteScreen(
         refresh()
     }
 
-    // Session 5 (#14): the pull-to-refresh tooltip, shown signed in until the user turned it off
+    // The pull-to-refresh tooltip, shown signed in until the user turned it off
     // (as ListRefreshCoroutine shows it after a load)
     LaunchedEffect(prefs.settings.signedIn.value) {
         if (prefs.settings.signedIn.value && prefs.settings.showTooltipTemplates) {
@@ -360,7 +360,7 @@ fun TemplateDeleteScreen(
             modifier = Modifier.padding(0.dp),
             state = pullState
         ) {
-            // Session 5 (#14): the tooltip in a row above the list, as PullRefreshContent draws it; its
+            // The tooltip in a row above the list, as PullRefreshContent draws it; its
             // "Got it" (ButtonContent 1) turns showTooltipTemplates off for good (PlaybackStopCoroutine)
             Row(modifier = Modifier.padding(horizontal = 16.dp)) {
                 TooltipBox(

@@ -57,7 +57,7 @@ data class UserPreferences(
     var backgroundMode: Int = 0,
     var locationEnabled: Boolean = false
 ) {
-    // Session 4 (#14): the start-up settings MainMobileFlowHandler sets on a first start and reads
+    // The start-up settings MainMobileFlowHandler sets on a first start and reads
     /** 1 on a first start: the app opens the welcome screen (matchTeamsRow). */
     var startPage: Int = 0
     var vibrationEnabled: Boolean = true

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** #16: signed in, from the drawer's account entry: the profile edited and kept by the stand-in, and signing out. */
+/** Signed in, from the drawer's account entry: the profile edited and kept by the stand-in, and signing out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountScreensTest : SignedInApp() {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** #34: signed in, a passkey made on the security screen (by the host's provider stand-in), then a sign-in with it. */
+/** Signed in, a passkey made on the security screen (by the host's provider stand-in), then a sign-in with it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PasskeyTest : SignedInApp() {

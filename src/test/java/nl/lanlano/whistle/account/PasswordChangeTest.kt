@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #16: signed in, the security screen's password change; the stand-in then signs Ann in with the new
+ * Signed in, the security screen's password change; the stand-in then signs Ann in with the new
  * password and refuses the old one. On a 320dp-wide screen: from about 360dp wide, Robolectric never
  * settles the layout of a dialog holding a focused text field (the new-password dialog).
  */

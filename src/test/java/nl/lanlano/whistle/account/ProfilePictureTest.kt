@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * #34: Ann's profile picture (a red square): chosen from the gallery it goes to the stand-in and shows; on a
+ * Ann's profile picture (a red square): chosen from the gallery it goes to the stand-in and shows; on a
  * fresh install, a new sign-in brings it back from the stand-in to the drawer, the profile and the top bar.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** #15: from the start, the account button leads to sign-up with a password, then sign-in with a wrong and the right password. */
+/** From the start, the account button leads to sign-up with a password, then sign-in with a wrong and the right password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SignUpSignInTest : StartedApp() {

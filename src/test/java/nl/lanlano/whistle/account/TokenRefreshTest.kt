@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** #15: the stand-in expires the signed-in user's access token; the app refreshes it and stays signed in. */
+/** The stand-in expires the signed-in user's access token; the app refreshes it and stays signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TokenRefreshTest : SignedInApp() {

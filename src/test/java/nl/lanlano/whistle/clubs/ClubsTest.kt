@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * #17: Ann (hockey, the Netherlands) signs in; the stand-in holds hockey clubs in the Netherlands, a football
+ * Ann (hockey, the Netherlands) signs in; the stand-in holds hockey clubs in the Netherlands, a football
  * club there and a hockey club in Belgium. The location permission is granted.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #13: signed in, History lists the account's matches from the server (the stand-in) and one the watch
+ * Signed in, History lists the account's matches from the server (the stand-in) and one the watch
  * sent, a pull on the list reloads the account's, a match deleted by a swipe is deleted on the server, and a
  * pull the server can't answer shows the network error.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #13: a match stored as the app stores a played one ("match_history") before the app starts shows in
+ * A match stored as the app stores a played one ("match_history") before the app starts shows in
  * the drawer's History, and its card opens its details; a match that recorded a track shows the map with
  * its heatmap and the distance; a match swiped away (and confirmed) leaves the list and the stored history.
  */

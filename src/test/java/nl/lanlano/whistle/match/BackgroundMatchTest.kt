@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * #31, #39: a started (and shared) match with the app sent to the background (the activity paused and stopped,
+ * A started (and shared) match with the app sent to the background (the activity paused and stopped,
  * notification permission granted) goes on in the match service, whose ongoing notification shows the running
  * clock; back in the app the notification is gone and the match has run on, on each of two trips. Back in the
  * app, its match events are the app's again: a goal is pushed to the match's followers, the match's end too,

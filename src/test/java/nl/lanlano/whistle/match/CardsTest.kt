@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #11: in a running match the Cards screen's green card button gives a card of the match's card type
+ * In a running match the Cards screen's green card button gives a card of the match's card type
  * "Green 1" to a home player; a swipe to the left edits it to "Green 2" (its two-minute penalty), the
  * match screen shows it with the countdown the match computes, and a swipe to the right with the
  * confirm dialog deletes it. w320dp: above 320dp wide, Robolectric's dialog with a text field never

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * #31: with the setting keepScreenOn off a running match leaves the screen's timeout alone; with it on the
+ * With the setting keepScreenOn off a running match leaves the screen's timeout alone; with it on the
  * window keeps the screen on while the match runs, and no more once it has ended. app.card instrumented:
  * the match reads Robolectric's clock.
  */

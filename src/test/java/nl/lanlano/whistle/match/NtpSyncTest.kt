@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystem
 
 /**
- * #10: the started app's NTP loop asks the time server (whistle.ntp.host, here an SNTP responder on
+ * The started app's NTP loop asks the time server (whistle.ntp.host, here an SNTP responder on
  * this machine whose clock runs 4 s ahead of the device's) once the device clock has drifted, asks
  * again to confirm, and the offset reaches the view model and the match, whose tick takes it in.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * #10: from the first screen a user names the teams and referees the default one-period match: the
+ * From the first screen a user names the teams and referees the default one-period match: the
  * clock runs from the start, a goal counts, a pause and injury time stop the countdown, the period
  * runs out and ends the match, which is stored in the history and listed in History. w320dp: above 320dp
  * wide, Robolectric's dialog with a text field (the score details) never settles (robolectric/robolectric#8460);

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * #31: the home score button opens the score details: a goal of the template's score type "Penalty stroke"
+ * The home score button opens the score details: a goal of the template's score type "Penalty stroke"
  * (2 points) is given to a player, then taken back; the score counts the points and drops again, and the
  * finished match's history details list both. w320dp: above 320dp wide, Robolectric's dialog with a text
  * field never settles (robolectric/robolectric#8460); app.card instrumented: the match reads Robolectric's clock.

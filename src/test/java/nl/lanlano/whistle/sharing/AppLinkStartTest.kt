@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #32, #40, #44: an app link or a watch's link request that starts the app (not running: a new process, the
+ * An app link or a watch's link request that starts the app (not running: a new process, the
  * intent its activity's first) is handled once: its requests reach the stand-in once each, its screen opens once.
  */
 @RunWith(RobolectricTestRunner::class)

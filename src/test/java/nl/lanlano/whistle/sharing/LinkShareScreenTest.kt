@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 
-/** #32: what the Link and share screen is handed (TV app links, the watch's answer), its explainer, a template link signed in. */
+/** What the Link and share screen is handed (TV app links, the watch's answer), its explainer, a template link signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h891dp")
 class LinkShareScreenTest : SignedInApp() {

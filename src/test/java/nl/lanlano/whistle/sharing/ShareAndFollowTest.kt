@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** #19: share a match, follow one by code, link or QR code, and the app links, from the app's start against the stand-in. */
+/** Share a match, follow one by code, link or QR code, and the app links, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShareAndFollowTest : StartedApp() {
@@ -142,7 +142,7 @@ class ShareAndFollowTest : StartedApp() {
         val known = refereeShares(Match2().apply { stadium = "Hockeyclub Oost" })
         pushToken()
         openLinkAndShare()
-        // #47: a second unknown code says so too, and a known one after them is followed
+        // A second unknown code says so too, and a known one after them is followed
         for (code in listOf("987654321", "111222333")) {
             val links = Regex("POST /match/v1/link -> 200").findAll(log).count()
             compose.onNodeWithText("Match code").performTextReplacement(code)

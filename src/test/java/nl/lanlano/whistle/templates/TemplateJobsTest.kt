@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #30: a template's periods, card types and score types edited on their screens reach the template and its
+ * A template's periods, card types and score types edited on their screens reach the template and its
  * stored file, and the template is picked for the next match. 320dp wide: at more, Robolectric lays a
  * dialog holding a text field out again without end (robolectric/robolectric#8460). app.card instrumented: the
  * match reads the device clock, which is Robolectric's.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #30: signed in, a template renamed in its editor is sent to the API stand-in as the editor closes. 320dp wide:
+ * Signed in, a template renamed in its editor is sent to the API stand-in as the editor closes. 320dp wide:
  * at more, Robolectric lays a dialog holding a text field out again without end (robolectric/robolectric#8460).
  */
 @RunWith(RobolectricTestRunner::class)

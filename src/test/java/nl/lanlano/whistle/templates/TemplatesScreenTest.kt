@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** #12: templates from the drawer: added, edited, kept in step with the account and shared as a link that imports them. */
+/** Templates from the drawer: added, edited, kept in step with the account and shared as a link that imports them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TemplatesScreenTest : StartedApp() {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * #18: TV scoreboards from the app's start against the stand-in, which plays the TV (registered with a
+ * TV scoreboards from the app's start against the stand-in, which plays the TV (registered with a
  * code its QR holds; the sign-in code and linking PIN it would show are in the stand-in's log).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * #14: signed in, History and Templates show their pull-to-refresh tooltips; once "Got it" turned one
+ * Signed in, History and Templates show their pull-to-refresh tooltips; once "Got it" turned one
  * off it stays off, also after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
