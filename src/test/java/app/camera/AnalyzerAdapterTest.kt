@@ -22,16 +22,28 @@ import org.robolectric.annotation.Config
 class AnalyzerAdapterTest {
     @Test
     fun frameWithMatchLinkQrCodeIsReportedAsTheLink() {
-        val link = "https://www.matchlink.example/linkmatch?matchcode=123456789"
+        // A camera whose Y plane rows are as wide as the frame, and one that pads each row.
+        for (rowStride in listOf(240, 256)) {
+            val (found, notFound, closed) = scan(rowStride)
+            assertEquals("row stride $rowStride", listOf<String?>(link), found)
+            assertEquals(0, notFound)
+            assertTrue(closed)
+        }
+    }
+
+    private val link = "https://www.matchlink.example/linkmatch?matchcode=123456789"
+
+    private fun scan(rowStride: Int): Triple<List<String?>, Int, Boolean> {
         val side = 240
         val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, side, side)
-        // The Y plane of a YUV_420_888 frame: dark modules 0, light ones 255.
-        val luminance = ByteArray(side * side) { if (matrix.get(it % side, it / side)) 0 else -1 }
+        // The Y plane of a YUV_420_888 frame: dark modules 0, light ones 255; padding bytes 128.
+        val luminance = ByteArray(side * rowStride) { val x = it % rowStride
+            if (x >= side) -128 else if (matrix.get(x, it / rowStride)) 0 else -1 }
         val found = mutableListOf<String?>()
         var notFound = 0
         var closed = false
         val plane = object : Image.Plane() {
-            override fun getRowStride() = side
+            override fun getRowStride() = rowStride
             override fun getPixelStride() = 1
             override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
         }
@@ -62,9 +74,6 @@ class AnalyzerAdapterTest {
         }
 
         AnalyzerAdapter(listener).analyze(frame)
-
-        assertEquals(listOf<String?>(link), found)
-        assertEquals(0, notFound)
-        assertTrue(closed)
+        return Triple(found, notFound, closed)
     }
 }

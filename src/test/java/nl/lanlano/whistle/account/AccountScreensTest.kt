@@ -63,6 +63,20 @@ class AccountScreensTest : SignedInApp() {
     }
 
     @Test
+    fun sportAndRoleToldInTheTellUsMoreSheetAreKept() {
+        compose.onNodeWithText("Personal data").performClick(); run(2000)
+        compose.onNodeWithText("Tell us more about yourself").performClick(); run(1000)
+        compose.onNodeWithText("No sport selected").performClick(); run(500)
+        compose.onNodeWithText("Hockey").performClick(); run(500)
+        compose.onNodeWithText("No role selected").performClick(); run(500)
+        compose.onNodeWithText("Referee").performClick(); run(500)
+        compose.onNodeWithText("Save").performClick(); run(3000)
+        compose.onNodeWithText("Which sport do you play?").assertDoesNotExist() // the sheet closed
+        compose.onNodeWithText("Tell us more about yourself").assertDoesNotExist()
+        assertEquals(listOf("Hockey", "Referee"), listOf("sport", "role").map { keptByTheStandIn().getString(it) })
+    }
+
+    @Test
     fun signingOutEndsTheSessionAndWipesTheAccountsFiles() {
         val token = onActivity { it.mainViewModel.appDataRepository.accessToken.access_token }
         val files = onActivity { it.filesDir }

@@ -2,6 +2,8 @@ package nl.lanlano.whistle.match
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -24,7 +26,8 @@ import org.robolectric.annotation.Config
  * In a running match the Cards screen's green card button gives a card of the match's card type
  * "Green 1" to a home player; a swipe to the left edits it to "Green 2" (its two-minute penalty), the
  * match screen shows it with the countdown the match computes, and a swipe to the right with the
- * confirm dialog deletes it. w320dp: above 320dp wide, Robolectric's dialog with a text field never
+ * confirm dialog deletes it, leaving a second card shown.
+ * w320dp: above 320dp wide, Robolectric's dialog with a text field never
  * settles (robolectric/robolectric#8460); app.card instrumented: the match reads Robolectric's clock.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +71,20 @@ class CardsTest : StartedApp() {
 
         compose.onNodeWithText("Cards").performClick()
         play(1000)
+        // A second card, below the first: deleting the first moves it up into the first row.
+        compose.onNode(hasContentDescription("Green card") and hasClickAction()).performClick()
+        play(4000)
+        compose.onNode(hasSetTextAction()).performTextInput("Bakker 4")
+        compose.onNodeWithText("Save").performClick()
+        play(1000)
         compose.onNodeWithText("Jansen 7").performTouchInput { swipeRight() }
         play(1000)
         compose.onNodeWithText("Delete card").assertIsDisplayed()
         compose.onNodeWithText("Confirm").performClick()
         play(1000)
         compose.onNodeWithText("Jansen 7").assertDoesNotExist()
-        assertEquals(0, onActivity { it.matchViewModel.matchState.cards!!.size })
+        compose.onNodeWithText("Bakker 4").assertIsDisplayed()
+        assertEquals(1, onActivity { it.matchViewModel.matchState.cards!!.size })
     }
 
     private fun cardTime() = compose.onNodeWithTag("cardtime_home").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
