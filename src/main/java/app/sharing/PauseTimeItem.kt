@@ -76,27 +76,27 @@ class PauseTimeItem(val timerState: MutableState<Match2>) : Function3<LazyItemSc
             x.a_2.p(localDensity2, composer, localDensity2, setCompositeKeyHash)
         }
         Z.e.M(composer, sharing2, K0.h.c)
-        val prefs = nl.lanlano.whistle.R.string.mobile_template_pausetime
-        val b = u3.c_2.J(prefs, composer)
-        val safeCall = androidx.compose.material3.f0_2.a
-        val lift = composer.E(safeCall) as androidx.compose.material3.d0_2
-        val pausedTimePanel2 = t3.c_2.t(20)
-        val elapsedTimerDead = androidx.compose.ui.text.J_2(lift.s, pausedTimePanel2, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-        val illegalStateException = androidx.compose.foundation.layout.Y_2.e(fillMaxWidth, 1f)
-        G5_2.b(b, illegalStateException, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, elapsedTimerDead, composer, 48, 0, 65532)
+        val titleRes = nl.lanlano.whistle.R.string.mobile_template_pausetime
+        val title = u3.c_2.J(titleRes, composer)
+        val localColorScheme = androidx.compose.material3.f0_2.a
+        val colorScheme = composer.E(localColorScheme) as androidx.compose.material3.d0_2
+        val titleFontSize = t3.c_2.t(20)
+        val titleStyle = androidx.compose.ui.text.J_2(colorScheme.s, titleFontSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+        val titleModifier = androidx.compose.foundation.layout.Y_2.e(fillMaxWidth, 1f)
+        G5_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
         // match, total and play time are read from the same state during composition, so replacing
         // the Match2 redraws the pause time.
         val match = timerState.value
         val playedTime = timerState.value.totalPlayedTime
         val periodTime = timerState.value.totalPeriodTime
         // Pause time is the time played, pauses included, minus the periods' time.
-        val l = playedTime - periodTime
-        val h = app.card.Match2.formatHoursMinutesSeconds(l)
-        val triangle = composer.E(safeCall) as androidx.compose.material3.d0_2
-        val nudgePanel2 = t3.c_2.t(18)
-        val borderStroke = androidx.compose.ui.text.J_2(triangle.s, nudgePanel2, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
-        val NEWSMARTPHONE = androidx.compose.foundation.layout.Y_2.e(fillMaxWidth, 1f)
-        G5_2.b(h, NEWSMARTPHONE, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, borderStroke, composer, 48, 0, 65532)
+        val pauseTime = playedTime - periodTime
+        val pauseTimeText = app.card.Match2.formatHoursMinutesSeconds(pauseTime)
+        val timeColorScheme = composer.E(localColorScheme) as androidx.compose.material3.d0_2
+        val timeFontSize = t3.c_2.t(18)
+        val timeStyle = androidx.compose.ui.text.J_2(timeColorScheme.s, timeFontSize, null, null, null, 0L, 0, 0L, null, null, 0, 16777212)
+        val timeModifier = androidx.compose.foundation.layout.Y_2.e(fillMaxWidth, 1f)
+        G5_2.b(pauseTimeText, timeModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 48, 0, 65532)
         // Closes the inner column and then the row, one D() for each x() above.
         composer.D()
         composer.D()
