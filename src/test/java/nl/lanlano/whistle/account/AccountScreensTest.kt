@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** #16: signed in, from the drawer's account entry: the profile edited and kept by the stand-in, and signing out. */
+/** Signed in, from the drawer's account entry: the profile edited and kept by the stand-in, and signing out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountScreensTest : SignedInApp() {
@@ -60,6 +60,20 @@ class AccountScreensTest : SignedInApp() {
         repeat(2) { compose.onNodeWithContentDescription("Back").performClick(); run(1000) } // to the match screen
         compose.onNodeWithContentDescription("Menu").performClick(); run(1000) // the drawer has the new name without a restart
         compose.onNode(hasText("AB") and hasText("Anna Brink")).assertIsDisplayed()
+    }
+
+    @Test
+    fun sportAndRoleToldInTheTellUsMoreSheetAreKept() {
+        compose.onNodeWithText("Personal data").performClick(); run(2000)
+        compose.onNodeWithText("Tell us more about yourself").performClick(); run(1000)
+        compose.onNodeWithText("No sport selected").performClick(); run(500)
+        compose.onNodeWithText("Hockey").performClick(); run(500)
+        compose.onNodeWithText("No role selected").performClick(); run(500)
+        compose.onNodeWithText("Referee").performClick(); run(500)
+        compose.onNodeWithText("Save").performClick(); run(3000)
+        compose.onNodeWithText("Which sport do you play?").assertDoesNotExist() // the sheet closed
+        compose.onNodeWithText("Tell us more about yourself").assertDoesNotExist()
+        assertEquals(listOf("Hockey", "Referee"), listOf("sport", "role").map { keptByTheStandIn().getString(it) })
     }
 
     @Test
