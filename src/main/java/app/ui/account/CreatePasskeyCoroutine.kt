@@ -1,7 +1,6 @@
 package app.ui.account
 
 import android.content.Context
-import android.credentials.CreateCredentialException
 import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -9,6 +8,7 @@ import androidx.credentials.CreatePublicKeyCredentialRequest
 import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.credentials.CredentialManager
 import androidx.credentials.exceptions.CreateCredentialCancellationException
+import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.exceptions.CreateCredentialCustomException
 import androidx.credentials.exceptions.CreateCredentialNoCreateOptionException
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
@@ -50,14 +50,9 @@ suspend fun createPasskeyCoroutine(
             // null. Step 2 sends it with the registration.
             val password = appPreferences.firebaseToken!!
             authViewModel.loginWithCredentials(matchViewModel, u.registrationResponseJson, password, matchViewModel.getMainActivity())
-        } catch (e: CreateCredentialException) {
-            Log.d("AccountSecurityScreen","CreateCredentialException occurred: $e")
+        } catch (e: CreateCredentialCustomException) {
             // Each handled failure clears loading first, then sets the error text and the error
             // flag.
-            setStateValue(isLoading, false)
-            errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
-            error.value = true
-        } catch (e: CreateCredentialCustomException) {
             Log.d("AccountSecurityScreen","CreateCredentialCustomException occurred: $e")
             setStateValue(isLoading, false)
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
@@ -79,7 +74,8 @@ suspend fun createPasskeyCoroutine(
             setStateValue(isLoading, false)
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
             error.value = true
-        } catch (e: androidx.credentials.exceptions.CreateCredentialException) {
+        } catch (e: CreateCredentialException) {
+            // The library's base exception, after its subclasses above.
             Log.d("AccountSecurityScreen","CreateCredentialException occurred: $e")
             setStateValue(isLoading, false)
             errorText.value = context.getString(R.string.mobile_account_security_passkey_creation_error)
