@@ -104,7 +104,7 @@ object CardSerializer : GeneratedSerializer<Card>{
 
         decode.endStructure(descriptor)
 
-        fun build(end: Long) = Card(
+        return Card(
             home = home,
             away = away,
             cardType = cardType!!,
@@ -114,10 +114,9 @@ object CardSerializer : GeneratedSerializer<Card>{
             startTimestamp = startTime,
             foul = foul,
             player = player,
-            endTime = end,
+            // Absent, the end is the default that serialize leaves out (endTimestampAddition isn't decoded: 0).
+            endTime = endTime ?: (startTime + cardType.timePenalty),
             done = done)
-        val card = build(endTime ?: 0L)
-        return if (endTime != null) card else build(card.startTimestamp + card.cardType.timePenalty + card.endTimestampAddition)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
