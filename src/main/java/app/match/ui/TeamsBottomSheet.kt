@@ -115,8 +115,10 @@ fun content(
     // only when it differs. Navigation happens on grant and on denial alike, carrying the flag and
     // the side that started the search.
     val requestLocationPermissionLauncher = rememberLauncherForActivityResult(
-        androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
-    ) { isGranted ->
+        androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()
+    ) { results ->
+        // Either location counts, as in checkAndRequestLocationPermission
+        val isGranted = results.containsValue(true)
         if (isGranted == true) {
             // The settings object is changed in place and then passed to saveSettings.
             val settings = authViewModel.appDataRepository.appData.settings
@@ -638,7 +640,7 @@ fun checkAndRequestLocationPermission(
     onResult: (String, Boolean) -> Unit,
     searchHomeClub: MutableState<Boolean>,
     context: Context,
-    launcher: ManagedActivityResultLauncher<String, Boolean>
+    launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
 ) {
     Log.d("TeamsBottomSheet", "checkAndRequestFusedLocationPermission")
     val permissions = arrayOf(
@@ -660,8 +662,8 @@ fun checkAndRequestLocationPermission(
     }
 
     if (!hasPermission) {
-        // Only fine location is requested. The launcher callback then navigates with "1" or "0",
-        // so the search screen opens either way.
-        launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        // Fine and coarse location are requested together, as Android 12 and later require. The
+        // launcher callback then navigates with "1" or "0", so the search screen opens either way.
+        launcher.launch(permissions)
     }
 }

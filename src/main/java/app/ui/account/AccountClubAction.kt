@@ -73,7 +73,7 @@ class AccountClubAction : Function0<Unit> {
         preferences: AppPreferences,
         flagState: MutableState<Any?>,
         context: Context,
-        permissionLauncher: ActivityResultLauncher<String>,
+        permissionLauncher: ActivityResultLauncher<Array<String>>,
         resultState: MutableState<Any?>,
         authViewModel: AuthViewModel,
         onGranted: (String) -> Unit
@@ -166,10 +166,10 @@ class AccountClubAction : Function0<Unit> {
                         }
                     }
 
-                    // Only the fine location permission is launched when neither permission
-                    // counted as granted.
+                    // Both location permissions are launched together when neither counted as
+                    // granted, as Android 12 and later require.
                     if (!granted) {
-                        (helper as ActivityResultLauncher<String>).launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                        (helper as ActivityResultLauncher<Array<String>>).launch(requiredPermissions)
                     }
                 }
             }

@@ -102,8 +102,8 @@ fun ClubSearchScreen(
             authViewModel, busy, errorMessage).invoke(this)
     }
 
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        ComposeCallback(appData, authViewModel, onSearchClub, locationGranted, 0).invoke(granted)
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        ComposeCallback(appData, authViewModel, onSearchClub, locationGranted, 0).invoke(granted.containsValue(true))
     }
     val onSearch = remember(authViewModel) {
         AccountClubAction(appData, showNoSport as MutableState<Any?>, context, permissionLauncher,

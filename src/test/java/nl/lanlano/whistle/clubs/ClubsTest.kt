@@ -289,6 +289,22 @@ class ClubsTest : SignedInApp() {
     }
 
     @Test
+    fun aClubSearchWithoutLocationAsksForFineAndCoarseLocationTogether() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val both = setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val asked = { onActivity { shadowOf(it).lastRequestedPermission } }
+        signIn()
+        openClub()
+        compose.onNodeWithText("Search club").performClick(); run(1000)
+        val fromTheClubScreen = asked()
+        assertEquals("the club screen's search", both, fromTheClubScreen?.requestedPermissions?.toSet())
+        homeClubFromTheMatch()
+        compose.onNodeWithText("Search club").performClick(); run(1000)
+        assertTrue(asked() !== fromTheClubScreen)
+        assertEquals("the teams sheet's search", both, asked()?.requestedPermissions?.toSet())
+    }
+
+    @Test
     fun theClubsExplainerOpensFromTheClubScreen() {
         signIn()
         openClub()
